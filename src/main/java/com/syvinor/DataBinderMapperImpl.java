@@ -1,0 +1,214 @@
+package com.syvinor;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.syvinor.databinding.GridLuItemArtistBindingImpl;
+import com.syvinor.databinding.GridLuItemTimeBindingImpl;
+import com.syvinor.databinding.GridPlItemBindingImpl;
+import com.syvinor.databinding.GridSponsorItemBindingImpl;
+import com.syvinor.databinding.LvHeaderLsStageBindingImpl;
+import com.syvinor.databinding.LvHeaderLuTitleBindingImpl;
+import com.syvinor.databinding.LvItemEventBindingImpl;
+import com.syvinor.databinding.LvItemFilterStageBindingImpl;
+import com.syvinor.databinding.LvItemLivesetBindingImpl;
+import com.syvinor.databinding.LvItemLuArtistBindingImpl;
+import com.syvinor.databinding.LvItemNewsBindingImpl;
+import com.syvinor.databinding.LvItemPoiBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BinderMapper;
+import unnamed.BindingComponent;
+import unnamed.IllegalStateHelper;
+import unnamed.Logger2;
+import unnamed.StringHelper;
+
+/**
+ * Maps this module's layout resource ids to generated binding classes. Layouts it does not own are
+ * left to the mappers from collectDependencies.
+ */
+public class DataBinderMapperImpl extends BinderMapper {
+  private static final int LAYOUT_GRIDLUITEMARTIST = 1;
+
+  private static final int LAYOUT_GRIDLUITEMTIME = 2;
+
+  private static final int LAYOUT_GRIDPLITEM = 3;
+
+  private static final int LAYOUT_GRIDSPONSORITEM = 4;
+
+  private static final int LAYOUT_LVHEADERLSSTAGE = 5;
+
+  private static final int LAYOUT_LVHEADERLUTITLE = 6;
+
+  private static final int LAYOUT_LVITEMEVENT = 7;
+
+  private static final int LAYOUT_LVITEMFILTERSTAGE = 8;
+
+  private static final int LAYOUT_LVITEMLIVESET = 9;
+
+  private static final int LAYOUT_LVITEMLUARTIST = 10;
+
+  private static final int LAYOUT_LVITEMNEWS = 11;
+
+  private static final int LAYOUT_LVITEMPOI = 12;
+
+  /**
+   * Keys are R.layout ids and values are the local constants. SparseIntArray.get returns 0 for a
+   * missing key, so the constants start at 1 and 0 means "not a layout of this module".
+   */
+  public static final SparseIntArray layoutIds = new SparseIntArray(12);
+
+  static {
+    layoutIds.put(R.layout.grid_lu_item_artist, LAYOUT_GRIDLUITEMARTIST);
+    layoutIds.put(R.layout.grid_lu_item_time, LAYOUT_GRIDLUITEMTIME);
+    layoutIds.put(R.layout.grid_pl_item, LAYOUT_GRIDPLITEM);
+    layoutIds.put(R.layout.grid_sponsor_item, LAYOUT_GRIDSPONSORITEM);
+    layoutIds.put(R.layout.lv_header_ls_stage, LAYOUT_LVHEADERLSSTAGE);
+    layoutIds.put(R.layout.lv_header_lu_title, LAYOUT_LVHEADERLUTITLE);
+    layoutIds.put(R.layout.lv_item_event, LAYOUT_LVITEMEVENT);
+    layoutIds.put(R.layout.lv_item_filter_stage, LAYOUT_LVITEMFILTERSTAGE);
+    layoutIds.put(R.layout.lv_item_liveset, LAYOUT_LVITEMLIVESET);
+    layoutIds.put(R.layout.lv_item_lu_artist, LAYOUT_LVITEMLUARTIST);
+    layoutIds.put(R.layout.lv_item_news, LAYOUT_LVITEMNEWS);
+    layoutIds.put(R.layout.lv_item_poi, LAYOUT_LVITEMPOI);
+  }
+
+  @Override
+  public final List collectDependencies() {
+    // The capacity of 5 matches the five dependency mappers added below. A new dependency needs
+    // its own add here.
+    ArrayList result = new ArrayList(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.syvinor.databinding.DataBinderMapperImpl());
+    result.add(new com.syvinor.uwcore.DataBinderMapperImpl());
+    result.add(new com.syvinor.uwcore.ktx.DataBinderMapperImpl());
+    result.add(new com.syvinor.uwpassport.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(BindingComponent mapper, final View view, final int layoutId) {
+    // An unknown layout id yields 0, skips every branch and ends in return null, so another mapper
+    // can take it.
+    final int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The root view's tag must equal "layout/<name>_0" exactly. The string match, not only the
+      // id, decides which binding is built.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        // An untagged view is reported through Logger2.fail. If that call returns, the method
+        // falls through to null.
+        Logger2.fail("view must have a tag");
+      } else {
+        switch(localizedLayoutId) {
+          case  LAYOUT_GRIDLUITEMARTIST: {
+            // Renaming a layout file changes its tag, so this literal and the R.layout entry above
+            // must change together.
+            if("layout/grid_lu_item_artist_0".equals(tag)) {
+              return new GridLuItemArtistBindingImpl(null, view);
+            }
+            // A tag from a different layout is reported with the received tag in the message. If
+            // failArgument returns, the break leads to null.
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for grid_lu_item_artist is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_GRIDLUITEMTIME: {
+            if("layout/grid_lu_item_time_0".equals(tag)) {
+              return new GridLuItemTimeBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for grid_lu_item_time is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_GRIDPLITEM: {
+            if("layout/grid_pl_item_0".equals(tag)) {
+              return new GridPlItemBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for grid_pl_item is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_GRIDSPONSORITEM: {
+            if("layout/grid_sponsor_item_0".equals(tag)) {
+              return new GridSponsorItemBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for grid_sponsor_item is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVHEADERLSSTAGE: {
+            if("layout/lv_header_ls_stage_0".equals(tag)) {
+              return new LvHeaderLsStageBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for lv_header_ls_stage is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVHEADERLUTITLE: {
+            if("layout/lv_header_lu_title_0".equals(tag)) {
+              return new LvHeaderLuTitleBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for lv_header_lu_title is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVITEMEVENT: {
+            if("layout/lv_item_event_0".equals(tag)) {
+              return new LvItemEventBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for lv_item_event is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVITEMFILTERSTAGE: {
+            if("layout/lv_item_filter_stage_0".equals(tag)) {
+              return new LvItemFilterStageBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for lv_item_filter_stage is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVITEMLIVESET: {
+            if("layout/lv_item_liveset_0".equals(tag)) {
+              return new LvItemLivesetBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for lv_item_liveset is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVITEMLUARTIST: {
+            if("layout/lv_item_lu_artist_0".equals(tag)) {
+              return new LvItemLuArtistBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for lv_item_lu_artist is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVITEMNEWS: {
+            if("layout/lv_item_news_0".equals(tag)) {
+              return new LvItemNewsBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for lv_item_news is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVITEMPOI: {
+            if("layout/lv_item_poi_0".equals(tag)) {
+              return new LvItemPoiBindingImpl(null, view);
+            }
+            IllegalStateHelper.failArgument(StringHelper.concatWithObject(tag, "The tag for lv_item_poi is invalid. Received: "));
+          }
+          break;
+        }
+      }
+    }
+    // Reached for unknown layouts, a null tag, or a rejected tag.
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(final BindingComponent mapper, final View[] views, final int layoutId) {
+    // This overload never builds a binding. It returns null at once for an empty array, an unknown
+    // layout, or a tagged first view. Only an untagged first view of a known layout is reported
+    // before returning null.
+    if(views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
+      return null;
+    }
+    Logger2.fail("view must have a tag");
+    return null;
+  }
+}

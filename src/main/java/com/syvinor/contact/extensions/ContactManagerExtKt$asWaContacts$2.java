@@ -1,0 +1,87 @@
+package com.syvinor.contact.extensions;
+
+import X.AsyncStart;
+import X.AwaitAll;
+import X.CollectionUtils;
+import X.Casts;
+import X.Continuation;
+import X.ContinuationImpl;
+import X.ContactsManager;
+import X.CoroutineContextHolder;
+import X.CoroutineScope;
+import X.CoroutineSingletons;
+import X.Deferreds;
+import X.ExceptionFactory;
+import X.IteratorUtils;
+import X.JabberId;
+import X.Results;
+import X.SuspendFunction2;
+import X.UnitValue;
+
+import java.util.AbstractCollection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ContactManagerExtKt$asWaContacts$2 extends ContinuationImpl implements SuspendFunction2 {
+	public Object L$0;
+	public int label;
+	public final List $this_asWaContacts;
+	public final ContactsManager $contactManager;
+
+	public ContactManagerExtKt$asWaContacts$2(ContactsManager contactsManager, List list, Continuation continuation) {
+		super(2, continuation);
+		this.$this_asWaContacts = list;
+		this.$contactManager = contactsManager;
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		List list = this.$this_asWaContacts;
+		ContactManagerExtKt$asWaContacts$2 waContactsCollector = new ContactManagerExtKt$asWaContacts$2(this.$contactManager, list, continuation);
+		// The coroutine scope arrives as the receiver and is kept here for the first run.
+		waContactsCollector.L$0 = obj;
+		return waContactsCollector;
+	}
+
+	@Override
+	public Object invoke(Object obj, Object obj2) {
+		return ((ContactManagerExtKt$asWaContacts$2) Casts.createCoroutine(obj2, obj, this)).invokeSuspend(UnitValue.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+		int i = this.label;
+		if (i == 0) {
+			Results.throwOnFailure(obj);
+			CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+			List list = this.$this_asWaContacts;
+			ContactsManager contactsManager = this.$contactManager;
+			AbstractCollection destination = CollectionUtils.copyOf(list);
+			Iterator iterator = list.iterator();
+			while (iterator.hasNext()) {
+				JabberId id = IteratorUtils.nextJabberId(iterator);
+				// Each id gets its own async lookup in this scope, so lookups run concurrently and
+				// are cancelled with the parent.
+				destination.add(Deferreds.async(
+						AsyncStart.DEFAULT, CoroutineContextHolder.INSTANCE,
+						new ContactManagerExtKt$asWaContacts$2$1$1(contactsManager, id, null),
+						coroutineScope));
+			}
+			// The label is set before awaiting so that a resumed call lands in the state 1 branch.
+			this.label = 1;
+			obj = AwaitAll.awaitAll(destination, this);
+			// The suspend marker goes back to the caller; the list of results arrives later
+			// through resumption.
+			if (obj == obj2) {
+				return obj2;
+			}
+		} else if (i == 1) {
+			// On resume, obj holds awaitAll's outcome, and a failed lookup is rethrown here.
+			Results.throwOnFailure(obj);
+		} else {
+			throw ExceptionFactory.create();
+		}
+		return obj;
+	}
+}

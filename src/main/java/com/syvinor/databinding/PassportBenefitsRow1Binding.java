@@ -1,0 +1,49 @@
+package com.syvinor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.syvinor.R;
+
+import unnamed.ErrorReporter;
+import unnamed.RootViewBinding;
+
+public final class PassportBenefitsRow1Binding implements RootViewBinding {
+  private final LinearLayout rootView;
+
+  private PassportBenefitsRow1Binding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static PassportBenefitsRow1Binding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static PassportBenefitsRow1Binding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.passport_benefits_row_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static PassportBenefitsRow1Binding bind(View rootView) {
+    // The layout has no child views to check, so the only failure case is a null root. That case
+    // is logged and yields null instead of a binding.
+    if (rootView == null) {
+      ErrorReporter.logError("rootView");
+      return null;
+    }
+
+    // Any non-null root that is not a LinearLayout throws ClassCastException here.
+    return new PassportBenefitsRow1Binding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,100 @@
+package com.syvinor.fragments.global;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import c.c.b_2;
+import c.c.c_2;
+
+import com.syvinor.R;
+import com.syvinor.uwcore.ui.buttons.UWButton;
+
+/**
+ * Keeps the fragment and both clicked views so a() can undo the bindings. After the first a(),
+ * target is null and any further call throws.
+ */
+public class UWSettingsFragment_ViewBinding implements Unbinder {
+  public UWSettingsFragment target;
+
+  public View logoutButtonView;
+
+  public View tourButtonView;
+
+  public UWSettingsFragment_ViewBinding(final UWSettingsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mThemeBackgroundImageView = c_2.d(source, R.id.theme_background_image_view, "field 'mThemeBackgroundImageView'", AppCompatImageView.class);
+    target.mNavigationLogoImageView = c_2.c(source.findViewById(R.id.navigationImage), R.id.navigationImage, "field 'mNavigationLogoImageView'", AppCompatImageView.class);
+    target.mToolbar = c_2.c(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mLeftBarButtonItems = c_2.c(source.findViewById(R.id.navigationLeftBarButtons), R.id.navigationLeftBarButtons, "field 'mLeftBarButtonItems'", LinearLayout.class);
+    target.mRightBarButtonItems = c_2.c(source.findViewById(R.id.navigationRightBarButtons), R.id.navigationRightBarButtons, "field 'mRightBarButtonItems'", LinearLayout.class);
+    target.mItemContainer = c_2.f(source, R.id.settings_item_container, "field 'mItemContainer'", LinearLayout.class);
+    target.mHeaderLayout = c_2.f(source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
+    target.mHeaderImageView = c_2.f(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
+    target.mHeaderTitleView = c_2.f(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
+    // The same view object goes into mLogoutButton and logoutButtonView. The extra reference lets
+    // a() remove the listener even after the fragment field is nulled.
+    view = c_2.e(source, R.id.settings_logout_button, "field 'mLogoutButton'");
+    target.mLogoutButton = c_2.c(view, R.id.settings_logout_button, "field 'mLogoutButton'", UWButton.class);
+    logoutButtonView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        target.onLogoutClick();
+      }
+    });
+    view = c_2.e(source, R.id.settings_tour_button, "field 'mTourButton'");
+    target.mTourButton = c_2.c(view, R.id.settings_tour_button, "field 'mTourButton'", UWButton.class);
+    tourButtonView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        // Only the tour click goes through c_2.b before calling the fragment. The logout click
+        // calls onLogoutClick directly.
+        c_2.b(v, "doClick", 0, "onTourClick", 0, UWButton.class);
+        target.onTourClick();
+      }
+    });
+    target.mVersionTextView = c_2.f(source, R.id.settings_version_textview, "field 'mVersionTextView'", TextView.class);
+  }
+
+  /**
+   * This is single use: target is nulled before anything else, so a repeat call throws
+   * IllegalStateException rather than clearing the fields again.
+   */
+  @Override
+  public void a() {
+    UWSettingsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mThemeBackgroundImageView = null;
+    target.mNavigationLogoImageView = null;
+    target.mToolbar = null;
+    target.mLeftBarButtonItems = null;
+    target.mRightBarButtonItems = null;
+    target.mItemContainer = null;
+    target.mHeaderImageView = null;
+    target.mHeaderTitleView = null;
+    target.mLogoutButton = null;
+    target.mTourButton = null;
+    target.mVersionTextView = null;
+
+    // Listeners are detached through the kept view references, because the fragment's button
+    // fields were set to null just above.
+    logoutButtonView.setOnClickListener(null);
+    logoutButtonView = null;
+    tourButtonView.setOnClickListener(null);
+    tourButtonView = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.syvinor.fragments.global;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import butterknife.Unbinder;
+
+import c.c.b_2;
+import c.c.c_2;
+
+import com.syvinor.R;
+
+/**
+ * Binds four fields and the refresh click. The refresh button has no fragment field and is kept
+ * only here.
+ */
+public class UWWebViewFragment_ViewBinding implements Unbinder {
+  public UWWebViewFragment target;
+
+  public View refreshButtonView;
+
+  public UWWebViewFragment_ViewBinding(final UWWebViewFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mWebView = c_2.f(source, R.id.webview_webview, "field 'mWebView'", WebView.class);
+    target.mBackButton = c_2.f(source, R.id.webview_button_back, "field 'mBackButton'", AppCompatImageButton.class);
+    target.mForwardButton = c_2.f(source, R.id.webview_button_next, "field 'mForwardButton'", AppCompatImageButton.class);
+    target.mProgressBar = c_2.f(source, R.id.webview_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    // Kept so a() can detach the listener later.
+    view = c_2.e(source, R.id.webview_button_refresh, "method 'onReloadClick'");
+    refreshButtonView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        target.onReloadClick(v);
+      }
+    });
+  }
+
+  /**
+   * Single use: target is nulled first, so a second call throws IllegalStateException.
+   */
+  @Override
+  public void a() {
+    UWWebViewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebView = null;
+    target.mBackButton = null;
+    target.mForwardButton = null;
+    target.mProgressBar = null;
+
+    refreshButtonView.setOnClickListener(null);
+    refreshButtonView = null;
+  }
+}

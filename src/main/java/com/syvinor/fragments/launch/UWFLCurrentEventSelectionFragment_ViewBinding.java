@@ -1,0 +1,72 @@
+package com.syvinor.fragments.launch;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c.c.b_2;
+import c.c.c_2;
+
+import com.syvinor.R;
+import com.syvinor.uwcore.ui.buttons.UWButton;
+import com.syvinor.uwcore.ui.buttons.UWImageButton;
+import com.syvinor.uwcore.ui.picker.UWExtendedPickerView;
+
+/**
+ * Binds the picker and two clicks. The back button gets only a listener, not a field.
+ */
+public class UWFLCurrentEventSelectionFragment_ViewBinding implements Unbinder {
+  public UWFLCurrentEventSelectionFragment target;
+
+  public View nextButtonView;
+
+  public View backButtonView;
+
+  public UWFLCurrentEventSelectionFragment_ViewBinding(
+      final UWFLCurrentEventSelectionFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mPickerView = c_2.f(source, R.id.fl_event_selector, "field 'mPickerView'", UWExtendedPickerView.class);
+    // Kept in nextButtonView as well as mNextButton so a() can remove the listener after the field
+    // is nulled.
+    view = c_2.e(source, R.id.fl_next_button, "field 'mNextButton' and method 'onNextClicked'");
+    target.mNextButton = c_2.c(view, R.id.fl_next_button, "field 'mNextButton'", UWButton.class);
+    nextButtonView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        // The class passed here is UWButton, and UWImageButton for back, matching each view's own
+        // type.
+        c_2.b(v, "doClick", 0, "onNextClicked", 0, UWButton.class);
+        target.onNextClicked();
+      }
+    });
+    view = c_2.e(source, R.id.fl_button_back, "method 'onBackClicked'");
+    backButtonView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        c_2.b(v, "doClick", 0, "onBackClicked", 0, UWImageButton.class);
+        target.onBackClicked();
+      }
+    });
+  }
+
+  /**
+   * Single use: target is cleared first, so calling this twice throws IllegalStateException.
+   */
+  @Override
+  public void a() {
+    UWFLCurrentEventSelectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPickerView = null;
+
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+  }
+}

@@ -1,0 +1,472 @@
+package com.syvinor.fragments.worldwide;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syvinor.R;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.activities.global.UWWebViewActivity;
+import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
+import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
+import com.syvinor.objects.UWEvent;
+import com.syvinor.uwcore.ui.html.UWHTMLTextView;
+import com.syvinor.uwcore.ui.segmented.UWSegmentedControl;
+import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
+import com.syvinor.uwcore.ui.textfield.UWTextField;
+
+import app.common.account.ActionDispatcher;
+import app.common.base.fragment.BaseFragment;
+import app.common.core.prefs.SettingsStore;
+import app.common.core.ui.links.LinkMovement;
+import app.common.core.ui.links.target.LinkTarget;
+import app.common.core.ui.overlay.ProgressOverlay;
+import app.common.session.AppSession;
+
+import d.b.a.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Registration form. It checks every field in one pass, marks each invalid one, and sends the
+ * values through ActionDispatcher only when all checks pass.
+ */
+public class UWEnrollFragment extends BaseFragment {
+    //created off the back of get events call
+    public String homeEventCode;
+    /**
+     * A copy of the session's event map values. It stays null when the session has no events, and
+     * the home event picker then gets a null data source.
+     */
+    public List<UWEvent> events;
+    /**
+     * birthday and countryCode are taken from the "dob" and "iso" entries of the picker maps. They
+     * are sent as they are, so they stay null if never picked.
+     */
+    public String birthday;
+    public String countryCode;
+
+    @BindView
+    public UWTextField mFirstNameTextField;
+    @BindView
+    public UWTextField mLastNameTextField;
+    @BindView
+    public UWTextField mEmailTextField;
+    @BindView
+    public UWTextField mEmailConfirmTextField;
+    @BindView
+    public UWTextField mPasswordTextField;
+    @BindView
+    public UWTextViewSelector mCountrySelector;
+    @BindView
+    public UWTextViewSelector mHomeEventSelector;
+    @BindView
+    public UWTextViewSelector mDobSelector;
+    @BindView
+    public UWSegmentedControl mSegmentedControl;
+    @BindView
+    public ViewFlipper mTermFlipper;
+    @BindView
+    public Button mSignUpButton;
+    @BindView
+    public AppCompatTextView mErrorTextView;
+    @BindView
+    public ImageButton mBackButton;
+    @BindView
+    public UWHTMLTextView mDisclaimerTextView;
+
+    /**
+     * Kept as a field so onRegisterResult can dismiss it. It stays null when no context was
+     * available at submit.
+     */
+    public ProgressOverlay progressDialog = null;
+
+    /**
+     * Toggled by tapping the terms flipper. It is also the terms acceptance flag, so submitting
+     * fails unless the flipper was left on its second child.
+     */
+    public boolean tosExpanded = false;
+
+    /**
+     * Creates a new instance of UWEnrollFragment
+     *
+     * @return new UWEnrollFragment
+     */
+    public static Fragment newInstance(int uniqueId) {
+        final Bundle args = new Bundle();
+        args.putInt("uniqueId", uniqueId);
+        final Fragment fragment = new UWEnrollFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    /**
+     * When a selector becomes selected, the focused text field gives up input, so the field and
+     * the picker are not both taking input.
+     */
+    public UWTextViewSelector.SelectionListener selectorListener = (selector, selected) -> {
+        if (selected) {
+            if (focusedField != null) {
+                focusedField.resignInput();
+            }
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        final Map<String, UWEvent> getEventsResult = AppSession.getInstance().getEvents();
+        if (getEventsResult != null) {
+            events = new ArrayList<>(getEventsResult.values());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        layoutResId = R.layout.fragment_launch_enroll;
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        // Re-reads the session events so the list matches the session at view creation, not only
+        // at onCreate.
+        final Map<String, UWEvent> getEventsResult = AppSession.getInstance().getEvents();
+        if (getEventsResult != null) {
+            events = new ArrayList<>(getEventsResult.values());
+        }
+
+        mBackButton.setOnClickListener(backClickListener);
+
+        // Posted to the view's queue, so delegates, selectors and terms text are wired after the
+        // view hierarchy is attached.
+        mDisclaimerTextView.post(this::setupTermsText);
+    }
+
+    public final void bindTextFieldDelegates() {
+        mFirstNameTextField.setDelegate(textFieldDelegate);
+        mLastNameTextField.setDelegate(textFieldDelegate);
+        mEmailTextField.setDelegate(textFieldDelegate);
+        mPasswordTextField.setDelegate(textFieldDelegate);
+    }
+
+    public final void setupSelectors() {
+        mCountrySelector.setDelegate(selectorListener);
+        mDobSelector.setDelegate(selectorListener);
+        mHomeEventSelector.setDelegate(selectorListener);
+
+        // Titles are listed in the same order as events. applyPickerSelection later maps a chosen
+        // title back to its event code.
+        mHomeEventSelector.setDataSource(() -> {
+            if (events == null) {
+                return null;
+            }
+
+            final List<String> stringList = new LinkedList<>();
+            for (UWEvent entry : events) {
+                stringList.add(entry.get(UWEvent.Key.TITLE));
+            }
+
+            final String[] array = new String[stringList.size()];
+            return stringList.toArray(array);
+        });
+
+        final View countryAccessory = mCountrySelector.getAccessoryView();
+        if (countryAccessory != null) {
+            Button b = countryAccessory.findViewById(R.id.tfs_accessory_button);
+            b.setOnClickListener(view -> applyPickerSelection(mCountrySelector));
+        }
+
+        final View homeEventAccessory = mHomeEventSelector.getAccessoryView();
+        if (homeEventAccessory != null) {
+            Button b = homeEventAccessory.findViewById(R.id.tfs_accessory_button);
+            b.setOnClickListener(view -> applyPickerSelection(mHomeEventSelector));
+        }
+
+        final View dobAccessory = mDobSelector.getAccessoryView();
+        if (dobAccessory != null) {
+            Button b = dobAccessory.findViewById(R.id.tfs_accessory_button);
+            b.setOnClickListener(view -> applyPickerSelection(mDobSelector));
+        }
+    }
+
+    /**
+     * Handler for a selector's accessory button. It does nothing when the selector has no picker
+     * dialog. A String value is matched against event titles. Any other value is read as a map,
+     * where "name" becomes the shown text and "dob" or "iso" is stored for the matching selector.
+     */
+    public final void applyPickerSelection(UWTextViewSelector selector) {
+        final Dialog dialog = selector.getPickerDialog();
+        if (dialog != null) {
+            if (selector.getValue() instanceof String) {
+                final String value = (String) selector.getValue();
+
+                // If several events share the title, the last match wins. With no match,
+                // homeEventCode keeps its previous value.
+                for (UWEvent e : events) {
+                    String title = e.get(UWEvent.Key.TITLE);
+                    if (title == null || !title.equals(value)) {
+                        continue;
+                    }
+
+                    homeEventCode = e.get(UWEvent.Key.CODE);
+                }
+
+            } else {
+                Map<String, String> obj = (Map<String, String>) selector.getValue();
+                if (obj != null) {
+                    if (obj.containsKey("name")) {
+                        selector.setText(obj.get("name"));
+                        selector.setInvalid(false);
+                    }
+
+                    if (selector == mDobSelector) {
+                        birthday = obj.get("dob");
+                    }
+
+                    if (selector == mCountrySelector) {
+                        countryCode = obj.get("iso");
+                    }
+                }
+            }
+
+            // The dialog is closed only after the value has been stored.
+            dialog.cancel();
+        }
+    }
+
+    public void setupTermsText() {
+        bindTextFieldDelegates();
+        setupSelectors();
+        setupTermsFlipper();
+
+        final LinkMovement linkMove = LinkMovement.getInstance();
+        // LinkMovement is shared through getInstance, so this listener replaces any listener set
+        // earlier.
+        linkMove.linkClickListener = this::onLinkClicked;
+
+        mDisclaimerTextView.setHtmlText(getString(R.string.register_text_tos));
+        mDisclaimerTextView.setMovementMethod(linkMove);
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        // Focus is posted so it is requested after the current UI work finishes.
+        mFirstNameTextField.post(() -> mFirstNameTextField.focusInput());
+
+        if (getActivity() != null && getActivity() instanceof UWLoginEnrollActivity) {
+            ((UWLoginEnrollActivity) getActivity()).setToolbarColor(ContextCompat.getColor(getActivity(), R.color.whiteAlpha));
+        }
+    }
+
+    public void onLinkClicked(LinkTarget view, View v, String link) {
+        // Only links starting with "http", which includes "https", open in the web view. Other
+        // links are ignored.
+        if (link.startsWith("http")) {
+            final Intent intent = new Intent(getActivity(), UWWebViewActivity.class);
+            intent.putExtra("url", link);
+
+            if (getActivity() instanceof UWLoginEnrollActivity) {
+                final UWLoginEnrollActivity host = (UWLoginEnrollActivity) getActivity();
+                host.transitionEnabled = false;
+            }
+            startActivity(intent);
+        }
+    }
+
+    public final void setupTermsFlipper() {
+        mTermFlipper.setOnClickListener(view -> {
+            final ViewFlipper flipper = (ViewFlipper) view;
+
+            // The flag flips on every tap, so it stays in step with which flipper child is shown.
+            if (tosExpanded) {
+                flipper.showPrevious();
+                tosExpanded = false;
+            } else {
+                flipper.showNext();
+                tosExpanded = true;
+            }
+        });
+    }
+
+    /**
+     * Only checks that a value exists. A selector id not listed here always returns false.
+     */
+    public final boolean isSelectorValid(UWTextViewSelector selector) {
+        boolean result = false;
+
+        switch (selector.getId()) {
+            case R.id.register_field_country:
+                result = selector.getValue() != null;
+                break;
+            case R.id.register_field_dob:
+                result = selector.getValue() != null;
+                break;
+            case R.id.register_field_home_event:
+                result = selector.getValue() != null;
+                break;
+        }
+
+        return result;
+    }
+
+    @OnClick
+    public void onRegisterClick(View v) {
+        boolean firstResult = isFieldValid(mFirstNameTextField);
+        boolean lastResult = isFieldValid(mLastNameTextField);
+        boolean emailResult = isFieldValid(mEmailTextField);
+        boolean emailConfirmResult = isFieldValid(mEmailConfirmTextField);
+        boolean passwordResult = isFieldValid(mPasswordTextField);
+
+        boolean tosResult = tosExpanded;
+        boolean countryResult = isSelectorValid(mCountrySelector);
+        boolean dobResult = isSelectorValid(mDobSelector);
+        boolean homeEvent = isSelectorValid(mHomeEventSelector);
+
+        final String emailEntry = mEmailTextField.getText().toString();
+        final String emailRepeat = mEmailConfirmTextField.getText().toString();
+        if (!(emailEntry.equals("") || emailRepeat.equals(""))) {
+            boolean match = emailEntry.equals(emailRepeat);
+            emailResult = match;
+            emailConfirmResult = match;
+        }
+
+        // Every field is marked before the early return, so the user sees all errors at once.
+        mFirstNameTextField.setInvalid(!firstResult);
+        mLastNameTextField.setInvalid(!lastResult);
+        mEmailTextField.setInvalid(!emailResult);
+        mEmailConfirmTextField.setInvalid(!emailConfirmResult);
+        mPasswordTextField.setInvalid(!passwordResult);
+        mCountrySelector.setInvalid(!countryResult);
+        mHomeEventSelector.setInvalid(!homeEvent);
+        mDobSelector.setInvalid(!dobResult);
+
+        // Segment 0 maps to "male" and any other index to "female".
+        String gender = "male";
+        if (mSegmentedControl.getSelectedIndex() != 0) {
+            gender = "female";
+        }
+
+        if (!tosResult) {
+            mErrorTextView.setText(getString(R.string.signup_tos_error_text));
+            mErrorTextView.setVisibility(View.VISIBLE);
+        } else {
+            mErrorTextView.setVisibility(View.GONE);
+        }
+
+        if (!(firstResult && lastResult && emailResult && emailConfirmResult && passwordResult &&
+                countryResult && homeEvent && dobResult && tosResult)) {
+            return;
+        }
+
+        // Send Params
+        final Map<String, String> values = new HashMap<>();
+        values.put("firstname", mFirstNameTextField.getText().toString());
+        values.put("lastname", mLastNameTextField.getText().toString());
+        values.put("password", mPasswordTextField.getText().toString());
+        values.put("email", mEmailTextField.getText().toString());
+        values.put("birthday", birthday);
+        values.put("gender", gender);
+        values.put("country", countryCode);
+        values.put("homeevent", homeEventCode);
+        // Locale.toString gives values such as "en_US".
+        values.put("lang", Locale.getDefault().toString());
+        values.put("source", "Mobile APP");
+
+        mErrorTextView.setVisibility(View.GONE);
+
+        // The overlay is only shown while attached to an activity, but the request is dispatched
+        // either way.
+        if (getActivity() != null && getContext() != null) {
+            progressDialog = new ProgressOverlay(getContext(),
+                    ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
+                    ProgressOverlay.Style.HEARTBEAT, false, getString(R.string.creating_message_passport),
+                    com.syvinor.R.style.Widget_UWCore_UWActivityIndicator, null);
+            // Attached to the window's root view so it covers the whole screen.
+            progressDialog.attachTo((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
+            progressDialog.show();
+        }
+
+        // Dispatch the request
+        ActionDispatcher.getInstance().register(values, this::onRegisterResult);
+    }
+
+    /**
+     * Dispatcher callback. The overlay is dismissed first, on success and on failure alike.
+     */
+    public void onRegisterResult(boolean success, i_2 errorInfo) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+
+        if (success) {
+            if (getActivity() == null) {
+                return;
+            }
+
+            final Class<? extends Activity> next;
+            if (!SettingsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false)) {
+                // show the first launch activity until a selection has been made
+                next = UWFirstLaunchActivity.class;
+            } else {
+                next = UWTabHolderActivity.class;
+            }
+
+            final Intent intent = new Intent(getActivity(), next);
+            startActivity(intent);
+
+            // The enroll activity is finished 500 ms after the next activity is started, not at
+            // once.
+            try {
+                Handler handler = new Handler();
+                handler.postDelayed(() -> {
+                            getActivity().finish();
+                        },
+                        500);
+            } catch (NullPointerException e) {
+            }
+
+        } else {
+            // The binding may already be cleared when a late reply arrives. The error text is then
+            // skipped.
+            if (mErrorTextView == null) {
+                return;
+            }
+
+            try {
+                // Every failure shows the email error text, whatever errorInfo holds.
+                mErrorTextView.setText(getString(R.string.signup_email_error_text));
+                mErrorTextView.setVisibility(View.VISIBLE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.syvinor.fragments.worldwide;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syvinor.R;
+import com.syvinor.uwcore.ui.textfield.UWTextField;
+
+import app.common.account.ActionDispatcher;
+import app.common.base.fragment.BaseFragment;
+import app.common.core.keyboard.KeyboardHelper;
+import app.common.core.ui.overlay.ProgressOverlay;
+
+import d.b.a.i_2;
+
+/**
+ * Password reset screen. It validates the single email field, dispatches the reset request and
+ * shows the outcome.
+ */
+public class UWRestoreFragment extends BaseFragment {
+    /**
+     * The layout's bottom padding, captured in onViewCreated. It is restored whenever the keyboard
+     * hides.
+     */
+    public int bottomPadding;
+
+    @BindView
+    public ImageButton mBackButton;
+    @BindView
+    public UWTextField mEmailTextField;
+    @BindView
+    public AppCompatTextView mRestoreTextView;
+    @BindView
+    public AppCompatTextView mJunkExplainTextView;
+    @BindView
+    public AppCompatTextView mErrorTextView;
+    @BindView
+    public Button mRestoreButton;
+    @BindView
+    public ConstraintLayout mContentView;
+    @BindView
+    public ScrollView mScrollView;
+
+    /**
+     * Creates a new instance of UWRestoreFragment
+     *
+     * @return new UWRestoreFragment
+     */
+    public static Fragment newInstance(int uniqueId) {
+        final Bundle args = new Bundle();
+        args.putInt("uniqueId", uniqueId);
+        final Fragment fragment = new UWRestoreFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        layoutResId = R.layout.fragment_launch_restore;
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        mEmailTextField.setDelegate(textFieldDelegate);
+        mBackButton.setOnClickListener(backClickListener);
+        bottomPadding = mContentView.getPaddingBottom();
+    }
+
+    @Override
+    public void onRelease() {
+
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        keyboardListener = KeyboardHelper.observe(G, this::onKeyboardChanged);
+
+        mEmailTextField.post(() -> mEmailTextField.focusInput());
+    }
+
+    /**
+     * Keyboard shown: the restore button is hidden and the bottom padding drops to 0. Keyboard
+     * hidden: the focused field loses focus, the button returns and the saved padding is restored.
+     */
+    public void onKeyboardChanged(boolean visible, int keyboardHeight) {
+        if (!visible) {
+            if (focusedField != null) {
+                focusedField.editText.clearFocus();
+            }
+        }
+
+        if (mRestoreButton != null) {
+            mRestoreButton.setVisibility(visible ? View.GONE : View.VISIBLE);
+        }
+
+        mContentView.setPadding(mContentView.getPaddingLeft(), mContentView.getPaddingTop(),
+                mContentView.getPaddingRight(), visible ? 0 : bottomPadding);
+    }
+
+    @OnClick
+    public void onRequestPasswordClick(View v) {
+        boolean valid = isFieldValid(mEmailTextField);
+        mEmailTextField.setInvalid(!valid);
+
+        if (!valid) {
+            return;
+        }
+
+        ProgressOverlay dialog = null;
+        if(getContext() != null) {
+            dialog = new ProgressOverlay(getContext(),
+                    ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
+                    ProgressOverlay.Style.HEARTBEAT, false, getString(R.string.loading_message_passport_result),
+                    com.syvinor.R.style.Widget_UWCore_UWActivityIndicator, null);
+            dialog.attachTo((ViewGroup) G);
+            dialog.show();
+        }
+
+        // An effectively final copy for the lambda. It is null when no context was available,
+        // which onRestoreResult accepts.
+        final ProgressOverlay finalDialog = dialog;
+        // Dispatch the request
+        ActionDispatcher.getInstance().requestPasswordReset(mEmailTextField.getText().toString(),
+                (success, error) -> onRestoreResult(finalDialog, success, error));
+    }
+
+    public void onRestoreResult(ProgressOverlay dialog, boolean success, i_2 errorInfo) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        // The views may be unbound before the reply arrives. Nothing is updated then.
+        if(mRestoreTextView == null || mErrorTextView == null || mJunkExplainTextView == null) {
+            return;
+        }
+
+        if (success) {
+            mErrorTextView.setVisibility(View.GONE);
+            mRestoreTextView.setVisibility(View.VISIBLE);
+            mJunkExplainTextView.setVisibility(View.GONE);
+        } else {
+            mRestoreTextView.setVisibility(View.GONE);
+            mErrorTextView.setVisibility(View.VISIBLE);
+            mJunkExplainTextView.setVisibility(View.VISIBLE);
+        }
+
+        // After 5000 ms both messages are hidden and only the junk explanation stays, whether the
+        // request succeeded or failed. The views are checked again because the binding may be
+        // cleared during the delay.
+        Handler handler = new Handler();
+        handler.postDelayed(() -> {
+            if(mRestoreTextView == null || mErrorTextView == null || mJunkExplainTextView == null) {
+                return;
+            }
+
+            mRestoreTextView.setVisibility(View.GONE);
+            mErrorTextView.setVisibility(View.GONE);
+            mJunkExplainTextView.setVisibility(View.VISIBLE);
+        }, 5000);
+    }
+}

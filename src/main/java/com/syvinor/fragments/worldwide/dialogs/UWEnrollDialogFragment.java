@@ -1,0 +1,454 @@
+package com.syvinor.fragments.worldwide.dialogs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syvinor.R;
+import com.syvinor.activities.global.UWWebViewActivity;
+import com.syvinor.objects.UWEvent;
+import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
+import com.syvinor.uwcore.ui.html.UWHTMLTextView;
+import com.syvinor.uwcore.ui.segmented.UWSegmentedControl;
+import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
+import com.syvinor.uwcore.ui.textfield.UWTextField;
+
+import core.uw.fragments.base.BaseDialogFragment;
+import core.uw.network.ActionDispatcher;
+import core.uw.session.AppSession;
+import core.uw.ui.UWStyles;
+import core.uw.ui.widgets.loading.LoadingDialog;
+import core.uw.ui.widgets.text.LinkMovement;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Registration form shown inside a parent dialog holder. Toolbar views come from the parent's view
+ * rather than this fragment's layout, and a valid form is sent through ActionDispatcher.register.
+ */
+public class UWEnrollDialogFragment extends BaseDialogFragment {
+
+	public UWDialogFragmentHolder              dialogHolder;
+	public List<UWEvent>                       events;
+	/**
+	 * Tracks which child of mTermFlipper is showing. Registration is refused unless it is true.
+	 */
+	public boolean                             tosFlipped         = false;
+	/**
+	 * homeEventCode, birthday and countryIso are set only in applySelectorValue and are sent as
+	 * they are, so they stay null if no picker value was applied.
+	 */
+	public String                              homeEventCode;
+	public String                              birthday;
+	public String                              countryIso;
+
+	@BindView public Toolbar               mToolbar;
+	@BindView public LinearLayout          mLeftBarButtonItems;
+	@BindView public LinearLayout          mRightBarButtonItems;
+	@BindView public AppCompatImageView    mNavigationLogoImageView;
+	@BindView public AppCompatImageView    mThemeBackgroundImageView;
+	@BindView public UWSegmentedControl    mSegmentedControl;
+	@BindView public UWTextField           mFirstNameTextField;
+	@BindView public UWTextField           mLastNameTextField;
+	@BindView public UWTextField           mEmailTextField;
+	@BindView public UWTextField           mEmailConfirmTextField;
+	@BindView public UWTextField           mPasswordTextField;
+	@BindView public UWTextViewSelector    mHomeEventSelector;
+	@BindView public UWTextViewSelector    mCountrySelector;
+	@BindView public UWTextViewSelector    mDobSelector;
+	@BindView public AppCompatTextView     mErrorTextView;
+	@BindView public UWHTMLTextView        mDisclaimerTextView;
+	@BindView public ViewFlipper           mTermFlipper;
+	@BindView public Button                mSignUpButton;
+
+	/**
+	 * Focusing a selector drops focus from the active text field, so only one input is active at a
+	 * time.
+	 */
+	public UWTextViewSelector.SelectorListener selectorListener = (selector, isFocused) -> {
+		if (isFocused && this.activeTextField != null) {
+			this.activeTextField.resignFocus();
+		}
+	};
+
+	/**
+	 * The id is stored in the arguments under "uniqueId".
+	 */
+	public static Fragment newInstance(int uniqueId) {
+		Bundle arguments = new Bundle();
+		arguments.putInt("uniqueId", uniqueId);
+
+		Fragment instance = new UWEnrollDialogFragment();
+		instance.setArguments(arguments);
+
+		return instance;
+	}
+
+	/**
+	 * Dismisses the parent through m1 and then sends a local "UWViewRefresh" broadcast. Both
+	 * happen only when the parent is a DialogFragment, and the broadcast also needs V() to be
+	 * non-null.
+	 */
+	public final void notifyViewRefresh() {
+		Fragment parentFragment = this.getParentFragment();
+		if (parentFragment != null && parentFragment instanceof DialogFragment) {
+			((DialogFragment)parentFragment).m1();
+			if (V() != null) {
+				LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(V());
+				Intent intent = new Intent("UWViewRefresh");
+				broadcastManager.sendBroadcast(intent);
+			}
+		}
+	}
+
+	public void onCloseClick(View sender) {
+		Fragment parentFragment = this.getParentFragment();
+		if (parentFragment != null && parentFragment instanceof DialogFragment) {
+			((DialogFragment)parentFragment).m1();
+		}
+	}
+
+	public void setupDisclaimer() {
+		LinkMovement movement = LinkMovement.getInstance();
+		movement.listener = (widget, view, url) -> {
+			// Only links starting with "http", which includes https, open in the web view
+			// activity. Other links are ignored.
+			if (url.startsWith("http")) {
+				Intent intent = new Intent(UWEnrollDialogFragment.this.R(), UWWebViewActivity.class);
+				intent.putExtra("url", url);
+				UWEnrollDialogFragment.this.startActivity(intent);
+			}
+		};
+		mDisclaimerTextView.setHtmlText(this.getString(R.string.register_text_tos));
+		mDisclaimerTextView.setMovementMethod(movement);
+	}
+
+	// method: Fragment
+
+	@Override
+	public void L0() {
+		super.L0();
+		// The focus request is posted, so it runs after the current message has finished.
+		mFirstNameTextField.post(() -> this.mFirstNameTextField.requestInputFocus());
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Fragment parentFragment = this.getParentFragment();
+		if (parentFragment != null) {
+			if (parentFragment instanceof UWDialogFragmentHolder) {
+				dialogHolder = (UWDialogFragmentHolder)parentFragment;
+			}
+
+			// Toolbar views are looked up in the parent's G and overwrite any bound values. If the
+			// parent or G is null, they keep their bound values.
+			view = parentFragment.G;
+			if (view != null) {
+				this.mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
+				this.mLeftBarButtonItems = (LinearLayout) view.findViewById(R.id.navigationLeftBarButtons);
+				this.mRightBarButtonItems = (LinearLayout)view.findViewById(R.id.navigationRightBarButtons);
+				this.mNavigationLogoImageView = (AppCompatImageView)view.findViewById(R.id.navigationImage);
+				this.mThemeBackgroundImageView = (AppCompatImageView)view.findViewById(R.id.theme_background_image_view);
+			}
+		}
+
+		if (mToolbar != null) {
+			if (mLeftBarButtonItems != null) {
+				View spacer = View.inflate(V(), R.layout.bar_button_spacer, null);
+				mLeftBarButtonItems.addView(spacer);
+			}
+			View closeButton = View.inflate(V(), R.layout.bar_button_item_close, null);
+			closeButton.setOnClickListener((View.OnClickListener)(v) -> this.onCloseClick(v));
+			if (mRightBarButtonItems != null) {
+				mRightBarButtonItems.addView(closeButton);
+			}
+		}
+
+		if (mThemeBackgroundImageView != null) {
+			mThemeBackgroundImageView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+			mThemeBackgroundImageView.setImageResource(R.mipmap.aw_launch_background);
+			mThemeBackgroundImageView.setAlpha(0.25f);
+		}
+		if (mNavigationLogoImageView != null) {
+			mNavigationLogoImageView.setImageResource(R.drawable.ic_ultra_passport_logo_black_24dp);
+		}
+
+		// With no events in the session, setup stops here. Delegates, pickers, the terms toggle
+		// and the disclaimer are then never wired.
+		Map eventsDictionary = AppSession.getInstance().getEvents();
+		if (eventsDictionary == null) {
+			return;
+		}
+
+		// Event order follows the map's value order. The same list feeds both the picker choices
+		// and the title lookup in applySelectorValue.
+		events = new ArrayList<>(eventsDictionary.values());
+		mFirstNameTextField.setDelegate(this.textFieldDelegate);
+		mLastNameTextField.setDelegate(this.textFieldDelegate);
+		mEmailTextField.setDelegate(this.textFieldDelegate);
+		mPasswordTextField.setDelegate(this.textFieldDelegate);
+		mCountrySelector.setDelegate(this.selectorListener);
+		mDobSelector.setDelegate(this.selectorListener);
+		mHomeEventSelector.setDelegate(this.selectorListener);
+		mHomeEventSelector.setDataSource(() -> {
+			List<String> choices = new LinkedList<>();
+			for (UWEvent event : events) {
+				choices.add(event.get(UWEvent.Key.TITLE));
+			}
+			return choices.toArray(new String[choices.size()]);
+		});
+
+		View accessoryView = mCountrySelector.getAccessoryView();
+		if (accessoryView != null) {
+			Button button = (Button)accessoryView.findViewById(R.id.tfs_accessory_button);
+			button.setOnClickListener((View.OnClickListener)(v) -> applySelectorValue(mCountrySelector));
+		}
+
+		accessoryView = mHomeEventSelector.getAccessoryView();
+		if (accessoryView != null) {
+			Button button = (Button)accessoryView.findViewById(R.id.tfs_accessory_button);
+			button.setOnClickListener((View.OnClickListener)(v) -> applySelectorValue(mHomeEventSelector));
+		}
+
+		accessoryView = mDobSelector.getAccessoryView();
+		if (accessoryView != null) {
+			Button button = (Button)accessoryView.findViewById(R.id.tfs_accessory_button);
+			button.setOnClickListener((View.OnClickListener) (v) -> applySelectorValue(mDobSelector));
+		}
+
+		mTermFlipper.setOnClickListener((View.OnClickListener)(v) -> {
+			ViewFlipper viewFlipper = (ViewFlipper)v;
+			if (tosFlipped) {
+				viewFlipper.showPrevious();
+				tosFlipped = false;
+			} else {
+				viewFlipper.showNext();
+				tosFlipped = true;
+			}
+		});
+
+		// Posted, so the disclaimer is set up after onViewCreated returns.
+		mDisclaimerTextView.post(UWEnrollDialogFragment.this::setupDisclaimer);
+	}
+
+	/**
+	 * Runs when a picker's accessory button is tapped. Does nothing if the picker dialog is null.
+	 * Otherwise it stores the value and cancels the dialog.
+	 */
+	public final void applySelectorValue(UWTextViewSelector selector) {
+		Dialog dialog = selector.getPickerDialog();
+		if (dialog != null) {
+			Object value = selector.getValue();
+			// A String value is taken as an event title and mapped to its code. A title that
+			// matches no event leaves homeEventCode unchanged.
+			if (value instanceof String) {
+				String eventName = (String)value;
+				// the last event with a matching title wins
+				for (UWEvent event : events) {
+					String eventTitle = event.get(UWEvent.Key.TITLE);
+					if (eventTitle != null && eventTitle.equals(eventName)) {
+						homeEventCode = event.get(UWEvent.Key.CODE);
+					}
+				}
+			} else {
+				// Any other value is cast to Map. "name" becomes the shown text, and "dob" or
+				// "iso" is stored depending on which selector this is.
+				Map detail = (Map)selector.getValue();
+				if (detail != null) {
+					if (detail.containsKey("name")) {
+						selector.setText((CharSequence)detail.get("name"));
+						selector.showError(false);
+					}
+					if (selector == mDobSelector) {
+						this.birthday = (String)detail.get("dob");
+					}
+					if (selector == mCountrySelector) {
+						this.countryIso = (String)detail.get("iso");
+					}
+				}
+			}
+			dialog.cancel();
+		}
+	}
+
+	public final boolean hasSelectorValue(UWTextViewSelector selector) {
+		boolean result = false;
+		// Only the three registration selectors are recognised. Any other id counts as having no
+		// value.
+		switch (selector.getId()) {
+			case R.id.register_field_country:
+				result = selector.getValue() != null;
+				break;
+			case R.id.register_field_dob:
+				result = selector.getValue() != null;
+				break;
+			case R.id.register_field_home_event:
+				result = selector.getValue() != null;
+				break;
+		}
+		return result;
+	}
+
+	// method: Action Handler
+
+	@OnClick
+	public void onRegisterClick(View sender) {
+		boolean firstNameValid       = isTextFieldValid(mFirstNameTextField);
+		boolean lastNameValid        = isTextFieldValid(mLastNameTextField);
+		boolean emailValid           = isTextFieldValid(mEmailTextField);
+		boolean emailConfirmValid    = isTextFieldValid(mEmailConfirmTextField);
+		boolean passwordValid        = isTextFieldValid(mPasswordTextField);
+		boolean tosIsFlipped         = tosFlipped;
+		boolean countrySelected      = hasSelectorValue(mCountrySelector);
+		boolean dobSelected          = hasSelectorValue(mDobSelector);
+		boolean homeEventSelected    = hasSelectorValue(mHomeEventSelector);
+
+		String email = mEmailTextField.getText().toString();
+		String emailConfirm = mEmailConfirmTextField.getText().toString();
+		// When both addresses are filled in, their equality replaces the per-field results for
+		// both fields. If either is empty, each keeps its own isTextFieldValid result.
+		if (!email.equals("") && !emailConfirm.equals("")) {
+			emailValid = email.equals(emailConfirm);
+			emailConfirmValid = emailValid;
+		}
+
+		// Every field's error state is updated before the overall check, so all invalid inputs are
+		// flagged in a single pass.
+		mFirstNameTextField.showError(!firstNameValid);
+		mLastNameTextField.showError(!lastNameValid);
+		mEmailTextField.showError(!emailValid);
+		mEmailConfirmTextField.showError(!emailConfirmValid);
+		mPasswordTextField.showError(!passwordValid);
+		mCountrySelector.showError(!countrySelected);
+		mHomeEventSelector.showError(!homeEventSelected);
+		mDobSelector.showError(!dobSelected);
+
+		// Segment index 0 sends "male"; any other index sends "female".
+		String gender = "male";
+		if (mSegmentedControl.getSelectedIndex() != 0) {
+			gender = "female";
+		}
+
+		if (!tosIsFlipped) {
+			mErrorTextView.setText(this.getString(R.string.signup_tos_error_text));
+			mErrorTextView.setVisibility(View.VISIBLE);
+		} else {
+			mErrorTextView.setVisibility(View.GONE);
+		}
+
+		if (firstNameValid && lastNameValid &&
+				emailValid && emailConfirmValid &&
+				passwordValid && countrySelected &&
+				homeEventSelected && dobSelected &&
+				tosIsFlipped)
+		{
+			Map parameters = new HashMap();
+			parameters.put("firstname", mFirstNameTextField.getText().toString());
+			parameters.put("lastname", mLastNameTextField.getText().toString());
+			parameters.put("password", mPasswordTextField.getText().toString());
+			parameters.put("email", mEmailTextField.getText().toString());
+			parameters.put("birthday", birthday);
+			parameters.put("gender", gender);
+			parameters.put("country", countryIso);
+			parameters.put("homeevent", homeEventCode);
+			parameters.put("locale", Locale.getDefault().toString());
+			parameters.put("source", "Mobile APP");
+
+			mErrorTextView.setVisibility(View.GONE);
+
+			LoadingDialog dialog = null;
+			if (V() != null)
+			dialog = new LoadingDialog(
+				V(),
+				ContextCompat.getDrawable(V(), R.drawable.ic_ultra_logo_icon_black_24dp),
+				null,
+				LoadingDialog.Type.HEARTBEAT,
+				true,
+				this.getString(R.string.creating_message_passport),
+				UWStyles.Widget_UWCore_UWActivityIndicator,
+				null
+			);
+			if (dialog != null) {
+				// The loading overlay goes on the holder dialog's decor view when that window
+				// exists, so it covers the whole dialog. Otherwise it goes on G.
+				ViewGroup host = (ViewGroup) G;
+				Fragment parentFragment = this.getParentFragment();
+				if (parentFragment != null && parentFragment instanceof UWDialogFragmentHolder && ((UWDialogFragmentHolder) parentFragment).mDialog.getWindow() != null) {
+					host = (ViewGroup) ((UWDialogFragmentHolder) parentFragment).mDialog.getWindow().getDecorView();
+				}
+				dialog.attachTo(host);
+				dialog.show();
+			}
+
+			// The holder cannot be cancelled while the request is in flight. Only the failure path
+			// makes it cancelable again.
+			if (this.dialogHolder != null) {
+				this.dialogHolder.mCancelable = false;
+				if (this.dialogHolder.mDialog != null) {
+					this.dialogHolder.mDialog.setCancelable(false);
+				}
+			}
+
+			// A separate local is needed because the lambda can only capture an effectively final
+			// variable.
+			LoadingDialog capturedDialog = dialog;
+			ActionDispatcher.getInstance().register(parameters, (success, status) -> {
+				if (capturedDialog != null) {
+					capturedDialog.dismiss();
+				}
+				// On success the holder is dismissed through notifyViewRefresh. On failure the
+				// email error text is shown.
+				if (success) {
+					this.notifyViewRefresh();
+				} else {
+					if (this.mErrorTextView != null) {
+						this.mErrorTextView.setText(this.getString(R.string.signup_email_error_text));
+						this.mErrorTextView.setVisibility(View.VISIBLE);
+					}
+					if (this.dialogHolder != null) {
+						this.dialogHolder.setCancelable(true);
+					}
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onDialogShown() {
+		// nop
+	}
+
+	@Override
+	public void onDialogHidden() {
+		// nop
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		layoutRes = R.layout.fragment_dialog_register;
+		return super.onCreateView(inflater, container, savedInstanceState);
+	}
+
+}

@@ -1,0 +1,217 @@
+package com.syvinor.fragments.worldwide.lineup;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+
+import com.syvinor.R;
+import com.syvinor.uwcore.ktx.objects.UWEventArtistStatus;
+import com.syvinor.uwcore.ktx.objects.UWTheme;
+import com.syvinor.uwcore.providers.UWContextProvider;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import simplelist.DividerDecoration;
+import simplelist.IndexPath;
+import simplelist.ListDataSource;
+import simplelist.ListDelegate;
+import simplelist.RowViewHolder;
+import simplelist.SimpleListAdapter;
+
+/**
+ * Sort-option sheet for the current lineup mode. It is its own row data source and delegate, and
+ * it remembers one chosen IndexPath per mode in selections.
+ */
+public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implements ListDataSource, ListDelegate {
+    public static final HashMap sortOptionsByStatus;
+    public bindings.SortSheetBinding binding;
+    public final IndexPath defaultSelection = new IndexPath(0, 0);
+    public LineupSortAdapter sortAdapter;
+    public ImageView selectedIcon;
+    /**
+     * Empty until onViewCreated finds options for the mode, so getRowCount returns 0 before that.
+     */
+    public List sortItems = new LinkedList();
+    public UWEventArtistStatus status = UWEventArtistStatus.List;
+    public RecyclerView recyclerView;
+    public final HashMap selections = new HashMap();
+
+    public static enum SortType {
+        ALPHABETICAL_ASC,
+        ALPHABETICAL_DESC,
+        HEADLINERS,
+        SET_ORDER,
+        OPEN_TO_CLOSE,
+        CLOSE_TO_OPEN
+    }
+
+    // Sort options offered for each lineup display mode
+    static {
+        // Labels are resolved once at class load from appContext. They stay fixed for the process,
+        // and appContext must already be set when the class is first used.
+        String string = UWContextProvider.appContext.getString(R.string.lineup_sort_option_alpha_asc);
+        String string2 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_alpha_desc);
+        String string3 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_headliners);
+        String string4 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_set_order);
+        String string5 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_open);
+        String string6 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_close);
+        sortOptionsByStatus = new HashMap();
+        LinkedList linkedList = new LinkedList();
+        HashMap map = new HashMap();
+        map.put("label", string);
+        map.put("type", SortType.ALPHABETICAL_ASC);
+        linkedList.add(map);
+        HashMap map2 = new HashMap();
+        map2.put("label", string2);
+        map2.put("type", SortType.ALPHABETICAL_DESC);
+        linkedList.add(map2);
+        HashMap map3 = new HashMap();
+        map3.put("label", string3);
+        map3.put("type", SortType.HEADLINERS);
+        linkedList.add(map3);
+        // List and Stages share the two alphabetical options as their first two rows, and only the
+        // third row differs. Times offers just open-to-close and close-to-open.
+        sortOptionsByStatus.put(UWEventArtistStatus.List, linkedList);
+        LinkedList linkedList2 = new LinkedList();
+        HashMap map4 = new HashMap();
+        map4.put("label", string);
+        map4.put("type", SortType.ALPHABETICAL_ASC);
+        linkedList2.add(map4);
+        HashMap map5 = new HashMap();
+        map5.put("label", string2);
+        map5.put("type", SortType.ALPHABETICAL_DESC);
+        linkedList2.add(map5);
+        HashMap map6 = new HashMap();
+        map6.put("label", string4);
+        map6.put("type", SortType.SET_ORDER);
+        linkedList2.add(map6);
+        sortOptionsByStatus.put(UWEventArtistStatus.Stages, linkedList2);
+        LinkedList linkedList3 = new LinkedList();
+        HashMap map7 = new HashMap();
+        map7.put("label", string5);
+        map7.put("type", SortType.OPEN_TO_CLOSE);
+        linkedList3.add(map7);
+        HashMap map8 = new HashMap();
+        map8.put("label", string6);
+        map8.put("type", SortType.CLOSE_TO_OPEN);
+        linkedList3.add(map8);
+        sortOptionsByStatus.put(UWEventArtistStatus.Times, linkedList3);
+    }
+
+    @Override
+    public final void onBindRow(RowViewHolder holder, IndexPath item) {
+        int index = item.row;
+
+        // Rows outside the current option list are left unbound.
+        if (index >= 0 && index < sortItems.size()) {
+            TextView labelView = (TextView) holder.findView(R.id.sort_item_label);
+            if (labelView == null) return;
+            labelView.setText((String) ((Map) sortItems.get(index)).get("label"));
+
+            ImageView iconView = (ImageView) holder.findView(R.id.sort_item_icon);
+            if (iconView == null) return;
+
+            com.syvinor.uwcore.ktx.managers.ThemeManager themeManager = com.syvinor.uwcore.ktx.managers.ThemeManager.instance;
+            UWTheme theme = (UWTheme) org.slf4j.helpers.f_2.n().d.d();
+            if (theme != null) {
+                iconView.setColorFilter(theme.getSecondaryColor());
+            }
+
+            // Only the row equal to this mode's stored selection shows the icon. selectedIcon
+            // keeps the last such view bound.
+            IndexPath currentSelection = (IndexPath) selections.get(status);
+
+            if (item.equals(currentSelection)) {
+                iconView.setVisibility(View.VISIBLE);
+                selectedIcon = iconView;
+            } else {
+                iconView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(STYLE_NO_FRAME, R.style.Theme_WorldWide_BottomSheetDialog);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+        Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        this.binding = bindings.SortSheetBinding.inflate(inflater, container, false);
+        return binding.root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        recyclerView = binding.recyclerView;
+
+        // A default is stored only when this mode has no selection yet, so a choice made earlier
+        // in this instance survives the view being recreated. Each mode has its own default
+        // position.
+        if (!selections.containsKey(status)) {
+            if (status == UWEventArtistStatus.Times) {
+                selections.put(status, new IndexPath(0, 1));
+            } else if (status == UWEventArtistStatus.Stages) {
+                selections.put(status, new IndexPath(0, 2));
+            } else {
+                selections.put(status, defaultSelection);
+            }
+        }
+
+        // The selection default is stored before this check, so it exists even when the list is
+        // not set up.
+        if (getContext() == null) {
+            return;
+        }
+
+        LayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        // Row changes do not resize the list view itself.
+        recyclerView.setHasFixedSize(true);
+
+        int padding = getResources().getDimensionPixelSize(R.dimen.sort_dialog_row_padding);
+        int color = colors.ColorResolver.resolveColor(getContext(), R.color.foreground);
+        DividerDecoration divider = new DividerDecoration(padding, color);
+        recyclerView.addItemDecoration(divider);
+
+        // A mode with no entry in the table leaves the list and adapter untouched.
+        List items = (List) sortOptionsByStatus.get(status);
+
+        if (items != null) {
+            sortItems = items;
+
+            // The adapter is created once. Later passes only refresh it, picking up the new
+            // sortItems through getRowCount and onBindRow.
+            if (recyclerView.getAdapter() == null) {
+                int layoutId = R.layout.view_sort_row;
+                int[] ids = new int[] {R.id.sort_item_label, R.id.sort_item_icon};
+                SimpleListAdapter listAdapter = new SimpleListAdapter(layoutId, ids, this, this);
+                recyclerView.setAdapter(listAdapter);
+            } else {
+                Adapter adapter = recyclerView.getAdapter();
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public final int getRowCount() {
+        return sortItems.size();
+    }
+}

@@ -1,0 +1,62 @@
+package com.syvinor.fragments.worldwide.map
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.syvinor.databinding.FragmentMapPoiContainerBinding
+import java.util.LinkedList
+import unnamed.AnnotationDaoImpl
+import unnamed.AnnotationQuery
+import unnamed.AppContainer
+import unnamed.BaseBindingFragment
+import unnamed.PoiViewModel
+
+class UWMapPOIContainerFragment : BaseBindingFragment<FragmentMapPoiContainerBinding>() {
+    var containerView: View? = null
+    var selectedIndex = 0
+    val poiQueue = LinkedList<Any>()
+    /**
+     * Shared with the parent fragment's scope. requireParentFragment throws if this fragment has
+     * no parent fragment.
+     */
+    val poiViewModel: PoiViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    override fun setupBinding() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Assigned before calling super.onCreateView so the value is already set when that call
+        // runs.
+        bindingClass = FragmentMapPoiContainerBinding::class.java
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
+            poiHorizontalScrollview.setSmoothScrollingEnabled(true)
+        }
+
+        AppContainer.getInstance().liveData.observe(
+            viewLifecycleOwner
+        ) {
+        }
+
+        // Live query that re-runs whenever one of the annotation tables changes
+        val annotationDao = poiViewModel.annotationDao as AnnotationDaoImpl
+        // The query re-runs whenever any of these tables changes. Observing with
+        // viewLifecycleOwner stops updates once the view is destroyed.
+        annotationDao.db.invalidationTracker.createLiveData(
+            arrayOf("annotationTypes", "annotationGroups", "AnnotationWithGroupAndType"),
+            true,
+            AnnotationQuery(annotationDao, 0)
+        ).observe(
+            viewLifecycleOwner
+        ) {
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

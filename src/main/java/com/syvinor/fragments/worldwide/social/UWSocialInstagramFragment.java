@@ -1,0 +1,868 @@
+package com.syvinor.fragments.worldwide.social;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.syvinor.R;
+import com.syvinor.activities.global.UWWebViewActivity;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
+import com.syvinor.uwcore.managers.UWThemeManager;
+import com.syvinor.uwcore.network.RequestClient;
+import com.syvinor.uwcore.ui.buttons.UWImageButton;
+import com.syvinor.uwcore.ui.html.UWHTMLTextView;
+import com.syvinor.uwcore.ui.indicators.LoadingOverlay;
+import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
+import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
+import com.syvinor.uwcore.ui.text.LinkMovement;
+import com.syvinor.uwcore.ui.text.spans.LinkTarget;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import com.syvinor.uwcore.utils.UrlHandler;
+
+import d.b.a.b_2;
+import d.b.a.f_2;
+import d.b.a.i_2;
+import d.f.a.e.e.q.e_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.WeakHashMap;
+
+/**
+ * Shows the Instagram feed of one profile handle as a single-column list. Each post gets a header,
+ * a message, and a paged gallery of images and videos. Any http link tapped in a post opens in
+ * UWWebViewActivity.
+ */
+public class UWSocialInstagramFragment extends BaseFragment implements SectionedAdapter.HeaderBinder, UrlHandler.OpenListener, LinkMovement.LinkListener {
+
+    @BindView(R.id.uw_parent_view) public ConstraintLayout mParentLayout;
+    @BindView(R.id.uw_notice_textview) public TextView mNoticeTextView;
+    @BindView(R.id.uw_swipe_refresh_layout) public SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.social_recycler_view) public RecyclerView mRecyclerView;
+
+    public WeakReference<LoadingOverlay> loadingOverlay;
+    public ImageLoader imageLoader, galleryImageLoader;
+    public LinearLayoutManager layoutManager;
+    public b_2 posts;
+    /**
+     * One gallery adapter per post position, so the STOP_PLAYBACK receiver can reach every video
+     * player that is still held here.
+     */
+    public WeakHashMap<Integer, GalleryPagerAdapter> pagerAdapters = new WeakHashMap<>();
+    /**
+     * Maps a post position to the gallery load IDs of that post's media, kept in insertion order.
+     * GalleryScrollPrefetcher uses these IDs to resume or cancel gallery image loads.
+     */
+    public Map<Integer, List<Integer>> mediaPositions = new LinkedHashMap<>();
+
+    public String profileHandle;
+    /**
+     * Full screen width minus default_row_padding on both sides. Every gallery page is scaled to
+     * this width.
+     */
+    public int pageWidth;
+
+    public UWSocialInstagramFragment(){}
+
+    /**
+     * P0 reads "handle" back. Without it no feed is ever requested.
+     */
+    public static Fragment newInstance(int position, String handle) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("uniqueId", position);
+        bundle.putString("handle", handle);
+
+        Fragment fragment = new UWSocialInstagramFragment();
+        fragment.b1(bundle);
+        return fragment;
+    }
+
+    // BroadcastReceiver
+    public BroadcastReceiver stopPlaybackReceiver = new BroadcastReceiver() {
+        // Stops the video of every gallery adapter held in pagerAdapters. Adapters or players that
+        // are gone are skipped.
+        @Override public void onReceive(Context context, Intent intent) {
+            if (intent != null && intent.getAction() != null && intent.getAction().equalsIgnoreCase("STOP_PLAYBACK")) {
+
+                if (pagerAdapters != null) {
+                    for (GalleryPagerAdapter pagerAdapter : pagerAdapters.values()) {
+                        if (pagerAdapter != null && pagerAdapter.videoPlayer != null)
+                            pagerAdapter.videoPlayer.stop();
+                    }
+                }
+            }
+        }
+    };
+
+    /**
+     * Pass showLoadingOverlay as false when the swipe-refresh spinner is already visible, so two
+     * indicators never show at once.
+     */
+    private void loadFeed(boolean showLoadingOverlay) {
+
+        if (V() == null)
+            return;
+
+        // While offline no request is made. The list is hidden behind a notice, and the refresh
+        // spinner is stopped so it does not spin forever.
+        if (!DeviceUtils.isOnline()) {
+            mRecyclerView.setVisibility(View.GONE);
+            mNoticeTextView.setVisibility(View.VISIBLE);
+            mNoticeTextView.setText((i0(R.string.notice_social_no_internet_connection, "Instagram")));
+
+            if (mRefreshLayout != null)
+                mRefreshLayout.setRefreshing(false);
+
+            return;
+        }
+
+        if (R() != null && loadingOverlay != null && loadingOverlay.get() != null && showLoadingOverlay) {
+            loadingOverlay.get().attach(mParentLayout);
+            loadingOverlay.get().show();
+        }
+
+        // The URL is built from the social_url format with the network name and the profile
+        // handle.
+        String url = i0(R.string.social_url, "instagram", profileHandle);
+
+        RequestClient.get(V(), url, null,
+        (success, result, messages) -> {
+
+            // The overlay and spinner are cleared whether the request succeeded or not. Only a
+            // successful object result that carries "posts" replaces the shown posts; otherwise
+            // the old list stays.
+            if (loadingOverlay != null && loadingOverlay.get() != null)
+                loadingOverlay.get().hide();
+
+            if (mRefreshLayout != null)
+                mRefreshLayout.setRefreshing(false);
+
+            if (success && result != null && result.isObject()) {
+
+                f_2 response = result.asObject();
+
+                if (response.get("posts") != null)
+                    bindPosts(response.get("posts").asArray());
+            }
+        });
+    }
+
+    /**
+     * posts must be assigned before the adapter is created or refreshed, because getItemCount and
+     * bindPostView read it.
+     */
+    private void bindPosts(b_2 results) {
+
+        if (mRecyclerView == null)
+            return;
+
+        posts = results;
+
+        // The adapter is created only on the first load. Later loads reuse it and refresh it with
+        // the new posts.
+        if (mRecyclerView.getAdapter() == null) {
+
+            SectionedAdapter feedAdapter = new SectionedAdapter(R.layout.lv_item_social_instagram,
+            new int[]{
+                R.id.social_profile_image,
+                R.id.social_profile_name,
+                R.id.social_post_added,
+                R.id.social_message,
+                R.id.social_gallery_pager,
+                R.id.social_gallery_page_indicator
+            }, this, null);
+
+            mRecyclerView.setAdapter(feedAdapter);
+
+        } else {
+
+            mRecyclerView.getAdapter().a.b();
+        }
+    }
+
+    /*
+     |
+     | HeaderBinder
+     |
+    */
+
+    @Override
+    public void bindPostView(SectionedAdapter.ChildViewHolder holder,
+                             SectionedAdapter.ChildPosition childPosition) {
+
+        if (V() == null)
+            return;
+
+        // childPosition.position indexes posts directly and also keys mediaPositions and
+        // pagerAdapters.
+        i_2 jsonElement = this.posts.get(childPosition.position);
+        if (jsonElement.isObject()) {
+
+            f_2 postObject = jsonElement.asObject();
+
+            String retweetedName = null;
+            // For a retweet, the banner name comes from the outer post's "user". The rest of this
+            // method then binds the retweeted post itself.
+            if (postObject.get("retweet") != null && postObject.get("retweet").isObject()) {
+
+                i_2 jsonUser = postObject.get("user");
+                if (jsonUser.isObject()) {
+
+                    f_2 userObject = jsonUser.asObject();
+                    retweetedName = userObject.get("name").asString();
+                }
+
+                postObject = postObject.get("retweet").asObject();
+            }
+
+            View retweetedContainer = holder.findViewById(R.id.social_retweeted_container);
+            if (retweetedContainer != null) {
+
+                if (retweetedName != null) {
+
+                    retweetedContainer.setVisibility(View.VISIBLE);
+
+                    AppCompatTextView retweetedTextView = (AppCompatTextView) holder.findViewById(R.id.social_retweeted);
+                    if (retweetedTextView != null)
+                        retweetedTextView.setText(i0(R.string.social_user_retweeted, retweetedName));
+
+                } else {
+
+                    retweetedContainer.setVisibility(View.GONE);
+                }
+            }
+
+            String postName = "", profilePicture = "";
+            i_2 jsonUser = postObject.get("user");
+
+            if (jsonUser.isObject()) {
+
+                f_2 userObject = jsonUser.asObject();
+
+                postName = userObject.get("full_name").asString();
+
+                if (userObject.get("profile_picture") != null && userObject.get("profile_picture").isString())
+                    profilePicture = userObject.get("profile_picture").asString();
+            }
+
+            AppCompatTextView nameTextView = (AppCompatTextView) holder.findViewById(R.id.social_profile_name);
+            if (nameTextView != null)
+                nameTextView.setText(postName);
+
+            AppCompatTextView dateTextView = (AppCompatTextView) holder.findViewById(R.id.social_post_added);
+            if (dateTextView != null && postObject.get("created") != null) {
+
+                f_2 dateObject = postObject.get("created").asObject();
+                if (dateObject != null) {
+
+                    String date = dateObject.get("date").asString();
+                    String timezone_type = dateObject.get("timezone").asString();
+                    // An unrecognised zone string makes TimeZone.getTimeZone fall back to GMT, so
+                    // the date is then parsed as GMT.
+                    TimeZone tz = TimeZone.getTimeZone(timezone_type);
+
+                    try {
+                        // The date string must match "yyyy-MM-dd HH:mm:ss" and is followed by a
+                        // space and the zone ID, for the trailing "z".
+                        Date lastLoginDate = e_2.C(tz != null ? date + String.format(" %s", tz.getID()) : date + String.format(" %s", timezone_type), "yyyy-MM-dd HH:mm:ss z", null);
+                        if (lastLoginDate != null) {
+
+                            String theString = e_2.b1(lastLoginDate, 0, 3, Locale.getDefault(), TimeZone.getDefault());
+                            dateTextView.setText(theString);
+                        }
+                    } catch (Exception ex) {
+
+                        // A date that fails to parse hides the date label rather than showing
+                        // stale text.
+                        ex.printStackTrace();
+                        dateTextView.setVisibility(View.GONE);
+                    }
+                }
+            }
+
+            UWHTMLTextView messageTextView = (UWHTMLTextView) holder.findViewById(R.id.social_message);
+            if (messageTextView != null && postObject.get("text") != null && postObject.get("text").isString()) {
+
+                String postMessage = postObject.get("text").asString();
+                if (!postMessage.equalsIgnoreCase("")) {
+
+                    LinkMovement linkMovement = LinkMovement.getInstance();
+                    linkMovement.listener = this;
+                    messageTextView.setMovementMethod(linkMovement);
+                    messageTextView.setHtmlText(postMessage);
+                }
+            }
+
+            ImageView profileImageView = (ImageView) holder.findViewById(R.id.social_profile_image);
+            if (profileImageView != null) {
+
+                // The shared imageLoader is configured field by field, so url, view, placeholder
+                // and fadeIn must all be set before load or queue is called.
+                imageLoader.url = profilePicture;
+
+                if (imageLoader.url != null) {
+
+                    imageLoader.view = profileImageView;
+                    imageLoader.placeholder = R.drawable.ic_placeholder_layer_list;
+                    imageLoader.fadeIn = true;
+
+                    // Loads start at once only while the list is idle. During scrolling they are
+                    // queued under the row position.
+                    if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+
+                        imageLoader.load(childPosition.position);
+
+                    } else {
+
+                        imageLoader.queue(childPosition.position);
+                    }
+                }
+            }
+
+            final ViewPager viewPager = (ViewPager) holder.findViewById(R.id.social_gallery_pager);
+            final UWPageIndicatorTabStrip pageIndicator = (UWPageIndicatorTabStrip) holder.findViewById(R.id.social_gallery_page_indicator);
+
+            // Gallery items are built with all images first, then all videos. Each gets a "type"
+            // entry that GalleryPagerAdapter reads to pick the page view.
+            if (viewPager != null && postObject.get("media") != null && postObject.get("media").isObject()) {
+
+                int postPosition = childPosition.position;
+
+                f_2 mediaObject = postObject.get("media").asObject();
+                b_2 mediaArray = new b_2();
+
+                // An image uses its "full" rendition when present, otherwise "standard". An image
+                // with neither is skipped.
+                if (mediaObject.get("images") != null && mediaObject.get("images").isArray()) {
+
+                    for (i_2 jsonElement1 : mediaObject.get("images").asArray()) {
+
+                        if (jsonElement1.isObject()) {
+
+                            f_2 imageObject = jsonElement1.asObject();
+                            if (imageObject.get("full") != null) {
+
+                                f_2 fullImageObject = imageObject.get("full").asObject();
+                                fullImageObject.add("type", "image");
+                                mediaArray.add(fullImageObject);
+
+                            } else if (imageObject.get("standard") != null) {
+
+                                f_2 stdImageObject = imageObject.get("standard").asObject();
+                                stdImageObject.add("type", "image");
+                                mediaArray.add(stdImageObject);
+                            }
+                        }
+                    }
+                }
+
+                if (mediaObject.get("videos") != null && mediaObject.get("videos").isArray()) {
+
+                    for (i_2 jsonElement1 : mediaObject.get("videos").asArray()) {
+
+                        if (jsonElement1.isObject()) {
+
+                            f_2 vidsObject = jsonElement1.asObject();
+                            // A video uses its "normal" rendition when present, otherwise
+                            // "low_res". A video with neither is skipped.
+                            if (vidsObject.get("normal") != null) {
+
+                                f_2 normalVidsObject = vidsObject.get("normal").asObject();
+                                normalVidsObject.add("type", "video");
+                                mediaArray.add(normalVidsObject);
+
+                            } else if (vidsObject.get("low_res") != null) {
+
+                                f_2 stdVidsObject = vidsObject.get("low_res").asObject();
+                                stdVidsObject.add("type", "video");
+                                mediaArray.add(stdVidsObject);
+                            }
+                        }
+                    }
+                }
+
+                if (mediaArray.size() > 0) {
+
+                    List<Integer> unique = new ArrayList<>();
+                    int arraySize = mediaArray.size();
+                    for (int a = 0; a < arraySize; a++) {
+
+                        // Gallery load ID is post position × 100 + item index; for example, post
+                        // 3, item 2 gives 302. The IDs stay distinct only while a post has at most
+                        // 100 media items.
+                        Integer uniqueValue = (postPosition * 100) + a;
+                        unique.add(uniqueValue);
+                    }
+
+                    // Rebinding the same position replaces its ID list.
+                    mediaPositions.put(postPosition, unique);
+
+                    // The pager height is set from the first item only. For example, a 1080×1350
+                    // item with pageWidth 1000 gives ratio 1.25 and a height of 1250.
+                    f_2 sizeObject = mediaArray.get(0).asObject().get("size").asObject();
+
+                    float width = sizeObject.get("w").asFloat();
+                    float height = sizeObject.get("h").asFloat();
+
+                    float aspectRatio = height / width;
+
+                    width = (float)pageWidth;
+                    height = aspectRatio * width;
+
+                    viewPager.getLayoutParams().width = pageWidth;
+                    viewPager.getLayoutParams().height = (int)height;
+
+                    GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(postPosition, mediaArray);
+                    viewPager.setAdapter(pagerAdapter);
+                    pagerAdapters.put(postPosition, pagerAdapter);
+
+                    if (pageIndicator != null) {
+
+                        // The page indicator appears only when there is more than one item to page
+                        // through.
+                        if (mediaArray.size() > 1) {
+
+                            pageIndicator.setVisibility(View.VISIBLE);
+
+                        } else {
+
+                            pageIndicator.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getColumnCount(SectionedAdapter adapter) {
+        // A single column, so getItemCount receives one column index.
+        return 1;
+    }
+
+    @Override
+    public int getItemCount(SectionedAdapter adapter, int column) {
+        // With no posts loaded yet, the list is empty.
+        return posts != null ? posts.size() : 0;
+    }
+
+    /*
+     |
+     | Lifecycle
+     |
+    */
+
+    @Override
+    public void H0() {
+        super.H0();
+
+        if (loadingOverlay != null && loadingOverlay.get() != null)
+            loadingOverlay.get().hide();
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+
+        // This registration is paired with the unregister in O0, so the receiver is only active
+        // between those two callbacks.
+        if (V() != null)
+            b.r.a.a_2.a(V()).b(stopPlaybackReceiver, new IntentFilter("STOP_PLAYBACK"));
+    }
+
+    @Override
+    public void O0() {
+        super.O0();
+
+        if (V() != null)
+            b.r.a.a_2.a(V()).d(stopPlaybackReceiver);
+    }
+
+    @Override
+    public void P0(View view, Bundle savedInstanceState) {
+        if (V() == null)
+            return;
+
+        imageLoader = new ImageLoader(V());
+        galleryImageLoader = new ImageLoader(V());
+        layoutManager = new LinearLayoutManager(V());
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setHasFixedSize(false);
+
+        // imageLoader serves profile pictures and galleryImageLoader serves gallery pages. Each
+        // has its own scroll listener that decides when its queued loads run.
+        mRecyclerView.addOnScrollListener(new ImageScrollListener(imageLoader));
+        mRecyclerView.addOnScrollListener(new GalleryScrollPrefetcher(galleryImageLoader));
+
+        mRecyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(e0().getDimensionPixelSize(R.dimen.lv_divider_height), b.i.f.a_2.b(V(), R.color.DividerColor)));
+
+        // With no arguments there is no handle, so the list stays empty and nothing is requested.
+        if (f == null)
+            return;
+
+        String handle = f.getString("handle", null);
+        if (handle != null) {
+
+            profileHandle = handle;
+
+            // For example, a width of 1080 px with 16 px row padding gives a pageWidth of 1048.
+            pageWidth = e0().getDisplayMetrics().widthPixels - (e0().getDimensionPixelSize(R.dimen.default_row_padding) * 2);
+
+            loadingOverlay = new WeakReference<>(new LoadingOverlay(V(),
+            V().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp), null, LoadingOverlay.Style.HEARTBEAT, false, h0(R.string.loading_social_feed), com.syvinor.uwcore.R.style.Widget_UWCore_UWActivityIndicator, null));
+
+            mRefreshLayout.setColorSchemeColors(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor(), UWThemeManager.getInstance().getActiveTheme().getSecondaryColor());
+            mRefreshLayout.setOnRefreshListener(() -> loadFeed(false));
+
+            // The first load shows the overlay. Pull-to-refresh passes false because its own
+            // spinner is showing.
+            loadFeed(true);
+        }
+    }
+
+    @Override
+    public void onPageShown() {
+
+    }
+
+    @Override
+    public void onPageHidden() {
+
+    }
+
+    /*
+     |
+     | Open Listener
+     |
+     */
+
+    @Override
+    public void openLink(String link) {
+
+        // Only links starting with "http" (this includes https) open in the web view. Anything
+        // else is ignored.
+        if (R() != null && link != null && link.startsWith("http")) {
+
+            Intent myIntent = new Intent(R(), UWWebViewActivity.class);
+            myIntent.putExtra("url", link);
+            j1(myIntent, null);
+        }
+    }
+    /*
+     |
+     | Link Listener
+     |
+     */
+
+    @Override
+    public void onLinkClicked(LinkTarget target, View view, String url) {
+
+        if (R() != null && url != null && url.startsWith("http")) {
+
+            Intent myIntent = new Intent(R(), UWWebViewActivity.class);
+            myIntent.putExtra("url", url);
+            j1(myIntent, null);
+        }
+    }
+
+    /*
+     |
+     | Gallery Pager Scroll Prefetcher (extends ImageScrollListener)
+     |
+     */
+
+    public class GalleryScrollPrefetcher extends ImageScrollListener {
+
+        public GalleryScrollPrefetcher(ImageLoader imageLoader) {
+            super(imageLoader);
+        }
+
+        /**
+         * Drives gallery image loads from the feed's scroll state, using the IDs stored in
+         * mediaPositions.
+         */
+        @Override
+        public void a(RecyclerView recycler, int scrollState) {
+
+            int firstVisible = layoutManager.k1();
+            int lastVisible = layoutManager.n1();
+
+            switch (scrollState) {
+                case RecyclerView.SCROLL_STATE_IDLE:
+                    // When the list comes to rest, pending gallery loads are resumed for posts
+                    // from the first to the last visible position, inclusive.
+                    if (galleryImageLoader.pending.size() > 0) {
+                        // The loop runs over a copy of the keys, so changes to mediaPositions
+                        // during the loop cannot break the iteration.
+                        List<Integer> keyList = new ArrayList<>(mediaPositions.keySet());
+                        for (int key : keyList) {
+
+                            if (key >= firstVisible && key <= lastVisible) {
+
+                                List<Integer> mediaIDs = mediaPositions.get(key);
+                                for (int mediaID : mediaIDs)
+                                    galleryImageLoader.resume(mediaID);
+                            }
+                        }
+                    }
+                    break;
+                case RecyclerView.SCROLL_STATE_DRAGGING:
+
+                    List<Integer> keyList = new ArrayList<>(mediaPositions.keySet());
+                    for (int key : keyList) {
+
+                        // When a drag starts, gallery loads are cancelled for every post except
+                        // the first and last visible positions.
+                        if (key != firstVisible && key != lastVisible) {
+
+                            List<Integer> mediaIDs = mediaPositions.get(key);
+                            for (int mediaID : mediaIDs)
+                                galleryImageLoader.cancel(mediaID);
+                        }
+                    }
+                    break;
+                case RecyclerView.SCROLL_STATE_SETTLING:
+                    break;
+            }
+
+        }
+    }
+
+    /*
+     |
+     | Gallery Pager Adapter (Nested Class)
+     |
+     */
+
+    public class GalleryPagerAdapter extends b.y.a.a_2 {
+
+        /**
+         * Holds one post's gallery items. Only the most recently created video page is kept in
+         * videoPlayer, so stop and release act on that one player.
+         */
+        public b_2 media;
+        public UWVideoPlayerView videoPlayer;
+        public int postPosition;
+
+        public GalleryPagerAdapter(int position, b_2 array) {
+
+            postPosition = position;
+            media = array;
+        }
+
+        /**
+         * Dragging the feed stops this gallery's video. Idle and settling leave it playing.
+         */
+        public RecyclerView.t scrollListener = new RecyclerView.t() {
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+
+                switch (newState) {
+                    case RecyclerView.SCROLL_STATE_IDLE:
+                    case RecyclerView.SCROLL_STATE_SETTLING:
+                        break;
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
+
+                        if (videoPlayer != null)
+                            videoPlayer.stop();
+                    break;
+                }
+            }
+        };
+
+        @Override
+        public boolean j(View view, Object object) {
+
+            // Each page is keyed by the view returned from i, so a page matches only that same
+            // view.
+            return view == object;
+        }
+
+        @Override
+        public Object i(ViewGroup container, int position) {
+
+            // The listener is added for each page created here and removed in b when a page is
+            // destroyed.
+            mRecyclerView.addOnScrollListener(scrollListener);
+
+            i_2 jsonElement = media.get(position);
+            if (jsonElement.isObject()) {
+
+                f_2 postModel = jsonElement.asObject();
+
+                String type = postModel.get("type").asString();
+
+                // Get post dimensions
+                f_2 dimensions = postModel.get("size").asObject();
+
+                float width = dimensions.get("w").asFloat();
+                float height = dimensions.get("h").asFloat();
+
+                // Each page keeps its own aspect ratio at pageWidth, although the pager height
+                // follows the first item.
+                float aspectRatio = height / width;
+
+                width = (float)pageWidth;
+                height = aspectRatio * width;
+
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int)width, (int)height);
+
+                if (type.equalsIgnoreCase("image")) {
+
+                    ImageView imageView = new ImageView(V());
+                    imageView.setLayoutParams(layoutParams);
+                    container.addView(imageView, layoutParams);
+
+                    String url = postModel.get("url").asString();
+                    if (!url.equalsIgnoreCase("")) {
+
+                        galleryImageLoader.url = url;
+                        galleryImageLoader.view = imageView;
+                        galleryImageLoader.placeholder = R.drawable.ic_placeholder_layer_list;
+                        galleryImageLoader.useCache = false;
+                        galleryImageLoader.fadeIn = true;
+
+                        // This ID must match the ones stored in mediaPositions (post position ×
+                        // 100 + index), or the prefetcher's resume and cancel calls will miss this
+                        // load.
+                        int uniqueValue = (postPosition * 100) + position;
+                        if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE)  {
+                            galleryImageLoader.load(uniqueValue);
+                        } else {
+                            galleryImageLoader.queue(uniqueValue);
+                        }
+                    }
+
+                    return imageView;
+                }
+
+                if (type.equalsIgnoreCase("video")) {
+
+                    RelativeLayout videoFrame = new RelativeLayout(V());
+                    videoFrame.setLayoutParams(layoutParams);
+
+                    // This replaces any player an earlier video page of this gallery left in
+                    // videoPlayer.
+                    videoPlayer = new UWVideoPlayerView(V(), UWVideoPlayerView.SurfaceType.TEXTURE, UWVideoPlayerView.ControlsType.NONE);
+                    videoPlayer.setLayoutParams(layoutParams);
+                    videoPlayer.requestFocus();
+
+                    videoFrame.addView(videoPlayer);
+
+                    // Entity's video url
+                    String url = postModel.get("url").asString();
+                    if (!url.equalsIgnoreCase("")) {
+
+                        RelativeLayout videoControls = new RelativeLayout(V());
+                        videoControls.setLayoutParams(layoutParams);
+
+                        final UWImageButton playButton = new UWImageButton(V(), null);
+                        playButton.setLayoutParams(layoutParams);
+                        playButton.setBackgroundResource(R.drawable.ripple_background_transparent);
+                        playButton.setImageResource(R.drawable.sl_video_play_invisible);
+                        playButton.setImageTintList(b.i.f.a_2.c(V(), R.color.sl_white_white_alpha));
+                        playButton.setTag(R.id.video_view_video_view, videoPlayer);
+                        playButton.setId(R.id.uw_video_view_play_pause);
+                        videoControls.addView(playButton);
+
+                        int cornerInset = e0().getDimensionPixelSize(R.dimen.default_corner_inset);
+                        // The progress indicator sits in the top end corner, inset by
+                        // default_corner_inset.
+                        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                        relativeLayoutParams.setMarginEnd(cornerInset);
+                        relativeLayoutParams.topMargin = cornerInset;
+
+                        ProgressBar videoProgress = new ProgressBar(R());
+                        videoProgress.setId(R.id.uw_video_view_load_view);
+                        videoProgress.setLayoutParams(relativeLayoutParams);
+                        videoProgress.setIndeterminate(true);
+                        videoProgress.setIndeterminateTintList(b.i.f.a_2.c(V(), R.color.sl_white_white_alpha));
+
+                        videoControls.addView(videoProgress);
+
+                        // The player and its controls are only set up when the video has a
+                        // non-empty URL. Otherwise an empty frame is shown.
+                        videoPlayer.setVideoUri(Uri.parse(url));
+                        videoPlayer.setControlView(videoControls);
+                        videoPlayer.scaleType = 0;
+                        videoPlayer.repeatMode = 1;
+                        if (videoPlayer.player != null)
+                            videoPlayer.player.s(0);
+                    }
+
+                    container.addView(videoFrame, layoutParams);
+                    return videoFrame;
+                }
+            }
+
+            return container;
+        }
+
+        @Override
+        public void b(ViewGroup container, int position, Object object) {
+
+            // The player is released before its view is detached and the field cleared, so later
+            // stop calls on this adapter do nothing.
+            mRecyclerView.removeOnScrollListener(scrollListener);
+
+            if (videoPlayer != null) {
+
+                videoPlayer.release();
+                ((ViewGroup)object).removeView(videoPlayer);
+            }
+
+            videoPlayer = null;
+
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int d() {
+            // With no media, the gallery has no pages.
+            return media != null ? media.size() : 0;
+        }
+    }
+
+    /*
+     |
+     | Fragment Views
+     |
+    */
+
+    @Override
+    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout has to be chosen before super.y0 runs.
+        f0 = R.layout.fragment_social_recycler;
+        return super.y0(inflater, container, savedInstanceState);
+    }
+}

@@ -1,0 +1,60 @@
+package com.syvinor.uwcore.adapters.decoration;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class UWHeaderDecoration extends FrameLayout {
+    // Visibility as last passed to setVisibility.
+    public int visibility = View.VISIBLE;
+
+    public UWHeaderDecoration(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs, 0, 0);
+    }
+
+    @Override
+    public final void setVisibility(int v) {
+        visibility = v;
+        super.setVisibility(v);
+    }
+
+    @Override
+    public final int getVisibility() {
+        // Returns the stored value, not flags read back from View.
+        return visibility;
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (super.onInterceptTouchEvent(ev))
+            return true;
+        else
+            return false;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // On ACTION_UP the click runs before the event reaches FrameLayout's own handling.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            super.performClick();
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    public final boolean performClick() {
+        // Reports the click as handled whether or not a listener ran.
+        super.performClick();
+        return true;
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+    }
+}

@@ -1,0 +1,357 @@
+package com.syvinor.uwcore.base.fragments;
+
+import A.DelayedAction;
+
+import C5.MethodFilter;
+
+import X5.BannerActivity;
+import X5.HostCallbacks;
+import X5.ToolbarActivity;
+
+import Y5.BackClickListener;
+import Y5.NewChatDaoImpl;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
+import com.syvinor.uwcore.R;
+import com.syvinor.uwcore.managers.FragmentTracker;
+import com.syvinor.uwcore.managers.NewChatDataStore;
+import com.syvinor.uwcore.managers.TrackingManager;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Collectors;
+
+import org.json.JSONObject;
+
+import h6.NewChatDao;
+
+import r6.UpdateInfo;
+
+import s6.UpdateSource;
+
+/**
+ * Base for fragments built from a generated ViewBinding. Subclasses must set bindingClass before
+ * onCreateView runs, or the reflective lookup fails.
+ */
+public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment implements NewChatDao {
+    public static final int DEFAULT_VALUE = 0;
+    public Class bindingClass;
+    public ViewBinding binding;
+    public boolean receiversRegistered;
+    public Fragment targetFragment;
+    public Date pauseTime;
+    public NewChatDataStore manager;
+    public Date resumeTime;
+    public ArrayList toolbarViews;
+    public boolean trackingEnabled = false;
+    public final BackClickListener backClickListener = new BackClickListener(this);
+    public final NewChatDaoImpl refreshReceiver = new NewChatDaoImpl(this, 0);
+    public final NewChatDaoImpl reloadReceiver = new NewChatDaoImpl(this, 1);
+
+    /**
+     * Returns null when detached or when the host activity does not implement HostCallbacks.
+     */
+    public final HostCallbacks getHostCallbacks() {
+        if (getActivity() == null) {
+            return null;
+        }
+        if (getActivity() != null && !(getActivity() instanceof HostCallbacks)) {
+            return null;
+        }
+        return (HostCallbacks) getActivity();
+    }
+
+    public final void unregisterReceivers() {
+        // Fragments flagged keepInHistory keep both receivers registered through stop and destroy,
+        // and receiversRegistered stays true.
+        if (getArguments() != null && getArguments().getBoolean("keepInHistory", false)) {
+            return;
+        }
+        if (getContext() == null) {
+            return;
+        }
+        if (this.refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.refreshReceiver);
+        }
+        if (this.refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.reloadReceiver);
+        }
+        // Cleared so that the next onResume registers the receivers again.
+        this.receiversRegistered = false;
+    }
+
+    public final void removeBackButtons() {
+        // There is nothing to remove until addBackButton has recorded a snapshot.
+        if (this.toolbarViews == null) {
+            return;
+        }
+        if (getActivity() != null) {
+            FragmentActivity activity = getActivity();
+            if (activity instanceof ToolbarActivity) {
+                ((ToolbarActivity) activity).removeBackButtons((View[]) this.toolbarViews.toArray(new View[0]));
+            }
+        }
+    }
+
+    public final void addBackButton(int layoutId) {
+        View inflate = View.inflate(getActivity(), layoutId, null);
+        inflate.setOnClickListener(this.backClickListener);
+        inflate.setTag(R.id.uw_core_back_button, Boolean.TRUE);
+        if (getActivity() != null && (getActivity() instanceof ToolbarActivity)) {
+            ToolbarActivity toolbarActivity = (ToolbarActivity) getActivity();
+            // The snapshot is taken before insertion, so it excludes the button inflated here.
+            this.toolbarViews = new ArrayList(toolbarActivity.backButtons);
+            // Without a toolbarContainer, the inflated button is never attached.
+            if (toolbarActivity.toolbarContainer != null) {
+                // Only the front button is detached from the container. It stays in backButtons,
+                // and the new button goes in at index 0.
+                if (toolbarActivity.backButtons.size() > 0) {
+                    View view = (View) toolbarActivity.backButtons.get(0);
+                    toolbarActivity.toolbarContainer.removeView(view);
+                }
+                toolbarActivity.toolbarContainer.addView(inflate);
+                toolbarActivity.backButtons.add(0, inflate);
+            }
+        }
+    }
+
+    public final void showBanner(String str, View.OnClickListener onClickListener) {
+        if (getActivity() != null && (getActivity() instanceof BannerActivity)) {
+            // The banner is anchored to the activity's content root. A non-banner host or a
+            // missing content view shows nothing.
+            View findViewById = ((BannerActivity) getActivity()).findViewById(android.R.id.content);
+            if (findViewById != null) {
+                BannerActivity.showBannerView(findViewById, null, str, null, null, onClickListener);
+            }
+        }
+    }
+
+    public final void showActionBanner(String str, String str2, String str3, View.OnClickListener onClickListener) {
+        if (getActivity() != null && (getActivity() instanceof BannerActivity)) {
+            ((BannerActivity) getActivity()).showActionBanner(str, str2, str3, onClickListener);
+        }
+    }
+
+    public abstract void initViews();
+
+    /**
+     * Returning null omits usage_extras from the usage log.
+     */
+    public Map getUsageExtras() {
+        return null;
+    }
+
+    @Override // h6.NewChatDao
+    public void onDataUpdated(UpdateSource source, UpdateInfo info) {
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // manager stays unset when the host is not a BannerActivity.
+        if (getActivity() instanceof BannerActivity) {
+            this.manager = ((BannerActivity) getActivity()).getManager();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Locate the generated binding's static inflate methods by reflection
+        List list = Arrays.stream(this.bindingClass.getMethods()).filter(new MethodFilter(4)).collect(Collectors.toList());
+        if (!list.isEmpty()) {
+            Optional findFirst = list.stream().filter(new MethodFilter(5)).findFirst();
+            if (findFirst.isPresent()) {
+                Method method = (Method) findFirst.get();
+                try {
+                    // attachToParent is false because the fragment manager adds the returned root
+                    // itself.
+                    this.binding = (ViewBinding) method.invoke(null, layoutInflater, viewGroup, Boolean.FALSE);
+                } catch (InvocationTargetException | IllegalAccessException e) {
+                    // Reflection failures surface as unchecked exceptions and abort view creation.
+                    throw new RuntimeException(e);
+                }
+            }
+            // Falls back to the single-argument inflate when the three-argument variant is absent
+            // or yielded nothing.
+            if (this.binding == null) {
+                Optional findFirst2 = list.stream().filter(new MethodFilter(6)).findFirst();
+                if (findFirst2.isPresent()) {
+                    Method method2 = (Method) findFirst2.get();
+                    try {
+                        this.binding = (ViewBinding) method2.invoke(null, layoutInflater);
+                    } catch (InvocationTargetException | IllegalAccessException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        }
+        ViewBinding viewBinding = this.binding;
+        // Reached when bindingClass exposes neither matching static method.
+        if (viewBinding == null) {
+            throw new RuntimeException(androidx.privacysandbox.ads.adservices.java.internal.a_2.o("[", "UWBaseFragment",
+                    "] Unable to construct the binding, inflater not found."));
+        }
+        return viewBinding.getRoot();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        unregisterReceivers();
+        super.onDestroy();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        removeBackButtons();
+        unregisterReceivers();
+        super.onDestroyView();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDetach() {
+        unregisterReceivers();
+        super.onDetach();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
+        this.pauseTime = new Date();
+        // The dashboard is never logged. Other fragments are logged only while being removed or
+        // while currently shown.
+        if (!(this instanceof UWDashboardFragment) && (isRemoving() || (isAdded() && isVisible()))) {
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            if (this.resumeTime != null && this.pauseTime != null) {
+                // Seconds with two decimals, using Locale.US for a dot separator. Resumed at 10000
+                // ms and paused at 12340 ms gives "2.34".
+                linkedHashMap.put("usage_duration", String.format(Locale.US, "%.2f", Double.valueOf(((double) this.pauseTime.getTime() - this.resumeTime.getTime()) / 1000.0d)));
+            }
+            // getUsageExtras is called twice, so overrides should return the same map both times.
+            if (getUsageExtras() != null) {
+                linkedHashMap.put("usage_extras", JSONObject.wrap(getUsageExtras()).toString());
+            }
+            LinkedHashMap logEntry = new LinkedHashMap();
+            logEntry.put("usage_view", getClass().getSimpleName());
+            logEntry.put("usage_values", linkedHashMap);
+            TrackingManager trackingManager = TrackingManager.getInstance();
+            logEntry.put("app_token", trackingManager.appToken);
+            // Without an app token the entry is dropped rather than queued.
+            if (logEntry.get("app_token") != null) {
+                logEntry.put("log_path", "usage");
+                // Keep the queue of pending logs bounded
+                if (trackingManager.pendingLogs.size() < 20) {
+                    trackingManager.pendingLogs.add(logEntry);
+                } else {
+                    // At 20 or more entries, the first 18 are kept as a view of the old list and
+                    // the new entry is appended, giving 19.
+                    List trimmedLogs = trackingManager.pendingLogs.subList(0, 18);
+                    trimmedLogs.add(logEntry);
+                    trackingManager.pendingLogs = trimmedLogs;
+                }
+                // Each queued entry restarts the retry backoff at 5000.
+                trackingManager.retryCount = 0;
+                trackingManager.retryDelay = 5000;
+            }
+        }
+        super.onPause();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        // The flag prevents registering the same receivers twice across repeated resumes.
+        if (getContext() != null && !this.receiversRegistered) {
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.refreshReceiver, new IntentFilter("UWViewRefresh"));
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.reloadReceiver, new IntentFilter("UWViewReload"));
+            this.receiversRegistered = true;
+        }
+        // Start mark for the usage_duration computed in onPause.
+        this.resumeTime = new Date();
+        super.onResume();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStart() {
+        super.onStart();
+        // This registers with FragmentTracker only when the visible hint is set.
+        if (getUserVisibleHint()) {
+            FragmentTracker.getInstance().register(this);
+        }
+        // Runs on the calling thread's looper after 500 ms, and is not cancelled by later
+        // lifecycle callbacks.
+        new Handler().postDelayed(new DelayedAction(this, 20), 500L);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStop() {
+        // Every teardown callback unregisters, so the receivers are dropped at whichever callback
+        // runs first.
+        unregisterReceivers();
+        super.onStop();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
+    }
+
+    @Override // h6.NewChatDao
+    public String getScreenName() {
+        return null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            // trackingEnabled defaults to false, so hint changes register nothing unless a
+            // subclass enables it.
+            if (this.trackingEnabled) {
+                FragmentTracker.getInstance().register(this);
+            }
+        }
+    }
+
+    /**
+     * Mirrors UWBaseToolbarActivity$BackButtonStyle but is a distinct type.
+     */
+    public enum UWBackButtonStyle {
+        WHITE,
+        BLACK
+    }
+}

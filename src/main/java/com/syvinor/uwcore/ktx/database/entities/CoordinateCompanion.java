@@ -1,0 +1,12 @@
+package com.syvinor.uwcore.ktx.database.entities;
+
+import unnamed.ItemFormat;
+
+public final class CoordinateCompanion {
+    /**
+     * Returns the shared singleton, so no serializer is allocated per call.
+     */
+    public final ItemFormat serializer() {
+        return CoordinateSerializer.INSTANCE;
+    }
+}

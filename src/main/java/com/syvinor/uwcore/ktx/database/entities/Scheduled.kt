@@ -1,0 +1,10 @@
+package com.syvinor.uwcore.ktx.database.entities
+
+/**
+ * Data class, so equality and hashCode compare id, isActive and performanceId together.
+ */
+data class Scheduled(
+    val id: Int,
+    val isActive: Boolean,
+    val performanceId: Int
+)

@@ -1,0 +1,237 @@
+package com.syvinor.uwcore.ktx.objects;
+
+import java.util.List;
+
+import unnamed.ag1;
+import unnamed.d43;
+import unnamed.f66;
+import unnamed.lo1;
+import unnamed.mo7;
+import unnamed.og2;
+import unnamed.rb4;
+import unnamed.s51;
+import unnamed.u51;
+import unnamed.uh4;
+import unnamed.ya0;
+import unnamed.z67;
+
+/**
+ * Serializer for UWAppEvent.AppData with 14 elements. Indices follow the order of the k calls, and
+ * the switch, the mask bits and d all rely on that order.
+ */
+public final class AppDataSerializer implements d43 {
+    public static final AppDataSerializer instance;
+    private static final z67 descriptor;
+
+    static {
+        AppDataSerializer appDataSerializer = new AppDataSerializer();
+        instance = appDataSerializer;
+        // The 14 here must equal the number of k calls below, which use indices 0 to 13.
+        f66 f66Var = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.AppData", appDataSerializer, 14);
+        f66Var.k("apple_music", false);
+        // hides_all_lineup, artists_status and status are the only elements passing true.
+        f66Var.k("hides_all_lineup", true);
+        f66Var.k("artists_status", true);
+        f66Var.k("artists_status_label", false);
+        f66Var.k("avatar", false);
+        f66Var.k("background", false);
+        f66Var.k("color1", false);
+        f66Var.k("color2", false);
+        f66Var.k("color3", false);
+        f66Var.k("logo", false);
+        f66Var.k("header", false);
+        f66Var.k("languages", false);
+        f66Var.k("status", true);
+        f66Var.k("status_label", false);
+        descriptor = f66Var;
+    }
+
+    @Override
+    public final z67 a() {
+        return descriptor;
+    }
+
+    /**
+     * Loops until g returns -1. Absent booleans stay false, other absent fields stay null, and
+     * their mask bits stay clear.
+     */
+    @Override
+    public final Object c(lo1 decoder) {
+        s51 composite = decoder.s(descriptor);
+        uh4[] childSerializers = UWAppEvent.AppData.$childSerializers;
+        List languages = null;
+        String header = null;
+        String logo = null;
+        String color3 = null;
+        UWEventAppStatus status = null;
+        String color2 = null;
+        // One bit per element that was present in the input
+        int mask = 0;
+        String statusLabel = null;
+        boolean hidesAllLineup = false;
+        UWEventArtistStatus artistsStatus = null;
+        String artistsStatusLabel = null;
+        String avatar = null;
+        UWAppEvent.AppData.Background background = null;
+        String color1 = null;
+        int readingComplete = 1;
+        int decodeElementIndex;
+        boolean appleMusic = false;
+        // Bit i of mask is 1 << i. For example, reading only apple_music and status gives 1 |
+        // 0x1000 = 0x1001.
+        while (readingComplete != 0) {
+            decodeElementIndex = composite.g(descriptor);
+            switch (decodeElementIndex) {
+                case -1:
+                    readingComplete = 0;
+                    break;
+                case 0:
+                    appleMusic = composite.x(descriptor, 0);
+                    mask |= 1;
+                    break;
+                case 1:
+                    hidesAllLineup = composite.x(descriptor, 1);
+                    mask |= 2;
+                    break;
+                case 2:
+                    // artists_status, background, languages and status are read with p and stay
+                    // unwrapped in d. The string elements read with w (3, 4, 6 to 10 and 13) are
+                    // wrapped by ag1.C there. When a field switches between p and w, change its d
+                    // entry to match.
+                    uh4 artistsStatusSerializer = childSerializers[2];
+                    artistsStatus = (UWEventArtistStatus) composite.p(descriptor, 2, (rb4) artistsStatusSerializer.getValue(), artistsStatus);
+                    mask |= 4;
+                    break;
+                case 3:
+                    uh4 artistsStatusLabelSerializer = childSerializers[3];
+                    artistsStatusLabel =
+                            (String) composite.w(descriptor, 3, (rb4) artistsStatusLabelSerializer.getValue(), artistsStatusLabel);
+                    mask |= 8;
+                    break;
+                case 4:
+                    uh4 avatarSerializer = childSerializers[4];
+                    avatar =
+                            (String) composite.w(descriptor, 4, (rb4) avatarSerializer.getValue(), avatar);
+                    mask |= 16;
+                    break;
+                case 5:
+                    // This uses BackgroundSerializer.instance directly, the same object listed at
+                    // index 5 in d.
+                    background = (UWAppEvent.AppData.Background) composite.p(descriptor, 5, BackgroundSerializer.instance, background);
+                    mask |= 32;
+                    break;
+                case 6:
+                    uh4 color1Serializer = childSerializers[6];
+                    color1 =
+                            (String) composite.w(descriptor, 6, (rb4) color1Serializer.getValue(), color1);
+                    mask |= 64;
+                    break;
+                case 7:
+                    uh4 color2Serializer = childSerializers[7];
+                    color2 =
+                            (String) composite.w(descriptor, 7, (rb4) color2Serializer.getValue(), color2);
+                    mask |= 128;
+                    break;
+                case 8:
+                    uh4 color3Serializer = childSerializers[8];
+                    color3 =
+                            (String) composite.w(descriptor, 8, (rb4) color3Serializer.getValue(), color3);
+                    mask |= 256;
+                    break;
+                case 9:
+                    uh4 logoSerializer = childSerializers[9];
+                    logo =
+                            (String) composite.w(descriptor, 9, (rb4) logoSerializer.getValue(), logo);
+                    mask |= 0x200;
+                    break;
+                case 10:
+                    uh4 headerSerializer = childSerializers[10];
+                    header =
+                            (String) composite.w(descriptor, 10, (rb4) headerSerializer.getValue(), header);
+                    mask |= 0x400;
+                    break;
+                case 11:
+                    uh4 languagesSerializer = childSerializers[11];
+                    languages =
+                            (List) composite.p(descriptor, 11, (rb4) languagesSerializer.getValue(), languages);
+                    mask |= 0x800;
+                    break;
+                case 12:
+                    uh4 statusSerializer = childSerializers[12];
+                    status =
+                            (UWEventAppStatus) composite.p(descriptor, 12, (rb4) statusSerializer.getValue(), status);
+                    mask |= 0x1000;
+                    break;
+                case 13:
+                    uh4 statusLabelSerializer = childSerializers[13];
+                    statusLabel =
+                            (String) composite.w(descriptor, 13, (rb4) statusLabelSerializer.getValue(), statusLabel);
+                    mask |= 0x2000;
+                    break;
+                // Any index outside 0 to 13 goes to og2.b and returns null, so composite.a is
+                // never reached.
+                default:
+                    og2.b(decodeElementIndex);
+                    return null;
+            }
+        }
+        composite.a(descriptor);
+        // Arguments follow element index order, with mask first and a trailing null, and must
+        // match the AppData constructor.
+        return new UWAppEvent.AppData(
+                mask,
+                appleMusic,
+                hidesAllLineup,
+                artistsStatus,
+                artistsStatusLabel,
+                avatar,
+                background,
+                color1,
+                color2,
+                color3,
+                logo,
+                header,
+                languages,
+                status,
+                statusLabel,
+                null
+        );
+    }
+
+    /**
+     * The value is cast without a check, so a non-AppData value throws ClassCastException. c.a
+     * must follow the write$Self$uwcore_ktx call.
+     */
+    @Override
+    public final void b(mo7 encoder, Object value) {
+        UWAppEvent.AppData appData = (UWAppEvent.AppData) value;
+        u51 c = encoder.d(descriptor);
+        UWAppEvent.AppData.write$Self$uwcore_ktx(appData, c, descriptor);
+        c.a(descriptor);
+    }
+
+    /**
+     * Entries are in index order. booleanSerializer at 0 and 1 matches the x reads in c.
+     */
+    @Override
+    public final rb4[] d() {
+        uh4[] childSerializers = UWAppEvent.AppData.$childSerializers;
+        ya0 booleanSerializer = ya0.a;
+        return new rb4[]{
+                booleanSerializer,
+                booleanSerializer,
+                (rb4) childSerializers[2].getValue(),
+                ag1.C((rb4) childSerializers[3].getValue()),
+                ag1.C((rb4) childSerializers[4].getValue()),
+                BackgroundSerializer.instance,
+                ag1.C((rb4) childSerializers[6].getValue()),
+                ag1.C((rb4) childSerializers[7].getValue()),
+                ag1.C((rb4) childSerializers[8].getValue()),
+                ag1.C((rb4) childSerializers[9].getValue()),
+                ag1.C((rb4) childSerializers[10].getValue()),
+                (rb4) childSerializers[11].getValue(),
+                (rb4) childSerializers[12].getValue(),
+                ag1.C((rb4) childSerializers[13].getValue())
+        };
+    }
+}

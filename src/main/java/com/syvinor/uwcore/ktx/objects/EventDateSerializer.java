@@ -1,0 +1,101 @@
+package com.syvinor.uwcore.ktx.objects;
+
+import java.util.List;
+
+import unnamed.ag1;
+import unnamed.d43;
+import unnamed.ek2;
+import unnamed.f66;
+import unnamed.lo1;
+import unnamed.mo7;
+import unnamed.og2;
+import unnamed.rb4;
+import unnamed.s51;
+import unnamed.u51;
+import unnamed.uh4;
+import unnamed.z67;
+
+/**
+ * Reads and writes UWAppEvent.EventDate with fields timezone (index 0, through
+ * EventTimeZoneSerializer), label (1) and days (2).
+ */
+public final class EventDateSerializer implements d43 {
+    public static final EventDateSerializer INSTANCE = new EventDateSerializer();
+    private static final z67 descriptor;
+
+    static {
+        f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.EventDate", INSTANCE, 3);
+        serialDescriptor.k("timezone", false);
+        serialDescriptor.k("label", false);
+        serialDescriptor.k("days", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final z67 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(mo7 encoder, Object value) {
+        UWAppEvent.EventDate obj = (UWAppEvent.EventDate) value;
+        // A null value throws NullPointerException before output is opened.
+        obj.getClass();
+        z67 serialDescriptor = descriptor;
+        u51 output = encoder.d(serialDescriptor);
+        UWAppEvent.EventDate.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        output.a(serialDescriptor);
+    }
+
+    @Override
+    public final Object c(lo1 reader) {
+        // Slot 1 of $childSerializers supplies the serializer for label, so that slot must stay
+        // aligned with the "label" index.
+        uh4[] $childSerializers = UWAppEvent.EventDate.$childSerializers;
+        z67 serialDescriptor = descriptor;
+        s51 input = reader.s(serialDescriptor);
+        boolean shouldDecode = true;
+        String tempLabel = null;
+        // Fields not present stay null. Timezone and days without label give mask 5.
+        List tempDays = null;
+        UWAppEvent.EventTimeZone tempTimezone = null;
+        // Each decoded field sets its bit in the mask.
+        int bit = 0;
+        while (shouldDecode) {
+            int i = input.g(serialDescriptor);
+            if (i != -1) {
+                if (i == 0) {
+                    tempTimezone = (UWAppEvent.EventTimeZone) input.p(serialDescriptor, 0, EventTimeZoneSerializer.INSTANCE, tempTimezone);
+                    bit |= 1;
+                } else if (i == 1) {
+                    tempLabel = (String) input.w(serialDescriptor, 1, (rb4) $childSerializers[1].getValue(), tempLabel);
+                    bit |= 2;
+                } else if (i == 2) {
+                    tempDays = (List) input.w(serialDescriptor, 2, ek2.a, tempDays);
+                    bit |= 4;
+                } else {
+                    // Any index other than 0 to 2 or -1 ends here, and the method returns null.
+                    og2.b(i);
+                    return null;
+                }
+            } else {
+                shouldDecode = false;
+            }
+        }
+        input.a(serialDescriptor);
+        return new UWAppEvent.EventDate(bit, tempTimezone, tempLabel, tempDays, null);
+    }
+
+    /**
+     * Entries follow descriptor order. The label and days entries wrap the same serializers c()
+     * reads those fields with.
+     */
+    @Override
+    public final rb4[] d() {
+        uh4[] $childSerializers = UWAppEvent.EventDate.$childSerializers;
+        rb4 timezoneSerializer = EventTimeZoneSerializer.INSTANCE;
+        rb4 labelSerializer = ag1.C((rb4) $childSerializers[1].getValue());
+        rb4 daysSerializer = ag1.C(ek2.a);
+        return new rb4[]{timezoneSerializer, labelSerializer, daysSerializer};
+    }
+}

@@ -1,0 +1,85 @@
+package com.syvinor.uwcore.ktx.objects;
+
+import unnamed.d43;
+import unnamed.f66;
+import unnamed.lo1;
+import unnamed.mo7;
+import unnamed.og2;
+import unnamed.rb4;
+import unnamed.s51;
+import unnamed.u51;
+import unnamed.uo7;
+import unnamed.z67;
+
+/**
+ * Reads and writes UWAppEvent.EventTimeZone with string fields name (0) and offset (1).
+ * EventDateSerializer reads its timezone field through this serializer.
+ */
+public final class EventTimeZoneSerializer implements d43 {
+    public static final EventTimeZoneSerializer INSTANCE = new EventTimeZoneSerializer();
+    private static final z67 descriptor;
+
+    static {
+        f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.EventTimeZone", INSTANCE, 2);
+        serialDescriptor.k("name", false);
+        serialDescriptor.k("offset", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final z67 a() {
+        return descriptor;
+    }
+
+    @Override
+    public final void b(mo7 encoder, Object value) {
+        UWAppEvent.EventTimeZone obj = (UWAppEvent.EventTimeZone) value;
+        // A null value throws NullPointerException before output is opened.
+        obj.getClass();
+        z67 serialDescriptor = descriptor;
+        u51 output = encoder.d(serialDescriptor);
+        UWAppEvent.EventTimeZone.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        output.a(serialDescriptor);
+    }
+
+    @Override
+    public final Object c(lo1 reader) {
+        z67 serialDescriptor = descriptor;
+        s51 input = reader.s(serialDescriptor);
+        boolean shouldDecode = true;
+        // Absent fields stay null. Name and offset together give mask 3; only offset gives 2.
+        String tempName = null;
+        String tempOffset = null;
+        // Each decoded field sets its bit in the mask.
+        int bit = 0;
+        while (shouldDecode) {
+            int i = input.g(serialDescriptor);
+            if (i != -1) {
+                if (i == 0) {
+                    tempName = input.l(serialDescriptor, 0);
+                    bit |= 1;
+                } else if (i == 1) {
+                    tempOffset = input.l(serialDescriptor, 1);
+                    bit |= 2;
+                } else {
+                    // Any index other than 0, 1 or -1 ends here, and the method returns null.
+                    og2.b(i);
+                    return null;
+                }
+            } else {
+                shouldDecode = false;
+            }
+        }
+        input.a(serialDescriptor);
+        return new UWAppEvent.EventTimeZone(bit, tempName, tempOffset, null);
+    }
+
+    /**
+     * Two string entries, name then offset, matching the descriptor.
+     */
+    @Override
+    public final rb4[] d() {
+        uo7 stringSerializer = uo7.a;
+        return new rb4[]{stringSerializer, stringSerializer};
+    }
+}

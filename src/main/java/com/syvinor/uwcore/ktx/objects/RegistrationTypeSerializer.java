@@ -1,0 +1,91 @@
+package com.syvinor.uwcore.ktx.objects;
+
+import java.util.List;
+
+import unnamed.d43;
+import unnamed.f66;
+import unnamed.lo1;
+import unnamed.mo7;
+import unnamed.og2;
+import unnamed.rb4;
+import unnamed.s51;
+import unnamed.u51;
+import unnamed.uh4;
+import unnamed.uo7;
+import unnamed.z67;
+
+/**
+ * Serializer for Passport.RegistrationType with two elements: locale at index 0 and types at index
+ * 1.
+ */
+public final class RegistrationTypeSerializer implements d43 {
+    public static final RegistrationTypeSerializer instance;
+    private static final z67 descriptor;
+
+    static {
+        RegistrationTypeSerializer registrationTypeSerializer = new RegistrationTypeSerializer();
+        instance = registrationTypeSerializer;
+        f66 f66Var = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.Passport.RegistrationType", registrationTypeSerializer, 2);
+        f66Var.k("locale", false);
+        f66Var.k("types", false);
+        descriptor = f66Var;
+    }
+
+    @Override
+    public final z67 a() {
+        return descriptor;
+    }
+
+    /**
+     * In the nested ifs, -1 ends the loop, 0 reads locale as a string and sets bit 1, and 1 reads
+     * the types list and sets bit 2. Any other index goes to og2.b and returns null before
+     * composite.a. Input with neither element gives mask 0 and both fields null.
+     */
+    @Override
+    public final Object c(lo1 decoder) {
+        s51 composite = decoder.s(descriptor);
+        uh4[] childSerializers = UWAppEvent.Passport.RegistrationType.$childSerializers;
+        int readingComplete = 1;
+        // One bit per element that was present in the input
+        int mask = 0;
+        String locale = null;
+        List ti = null;
+        while (readingComplete != 0) {
+            int decodeElementIndex = composite.g(descriptor);
+            if (decodeElementIndex == -1) {
+                readingComplete = 0;
+            } else if (decodeElementIndex != 0) {
+                if (decodeElementIndex != 1) {
+                    og2.b(decodeElementIndex);
+                    return null;
+                }
+                uh4 typesSerializer = childSerializers[1];
+                ti = (List) composite.p(descriptor, 1, (rb4) typesSerializer.getValue(), ti);
+                mask |= 2;
+            } else {
+                locale = composite.l(descriptor, 0);
+                mask |= 1;
+            }
+        }
+        composite.a(descriptor);
+        return new UWAppEvent.Passport.RegistrationType(mask, locale, ti, null);
+    }
+
+    @Override
+    public final void b(mo7 encoder, Object value) {
+        UWAppEvent.Passport.RegistrationType registrationType = (UWAppEvent.Passport.RegistrationType) value;
+        u51 c = encoder.d(descriptor);
+        UWAppEvent.Passport.RegistrationType.write$Self$uwcore_ktx(registrationType, c, descriptor);
+        c.a(descriptor);
+    }
+
+    /**
+     * Index 0 uses uo7.a to match the l read. Index 1 is childSerializers[1] unwrapped, matching
+     * the p read.
+     */
+    @Override
+    public final rb4[] d() {
+        uh4[] childSerializers = UWAppEvent.Passport.RegistrationType.$childSerializers;
+        return new rb4[]{uo7.a, (rb4) childSerializers[1].getValue()};
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvinor.uwcore.ktx.objects;
+
+import unnamed.ItemFormat;
+
+public final class UWAppContentCompanion {
+    /**
+     * Returns the shared KeywordSerializer singleton, so nothing is allocated per call.
+     */
+    public final ItemFormat serializer() {
+        return KeywordSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,339 @@
+package com.syvinor.uwcore.ktx.objects;
+
+import java.util.Date;
+import java.util.List;
+
+import unnamed.ag1;
+import unnamed.d43;
+import unnamed.f66;
+import unnamed.lo1;
+import unnamed.mo7;
+import unnamed.og2;
+import unnamed.or3;
+import unnamed.rb4;
+import unnamed.s51;
+import unnamed.u51;
+import unnamed.uh4;
+import unnamed.uo7;
+import unnamed.ya0;
+import unnamed.z67;
+
+/**
+ * Serializer for UWAppEvent with 26 elements. Each element's index is set by the order of the k
+ * calls below. The switch in c, the mask bits and the array in d all use that same order, so
+ * adding or moving a field means changing all four places together.
+ */
+public final class UWAppEventSerializer implements d43 {
+    public static final UWAppEventSerializer instance;
+    private static final z67 descriptor;
+
+    static {
+        // The instance is created before the descriptor because f66 takes it as an argument.
+        UWAppEventSerializer uWAppEventSerializer = new UWAppEventSerializer();
+        instance = uWAppEventSerializer;
+        // The 26 here must equal the number of k calls below, which use indices 0 to 25.
+        f66 f66Var = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent", uWAppEventSerializer, 26);
+        f66Var.k("title_label", false);
+        f66Var.k("title_label_short", false);
+        f66Var.k("type", false);
+        f66Var.k("type_key", false);
+        f66Var.k("group", false);
+        f66Var.k("url", false);
+        f66Var.k("privacy", false);
+        f66Var.k("terms", false);
+        f66Var.k("brand_id", false);
+        f66Var.k("active_year", false);
+        f66Var.k("requires_activation", false);
+        f66Var.k("app", false);
+        f66Var.k("web", false);
+        f66Var.k("code", false);
+        f66Var.k("on_sale_link", false);
+        f66Var.k("contact", false);
+        f66Var.k("keywords", false);
+        f66Var.k("set_times_updated", false);
+        f66Var.k("date", false);
+        f66Var.k("locations", false);
+        f66Var.k("media", false);
+        f66Var.k("passport", false);
+        f66Var.k("appdata", false);
+        f66Var.k("visibility", false);
+        // Only zoho_desk_asap and links pass true; every earlier element passes false.
+        f66Var.k("zoho_desk_asap", true);
+        f66Var.k("links", true);
+        descriptor = f66Var;
+    }
+
+    @Override
+    public final z67 a() {
+        return descriptor;
+    }
+
+    /**
+     * Reads elements in whatever order g returns them, until g returns -1. A field that never
+     * appears keeps its starting value (null, 0 or false), and its bit stays clear in mask.
+     */
+    @Override
+    public final Object c(lo1 decoder) {
+        s51 composite = decoder.s(descriptor);
+        uh4[] childSerializers = UWAppEvent.$childSerializers;
+        String brandId = null;
+        List keywords = null;
+        String onSaleLink = null;
+        String contact = null;
+        Date setTimesUpdated = null;
+        List links = null;
+        UWAppEvent.EventDate eventDate = null;
+        List locations = null;
+        UWAppEvent.Media media = null;
+        UWAppEvent.Passport passport = null;
+        UWAppEvent.AppData appData = null;
+        UWAppEvent.Visibility visibility = null;
+        UWAppEvent.ZohoDesk zohoDesk = null;
+        // One bit per element that was present in the input
+        int mask = 0;
+        int activeYear = 0;
+        boolean requiresActivation = false;
+        boolean app = false;
+        boolean web = false;
+        String code = null;
+        int readingComplete = 1;
+        int decodeElementIndex;
+        String titleLabel = null;
+        String titleLabelShort = null;
+        String type = null;
+        String typeKey = null;
+        String group = null;
+        String url = null;
+        String privacy = null;
+        String terms = null;
+        // Bit i of mask is 1 << i for element i. For example, input holding only title_label and
+        // active_year gives 1 | 0x200 = 0x201.
+        while (readingComplete != 0) {
+            decodeElementIndex = composite.g(descriptor);
+            switch (decodeElementIndex) {
+                case -1:
+                    readingComplete = 0;
+                    break;
+                case 0:
+                    titleLabel = composite.l(descriptor, 0);
+                    mask |= 1;
+                    break;
+                case 1:
+                    titleLabelShort = composite.l(descriptor, 1);
+                    mask |= 2;
+                    break;
+                case 2:
+                    type = composite.l(descriptor, 2);
+                    mask |= 4;
+                    break;
+                case 3:
+                    typeKey = composite.l(descriptor, 3);
+                    mask |= 8;
+                    break;
+                case 4:
+                    // The elements decoded with w (4 to 8, 14, 15, 17, 24 and 25) are exactly
+                    // those wrapped by ag1.C in d. Elements read with p are not wrapped there.
+                    // When a field switches between w and p, change its d entry to match.
+                    uh4 groupSerializer = childSerializers[4];
+                    group =
+                            (String) composite.w(descriptor, 4, (rb4) groupSerializer.getValue(), group);
+                    mask |= 0x10;
+                    break;
+                case 5:
+                    uh4 urlSerializer = childSerializers[5];
+                    url =
+                            (String) composite.w(descriptor, 5, (rb4) urlSerializer.getValue(), url);
+                    mask |= 0x20;
+                    break;
+                case 6:
+                    uh4 privacySerializer = childSerializers[6];
+                    privacy =
+                            (String) composite.w(descriptor, 6, (rb4) privacySerializer.getValue(), privacy);
+                    mask |= 0x40;
+                    break;
+                case 7:
+                    uh4 termsSerializer = childSerializers[7];
+                    terms =
+                            (String) composite.w(descriptor, 7, (rb4) termsSerializer.getValue(), terms);
+                    mask |= 128;
+                    break;
+                case 8:
+                    uh4 brandIdSerializer = childSerializers[8];
+                    brandId =
+                            (String) composite.w(descriptor, 8, (rb4) brandIdSerializer.getValue(), brandId);
+                    mask |= 256;
+                    break;
+                case 9:
+                    activeYear = composite.q(descriptor, 9);
+                    mask |= 0x200;
+                    break;
+                case 10:
+                    requiresActivation = composite.x(descriptor, 10);
+                    mask |= 0x400;
+                    break;
+                case 11:
+                    app = composite.x(descriptor, 11);
+                    mask |= 0x800;
+                    break;
+                case 12:
+                    web = composite.x(descriptor, 12);
+                    mask |= 0x1000;
+                    break;
+                case 13:
+                    code = composite.l(descriptor, 13);
+                    mask |= 0x2000;
+                    break;
+                case 14:
+                    uh4 onSaleLinkSerializer = childSerializers[14];
+                    onSaleLink =
+                            (String) composite.w(descriptor, 14, (rb4) onSaleLinkSerializer.getValue(), onSaleLink);
+                    mask |= 0x4000;
+                    break;
+                case 15:
+                    uh4 contactSerializer = childSerializers[15];
+                    contact =
+                            (String) composite.w(descriptor, 15, (rb4) contactSerializer.getValue(), contact);
+                    mask |= 0x8000;
+                    break;
+                case 16:
+                    uh4 keywordsSerializer = childSerializers[16];
+                    keywords = (List) composite.p(descriptor, 16, (rb4) keywordsSerializer.getValue(), keywords);
+                    mask |= 0x10000;
+                    break;
+                case 17:
+                    uh4 setTimesUpdatedSerializer = childSerializers[17];
+                    setTimesUpdated =
+                            (Date) composite.w(descriptor, 17, (rb4) setTimesUpdatedSerializer.getValue(), setTimesUpdated);
+                    mask |= 0x20000;
+                    break;
+                case 18:
+                    // This uses EventDateSerializer.instance directly, the same object listed at
+                    // index 18 in d.
+                    eventDate = (UWAppEvent.EventDate) composite.p(descriptor, 18, EventDateSerializer.instance, eventDate);
+                    mask |= 0x40000;
+                    break;
+                case 19:
+                    uh4 locationsSerializer = childSerializers[19];
+                    locations =
+                            (List) composite.p(descriptor, 19, (rb4) locationsSerializer.getValue(), locations);
+                    mask |= 0x80000;
+                    break;
+                case 20:
+                    media = (UWAppEvent.Media) composite.p(descriptor, 20, MediaSerializer.instance, media);
+                    mask |= 0x100000;
+                    break;
+                case 21:
+                    passport = (UWAppEvent.Passport) composite.p(descriptor, 21, PassportSerializer.instance, passport);
+                    mask |= 0x200000;
+                    break;
+                case 22:
+                    appData = (UWAppEvent.AppData) composite.p(descriptor, 22, AppDataSerializer.instance, appData);
+                    mask |= 0x400000;
+                    break;
+                case 23:
+                    visibility = (UWAppEvent.Visibility) composite.p(descriptor, 23, VisibilitySerializer.instance, visibility);
+                    mask |= 0x800000;
+                    break;
+                case 24:
+                    zohoDesk = (UWAppEvent.ZohoDesk) composite.w(descriptor, 24, ZohoDeskSerializer.instance, zohoDesk);
+                    mask |= 0x1000000;
+                    break;
+                case 25:
+                    uh4 linksSerializer = childSerializers[25];
+                    links =
+                            (List) composite.w(descriptor, 25, (rb4) linksSerializer.getValue(), links);
+                    mask |= 0x2000000;
+                    break;
+                // Any index outside 0 to 25 goes to og2.b, and the method returns null. No event
+                // is built and composite.a is never reached.
+                default:
+                    og2.b(decodeElementIndex);
+                    return null;
+            }
+        }
+        // Reached only after g returns -1; the early return in default skips it.
+        composite.a(descriptor);
+        // Arguments follow element index order, with mask first and a trailing null, and must
+        // match the UWAppEvent constructor exactly.
+        return new UWAppEvent(
+                mask,
+                titleLabel,
+                titleLabelShort,
+                type,
+                typeKey,
+                group,
+                url,
+                privacy,
+                terms,
+                brandId,
+                activeYear,
+                requiresActivation,
+                app,
+                web,
+                code,
+                onSaleLink,
+                contact,
+                keywords,
+                setTimesUpdated,
+                eventDate,
+                locations,
+                media,
+                passport,
+                appData,
+                visibility,
+                zohoDesk,
+                links,
+                null
+        );
+    }
+
+    /**
+     * The value is cast without a check, so anything other than a UWAppEvent throws
+     * ClassCastException. Writing happens between encoder.d and c.a, and c.a has to come last.
+     */
+    @Override
+    public final void b(mo7 encoder, Object value) {
+        UWAppEvent event = (UWAppEvent) value;
+        u51 c = encoder.d(descriptor);
+        UWAppEvent.write$Self$uwcore_ktx(event, c, descriptor);
+        c.a(descriptor);
+    }
+
+    /**
+     * One serializer per element, in index order. uo7.a at 0 to 3 and 13 matches the l reads in c,
+     * or3.a at 9 matches q, and ya0.a at 10 to 12 matches x.
+     */
+    @Override
+    public final rb4[] d() {
+        uh4[] childSerializers = UWAppEvent.$childSerializers;
+        uo7 stringSerializer = uo7.a;
+        return new rb4[]{
+                stringSerializer,
+                stringSerializer,
+                stringSerializer,
+                stringSerializer,
+                ag1.C((rb4) childSerializers[4].getValue()),
+                ag1.C((rb4) childSerializers[5].getValue()),
+                ag1.C((rb4) childSerializers[6].getValue()),
+                ag1.C((rb4) childSerializers[7].getValue()),
+                ag1.C((rb4) childSerializers[8].getValue()),
+                or3.a,
+                ya0.a,
+                ya0.a,
+                ya0.a,
+                stringSerializer,
+                ag1.C((rb4) childSerializers[14].getValue()),
+                ag1.C((rb4) childSerializers[15].getValue()),
+                (rb4) childSerializers[16].getValue(),
+                ag1.C((rb4) childSerializers[17].getValue()),
+                EventDateSerializer.instance,
+                (rb4) childSerializers[19].getValue(),
+                MediaSerializer.instance,
+                PassportSerializer.instance,
+                AppDataSerializer.instance,
+                VisibilitySerializer.instance,
+                ag1.C(ZohoDeskSerializer.instance),
+                ag1.C((rb4) childSerializers[25].getValue())
+        };
+    }
+}

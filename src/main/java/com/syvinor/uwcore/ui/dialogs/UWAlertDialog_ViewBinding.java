@@ -1,0 +1,40 @@
+package com.syvinor.uwcore.ui.dialogs;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import uw.core.res.Ids;
+
+/**
+ * Fills the dialog's title, message and button container from the uw_dialog_alert layout; those
+ * ids must exist there.
+ */
+public class UWAlertDialog_ViewBinding implements Unbinder {
+  public UWAlertDialog target;
+
+  public UWAlertDialog_ViewBinding(UWAlertDialog target, View source) {
+    this.target = target;
+
+    target.mTitleTextView = c_2.f(source, Ids.alert_title, "field 'mTitleTextView'", AppCompatTextView.class);
+    target.mMessageTextView = c_2.f(source, Ids.alert_message, "field 'mMessageTextView'", AppCompatTextView.class);
+    target.mButtonContainer = c_2.f(source, Ids.button_holder, "field 'mButtonContainer'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    UWAlertDialog target = this.target;
+    // Unbinding is one-shot. target is cleared first, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleTextView = null;
+    target.mMessageTextView = null;
+    target.mButtonContainer = null;
+  }
+}

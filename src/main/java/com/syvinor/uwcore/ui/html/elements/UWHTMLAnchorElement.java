@@ -1,0 +1,57 @@
+package com.syvinor.uwcore.ui.html.elements;
+
+import android.text.SpannableStringBuilder;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.LinkSpan;
+
+/**
+ * Anchor tag. The link target comes from the href attribute, and the link span covers everything
+ * its children render.
+ */
+public class UWHTMLAnchorElement extends UWHTMLElement {
+    public String href;
+
+    public UWHTMLAnchorElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
+        super(str, map, map2);
+        if (this.attributes != null) {
+            this.href = this.attributes.containsKey("href") ? (String) this.attributes.get("href") : null;
+            if (this.attributes.containsKey("name")) {
+                String str2 = (String) this.attributes.get("name");
+            }
+        }
+    }
+
+    @Override
+    public final CharSequence render() {
+        // Without an href the anchor renders nothing at all, not even its children's text.
+        String str = this.href;
+        if (str == null) {
+            return "";
+        }
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        boolean z = true;
+        boolean z2 = false;
+        // Links default to underlined and not bold. A present style value must be a non-null
+        // Boolean, or the unboxing cast throws.
+        if (this.styles != null) {
+            if (this.styles.containsKey(Style.LINK_UNDERLINED)) {
+                z = ((Boolean) this.styles.get(Style.LINK_UNDERLINED)).booleanValue();
+            }
+            if (this.styles.containsKey(Style.TEXT_BOLD)) {
+                z2 = ((Boolean) this.styles.get(Style.TEXT_BOLD)).booleanValue();
+            }
+        }
+        LinkSpan linkSpan = new LinkSpan(str, z, z2);
+        Iterator it = this.children.iterator();
+        while (it.hasNext()) {
+            spannableStringBuilder.append(((UWHTMLElement) it.next()).render());
+        }
+        // The span is set after all children are appended so it covers their full text. Flag 17 is
+        // SPAN_INCLUSIVE_EXCLUSIVE.
+        spannableStringBuilder.setSpan(linkSpan, 0, spannableStringBuilder.length(), 17);
+        return spannableStringBuilder;
+    }
+}

@@ -1,0 +1,41 @@
+package com.syvinor.uwcore.ui.html.elements;
+
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.BoldSpan;
+import unnamed.TypefaceSpan;
+
+/**
+ * Bold tag. Uses the BOLD_FONT typeface when one is configured, otherwise falls back to a
+ * synthetic bold span.
+ */
+public class UWHTMLBoldElement extends UWHTMLElement {
+    public UWHTMLBoldElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
+        super(str, map, map2);
+    }
+
+    @Override
+    public final CharSequence render() {
+        Typeface typeface = null;
+        // A key that is present but maps to null counts as no font.
+        if (!(this.styles == null || !this.styles.containsKey(Style.BOLD_FONT) || this.styles.get(Style.BOLD_FONT) == null)) {
+            typeface = (Typeface) this.styles.get(Style.BOLD_FONT);
+        }
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        Iterator it = this.children.iterator();
+        while (it.hasNext()) {
+            spannableStringBuilder.append(((UWHTMLElement) it.next()).render());
+        }
+        // The typeface span replaces the bold span rather than adding to it.
+        if (typeface == null) {
+            spannableStringBuilder.setSpan(new BoldSpan(), 0, spannableStringBuilder.length(), 17);
+        } else {
+            spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), 17);
+        }
+        return spannableStringBuilder;
+    }
+}

@@ -1,0 +1,31 @@
+package com.syvinor.uwcore.ui.html.elements;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.BulletSpan;
+
+import com.syvinor.uwcore.R;
+import com.syvinor.uwcore.providers.UWContextProvider;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public class UWHTMLListElement extends UWHTMLElement {
+    public UWHTMLListElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
+        super(str, map, map2);
+    }
+
+    @Override
+    public final CharSequence render() {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        Iterator it = this.children.iterator();
+        while (it.hasNext()) {
+            spannableStringBuilder.append(((UWHTMLElement) it.next()).render());
+        }
+        // The trailing newline ends the item's paragraph so the bullet applies to this item only.
+        spannableStringBuilder.append("\n");
+        // BulletSpan is a paragraph span, so covering just the first character marks the whole
+        // paragraph. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        spannableStringBuilder.setSpan(new BulletSpan(UWContextProvider.context.getResources().getDimensionPixelSize(R.dimen.uw_html_tab_span)), 0, 1, 33);
+        return spannableStringBuilder;
+    }
+}

@@ -1,0 +1,35 @@
+package com.syvinor.uwcore.ui.html.elements;
+
+import android.text.SpannableStringBuilder;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.TextTrimmer;
+
+public class UWHTMLParagraphElement extends UWHTMLElement {
+    public UWHTMLParagraphElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
+        super(str, map, map2);
+    }
+
+    @Override
+    public final CharSequence render() {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        Iterator it = this.children.iterator();
+        while (it.hasNext()) {
+            spannableStringBuilder.append(((UWHTMLElement) it.next()).render());
+        }
+        // The joined children are trimmed into a new builder, then exactly one newline is added.
+        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(TextTrimmer.trim(spannableStringBuilder));
+        spannableStringBuilder2.append("\n");
+        // A second newline is added only when the style value is Boolean true. Values of any other
+        // type are ignored.
+        if (this.styles != null && this.styles.containsKey(Style.DOUBLE_BREAK_PARAGRAPH)) {
+            Object obj = this.styles.get(Style.DOUBLE_BREAK_PARAGRAPH);
+            if ((obj instanceof Boolean) && ((Boolean) obj).booleanValue()) {
+                spannableStringBuilder2.append("\n");
+            }
+        }
+        return spannableStringBuilder2;
+    }
+}

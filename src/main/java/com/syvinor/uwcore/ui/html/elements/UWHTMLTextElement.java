@@ -1,0 +1,50 @@
+package com.syvinor.uwcore.ui.html.elements;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
+
+import java.util.Map;
+
+import unnamed.LinkSpan;
+
+public class UWHTMLTextElement extends UWHTMLElement {
+    public StringBuilder text;
+
+    public UWHTMLTextElement(String str, Map map, Map map2) {
+        super(str, map, map2);
+    }
+
+    @Override
+    public final CharSequence render() {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this.text);
+        if (!this.text.equals("")) {
+            boolean z = false;
+            boolean z2 = true;
+            // Mask 1 is Linkify.WEB_URLS, so only web addresses become links.
+            Linkify.addLinks(spannableStringBuilder, 1);
+            if (this.styles != null) {
+                // The defaults match the anchor element: underlined and not bold. A present style
+                // value must be a non-null Boolean.
+                if (this.styles.containsKey(Style.LINK_UNDERLINED)) {
+                    z2 = ((Boolean) this.styles.get(Style.LINK_UNDERLINED)).booleanValue();
+                }
+                if (this.styles.containsKey(Style.TEXT_BOLD)) {
+                    z = ((Boolean) this.styles.get(Style.TEXT_BOLD)).booleanValue();
+                }
+            }
+            // Replace the spans added by Linkify with styled link spans
+            for (URLSpan uRLSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), URLSpan.class)) {
+                // getSpans returns an array, so removing spans inside the loop is allowed. Start,
+                // end and flags are kept so the new link sits exactly where Linkify put the old
+                // one.
+                int spanStart = spannableStringBuilder.getSpanStart(uRLSpan);
+                int spanEnd = spannableStringBuilder.getSpanEnd(uRLSpan);
+                int spanFlags = spannableStringBuilder.getSpanFlags(uRLSpan);
+                spannableStringBuilder.removeSpan(uRLSpan);
+                spannableStringBuilder.setSpan(new LinkSpan(uRLSpan.getURL(), z2, z), spanStart, spanEnd, spanFlags);
+            }
+        }
+        return spannableStringBuilder;
+    }
+}

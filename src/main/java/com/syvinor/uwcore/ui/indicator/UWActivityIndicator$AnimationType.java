@@ -1,0 +1,10 @@
+package com.syvinor.uwcore.ui.indicator;
+
+public enum UWActivityIndicator$AnimationType {
+    HEARTBEAT,
+    FADE,
+    CUSTOM;
+
+    private UWActivityIndicator$AnimationType() {
+    }
+}

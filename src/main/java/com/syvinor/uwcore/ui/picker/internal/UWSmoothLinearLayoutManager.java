@@ -1,0 +1,41 @@
+package com.syvinor.uwcore.ui.picker.internal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.PositionScroller;
+import unnamed.in6;
+import unnamed.jn6;
+
+public class UWSmoothLinearLayoutManager extends LinearLayoutManager {
+    public Context context;
+    /*
+    Default speed is 25
+     */
+    public final float scrollSpeed;
+
+    public UWSmoothLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        // The XML constructor uses the default speed of 25 and leaves the context field unset.
+        this.scrollSpeed = 25f;
+
+    }
+
+    public UWSmoothLinearLayoutManager(float scrollSpeed, Context context) {
+        super(1);
+        this.context = context;
+        this.scrollSpeed = scrollSpeed;
+    }
+
+    @Override
+    public final void smoothScrollToPosition(RecyclerView recyclerView, jn6 scrollState, int position) {
+        // Only the target position is passed to the scroller. The scroll state argument is not
+        // used.
+        in6 smoothScroller = new PositionScroller(this, this.context, 2);
+        smoothScroller.a = position;
+        this.startSmoothScroll(smoothScroller);
+    }
+}

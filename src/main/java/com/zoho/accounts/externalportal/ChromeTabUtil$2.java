@@ -1,0 +1,88 @@
+package com.zoho.accounts.externalportal;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import unnamed.DiffDispatcher;
+import unnamed.LifecycleObserverHandle;
+import unnamed.RendererSetup;
+import unnamed.TabColorScheme;
+import unnamed.TabsCallbackWrapper;
+import unnamed.TabsServiceConnection;
+import unnamed.TabsServiceProxy;
+import unnamed.TabsSession;
+
+class ChromeTabUtil$2 extends TabsServiceConnection {
+    public final ChromeTabUtil owner;
+
+    public ChromeTabUtil$2(ChromeTabUtil chromeTabUtil) {
+        this.owner = chromeTabUtil;
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        // Dropping the activity stops later launches from using a stale context.
+        ChromeTabUtil chromeTabUtil = this.owner;
+        chromeTabUtil.client = null;
+        chromeTabUtil.activity = null;
+    }
+
+    @Override
+    public final void onTabsServiceConnected(ComponentName componentName, RendererSetup client) {
+        ChromeTabUtil chromeTabUtil = this.owner;
+        // A connection that arrives after unbindService has cleared activityCallback is ignored.
+        if (chromeTabUtil.activityCallback != null) {
+            chromeTabUtil.client = client;
+            ChromeTabActivity activity = this.owner.activityCallback.activity;
+            IAMClientSDK.chromeTabActivity = activity;
+            ChromeTabUtil chromeTabUtil2 = activity.tabUtil;
+            IAMClientSDK.getInstance(chromeTabUtil2.activity).getClass();
+            String url = chromeTabUtil2.url;
+            try {
+                // The title is always shown. The toolbar color is OR-ed with 0xFF000000 for full
+                // alpha, e.g. 0x336699 becomes 0xFF336699.
+                LifecycleObserverHandle lifecycleObserverHandle = new LifecycleObserverHandle(chromeTabUtil2.getSession());
+                ((Intent) lifecycleObserverHandle.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                ((TabColorScheme) lifecycleObserverHandle.colorScheme).toolbarColor = chromeTabUtil2.toolbarColor | -16777216;
+                DiffDispatcher tabIntent = lifecycleObserverHandle.build();
+                Intent intent = (Intent) tabIntent.intent;
+                // 0x04000000 is FLAG_ACTIVITY_CLEAR_TOP.
+                intent.setFlags(67108864);
+                Context context2 = chromeTabUtil2.activity;
+                intent.setData(Uri.parse(url));
+                context2.startActivity(intent, (Bundle) tabIntent.options);
+            } catch (ActivityNotFoundException unused) {
+                // Without an activity for the tab intent, the URL opens in WebViewActivity from a
+                // new task.
+                Context applicationContext = chromeTabUtil2.activity.getApplicationContext();
+                final Intent intent2 = new Intent(applicationContext, WebViewActivity.class);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.putExtra("com.zoho.accounts.url", url);
+                applicationContext.startActivity(intent2);
+            }
+            // Set in both branches, so the next onResume finishes this activity.
+            activity.customTabOpened = true;
+            try {
+                ((TabsServiceProxy) client.service).warmup();
+            } catch (RemoteException unused2) {
+            }
+            // Warmup and the prefetch hint follow the launch. The connection is then unbound right
+            // away, since it is only needed to start the tab.
+            TabsSession session = chromeTabUtil.getSession();
+            if (session != null) {
+                Uri parse = Uri.parse(chromeTabUtil.url);
+                Bundle bundle = new Bundle();
+                try {
+                    ((TabsServiceProxy) session.service).mayLaunchUrl((TabsCallbackWrapper) session.callback, parse, bundle);
+                } catch (RemoteException unused3) {
+                }
+            }
+            chromeTabUtil.unbindService();
+        }
+    }
+}

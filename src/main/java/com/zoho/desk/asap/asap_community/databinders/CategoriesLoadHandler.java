@@ -1,0 +1,77 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+import unnamed.ut3;
+
+/**
+ * After categories load, picks the selected category, stores its name, then leaves the dispatcher
+ * group.
+ */
+public final class CategoriesLoadHandler extends pg4 implements j03 {
+    public final AddEditTopicBinder binder;
+    public final ASAPDispatcherGroup group;
+
+    public CategoriesLoadHandler(AddEditTopicBinder binder, ASAPDispatcherGroup asapDispatcherGroup) {
+        super(1);
+        this.group = asapDispatcherGroup;
+        this.binder = binder;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ArrayList<CommunityCategoryEntity> it = (ArrayList<CommunityCategoryEntity>) o;
+        Object obj;
+        gs8 unit2 = gs8.a;
+        if (it != null) {
+            AddEditTopicBinder binder = this.binder;
+            // Rebuilt first because the name lookup below reads from it.
+            binder.currentCateList = binder.toHashMap(it);
+            gs8 unit = null;
+            if (binder.currentCategId != null) {
+                Iterator<CommunityCategoryEntity> it2 = it.iterator();
+                while (true) {
+                    if (!it2.hasNext()) {
+                        obj = null;
+                        break;
+                    }
+                    obj = it2.next();
+                    if (ut3.i(((CommunityCategoryEntity) obj).getId(), binder.currentCategId)) {
+                        break;
+                    }
+                }
+                CommunityCategoryEntity communityCategoryEntity = (CommunityCategoryEntity) obj;
+                if (communityCategoryEntity != null) {
+                    binder.currentCategId = communityCategoryEntity.getId();
+                    unit = unit2;
+                } else {
+                    unit = null;
+                }
+                // No match: fall back to the first category, so the list must be non-empty.
+                if (unit == null) {
+                    binder.currentCategId = it.get(0).getId();
+                }
+                unit = unit2;
+            }
+            // Reached with unit null only when currentCategId was null on entry.
+            if (unit == null) {
+                binder.currentCategId = it.get(0).getId();
+            }
+            LinkedHashMap linkedHashMap = binder.currentCateList;
+            String str = binder.currentCategId;
+            str.getClass();
+            binder.currentCategName = (String) linkedHashMap.get(str);
+        }
+        // Left even for a null list, but skipped if anything above throws.
+        this.group.leave();
+        return unit2;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Passes the stored category on after merging the fetched lock flag.
+ */
+public final class CategoryLockUpdater extends pg4 implements j03 {
+    public final j03 callback;
+    public final CommunityCategoryEntity category;
+
+    public CategoryLockUpdater(j03 function1, CommunityCategoryEntity categoryEntity) {
+        super(1);
+        this.callback = function1;
+        this.category = categoryEntity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        CommunityCategoryEntity it = (CommunityCategoryEntity) o;
+        it.getClass();
+        CommunityCategoryEntity communityCategoryEntity = this.category;
+        // Locked if either copy is locked; a fetched unlocked state never unlocks a locked
+        // category.
+        communityCategoryEntity.setLocked(it.isLocked() || this.category.isLocked());
+        this.callback.invoke(communityCategoryEntity);
+        return gs8.a;
+    }
+}

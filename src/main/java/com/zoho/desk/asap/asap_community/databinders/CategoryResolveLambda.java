@@ -1,0 +1,55 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+
+import unnamed.dp7;
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Resolves a category before passing it to onSuccess, inheriting the parent's lock where the
+ * parent is used.
+ */
+public final class CategoryResolveLambda extends pg4 implements j03 {
+    public final j03 onError;
+    public final j03 onSuccess;
+    public final TopicDetailsBinder binder;
+    public final boolean fetchFromServer;
+
+    public CategoryResolveLambda(TopicDetailsBinder topicDetailsBinder, j03 onSuccess, boolean z, j03 onError) {
+        super(1);
+        this.binder = topicDetailsBinder;
+        this.onSuccess = onSuccess;
+        this.fetchFromServer = z;
+        this.onError = onError;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CommunityCategoryEntity communityCategoryEntity = (CommunityCategoryEntity) obj;
+        communityCategoryEntity.getClass();
+        // A category listed as a community root is passed on unchanged.
+        if (this.binder.getPrefUtil().getCommunityRootCategIds() == null || !this.binder.getPrefUtil().getCommunityRootCategIds().contains(communityCategoryEntity.getId())) {
+            String departmentId = this.binder.getPrefUtil().getDepartmentId();
+            if ((departmentId != null && !dp7.T0(departmentId)) || communityCategoryEntity.getParentCategoryId() != null) {
+                if ((this.binder.getPrefUtil().getCommunityRootCategIds() != null && this.binder.getPrefUtil().getCommunityRootCategIds().contains(communityCategoryEntity.getParentCategoryId())) || (departmentId = this.binder.getPrefUtil().getDepartmentId()) == null || dp7.T0(departmentId)) {
+                    CommunityCategoryEntity parentCategory = this.binder.communityRepository.getCommunityDatabase().deskCommunityCategoryDAO().getCategoryById(communityCategoryEntity.getParentCategoryId());
+                    // fetchFromServer forces the server fetch even when the parent is cached.
+                    if (this.fetchFromServer || parentCategory == null) {
+                        this.binder.communityRepository.getCommunityCategoryDetails(communityCategoryEntity.getParentCategoryId(), new ParentCategoryFetchedLambda(this.onSuccess, communityCategoryEntity), new CategoryFetchErrorLambda(this.onError));
+                    } else {
+                        // Locked if either side is locked. For example, a locked parent with an
+                        // unlocked child gives a locked child.
+                        communityCategoryEntity.setLocked(parentCategory.isLocked() || communityCategoryEntity.isLocked());
+                        this.onSuccess.invoke(communityCategoryEntity);
+                    }
+                }
+                return gs8.a;
+            }
+        }
+        // Also reached when departmentId is null or dp7.T0 holds and there is no parent id.
+        this.onSuccess.invoke(communityCategoryEntity);
+        return gs8.a;
+    }
+}

@@ -1,0 +1,91 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import android.content.Context;
+
+import com.zoho.desk.asap.asap_community.R;
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+import com.zoho.desk.asap.common.utils.DeskCommonUtil;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Fills communityTypes with labels for the allowed topic types, then leaves dispatcherGroup.
+ */
+public final class CommunityTypesLambda extends pg4 implements j03 {
+    public final AddEditTopicBinder binder;
+    public final ASAPDispatcherGroup dispatcherGroup;
+
+    public CommunityTypesLambda(AddEditTopicBinder addEditTopicBinder, ASAPDispatcherGroup asapDispatcherGroup) {
+        super(1);
+        this.binder = addEditTopicBinder;
+        this.dispatcherGroup = asapDispatcherGroup;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DeskCommonUtil deskCommonUtil;
+        Context context;
+        String str;
+        Map map;
+        int stringRes;
+        ArrayList<String> list = (ArrayList<String>) obj;
+        list.getClass();
+        // The default type is applied only when none is set yet, before the list is read.
+        if (this.binder.currentType == null) {
+            AddEditTopicBinder addEditTopicBinder2 = this.binder;
+            addEditTopicBinder2.currentType = addEditTopicBinder2.communityRepository.getDefaultTopicType();
+        }
+        AddEditTopicBinder addEditTopicBinder3 = this.binder;
+        for (String str2 : list) {
+            int hashCode = str2.hashCode();
+            // hashCode is matched first and equals confirms it, since different strings can share
+            // a hash.
+            if (hashCode != -383243290) {
+                if (hashCode != 2242295) {
+                    if (hashCode != 408440447) {
+                        if (hashCode != 1192043560 || !str2.equals("DISCUSSION")) {
+                            // Only QUESTION, IDEA, PROBLEM and DISCUSSION are kept here.
+                            // ANNOUNCEMENT and unknown values are skipped.
+                            continue;
+                        }
+                        str = "DISCUSSION";
+                        stringRes = R.string.DeskPortal_Community_topic_type_discussion;
+                    } else {
+                        if (!str2.equals("PROBLEM")) {
+                            continue;
+                        }
+                        str = "PROBLEM";
+                        stringRes = R.string.DeskPortal_Community_topic_type_problem;
+                    }
+                } else {
+                    if (!str2.equals("IDEA")) {
+                        continue;
+                    }
+                    str = "IDEA";
+                    stringRes = R.string.DeskPortal_Community_topic_type_idea;
+                }
+            } else {
+                if (!str2.equals("QUESTION")) {
+                    continue;
+                }
+                str = "QUESTION";
+                stringRes = R.string.DeskPortal_Community_topic_type_question;
+            }
+            map = addEditTopicBinder3.communityTypes;
+            deskCommonUtil = addEditTopicBinder3.getDeskCommonUtil();
+            context = addEditTopicBinder3.getContext();
+            String string = deskCommonUtil.getString(context, stringRes);
+            string.getClass();
+            // A repeated type overwrites its own entry with the same label.
+            map.put(str, string);
+        }
+        // The group is left once, after the whole list is processed.
+        this.dispatcherGroup.leave();
+        return gs8.a;
+    }
+}

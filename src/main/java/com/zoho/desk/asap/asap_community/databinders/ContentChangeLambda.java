@@ -1,0 +1,30 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+import unnamed.ut3;
+
+/**
+ * Handler for text changes in AddEditTopicBinder. Null text throws at getClass before any check.
+ */
+public final class ContentChangeLambda extends pg4 implements j03 {
+    public final AddEditTopicBinder binder;
+
+    public ContentChangeLambda(AddEditTopicBinder addEditTopicBinder) {
+        super(1);
+        this.binder = addEditTopicBinder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        str.getClass();
+        AddEditTopicBinder addEditTopicBinder = this.binder;
+        // This lambda never assigns currentContent. isValidContent receives the new text.
+        if (!ut3.i(addEditTopicBinder.currentContent, str)) {
+            addEditTopicBinder.isValidContent(str);
+        }
+        return gs8.a;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Drops any value passed in, null included; shared stateless instance.
+ */
+public final class DiscardErrorHandler extends pg4 implements j03 {
+    public static final DiscardErrorHandler INSTANCE = new DiscardErrorHandler();
+
+    public DiscardErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        return gs8.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Shared, stateless error handler. It only null-checks the exception.
+ */
+public final class IgnoreErrorLambda extends pg4 implements j03 {
+    public static final IgnoreErrorLambda INSTANCE = new IgnoreErrorLambda();
+
+    public IgnoreErrorLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((ZDPortalException) obj).getClass();
+        return gs8.a;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Null-checks the exception, then drops it; a null throws NullPointerException. One shared
+ * instance.
+ */
+public final class IgnoredErrorHandler extends pg4 implements j03 {
+    public static final IgnoredErrorHandler INSTANCE = new IgnoredErrorHandler();
+
+    public IgnoredErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        ((ZDPortalException) it).getClass();
+        return gs8.a;
+    }
+}

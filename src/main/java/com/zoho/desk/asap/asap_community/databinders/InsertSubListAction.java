@@ -1,0 +1,23 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Defers checkAndInsertSubList on the bound binder until the callback runs.
+ */
+public final class InsertSubListAction extends LambdaBase implements Function0 {
+    public final CategoriesListBinder categoriesListBinder;
+
+    public InsertSubListAction(CategoriesListBinder binder) {
+        super(0);
+        this.categoriesListBinder = binder;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.categoriesListBinder.checkAndInsertSubList();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+public final class LeaveOnErrorHandler extends pg4 implements j03 {
+    public final ASAPDispatcherGroup group;
+
+    public LeaveOnErrorHandler(ASAPDispatcherGroup asapDispatcherGroup) {
+        super(1);
+        this.group = asapDispatcherGroup;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        ((ZDPortalException) it).getClass();
+        // Reached only for a non-null exception; a null one throws first and the group is not
+        // left.
+        this.group.leave();
+        return gs8.a;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Error handler that only leaves dispatcherGroup. The exception is otherwise ignored.
+ */
+public final class LeaveOnErrorLambda extends pg4 implements j03 {
+    public final ASAPDispatcherGroup dispatcherGroup;
+
+    public LeaveOnErrorLambda(ASAPDispatcherGroup asapDispatcherGroup) {
+        super(1);
+        this.dispatcherGroup = asapDispatcherGroup;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((ZDPortalException) obj).getClass();
+        // A null argument throws at getClass above, before the group is left.
+        this.dispatcherGroup.leave();
+        return gs8.a;
+    }
+}

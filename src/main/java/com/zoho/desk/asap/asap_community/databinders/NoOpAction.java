@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.pg4;
+
+/**
+ * Stateless zero-argument action that does nothing; use the shared INSTANCE.
+ */
+public final class NoOpAction extends pg4 implements g03 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return gs8.a;
+    }
+}

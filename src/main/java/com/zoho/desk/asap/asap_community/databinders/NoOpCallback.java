@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.pg4;
+
+/**
+ * Zero-argument callback with no effect; one shared stateless instance.
+ */
+public final class NoOpCallback extends pg4 implements g03 {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    public NoOpCallback() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return gs8.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Shared stateless zero-argument callback that does nothing.
+ */
+public final class NoOpUnitAction extends LambdaBase implements Function0 {
+    /**
+     * One instance is reused everywhere.
+     */
+    public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
+
+    public NoOpUnitAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Shared stateless zero-argument callback that does nothing and returns Unit.
+ */
+public final class NoOpUnitCallback extends LambdaBase implements Function0 {
+    public static final NoOpUnitCallback INSTANCE = new NoOpUnitCallback();
+
+    public NoOpUnitCallback() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

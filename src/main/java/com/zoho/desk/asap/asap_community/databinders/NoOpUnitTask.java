@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Shared stateless zero-argument task with no effect.
+ */
+public final class NoOpUnitTask extends LambdaBase implements Function0 {
+    public static final NoOpUnitTask INSTANCE = new NoOpUnitTask();
+
+    public NoOpUnitTask() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+import unnamed.tn6;
+import unnamed.v03;
+
+/**
+ * Stores a loaded page, advances the offset, then renders it.
+ */
+public final class PageLoadHandler extends pg4 implements v03 {
+    public final j03 callback;
+    public final tn6 listRef;
+    public final PagedListBinder binder;
+
+    public PageLoadHandler(PagedListBinder binder, tn6 objectHolder, j03 function1) {
+        super(3);
+        this.binder = binder;
+        this.listRef = objectHolder;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // The second argument is only checked for null below.
+        List data = (List) p1;
+        ((Boolean) p2).getClass();
+        boolean isSearch = (Boolean) p3;
+        data.getClass();
+        this.binder.loadedList = data;
+        if (!isSearch) {
+            // Only non-search loads advance the offset, by a fixed 25: e.g. 0 becomes 25.
+            this.binder.setFromIdx(this.binder.getFromIdx() + 25);
+        }
+        this.binder.renderPage(data, (ArrayList) this.listRef.element, this.callback);
+        return gs8.a;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Stateless shared instance that drops its argument; any value, null included, has no effect.
+ */
+public final class SilentErrorHandler extends pg4 implements j03 {
+    public static final SilentErrorHandler INSTANCE = new SilentErrorHandler();
+
+    public SilentErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        return gs8.a;
+    }
+}

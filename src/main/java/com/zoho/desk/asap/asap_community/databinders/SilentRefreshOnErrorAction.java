@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * One-argument callback that ignores its argument and triggers a silent refresh of the topics
+ * list.
+ */
+public final class SilentRefreshOnErrorAction extends LambdaBase implements Function1 {
+    public final TopicsListBinder topicsListBinder;
+
+    public SilentRefreshOnErrorAction(TopicsListBinder binder) {
+        super(1);
+        this.topicsListBinder = binder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        this.topicsListBinder.handleSilentRefresh();
+        return Unit.INSTANCE;
+    }
+}

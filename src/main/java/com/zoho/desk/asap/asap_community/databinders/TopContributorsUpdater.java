@@ -1,0 +1,57 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.api.response.ASAPUser;
+import com.zoho.desk.asap.asap_community.R;
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+
+import java.util.List;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+import unnamed.sb0;
+
+/**
+ * Rebuilds binder.topContributor from the fetched users, then leaves the dispatcher group.
+ */
+public final class TopContributorsUpdater extends pg4 implements j03 {
+    public final ASAPDispatcherGroup group;
+    public final CategoriesListBinder binder;
+
+    public TopContributorsUpdater(CategoriesListBinder binder, ASAPDispatcherGroup asapDispatcherGroup) {
+        super(1);
+        this.binder = binder;
+        this.group = asapDispatcherGroup;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        List<? extends ASAPUser> contributors = (List<? extends ASAPUser>) o;
+        // A null list throws here, before clearing, so the group is never left.
+        contributors.getClass();
+        this.binder.topContributor.clear();
+        // The header row is added even for an empty list.
+        this.binder.topContributor.add(new ZPlatformContentPatternData(
+                this.binder.TOP_CONTRIB,
+                Integer.valueOf(R.string.DeskPortal_Community_top_contributor),
+                "zpSectionHeaderPattern", null, 8, null));
+        int i = 0;
+        for (Object obj : contributors) {
+            int i2 = i + 1;
+            if (i >= 0) {
+                ASAPUser aSAPUser = (ASAPUser) obj;
+                String id = aSAPUser.getId();
+                id.getClass();
+                // Only the last user gets the shadow pattern; a null user id throws.
+                this.binder.topContributor.add(new ZPlatformContentPatternData(id, aSAPUser, i == contributors.size() - 1 ? "zpContributorWithShadowPattern" : "zpContributorPattern", null, 8, null));
+                i = i2;
+            } else {
+                sb0.W();
+                throw null;
+            }
+        }
+        this.group.leave();
+        return gs8.a;
+    }
+}

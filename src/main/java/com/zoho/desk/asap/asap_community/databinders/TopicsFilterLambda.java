@@ -1,0 +1,76 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import com.zoho.desk.asap.asap_community.R;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+
+import java.util.ArrayList;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Turns the topic types from the server into filter options and passes them to callback.
+ */
+public final class TopicsFilterLambda extends pg4 implements j03 {
+    public final TopicsFilterBinder binder;
+    public final j03 callback;
+
+    public TopicsFilterLambda(TopicsFilterBinder topicsFilterBinder, j03 callback) {
+        super(1);
+        this.binder = topicsFilterBinder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String string;
+        ZPlatformContentPatternData data;
+        ArrayList<String> list = (ArrayList<String>) obj;
+        list.getClass();
+        // The order is always ALLTOPICS first, then known types in input order, then
+        // UNREPLIEDPOSTS last when allowed.
+        ArrayList arrayList = new ArrayList();
+        TopicsFilterBinder topicsFilterBinder = this.binder;
+        arrayList.add(new ZPlatformContentPatternData("ALLTOPICS", topicsFilterBinder.getDeskCommonUtil().getString(topicsFilterBinder.getContext(), R.string.DeskPortal_Community_topic_filterLabel), null, null, 12, null));
+        TopicsFilterBinder topicsFilterBinder2 = this.binder;
+        for (String str : list) {
+            // A null element throws here.
+            switch (str) {
+                case "ANNOUNCEMENT":
+                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_announcement);
+                    data = new ZPlatformContentPatternData("ANNOUNCEMENT", string, null, null, 12, null);
+                    break;
+                case "QUESTION":
+                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_question);
+                    data = new ZPlatformContentPatternData("QUESTION", string, null, null, 12, null);
+                    break;
+                case "IDEA":
+                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_idea);
+                    data = new ZPlatformContentPatternData("IDEA", string, null, null, 12, null);
+                    break;
+                case "PROBLEM":
+                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_problem);
+                    data = new ZPlatformContentPatternData("PROBLEM", string, null, null, 12, null);
+                    break;
+                case "DISCUSSION":
+                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_discussion);
+                    data = new ZPlatformContentPatternData("DISCUSSION", string, null, null, 12, null);
+                    break;
+                // Unknown types are skipped, and duplicates give duplicate entries. For example,
+                // ["IDEA","FOO","QUESTION"] gives ALLTOPICS, IDEA, QUESTION.
+                default:
+                    continue;
+            }
+            arrayList.add(data);
+        }
+        // Both flags must be set to offer UNREPLIEDPOSTS. An empty input list still yields
+        // ALLTOPICS.
+        if (this.binder.isStatusAllowed && this.binder.isUnrepliedStatusAllowed) {
+            TopicsFilterBinder topicsFilterBinder3 = this.binder;
+            arrayList.add(new ZPlatformContentPatternData("UNREPLIEDPOSTS", topicsFilterBinder3.getDeskCommonUtil().getString(topicsFilterBinder3.getContext(), R.string.DeskPortal_Community_topic_status_UNREPLIEDPOST), null, null, 12, null));
+        }
+        this.callback.invoke(arrayList);
+        return gs8.a;
+    }
+}

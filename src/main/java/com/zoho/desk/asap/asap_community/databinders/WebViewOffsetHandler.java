@@ -1,0 +1,23 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+public final class WebViewOffsetHandler extends Lambda implements Function1 {
+    public final TopicDetailsBinder binder;
+
+    public WebViewOffsetHandler(TopicDetailsBinder topicDetailsBinder) {
+        super(1);
+        this.binder = topicDetailsBinder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int iIntValue = ((Number) obj).intValue();
+        // Any Number is accepted and truncated by intValue. The absolute value is stored, e.g.
+        // -120 becomes 120.
+        binder.setWebViewOffsetTop(Math.abs(iIntValue));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+
+import unnamed.gs8;
+import unnamed.pg4;
+
+/**
+ * Appends the received accounts and then leaves the group; the second argument is ignored.
+ */
+public final class AccountsListHandler extends pg4 implements Function2 {
+    public final TicketFilterBinder binder;
+    public final ASAPDispatcherGroup group;
+
+    public AccountsListHandler(TicketFilterBinder ticketFilterBinder, ASAPDispatcherGroup group) {
+        this.binder = ticketFilterBinder;
+        this.group = group;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object accounts, Object ignored) {
+        ArrayList list = (ArrayList) accounts;
+        // The list is not cleared, so repeated calls add up.
+        this.binder.accountsList.addAll(list);
+        this.group.leave();
+        return gs8.a;
+    }
+}

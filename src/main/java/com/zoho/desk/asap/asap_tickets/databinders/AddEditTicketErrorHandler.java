@@ -1,0 +1,98 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.google.gson.Gson;
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.TicketCaptchaInfo;
+import com.zoho.desk.asap.asap_tickets.R;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
+
+import java.util.Set;
+
+import unnamed.CollectionsKt;
+import unnamed.Unit;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+/**
+ * Handles a failed ticket add or edit. Codes 108 and 107 mark a captcha field invalid and scroll
+ * to it, while any other code gets the general failure message and toast.
+ */
+public final class AddEditTicketErrorHandler extends LambdaBase implements Function1 {
+    public final AddEditTicketBinder binder;
+
+    public AddEditTicketErrorHandler(AddEditTicketBinder addEditTicketBinder) {
+        super(1);
+        this.binder = addEditTicketBinder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str;
+        String str2;
+        Set keySet;
+        ZPlatformOnEditListUIHandler uiHandler;
+        ZDPortalException zDPortalException = (ZDPortalException) obj;
+        ZDPortalCallback portalCallback = this.binder.ticketUtil.portalCallback;
+        // When set, the external portalCallback hears of every failure before the screen reacts.
+        if (portalCallback != null) {
+            portalCallback.onException(zDPortalException);
+        }
+        this.binder.hideLoader();
+        // A null exception gives a null code and falls through to the general branch.
+        Integer valueOf = zDPortalException != null ? zDPortalException.getErrorCode() : null;
+        if (valueOf != null && valueOf.intValue() == 108) {
+            // The error message carries the captcha details as JSON
+            try {
+                // For code 108 the error message is parsed as TicketCaptchaInfo to refresh the old
+                // captcha.
+                TicketCaptchaInfo fromJson = new Gson().fromJson(zDPortalException.getErrorMsg(), TicketCaptchaInfo.class);
+                this.binder.refreshOldCaptcha(fromJson);
+            } catch (Exception unused) {
+                AddEditTicketBinder addEditTicketBinder = this.binder;
+                addEditTicketBinder.setServerErrorMsg(addEditTicketBinder.getDeskCommonUtil().getString(this.binder.getContext(), this.binder.isTicketEdit ? R.string.DeskPortal_Toastmsg_update_ticket_failure : R.string.DeskPortal_Toastmsg_add_ticket_failure));
+                this.binder.handleErrorToast(zDPortalException);
+            }
+            AddEditTicketBinder addEditTicketBinder2 = this.binder;
+            str = addEditTicketBinder2.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Errormsg_field_invalid, this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Ticket_Field_captcha_fieldName));
+            str2 = "oldCaptchaText";
+            // The error is attached to oldCaptchaText, using the captcha field name inside the
+            // invalid-field text.
+            addEditTicketBinder2.enableDisableError("oldCaptchaText", str, false);
+            uiHandler = this.binder.getUiHandler();
+            if (uiHandler != null) {
+                keySet = this.binder.patternDataMap.keySet();
+                // The row index is the key's position in patternDataMap's key set. For example, a
+                // third key gives index 2.
+                uiHandler.scrollToPosition(CollectionsKt.indexOf(str2, keySet), true);
+            }
+        } else if (valueOf != null && valueOf.intValue() == 107) {
+            // Code 107 requests a fresh captcha and then flags captchaText, whereas 108 refreshes
+            // from the details returned in the error.
+            this.binder.refreshCaptcha();
+            AddEditTicketBinder addEditTicketBinder3 = this.binder;
+            str = addEditTicketBinder3.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Errormsg_field_invalid, this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Ticket_Field_captcha_fieldName));
+            str2 = "captchaText";
+            addEditTicketBinder3.enableDisableError("captchaText", str, false);
+            uiHandler = this.binder.getUiHandler();
+            if (uiHandler != null) {
+                keySet = this.binder.patternDataMap.keySet();
+                uiHandler.scrollToPosition(CollectionsKt.indexOf(str2, keySet), true);
+            }
+        } else {
+            AddEditTicketBinder addEditTicketBinder4 = this.binder;
+            addEditTicketBinder4.setServerErrorMsg(addEditTicketBinder4.getDeskCommonUtil().getString(this.binder.getContext(), this.binder.isTicketEdit ? R.string.DeskPortal_Toastmsg_update_ticket_failure : R.string.DeskPortal_Toastmsg_add_ticket_failure));
+            this.binder.handleErrorToast(zDPortalException);
+        }
+        ZPlatformOnUIHandler uiHandler2 = this.binder.getUiHandler();
+        if (uiHandler2 != null) {
+            // Runs for every error code, after the branch has set its messages.
+            uiHandler2.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
+        }
+        // Every branch ends with loading cleared.
+        this.binder.setIsdataloading(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+import unnamed.LambdaBase;
+import unnamed.UnitValue;
+
+/**
+ * Forwards a property key and its value list to changeValueOfTicketProp with flags true and false.
+ * Both arguments must be non-null.
+ */
+public final class AddTicketStringPropertyUpdater extends LambdaBase implements Function2 {
+    public final AddEditTicketBinder addEditTicketBinder;
+
+    public AddTicketStringPropertyUpdater(AddEditTicketBinder addEditTicketBinder) {
+        super(2);
+        this.addEditTicketBinder = addEditTicketBinder;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        String str = (String) o;
+        List list = (List) o1;
+        str.getClass();
+        list.getClass();
+        this.addEditTicketBinder.changeValueOfTicketProp(str, list, true, false);
+        return UnitValue.INSTANCE;
+    }
+}

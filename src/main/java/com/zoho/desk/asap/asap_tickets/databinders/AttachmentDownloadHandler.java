@@ -1,0 +1,40 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus;
+import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Marks an attachment as downloaded and copies the file from the intent's data URI to the
+ * attachment's local path.
+ */
+public final class AttachmentDownloadHandler extends pg4 implements j03 {
+    public final TicketPropertiesBinder binder;
+    public final ZDPortalAttachmentData attachmentData;
+    public final Intent intent;
+
+    public AttachmentDownloadHandler(TicketPropertiesBinder ticketPropertiesBinder, ZDPortalAttachmentData portalAttachmentData, Intent intent) {
+        super(1);
+        this.binder = ticketPropertiesBinder;
+        this.attachmentData = portalAttachmentData;
+        this.intent = intent;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Status becomes DOWNLOADED before the copy, and even when the intent carries no URI.
+        this.binder.updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADED, this.attachmentData.getAttachment().getId());
+        // Copy the downloaded file into the attachment's local path
+        Uri data = this.intent.getData();
+        if (data != null) {
+            this.binder.getDeskFileHandler().copyAttachments(data, this.binder.getDeskFileHandler().getAttachmentPath(this.attachmentData.getAttachment().getId(), this.attachmentData.getAttachment().getName()));
+        }
+        return gs8.a;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus;
+import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Failure callback for an attachment download. It ignores the exception and resets that
+ * attachment's status to DOWNLOAD_NOT_STARTED, keyed by its id.
+ */
+public final class AttachmentDownloadStatusUpdater extends LambdaBase implements UnaryFunction {
+    public final ZDPortalAttachmentData attachmentData;
+    public final TicketPropertiesBinder ticketPropertiesBinder;
+
+    public AttachmentDownloadStatusUpdater(TicketPropertiesBinder ticketPropertiesBinder, ZDPortalAttachmentData zDPortalAttachmentData) {
+        super(1);
+        this.ticketPropertiesBinder = ticketPropertiesBinder;
+        this.attachmentData = zDPortalAttachmentData;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ZDPortalException zDPortalException = (ZDPortalException) o;
+        // attachmentData and its attachment are dereferenced unchecked, so both must be non-null
+        // when this fires.
+        this.ticketPropertiesBinder.updateDownloadProgress(ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED, this.attachmentData.getAttachment().getId());
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.response.TicketField;
+import com.zoho.desk.asap.asap_tickets.utils.CustomFieldHolder;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Records the chosen image captcha option on the add/edit binder and clears the error for the held
+ * field.
+ */
+public final class CaptchaOptionHandler extends pg4 implements j03 {
+    public final AddEditTicketBinder binder;
+    public final CustomFieldHolder fieldWrapper;
+
+    public CaptchaOptionHandler(AddEditTicketBinder addEditTicketBinder, CustomFieldHolder customFieldHolder) {
+        super(1);
+        this.binder = addEditTicketBinder;
+        this.fieldWrapper = customFieldHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        this.binder.selectedImageCaptchaOption = str;
+        CustomFieldHolder customFieldHolder = this.fieldWrapper;
+        // The error is only cleared when the holder, its field and the field's API name are all
+        // present.
+        if (customFieldHolder != null) {
+            TicketField ticketField = customFieldHolder.ticketField;
+            if (ticketField != null) {
+                String apiName = ticketField.getApiName();
+                if (apiName != null) {
+                    this.binder.enableDisableError(apiName, "", true);
+                }
+            }
+        }
+        return gs8.a;
+    }
+}

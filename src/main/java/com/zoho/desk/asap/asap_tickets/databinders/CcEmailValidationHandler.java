@@ -1,0 +1,27 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.R;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Updates the CC field error from an email validity result.
+ */
+public final class CcEmailValidationHandler extends pg4 implements j03 {
+    public final TicketReplyBinder binder;
+
+    public CcEmailValidationHandler(TicketReplyBinder ticketReplyBinder) {
+        this.binder = ticketReplyBinder;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object isValid) {
+        // The flag passed is the inverse of isValid: a valid address gives false, an invalid one
+        // true.
+        this.binder.enableDisableError(this.binder.getCcId(), this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Errormsg_invalid_email), true ^ ((Boolean) isValid).booleanValue());
+        return gs8.a;
+    }
+}

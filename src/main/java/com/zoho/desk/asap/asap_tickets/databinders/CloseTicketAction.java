@@ -1,0 +1,37 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.asap_tickets.R;
+import com.zoho.desk.asap.common.utils.ZDPEvents;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.pg4;
+
+/**
+ * Runs after a ticket is closed: shows a success toast, marks the details for refresh, sends the
+ * close event and updates the status.
+ */
+public final class CloseTicketAction extends pg4 implements g03 {
+    public final TicketDetailsBinder binder;
+
+    public CloseTicketAction(TicketDetailsBinder ticketDetailsBinder) {
+        this.binder = ticketDetailsBinder;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ZPlatformOnUIHandler uiHandler = this.binder.getUiHandler();
+        // The toast is shown only when a UI handler exists; the later steps run in every case.
+        if (uiHandler != null) {
+            String message = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Tickets_Toastmsg_close_ticket_success);
+            uiHandler.showToast(message);
+        }
+        this.binder.setNeedRefresh(true);
+        TicketDetailsBinder ticketDetailsBinder = this.binder;
+        ticketDetailsBinder.triggerAnEvent(ZDPEvents.EventName.TICKETS_CLOSE_TICKET, ZDPEvents.EventScreen.TICKET_CONVERSATION, null, ticketDetailsBinder.ticketNumber);
+        this.binder.updateTheStatusToProperties(true);
+        return gs8.a;
+    }
+}

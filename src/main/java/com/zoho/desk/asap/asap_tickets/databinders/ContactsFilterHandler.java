@@ -1,0 +1,62 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.response.ASAPContact;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+import unnamed.ut3;
+
+/**
+ * Builds list entries from the contacts, leaving out those already selected, and updates the
+ * binder's old and current lists.
+ */
+public final class ContactsFilterHandler extends pg4 implements j03 {
+    public final ListBinder contactsBinder;
+    public final j03 onDone;
+    public final TicketCreateBinder ticketCreateBinder;
+
+    public ContactsFilterHandler(ListBinder listBinder, j03 onDone, TicketCreateBinder ticketCreateBinder) {
+        this.contactsBinder = listBinder;
+        this.onDone = onDone;
+        this.ticketCreateBinder = ticketCreateBinder;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List contacts = (List) obj;
+        List contactsData = new ArrayList();
+        for (Object next : contacts) {
+            ASAPContact contact = (ASAPContact) next;
+            ArrayList selectedContacts = this.ticketCreateBinder.selectedContacts;
+            boolean notSelected = true;
+            // Contacts that are already selected are left out
+            if (selectedContacts != null && !selectedContacts.isEmpty()) {
+                Iterator iterator = selectedContacts.iterator();
+                while (iterator.hasNext()) {
+                    if (ut3.i(((ASAPContact) iterator.next()).getId(), contact.getId())) {
+                        notSelected = false;
+                        break;
+                    }
+                }
+            }
+            if (notSelected) {
+                contactsData.add(new ZPlatformContentPatternData(contact.getId(), contact, "contactHolder", null, 8, null));
+            }
+        }
+        // The old list takes a copy of the current list before onDone runs.
+        this.contactsBinder.getOldListData().clear();
+        this.contactsBinder.getOldListData().addAll(this.contactsBinder.getCurrentListData());
+        this.onDone.invoke(contactsData);
+        // The current list is replaced only after onDone has run.
+        this.contactsBinder.getCurrentListData().clear();
+        this.contactsBinder.getCurrentListData().addAll(contactsData);
+        return gs8.a;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Failure callback that ignores the exception and still runs checkForContentTagRemoval after the
+ * failed request.
+ */
+public final class ContentTagRemovalHandler extends LambdaBase implements UnaryFunction {
+    public final TicketReplyBinder ticketReplyBinder;
+
+    public ContentTagRemovalHandler(TicketReplyBinder ticketReplyBinder) {
+        super(1);
+        this.ticketReplyBinder = ticketReplyBinder;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ZDPortalException zDPortalException = (ZDPortalException) o;
+        this.ticketReplyBinder.checkForContentTagRemoval();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Handles a failed conversation load by showing the progress view for progressViewKey again and
+ * then reporting the failure.
+ */
+public final class ConversationFailureHandler extends pg4 implements j03 {
+    public final TicketConversationBinder binder;
+    public final String progressViewKey;
+    public final ZPlatformContentPatternData patternData;
+
+    public ConversationFailureHandler(TicketConversationBinder ticketConversationBinder, String progressViewKey, ZPlatformContentPatternData patternData) {
+        this.binder = ticketConversationBinder;
+        this.progressViewKey = progressViewKey;
+        this.patternData = patternData;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ZDPortalException exception = (ZDPortalException) obj;
+        ZPlatformViewData viewData = (ZPlatformViewData) this.binder.progressViewMap.get(this.progressViewKey);
+        // With no view stored under the key, or no UI handler, only the failure is reported.
+        if (viewData != null) {
+            TicketConversationBinder ticketConversationBinder = this.binder;
+            ZPlatformContentPatternData contentPatternData = this.patternData;
+            viewData.setHide(false);
+            ZPlatformOnListUIHandler uiHandler = ticketConversationBinder.getUiHandler();
+            if (uiHandler != null) {
+                uiHandler.updateData(contentPatternData, viewData);
+            }
+        }
+        TicketConversationBinder conversationBinder = this.binder;
+        // The failure is reported on every path, with TRUE as the last argument.
+        conversationBinder.invokeOnFail(conversationBinder.onFailState, exception, Boolean.TRUE);
+        return gs8.a;
+    }
+}

@@ -1,0 +1,83 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import android.os.Bundle;
+
+import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
+
+import java.util.ArrayList;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Turns loaded departments into list rows. Departments without an id are dropped.
+ */
+public final class DepartmentListLoadHandler extends LambdaBase implements Function1 {
+    public final DepartmentsListBinder binder;
+    public final Function1 listCallback;
+
+    public DepartmentListLoadHandler(DepartmentsListBinder departmentsListBinder, Function1 function1) {
+        super(1);
+        this.binder = departmentsListBinder;
+        this.listCallback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Iterable list = (ArrayList) o;
+        ArrayList arrayList = new ArrayList();
+        for (DepartmentEntity departmentEntity : (Iterable<DepartmentEntity>) list) {
+            String id = departmentEntity.getId();
+            if (id != null) {
+                arrayList.add(new ZPlatformContentPatternData(id, departmentEntity, null, null, 12, null));
+            }
+        }
+        // The total list is replaced on every load, including when one department is picked
+        // automatically.
+        this.binder.getTotalList().clear();
+        this.binder.getTotalList().addAll(arrayList);
+        // The count is of rows with an id. An empty result still goes down the list path, and two
+        // departments where one lacks an id lead to an automatic pick.
+        if (arrayList.size() != 1) {
+            boolean z = true;
+            // Search and the top bar are set up only on the first load. Search is allowed above
+            // five rows, e.g. 6 allows it and 5 does not.
+            if (!this.binder.isDataLoaded()) {
+                DepartmentsListBinder departmentsListBinder = this.binder;
+                if (arrayList.size() <= 5) {
+                    z = false;
+                }
+                departmentsListBinder.setSearchAllowed(z);
+                this.binder.setDataLoaded(true);
+                ZPlatformOnUIHandler uiHandler = this.binder.getUiHandler();
+                if (uiHandler != null) {
+                    uiHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
+                }
+            }
+            // The previous rows move to the old list before the current list is replaced.
+            this.binder.getOldListData().addAll(this.binder.getCurrentListData());
+            this.binder.getCurrentListData().clear();
+            this.binder.getCurrentListData().addAll(arrayList);
+            this.listCallback.invoke(arrayList);
+            return Unit.INSTANCE;
+        }
+        // A single department is picked automatically and the flow moves on to the ticket layout
+        Object obj = ((ZPlatformContentPatternData) arrayList.get(0)).getData();
+        this.binder.selectedDepartment = (DepartmentEntity) obj;
+        final Bundle bundleExtra = this.binder.getBundle("onListItemClick");
+        // The flag travels with the navigation data. The department screen is finished, so back
+        // does not return to it.
+        bundleExtra.putBoolean("isDeptFinished", true);
+        ZPlatformOnNavigationHandler navHandler = this.binder.getNavHandler();
+        if (navHandler != null) {
+            navHandler.startNavigation(ZPlatformNavigationData.Companion.invoke().passOn().add().passData(bundleExtra).finishCurrentScreen().setNavigationKey("ticketLayoutScreen").build());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Failure callback for the departments list. It forwards the exception and the caller's callback
+ * to checkDataAndInvokeOnFail.
+ */
+public final class DepartmentsFailureHandler extends LambdaBase implements UnaryFunction {
+    public final UnaryFunction callback;
+    public final DepartmentsListBinder departmentsListBinder;
+
+    public DepartmentsFailureHandler(DepartmentsListBinder departmentsListBinder, UnaryFunction function1) {
+        super(1);
+        this.departmentsListBinder = departmentsListBinder;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ZDPortalException zDPortalException = (ZDPortalException) o;
+        // A null exception throws NullPointerException here instead of being forwarded.
+        zDPortalException.getClass();
+        this.departmentsListBinder.checkDataAndInvokeOnFail(this.callback, zDPortalException);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import java.util.HashMap;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Puts the received description into the payload and then triggers the send call with the same
+ * callbacks and headers.
+ */
+public final class DescriptionSendHandler extends pg4 implements j03 {
+    public final HashMap payload;
+    public final AddEditTicketBinder binder;
+    public final j03 onSuccess;
+    public final j03 onFailure;
+    public final HashMap headers;
+
+    public DescriptionSendHandler(AddEditTicketBinder addEditTicketBinder, HashMap payload, j03 onSuccess, j03 onFailure, HashMap headers) {
+        super(1);
+        this.payload = payload;
+        this.binder = addEditTicketBinder;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.headers = headers;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // The payload map is changed in place, replacing any earlier description.
+        this.payload.put("description", str);
+        this.binder.triggerSendAPI(this.payload, this.onSuccess, this.onFailure, this.headers);
+        return gs8.a;
+    }
+}

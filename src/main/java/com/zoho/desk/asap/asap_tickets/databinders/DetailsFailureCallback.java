@@ -1,0 +1,36 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Failure callback for a details load. It notifies the caller, then leaves the binder's dispatcher
+ * group.
+ */
+public final class DetailsFailureCallback extends LambdaBase implements UnaryFunction {
+    public final UnaryFunction callback;
+    public final TicketDetailsBinder ticketDetailsBinder;
+
+    public DetailsFailureCallback(TicketDetailsBinder ticketDetailsBinder, UnaryFunction function1) {
+        super(1);
+        this.callback = function1;
+        this.ticketDetailsBinder = ticketDetailsBinder;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ZDPortalException zDPortalException = (ZDPortalException) o;
+        UnaryFunction function1 = this.callback;
+        if (function1 != null) {
+            // The callback receives null, not the exception, so it cannot read the failure cause
+            // from its argument.
+            function1.invoke(null);
+        }
+        // Runs on every failure, whether or not a callback was given.
+        this.ticketDetailsBinder.dispatcherGrp.leave();
+        return UnitValue.INSTANCE;
+    }
+}

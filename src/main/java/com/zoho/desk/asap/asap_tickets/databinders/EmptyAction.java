@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.pg4;
+
+/**
+ * No-argument action that does nothing; use the shared INSTANCE.
+ */
+public final class EmptyAction extends pg4 implements g03 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return gs8.a;
+    }
+}

@@ -1,0 +1,95 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
+import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder;
+import com.zoho.desk.asap.common.utils.DeskCommonUtil;
+import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
+
+import java.util.HashMap;
+
+import unnamed.BackgroundDispatcher;
+import unnamed.ConstructorMarker;
+import unnamed.CoroutineBuilders;
+import unnamed.CoroutineDispatcherBase;
+import unnamed.CoroutineScopeFactory;
+import unnamed.DispatcherProvider;
+import unnamed.JobFactory;
+import unnamed.NullaryFunction;
+import unnamed.StringUtils;
+import unnamed.UnaryFunction;
+
+/**
+ * Related-articles binder that runs a global search over the SOLUTIONS module for the typed text.
+ */
+public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
+
+    @Override
+    public final void fetchRelatedArticles(String str, UnaryFunction function1, UnaryFunction function12) {
+        // Both callbacks are required: getClass() throws NullPointerException if either is null.
+        function1.getClass();
+        function12.getClass();
+        // A null or blank query returns without calling either callback.
+        if (str == null || StringUtils.isBlank(str)) {
+            return;
+        }
+        setHideSideMenu(true);
+        HashMap<String, String> hashMap = new HashMap<>();
+        // Starts at result 1 and asks for at most 5 results.
+        hashMap.put("from", "1");
+        hashMap.put("limit", "5");
+        hashMap.put("searchModule", "SOLUTIONS");
+        hashMap.put("searchStr", str);
+        String kBLocaleToSend = DeskCommonUtil.getInstance().getKBLocaleToSend(getContext());
+        // A null locale throws here instead of being sent.
+        kBLocaleToSend.getClass();
+        hashMap.put("locale", kBLocaleToSend);
+        DeskBaseAPIRepository.getInstance(getContext()).globalSearch(new com.zoho.desk.asap.asap_community.repositorys.PortalCallbackDispatcher(function12, str, this, function1), hashMap);
+    }
+
+    @Override
+    public final void onTextChange(String str, String str2, String str3) {
+        str.getClass();
+        str2.getClass();
+        setSearchString(str3);
+        String str4 = null;
+        // Blank text is treated like null: no search runs, and both lists and the UI are cleared.
+        if (str3 != null && !StringUtils.isBlank(str3)) {
+            str4 = str3;
+        }
+        if (str4 != null) {
+            CoroutineDispatcherBase dispatcher = DispatcherProvider.dispatcher;
+            // Run the search in a background scope
+            CoroutineBuilders.launch(CoroutineScopeFactory.create(BackgroundDispatcher.INSTANCE.plus(JobFactory.create())), null, null, new DelayedSearchCoroutine(this, str4, null), 3);
+        } else {
+            // Clears both the old and the current snapshot as well as the UI data.
+            getOldListData().clear();
+            getCurrentListData().clear();
+            ZPlatformOnListUIHandler uiHandler = getUiHandler();
+            if (uiHandler != null) {
+                uiHandler.clearData();
+            }
+        }
+        // The changed text, even null or blank, is always returned as the "navigateToKBArticle"
+        // result.
+        ZPlatformOnNavigationHandler navHandler = getNavHandler();
+        if (navHandler != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("changedTxt", str3);
+            navHandler.setResult("navigateToKBArticle", bundle);
+        }
+    }
+
+    @Override
+    public final ZPlatformDiffUtil getDiffUtil() {
+        return new com.zoho.desk.asap.api.repositorys.ListDiffUtil(this, 4);
+    }
+
+    public KbRelatedArticlesBinder(Context context, NullaryFunction function0, NullaryFunction function02, int i, ConstructorMarker constructorMarker) {
+        super(context, function0, function02, i, constructorMarker);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Passes the exception to checkDataAndInvokeOnFail, which decides whether onFailure is called.
+ */
+public final class LayoutsErrorHandler extends pg4 implements j03 {
+    public final LayoutsListBinder binder;
+    public final j03 onFailure;
+
+    public LayoutsErrorHandler(LayoutsListBinder layoutsListBinder, j03 onFailure) {
+        this.binder = layoutsListBinder;
+        this.onFailure = onFailure;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ZDPortalException exception = (ZDPortalException) obj;
+        this.binder.checkDataAndInvokeOnFail(this.onFailure, exception);
+        return gs8.a;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.pg4;
+
+/**
+ * Leaves the group when run, so anything waiting on it can continue.
+ */
+public final class LeaveGroupAction extends pg4 implements g03 {
+    public final ASAPDispatcherGroup group;
+
+    public LeaveGroupAction(ASAPDispatcherGroup group) {
+        this.group = group;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        this.group.leave();
+        return gs8.a;
+    }
+}

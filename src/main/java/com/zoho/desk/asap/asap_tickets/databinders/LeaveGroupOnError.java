@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.Unit;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+/**
+ * Error callback that leaves the group exactly as a success callback would. The exception is
+ * dropped, so each request still ends with one leave.
+ */
+public final class LeaveGroupOnError extends LambdaBase implements Function1 {
+    public final ASAPDispatcherGroup group;
+
+    public LeaveGroupOnError(ASAPDispatcherGroup aSAPDispatcherGroup) {
+        super(1);
+        this.group = aSAPDispatcherGroup;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ZDPortalException zDPortalException = (ZDPortalException) obj;
+        this.group.leave();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Leaves the group whatever error arrives, so the group is not kept waiting on a failure.
+ */
+public final class LeaveGroupOnErrorHandler extends pg4 implements j03 {
+    public final ASAPDispatcherGroup group;
+
+    public LeaveGroupOnErrorHandler(ASAPDispatcherGroup group) {
+        this.group = group;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.group.leave();
+        return gs8.a;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Ignores its argument and only leaves the dispatcher group.
+ */
+public final class PortalErrorHandler extends pg4 implements j03 {
+    public final ASAPDispatcherGroup group;
+
+    public PortalErrorHandler(ASAPDispatcherGroup dispatcherGroup) {
+        super(1);
+        this.group = dispatcherGroup;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.group.leave();
+        return gs8.a;
+    }
+}

@@ -1,0 +1,59 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import android.text.TextUtils;
+
+import com.zoho.desk.asap.api.response.Product;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+
+import unnamed.Unit;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Intrinsics;
+
+/**
+ * Turns product search results into pattern rows for the lookup sheet, adds them to the shared
+ * patternDataList, then reports them through invokeSuccess.
+ */
+public final class ProductSearchCallback extends LambdaBase implements Function2 {
+    public final AddEditTicketLookupBottomSheetBinder binder;
+    public final ArrayList<ZPlatformContentPatternData> patternDataList;
+    public final Function1 onSuccess;
+    public final Function1 onFail;
+
+    public ProductSearchCallback(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList<ZPlatformContentPatternData> arrayList, Function1 function1, Function1 function12) {
+        super(2);
+        this.binder = addEditTicketLookupBottomSheetBinder;
+        this.patternDataList = arrayList;
+        this.onSuccess = function1;
+        this.onFail = function12;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        ArrayList<Product> arrayList = (ArrayList) obj;
+        String str = (String) obj2;
+        // Ignore results that belong to an outdated search
+        if (TextUtils.isEmpty(this.binder.getSearchString()) || Intrinsics.areEqual(this.binder.getSearchString(), str)) {
+            Function1 function1 = this.onFail;
+            ArrayList<ZPlatformContentPatternData> arrayList2 = this.patternDataList;
+            AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder = this.binder;
+            // Rows are appended to whatever the list already holds. A product the binder reports
+            // as selected gets the "selectedCell" style.
+            for (Product product : arrayList) {
+                String id = product.getId();
+                String productName = product.getProductName();
+                String id2 = product.getId();
+                arrayList2.add(new ZPlatformContentPatternData(id, productName, addEditTicketLookupBottomSheetBinder.isSelected(id2) ? "selectedCell" : null, null, 8, null));
+            }
+            AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder2 = this.binder;
+            // The first argument is true only for a null search string, so an empty string does
+            // not count as null here. onFail is passed as the last argument.
+            addEditTicketLookupBottomSheetBinder2.invokeSuccess(addEditTicketLookupBottomSheetBinder2.getSearchString() == null, this.patternDataList, this.onSuccess, function1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+
+import unnamed.gs8;
+import unnamed.pg4;
+
+/**
+ * Appends the received products and then leaves the group; the second argument is ignored.
+ */
+public final class ProductsListHandler extends pg4 implements Function2 {
+    public final AddEditTicketBinder binder;
+    public final ASAPDispatcherGroup group;
+
+    public ProductsListHandler(AddEditTicketBinder addEditTicketBinder, ASAPDispatcherGroup group) {
+        this.binder = addEditTicketBinder;
+        this.group = group;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object products, Object ignored) {
+        ArrayList list = (ArrayList) products;
+        // The list is not cleared, so repeated calls add up.
+        this.binder.productsList.addAll(list);
+        this.group.leave();
+        return gs8.a;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.Unit;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+/**
+ * Error callback that only leaves the group and drops the exception, so a failed request still
+ * ends with its leave.
+ */
+public final class ReleaseGroupOnError extends LambdaBase implements Function1 {
+    public final ASAPDispatcherGroup group;
+
+    public ReleaseGroupOnError(ASAPDispatcherGroup aSAPDispatcherGroup) {
+        super(1);
+        this.group = aSAPDispatcherGroup;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ZDPortalException zDPortalException = (ZDPortalException) obj;
+        this.group.leave();
+        return Unit.INSTANCE;
+    }
+}

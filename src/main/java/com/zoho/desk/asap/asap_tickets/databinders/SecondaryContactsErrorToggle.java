@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.R;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * The argument is a validity flag, passed negated, so false turns the invalid-email error on for
+ * secondaryContacts.
+ */
+public final class SecondaryContactsErrorToggle extends LambdaBase implements Function1 {
+    public final AddEditTicketBinder binder;
+
+    public SecondaryContactsErrorToggle(AddEditTicketBinder addEditTicketBinder) {
+        super(1);
+        this.binder = addEditTicketBinder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null argument throws on unboxing.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        AddEditTicketBinder addEditTicketBinder = binder;
+        addEditTicketBinder.enableDisableError("secondaryContacts", addEditTicketBinder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Errormsg_invalid_email), !booleanValue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import java.util.ArrayList;
+
+import unnamed.Unit;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+/**
+ * Success callback that stores the fetched sections on the binder before leaving the group, so
+ * code run after the group sees them.
+ */
+public final class SectionsListCallback extends LambdaBase implements Function1 {
+    public final AddEditTicketBinder binder;
+    public final ASAPDispatcherGroup group;
+
+    public SectionsListCallback(AddEditTicketBinder addEditTicketBinder, ASAPDispatcherGroup aSAPDispatcherGroup) {
+        super(1);
+        this.binder = addEditTicketBinder;
+        this.group = aSAPDispatcherGroup;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        this.binder.sectionsList = arrayList;
+        this.group.leave();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
+import com.zoho.desk.asap.api.localdata.PortalDataHandler;
+import com.zoho.desk.asap.api.response.Ticket;
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketAPIRepo;
+
+import java.util.HashMap;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Shows the ticket details, reusing the ticket already held by the binder when there is one and
+ * fetching it otherwise.
+ */
+public final class TicketDetailsLoader extends pg4 implements g03 {
+    public final TicketDetailsBinder binder;
+    public final j03 onSuccess;
+    public final j03 onError;
+
+    public TicketDetailsLoader(TicketDetailsBinder ticketDetailsBinder, j03 onSuccess, j03 onError) {
+        this.binder = ticketDetailsBinder;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Ticket ticket = this.binder.ticketResponse;
+        gs8 unit = gs8.a;
+        if (ticket != null) {
+            this.binder.onTicketFetchSucc(ticket, this.onSuccess);
+        } else {
+            unit = null;
+        }
+        // unit is set to null only when no cached ticket exists, so the fetch runs only in that
+        // case.
+        if (unit == null) {
+            // No cached ticket, so fetch the details including products
+            TicketAPIRepo apiRepository = this.binder.apiRepository;
+            String ticketId = this.binder.ticketId;
+            TicketFetchCallback onFetched = new TicketFetchCallback(this.binder, this.onSuccess);
+            TicketDetailsFailureAction onFailed = new TicketDetailsFailureAction(this.binder, this.onError);
+            HashMap<String, String> params = new HashMap<>();
+            // Asking for products makes the fetched ticket include its product data.
+            params.put("include", "products");
+            ZDPortalTicketsAPI.getTicketDetails(new PortalDataHandler(2, onFailed, apiRepository, onFetched), ticketId, params);
+        }
+        return gs8.a;
+    }
+}

@@ -1,0 +1,34 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import java.util.ArrayList;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Sets the properties binder's layout rules from a loaded list, then leaves the dispatcher group.
+ */
+public final class TicketLayoutRulesHandler extends pg4 implements j03 {
+    public final ASAPDispatcherGroup group;
+    public final TicketPropertiesBinder wrapper;
+
+    public TicketLayoutRulesHandler(TicketPropertiesBinder ticketPropertiesBinder, ASAPDispatcherGroup dispatcherGroup) {
+        super(1);
+        this.group = dispatcherGroup;
+        this.wrapper = ticketPropertiesBinder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        // A null result keeps the earlier rules; otherwise the received list itself is stored.
+        if (arrayList != null) {
+            this.wrapper.layoutRulesList = arrayList;
+        }
+        this.group.leave();
+        return gs8.a;
+    }
+}

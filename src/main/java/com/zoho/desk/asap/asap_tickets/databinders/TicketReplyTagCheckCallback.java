@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import unnamed.Unit;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+public final class TicketReplyTagCheckCallback extends LambdaBase implements Function1 {
+    public final TicketReplyBinder binder;
+
+    public TicketReplyTagCheckCallback(TicketReplyBinder ticketReplyBinder) {
+        super(1);
+        this.binder = ticketReplyBinder;
+    }
+
+    /**
+     * The argument is ignored; each call only rechecks whether content tags were removed from the
+     * reply.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        this.binder.checkForContentTagRemoval();
+        return Unit.INSTANCE;
+    }
+}

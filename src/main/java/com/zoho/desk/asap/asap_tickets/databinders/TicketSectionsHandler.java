@@ -1,0 +1,32 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import java.util.ArrayList;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Stores the sections and then leaves the group, so waiters see the new list.
+ */
+public final class TicketSectionsHandler extends pg4 implements j03 {
+    public final TicketPropertiesBinder binder;
+    public final ASAPDispatcherGroup group;
+
+    public TicketSectionsHandler(TicketPropertiesBinder ticketPropertiesBinder, ASAPDispatcherGroup group) {
+        this.binder = ticketPropertiesBinder;
+        this.group = group;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        // The reference is stored as received, not copied, and null is stored as it is.
+        this.binder.ticketSectionsList = arrayList;
+        this.group.leave();
+        return gs8.a;
+    }
+}

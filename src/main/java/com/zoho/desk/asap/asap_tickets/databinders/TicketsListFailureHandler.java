@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Failure callback for the tickets list. It forwards the exception and callback to
+ * checkDataAndInvokeOnFail.
+ */
+public final class TicketsListFailureHandler extends LambdaBase implements UnaryFunction {
+    public final UnaryFunction callback;
+    public final TicketsListBinder ticketsListBinder;
+
+    public TicketsListFailureHandler(TicketsListBinder ticketsListBinder, UnaryFunction function1) {
+        super(1);
+        this.ticketsListBinder = ticketsListBinder;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ZDPortalException zDPortalException = (ZDPortalException) o;
+        // A null exception throws NullPointerException here instead of being forwarded.
+        zDPortalException.getClass();
+        this.ticketsListBinder.checkDataAndInvokeOnFail(this.callback, zDPortalException);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import java.util.List;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+import unnamed.v03;
+
+/**
+ * Renders list results from a search; it passes false for loading more, so search results are
+ * never treated as a load-more page.
+ */
+public final class TicketsListSearchHandler extends pg4 implements v03 {
+    public final TicketsListBinder binder;
+    public final j03 onResult;
+
+    public TicketsListSearchHandler(TicketsListBinder ticketsListBinder, j03 onResult) {
+        this.binder = ticketsListBinder;
+        this.onResult = onResult;
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object result, Object loadMoreAvailable, Object searchString) {
+        List list = (List) result;
+        boolean booleanValue = ((Boolean) loadMoreAvailable).booleanValue();
+        String str = (String) searchString;
+        // Only render results that belong to the current search
+        if (str.equals(this.binder.getSearchString())) {
+            this.binder.renderTicketData(this.onResult, list, booleanValue, false);
+        }
+        return gs8.a;
+    }
+}

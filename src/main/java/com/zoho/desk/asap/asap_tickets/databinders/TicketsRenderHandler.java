@@ -1,0 +1,32 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import java.util.List;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+import unnamed.v03;
+
+/**
+ * Renders a page of tickets, passing loadingMore through unchanged; unlike the search handler, it
+ * does not compare a search string.
+ */
+public final class TicketsRenderHandler extends pg4 implements v03 {
+    public final TicketsListBinder binder;
+    public final j03 onResult;
+
+    public TicketsRenderHandler(TicketsListBinder ticketsListBinder, j03 onResult) {
+        this.binder = ticketsListBinder;
+        this.onResult = onResult;
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object result, Object loadMoreAvailable, Object loadingMore) {
+        List list = (List) result;
+        boolean isLoadMoreAvailable = ((Boolean) loadMoreAvailable).booleanValue();
+        boolean isLoadingMore = ((Boolean) loadingMore).booleanValue();
+        this.binder.renderTicketData(this.onResult, list, isLoadMoreAvailable, isLoadingMore);
+        return gs8.a;
+    }
+}

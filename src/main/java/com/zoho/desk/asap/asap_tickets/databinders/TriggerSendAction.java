@@ -1,0 +1,36 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import java.util.HashMap;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Runs triggerSendAPI later, with the params, callbacks and extras captured when this action was
+ * created.
+ */
+public final class TriggerSendAction extends pg4 implements g03 {
+    public final AddEditTicketBinder binder;
+    public final HashMap params;
+    public final j03 onSuccess;
+    public final j03 onFailure;
+    public final HashMap extras;
+
+    public TriggerSendAction(AddEditTicketBinder addEditTicketBinder, HashMap params, j03 onSuccess, j03 onFailure, HashMap extras) {
+        this.binder = addEditTicketBinder;
+        this.params = params;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.extras = extras;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The arguments are passed on unchanged.
+        this.binder.triggerSendAPI(this.params, this.onSuccess, this.onFailure, this.extras);
+        return gs8.a;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import java.util.ArrayList;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+/**
+ * Stores the validation rules and then leaves the group so waiting work can continue.
+ */
+public final class ValidationRulesHandler extends pg4 implements j03 {
+    public final AddEditTicketBinder binder;
+    public final ASAPDispatcherGroup group;
+
+    public ValidationRulesHandler(AddEditTicketBinder addEditTicketBinder, ASAPDispatcherGroup group) {
+        this.binder = addEditTicketBinder;
+        this.group = group;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        // Clearing first means a null result leaves no rules from an earlier load.
+        this.binder.currentValidationRules.clear();
+        if (arrayList != null) {
+            this.binder.currentValidationRules.addAll(arrayList);
+        }
+        this.group.leave();
+        return gs8.a;
+    }
+}

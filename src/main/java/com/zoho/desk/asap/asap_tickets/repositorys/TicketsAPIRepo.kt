@@ -1,0 +1,405 @@
+package com.zoho.desk.asap.asap_tickets.repositorys
+
+import android.content.Context
+import android.text.TextUtils
+import com.google.android.gms.internal.location.H
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zoho.desk.asap.api.ZDPortalAPI
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI
+import com.zoho.desk.asap.api.response.ASAPAccount
+import com.zoho.desk.asap.api.response.Department
+import com.zoho.desk.asap.api.response.DepartmentsList
+import com.zoho.desk.asap.api.response.Layout
+import com.zoho.desk.asap.api.response.LayoutRule
+import com.zoho.desk.asap.api.response.LayoutRulesList
+import com.zoho.desk.asap.api.response.Product
+import com.zoho.desk.asap.api.response.TicketField
+import com.zoho.desk.asap.api.response.TicketFieldsList
+import com.zoho.desk.asap.api.response.TicketForm
+import com.zoho.desk.asap.api.response.TicketSection
+import com.zoho.desk.asap.api.response.TicketTemplate
+import com.zoho.desk.asap.api.response.TicketThread
+import com.zoho.desk.asap.api.response.ValidationRule
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
+import com.zoho.desk.asap.asap_tickets.utils.LabelMappingUtil
+
+/**
+ * Loads portal data for the ticket screens and keeps it in in-memory caches for the life of this
+ * instance. Callbacks receive untyped values, so callers must know which payload type each method
+ * delivers.
+ */
+class TicketsAPIRepo(context: Context) {
+
+    internal var prefUtil: ZohoDeskPrefUtil? = ZohoDeskPrefUtil.getInstance(context)
+    internal var database = DeskTicketsDatabase.getInstance(context)
+
+    /**
+     * Filled by getDepartmentsList and never cleared in this class, so once it has entries it is
+     * returned without another request.
+     */
+    val departments: ArrayList<DepartmentEntity> = arrayListOf()
+    val layouts: HashMap<String, ArrayList<Layout>> = hashMapOf()
+    /**
+     * Keyed by department ID, then layout ID. Only first pages (from == 1) are stored.
+     */
+    val templatesCache: HashMap<String, HashMap<String, ArrayList<TicketTemplate>>> = hashMapOf()
+    val layoutRulesCache: HashMap<String, HashMap<String, ArrayList<LayoutRule>>> = hashMapOf()
+    val validationRulesCache: HashMap<String, HashMap<String, ArrayList<ValidationRule>>> = hashMapOf()
+    /**
+     * Keyed by layout ID alone, with no department level.
+     */
+    val sectionsCache: HashMap<String, ArrayList<TicketSection>> = hashMapOf()
+
+    internal val gson = Gson()
+
+    fun getAccounts(
+        from: Int,
+        limit: Int,
+        startsWith: String?,
+        onCompleted: (accounts: Any?, searchText: String?) -> Unit
+    ) {
+        // Only the first page without a search is served from memory; later pages and searches
+        // always go to the server. A cache hit calls back before this method returns.
+        if (from == 1 && accounts.isNotEmpty() && startsWith.isNullOrBlank()) {
+            onCompleted.invoke(accounts, startsWith)
+            return
+        }
+
+        val paramMap = HashMap<String, String>()
+        paramMap.put("from", from.toString())
+        paramMap.put("limit", limit.toString())
+        if (!TextUtils.isEmpty(startsWith)) {
+            paramMap.put("startsWith", startsWith!!)
+        }
+
+        ZDPortalAPI.getAccounts(
+            AccountsDownloadHandler(
+                from,
+                startsWith,
+                this,
+                onCompleted
+            ), paramMap
+        )
+
+    }
+
+    /**
+     * Holds the first unfiltered page of accounts. AccountsDownloadHandler fills it and clears it
+     * on error.
+     */
+    val accounts: ArrayList<ASAPAccount> = ArrayList<ASAPAccount>()
+
+    /**
+     * Errors and a null ticket both reach onFail through TicketDetailsHandler; onSuccess only gets
+     * a non-null ticket.
+     */
+    fun updateTicket(
+        ticketId: String?,
+        ticketData: HashMap<String, Any>,
+        onSuccess: (ticket: Any?) -> Unit,
+        onFail: (exception: Any?) -> Unit
+    ) {
+
+        ZDPortalTicketsAPI.updateTicket(
+            TicketDetailsHandler(
+                onFail,
+                onSuccess
+            ), ticketId, ticketData, null
+        )
+
+    }
+
+
+    private val ticketFieldsCache: HashMap<String, HashMap<String, ArrayList<TicketField>>> =
+        hashMapOf()
+
+    /**
+     * Fields are cached per department and layout after the first successful download. A hit calls
+     * onSuccess synchronously.
+     */
+    fun getTicketFields(deptId: String, layoutId: String, onSuccess: (Any?) -> Unit, onFail: (Any?) -> Unit) {
+        if (ticketFieldsCache[deptId]?.get(layoutId) != null) {
+            onSuccess.invoke(ticketFieldsCache[deptId]!![layoutId])
+            return
+        }
+        val paramMap = HashMap<String, String>()
+        paramMap.put("departmentId", deptId)
+        paramMap.put("layoutId", layoutId)
+        ZDPortalTicketsAPI.getTicketFields(object : ZDPortalCallback.TicketFieldsCallback {
+            override fun onTicketFieldsDownloaded(ticketFieldsList: TicketFieldsList) {
+                var fieldsHashMap = ticketFieldsCache[deptId]
+                if (fieldsHashMap == null) {
+                    fieldsHashMap = hashMapOf()
+                }
+                // A response with null data throws here instead of reaching onFail.
+                fieldsHashMap[layoutId] = ticketFieldsList.data!!
+                ticketFieldsCache[deptId] = fieldsHashMap
+                onSuccess.invoke(ticketFieldsList.data)
+            }
+
+            override fun onException(exp: ZDPortalException) {
+                onFail.invoke(exp)
+            }
+        }, paramMap, "apiName")
+    }
+
+
+    /**
+     * Sections are cached by layout ID only, so departmentId matters only for the first request
+     * made for a layout.
+     */
+    fun getTicketSections(departmentId: String, layoutId: String, onSuccess: (Any?) -> Unit, onFail: (Any?) -> Unit) {
+        val sections = sectionsCache[layoutId]
+        if (sections == null) {
+            val paramMap = HashMap<String, String>()
+            paramMap.put("departmentId", departmentId)
+            paramMap.put("layoutId", layoutId)
+            ZDPortalTicketsAPI.getTicketForm(object : ZDPortalCallback.TicketFormCallback {
+                override fun onTicketFormDownloaded(ticketForm: TicketForm) {
+                    val form = ticketForm.form
+                    if (form == null) {
+                        H.r(104, "No data", onFail)
+                    } else {
+                        // For this one organization, relabel sections and fields and hide the priority field
+                        if (60006847101L == prefUtil?.orgId) {
+                            for (sec in form.sections) {
+                                // Only labels with a non-empty mapping are replaced; unmapped
+                                // labels are kept as received.
+                                if (sec.sectionName != null && LabelMappingUtil.labelMap[sec.sectionName]?.isNotEmpty() == true) {
+                                    sec.sectionName = LabelMappingUtil.labelMap[sec.sectionName]
+                                }
+                                // The field is removed after the loop, because removing from
+                                // sec.fields while iterating it would throw
+                                // ConcurrentModificationException.
+                                var prioField: TicketField? = null
+                                for (tf in sec.fields) {
+                                    if (tf.displayLabel != null && LabelMappingUtil.labelMap[tf.displayLabel]?.isNotEmpty() == true) {
+                                        tf.displayLabel = LabelMappingUtil.labelMap[tf.displayLabel]
+                                    }
+                                    if ("priority" == tf.apiName) {
+                                        prioField = tf
+                                    }
+                                }
+                                if (prioField != null) {
+                                    sec.fields.remove(prioField)
+                                }
+                            }
+                        }
+                        // The cache holds the relabelled, filtered sections, so later hits skip
+                        // the org check.
+                        sectionsCache[layoutId] = form.sections
+                        onSuccess.invoke(form.sections)
+                    }
+                }
+
+                override fun onException(exp: ZDPortalException) {
+                    onFail.invoke(exp)
+                }
+            }, paramMap, "multiLayout,providePHIDetails,showIsNested")
+        } else {
+            onSuccess.invoke(sections)
+        }
+    }
+
+
+    fun getDepartmentsList(onSuccess: (departments: Any?) -> Unit, onError: (exception: Any?) -> Unit) {
+        // An empty server result leaves this list empty, so the next call requests the departments
+        // again.
+        if (departments.isNotEmpty()) {
+            onSuccess.invoke(departments)
+        } else {
+            ZDPortalAPI.getDepartments(object : ZDPortalCallback.DepartmensCallback {
+                override fun onDepartmentsDownloaded(depts: DepartmentsList) {
+                    val data : ArrayList<Department> = arrayListOf()
+                    // With a configured department ID only the matching department is kept. If
+                    // none matches, the list is empty.
+                    if (!TextUtils.isEmpty(prefUtil?.departmentId)) {
+                        for (department in depts.data) {
+                            val departmentId = department.id.toString()
+                            if (prefUtil?.departmentId == departmentId) {
+                                data.add(department)
+                                break
+                            }
+                        }
+                    } else {
+                        data.addAll(depts.data)
+                    }
+                    // Converts Department into DepartmentEntity through a JSON round-trip,
+                    // matching fields by name.
+                    val contentList = gson.toJson(data)
+                    val list =
+                        gson.fromJson<ArrayList<DepartmentEntity>>(
+                            contentList,
+                            object : TypeToken<ArrayList<DepartmentEntity>>() {
+
+                            }.type
+                        )
+                    // The database is synced before the memory list and the callback are updated.
+                    database.departmentDAO().departmentsSync(list)
+                    departments.addAll(list)
+                    onSuccess.invoke(list)
+                }
+
+                override fun onException(exp: ZDPortalException) {
+                    onError.invoke(exp)
+                    // A failed download also clears the stored departments. This runs after
+                    // onError returns.
+                    database.departmentDAO().deleteDepartments()
+                }
+
+            }, null)
+        }
+    }
+
+    fun getTemplates(
+        departmentId: String,
+        layoutId: String,
+        from: Int,
+        limit: Int,
+        onCompleted: (templates: Any?) -> Unit
+    ) {
+        // Only the first page can come from the cache; later pages always hit the server.
+        if (from == 1 && templates(
+                departmentId,
+                layoutId
+            ) != null
+        ) {
+            onCompleted.invoke(templates(departmentId, layoutId)!!)
+            return
+        }
+        val paramMap = HashMap<String, String>()
+        paramMap.put("from", from.toString())
+        paramMap.put("limit", limit.toString())
+        paramMap.put("departmentId", departmentId)
+        paramMap.put("layoutId", layoutId)
+        ZDPortalTicketsAPI.getTemplatesList(object : ZDPortalCallback.TemplatesListCallback {
+            override fun onTemplatesListDownloaded(depts: ArrayList<TicketTemplate>) {
+                var layoutHashMap = templatesCache[departmentId]
+                if (layoutHashMap == null)
+                    layoutHashMap = HashMap()
+                // Only the first page replaces the cached list. Later pages go to the caller but
+                // are never appended.
+                if (from == 1) {
+                    layoutHashMap.put(layoutId, depts)
+                    templatesCache[departmentId] = layoutHashMap
+                }
+                onCompleted.invoke(depts)
+            }
+
+            override fun onException(exp: ZDPortalException) {
+                // Failures reach the caller as a null result, not as the exception.
+                onCompleted.invoke(null)
+            }
+        }, paramMap)
+    }
+
+    private fun templates(departmentId: String, layoutId: String): ArrayList<TicketTemplate>? {
+        return templatesCache[departmentId]?.get(layoutId)
+    }
+
+
+    val productsCache: HashMap<String, ArrayList<Product>> = hashMapOf()
+
+    fun getProducts(departmentId : String,
+                    searchText: String?,
+                    from: Int,
+                    limit: Int,
+                    onSuccess: (products : Any?, searchText : String?) -> Unit,
+                    onFail: (exception : Any?) -> Unit) {
+
+        // An empty cached list counts as a miss, as does any search text or a page other than the
+        // first.
+        if (from == 1 && searchText.isNullOrBlank() && !productsCache[departmentId].isNullOrEmpty()) {
+            onSuccess.invoke(productsCache[departmentId], searchText)
+            return
+        }
+
+        val apiMap = HashMap<String, String>()
+        apiMap.put("from", from.toString())
+        apiMap.put("limit", limit.toString())
+        apiMap.put("departmentId", departmentId)
+
+        val productsDownloadHandler = ProductsDownloadHandler(from, searchText, this, departmentId,onSuccess, onFail)
+
+        // Empty search text lists products. Otherwise the search endpoint receives it as
+        // searchStr.
+        if (TextUtils.isEmpty(searchText)) {
+            ZDPortalAPI.getProductsList(productsDownloadHandler, apiMap)
+        } else {
+            apiMap.put("searchStr", searchText!!);
+            ZDPortalAPI.searchProducts(productsDownloadHandler, apiMap);
+        }
+    }
+
+    fun getLayoutRules(departmentId: String, layoutId: String, onCompleted: (layoutRules : Any?) -> Unit) {
+        val layoutRules = layoutRulesCache[departmentId]?.get(layoutId)
+        if (layoutRules != null) {
+            onCompleted.invoke(layoutRules)
+            return
+        }
+        val paramMap = HashMap<String, String>()
+        paramMap.put("departmentId", departmentId)
+        paramMap.put("layoutId", layoutId)
+
+        ZDPortalTicketsAPI.getLayoutRules(object : ZDPortalCallback.LayoutRulesCallback {
+            override fun onLayoutRulesDownloaded(layoutRules: LayoutRulesList) {
+                val layoutRuleCache: HashMap<String, ArrayList<LayoutRule>> = HashMap();
+                if(60006847101L == prefUtil?.orgId) {
+                    for (lr in layoutRules.data) {
+                        for(cond in lr.fieldConditions) {
+                            // Iterate over a copy, the list itself is modified inside the loop
+                            for(sec in ArrayList(cond.actions.showSections)) {
+                                // A mapped name moves to the end of the list under its new label.
+                                // Example: ["A","B"] with A mapped to "X" becomes ["B","X"].
+                                if (LabelMappingUtil.labelMap[sec] != null && LabelMappingUtil.labelMap[sec]?.isNotEmpty() as Boolean) {
+                                    cond.actions.showSections.remove(sec)
+                                    cond.actions.showSections.add(LabelMappingUtil.labelMap[sec]!!)
+                                }
+                            }
+                        }
+                    }
+                }
+                // Null data throws here instead of calling back.
+                layoutRuleCache.put(layoutId, layoutRules.data!!);
+                layoutRulesCache.put(departmentId, layoutRuleCache);
+                onCompleted.invoke(layoutRules.data);
+            }
+
+            // Failures are reported as a null result.
+            override fun onException(exp: ZDPortalException) {
+                onCompleted.invoke(null)
+            }
+
+
+        }, paramMap)
+    }
+
+    /**
+     * A stored thread with empty content is fetched again. onSuccess gets the entity re-read from
+     * the database after saving, not the server object.
+     */
+    fun getTicketThread2(ticketId: String, threadId: String, onSuccess: (thread: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        val threadEntity = database.ticketThreadDAO().getTicketThread(threadId)
+        if (threadEntity == null || TextUtils.isEmpty(threadEntity.content)) {
+            ZDPortalTicketsAPI.getThreadDetails(object : ZDPortalCallback.ThreadDetailsCallback{
+                override fun onThreadDetailsCallback(thread: TicketThread) {
+                    database.saveTicketThread(thread)
+                    val entity = database.ticketThreadDAO().getTicketThread(threadId)
+                    onSuccess.invoke(entity)
+                }
+
+                override fun onException(exp: ZDPortalException?) {
+                    onFail.invoke(exp)
+                }
+            }, ticketId, threadId, null)
+        } else {
+            onSuccess(threadEntity)
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.zoho.desk.asap.common.databinders;
+
+import com.zoho.desk.asap.common.utils.DownloadState;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.pg4;
+
+/**
+ * Zero-argument callback that puts the binder's attachment download views back to the not-started
+ * state.
+ */
+public final class AttachmentDownloadResetLambda extends pg4 implements g03 {
+    public final ZDPortalDetailsBinder binder;
+
+    public AttachmentDownloadResetLambda(ZDPortalDetailsBinder binder) {
+        super(0);
+        this.binder = binder;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.binder.updateAttachmentDownloadViews(DownloadState.DOWNLOAD_NOT_STARTED);
+        return gs8.a;
+    }
+}

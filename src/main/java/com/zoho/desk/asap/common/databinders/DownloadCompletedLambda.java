@@ -1,0 +1,34 @@
+package com.zoho.desk.asap.common.databinders;
+
+import com.zoho.desk.asap.common.utils.DownloadState;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.pg4;
+
+public final class DownloadCompletedLambda extends pg4 implements g03 {
+    public final ZDPortalListBinder binder;
+    public final ZPlatformContentPatternData data;
+
+    public DownloadCompletedLambda(ZDPortalListBinder binder, ZPlatformContentPatternData data) {
+        super(0);
+        this.binder = binder;
+        this.data = data;
+    }
+
+    /**
+     * Records the item as downloaded in the binder's download-all progress first, then flags its
+     * attachment bridge, looked up by the same unique id.
+     */
+    @Override
+    public final Object invoke() {
+        ZDPortalListBinder.access$updateDownloadALLProgress(this.binder, this.data.getUniqueId(), DownloadState.DOWNLOADED);
+        ZDPortalAttachmentsBridge bridge = (ZDPortalAttachmentsBridge) this.binder.getAttachmentsBridge().get(this.data.getUniqueId());
+        // Items with no registered bridge are skipped.
+        if (bridge != null) {
+            bridge.markAsDownloaded();
+        }
+        return gs8.a;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.common.databinders;
+
+import com.zoho.desk.asap.common.utils.DownloadState;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.pg4;
+
+public final class DownloadNotStartedLambda2 extends pg4 implements g03 {
+    public final ZDPortalListBinder binder;
+    public final ZPlatformContentPatternData data;
+
+    public DownloadNotStartedLambda2(ZDPortalListBinder binder, ZPlatformContentPatternData data) {
+        super(0);
+        this.binder = binder;
+        this.data = data;
+    }
+
+    /**
+     * Resets this item's download-all progress entry to not started, leaving its attachment bridge
+     * untouched, unlike the completed callback.
+     */
+    @Override
+    public final Object invoke() {
+        ZDPortalListBinder.access$updateDownloadALLProgress(this.binder, this.data.getUniqueId(), DownloadState.DOWNLOAD_NOT_STARTED);
+        return gs8.a;
+    }
+}

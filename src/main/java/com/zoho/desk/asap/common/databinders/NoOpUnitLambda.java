@@ -1,0 +1,18 @@
+package com.zoho.desk.asap.common.databinders;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+public final class NoOpUnitLambda extends Lambda implements Function0 {
+   public static final NoOpUnitLambda INSTANCE = new NoOpUnitLambda();
+
+   public NoOpUnitLambda() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.common.databinders;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Shared zero-argument callback with no effect; use INSTANCE instead of new instances.
+ */
+public final class PassiveUnitLambda extends Lambda implements Function0 {
+   public static final PassiveUnitLambda INSTANCE = new PassiveUnitLambda();
+
+   public PassiveUnitLambda() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

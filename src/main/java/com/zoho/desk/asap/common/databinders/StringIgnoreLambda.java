@@ -1,0 +1,22 @@
+package com.zoho.desk.asap.common.databinders;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+public final class StringIgnoreLambda extends pg4 implements j03 {
+    public static final StringIgnoreLambda INSTANCE = new StringIgnoreLambda();
+
+    public StringIgnoreLambda() {
+        super(1);
+    }
+
+    /**
+     * Discards the value, but throws on null or a non-String argument.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        ((String) obj).getClass();
+        return gs8.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.common.databinders;
+
+import kotlin.jvm.functions.Function2;
+
+import unnamed.gs8;
+import unnamed.pg4;
+
+public final class StringPairIgnoreLambda extends pg4 implements Function2 {
+    public static final StringPairIgnoreLambda INSTANCE = new StringPairIgnoreLambda();
+
+    public StringPairIgnoreLambda() {
+        super(2);
+    }
+
+    /**
+     * Discards both values but throws if either is null or not a String.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ((String) p1).getClass();
+        ((String) p2).getClass();
+        return gs8.a;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zoho.desk.asap.common.utils;
+
+import android.net.Uri;
+
+import unnamed.a32;
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.ls1;
+import unnamed.ob0;
+import unnamed.pg4;
+import unnamed.sn1;
+import unnamed.zq1;
+
+public final class AttachmentOpenLambda extends pg4 implements g03 {
+    public final ZDPAttachmentUtil util;
+    public final Uri uri;
+    public final g03 callback;
+
+    public AttachmentOpenLambda(ZDPAttachmentUtil util, Uri uri, g03 callback) {
+        super(0);
+        this.util = util;
+        this.uri = uri;
+        this.callback = callback;
+    }
+
+    /**
+     * Launches the open-attachment coroutine and returns at once; the callback is handed on to
+     * that coroutine, not called here.
+     */
+    @Override
+    public final Object invoke() {
+        ls1 dispatcher = a32.a;
+        ob0.H(sn1.a(zq1.a), null, null, new AttachmentOpenCoroutine(this.util, this.uri, this.callback, null), 3);
+        return gs8.a;
+    }
+}

@@ -1,0 +1,22 @@
+package com.zoho.desk.asap.common.utils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyAction extends Lambda implements Function0 {
+
+   /**
+    * Shared stateless instance. Invoking it does nothing and returns Unit.
+    */
+   public static final EmptyAction INSTANCE = new EmptyAction();
+
+   public EmptyAction() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

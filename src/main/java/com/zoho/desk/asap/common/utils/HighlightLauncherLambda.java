@@ -1,0 +1,38 @@
+package com.zoho.desk.asap.common.utils;
+
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
+
+import kotlin.jvm.functions.Function2;
+
+import unnamed.a32;
+import unnamed.gs8;
+import unnamed.ls1;
+import unnamed.ob0;
+import unnamed.pg4;
+import unnamed.sn1;
+import unnamed.sw4;
+
+public final class HighlightLauncherLambda extends pg4 implements Function2 {
+    public final TextToSpeechImpl impl;
+    public final ZPlatformOnDetailUIHandler handler;
+
+    public HighlightLauncherLambda(TextToSpeechImpl textToSpeechImpl, ZPlatformOnDetailUIHandler handler) {
+        super(2);
+        this.impl = textToSpeechImpl;
+        this.handler = handler;
+    }
+
+    /**
+     * Takes the text and the highlight flag, rejects a null text, and launches the highlight work
+     * in a new coroutine instead of running it inline.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        String str = (String) p1;
+        boolean booleanValue = ((Boolean) p2).booleanValue();
+        str.getClass();
+        ls1 dispatcher = a32.a;
+        ob0.H(sn1.a(sw4.a), null, null, new HighlightTextCoroutine(this.impl, str, booleanValue, this.handler, null), 3);
+        return gs8.a;
+    }
+}

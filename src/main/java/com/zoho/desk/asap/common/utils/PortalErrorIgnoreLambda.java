@@ -1,0 +1,24 @@
+package com.zoho.desk.asap.common.utils;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+public final class PortalErrorIgnoreLambda extends pg4 implements j03 {
+    public static final PortalErrorIgnoreLambda INSTANCE = new PortalErrorIgnoreLambda();
+
+    public PortalErrorIgnoreLambda() {
+        super(1);
+    }
+
+    /**
+     * Error handler that does nothing; a non-ZDPortalException argument fails the cast.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        ZDPortalException exception = (ZDPortalException) obj;
+        return gs8.a;
+    }
+}

@@ -1,0 +1,44 @@
+package com.zoho.desk.asap.common.utils;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.g03;
+import unnamed.gs8;
+import unnamed.md1;
+import unnamed.pu6;
+import unnamed.qs7;
+import unnamed.we1;
+
+/**
+ * Wraps a zero-argument action so it can be launched as a coroutine; its return value is
+ * discarded.
+ */
+public final class RunActionCoroutine extends qs7 implements Function2 {
+    public final g03 action;
+
+    public RunActionCoroutine(g03 action, md1 continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final md1 create(Object obj, md1 continuation) {
+        return new RunActionCoroutine(this.action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((RunActionCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(gs8.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        we1 coroutineSingletons = we1.COROUTINE_SUSPENDED;
+        pu6.b(result);
+        // Runs the action once for each invokeSuspend call.
+        this.action.invoke();
+        return gs8.a;
+    }
+}

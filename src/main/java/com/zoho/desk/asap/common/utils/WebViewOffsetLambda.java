@@ -1,0 +1,23 @@
+package com.zoho.desk.asap.common.utils;
+
+import unnamed.gs8;
+import unnamed.j03;
+import unnamed.pg4;
+
+public final class WebViewOffsetLambda extends pg4 implements j03 {
+    public final TextToSpeechImpl impl;
+
+    public WebViewOffsetLambda(TextToSpeechImpl textToSpeechImpl) {
+        super(1);
+        this.impl = textToSpeechImpl;
+    }
+
+    /**
+     * Stores the offset as a magnitude, e.g. -120 becomes 120.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        this.impl.setWebViewOffsetTop(Math.abs(((Number) obj).intValue()));
+        return gs8.a;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zoho.desk.asap.kb.databinders;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+public final class CategoriesSubListInserter extends LambdaBase implements Function0 {
+    public final CategoriesListBinder binder;
+
+    /**
+     * Defers checkAndInsertSubList on the binder until this callback is invoked.
+     */
+    public CategoriesSubListInserter(CategoriesListBinder binder) {
+        super(0);
+        this.binder = binder;
+    }
+
+    @Override
+    public final Object invoke() {
+        binder.checkAndInsertSubList();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.asap.kb.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Leaves the group on error so a failed request still leaves once.
+ */
+public final class GroupLeaveOnError extends LambdaBase implements Function1 {
+    public final ASAPDispatcherGroup group;
+
+    public GroupLeaveOnError(ASAPDispatcherGroup group) {
+        super(1);
+        this.group = group;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        group.leave();
+        return Unit.INSTANCE;
+    }
+}

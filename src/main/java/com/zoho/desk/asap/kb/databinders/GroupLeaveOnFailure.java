@@ -1,0 +1,26 @@
+package com.zoho.desk.asap.kb.databinders;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Leaves the group on failure, as the loaders do on success, so every outcome of a request leaves
+ * once.
+ */
+public final class GroupLeaveOnFailure extends LambdaBase implements Function1 {
+    public final ASAPDispatcherGroup group;
+
+    public GroupLeaveOnFailure(ASAPDispatcherGroup group) {
+        super(1);
+        this.group = group;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        this.group.leave();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.desk.asap.kb.databinders;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+public final class NoOpUnitAction extends LambdaBase implements Function0 {
+    public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
+
+    public NoOpUnitAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

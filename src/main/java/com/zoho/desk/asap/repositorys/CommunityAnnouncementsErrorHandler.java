@@ -1,0 +1,32 @@
+package com.zoho.desk.asap.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Failure path for COMMUNITY_ANNOUNCEMENTS. The key must match the one
+ * CommunityAnnouncementsCallback saves under, or old entries stay stored.
+ */
+public final class CommunityAnnouncementsErrorHandler extends LambdaBase implements Function1 {
+    public final PortalWidgetRepository repository;
+    public final ASAPDispatcherGroup dispatcherGroup;
+
+    public CommunityAnnouncementsErrorHandler(ASAPDispatcherGroup dispatcherGroup, PortalWidgetRepository repository) {
+        super(1);
+        this.repository = repository;
+        this.dispatcherGroup = dispatcherGroup;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // A non-null argument of another type throws here, skipping both the delete and leave.
+        ZDPortalException exception = (ZDPortalException) p1;
+        repository.topicsStore.deleteWidgetTopics("COMMUNITY_ANNOUNCEMENTS");
+        this.dispatcherGroup.leave();
+        return Unit.a;
+    }
+}

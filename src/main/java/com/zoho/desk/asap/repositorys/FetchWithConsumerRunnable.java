@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.repositorys;
+
+import com.zoho.desk.asap.databinders.HomeListDataRefresher;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+public final class FetchWithConsumerRunnable extends LambdaBase implements Function0 {
+    public final PortalWidgetRepository repository;
+    public final Function1 consumer;
+
+    public FetchWithConsumerRunnable(PortalWidgetRepository repository,
+                              HomeListDataRefresher consumer) {
+        super(0);
+        this.repository = repository;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each run wraps the same consumer in a new adapter. refreshRequested is left as it is,
+        // unlike in FetchRunnable.
+        repository.fetch(new ListConsumerAdapter(this.consumer), false);
+        return Unit.a;
+    }
+}

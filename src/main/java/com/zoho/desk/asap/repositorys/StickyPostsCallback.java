@@ -1,0 +1,36 @@
+package com.zoho.desk.asap.repositorys;
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
+
+import java.util.List;
+
+import unnamed.ErrorHandlerFunction;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Saves the STICKY_POSTS topics, then leaves the dispatcher group.
+ */
+public final class StickyPostsCallback extends LambdaBase implements ErrorHandlerFunction {
+    public final PortalWidgetRepository repository;
+    public final ASAPDispatcherGroup dispatcherGroup;
+
+    public StickyPostsCallback(ASAPDispatcherGroup dispatcherGroup,
+                        PortalWidgetRepository repository) {
+        super(3);
+        this.repository = repository;
+        this.dispatcherGroup = dispatcherGroup;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // A null or non-Boolean flag throws here, before the save and before leave.
+        List topics = (List) p1;
+        boolean hasMore = (boolean) ((Boolean) p2);
+        boolean isPartial = (boolean) ((Boolean) p3);
+        PortalWidgetRepository.saveTopics(repository, topics, "STICKY_POSTS");
+        // Runs only after saveTopics returns, so leave is skipped if the save throws.
+        this.dispatcherGroup.leave();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,50 @@
+package com.zoho.desk.image.svg
+
+import X1.i
+import X1.j
+
+import com.bumptech.glide.load.engine.Resource
+import com.caverock.androidsvg.Length
+import com.caverock.androidsvg.SVG
+import com.caverock.androidsvg.SVGParseException
+
+import f2.c_2
+
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Decodes an SVG internal representation from an [InputStream].
+ */
+class SvgDecoder : j<InputStream, SVG> {
+    /**
+     * Every stream is accepted, so a non-SVG stream fails later in decode.
+     */
+    override fun handles(source: InputStream, options: i) = true
+
+    override fun decode(
+        source: InputStream,
+        width: Int,
+        height: Int,
+        options: i
+    ): Resource<SVG>? {
+        try {
+            val svg = SVG.getFromInputStream(source)
+            // Int.MIN_VALUE keeps the document's own size
+            if (width != Int.MIN_VALUE) {
+                // An empty document throws IllegalArgumentException, which the parse catch below
+                // does not convert.
+                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
+                root.r = Length(width.toFloat())
+            }
+            if (height != Int.MIN_VALUE) {
+                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
+                root.s = Length(height.toFloat())
+            }
+            return c_2(svg)
+        } catch (e: SVGParseException) {
+            // Parse errors become IOException with the cause kept.
+            throw IOException("Cannot load SVG from stream", e)
+        }
+    }
+}

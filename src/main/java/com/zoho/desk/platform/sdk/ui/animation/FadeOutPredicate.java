@@ -1,0 +1,27 @@
+package com.zoho.desk.platform.sdk.ui.animation;
+
+import com.zoho.desk.platform.proto.ZPlatformUIProto;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+/**
+ * Matches fade-out animations.
+ */
+public final class FadeOutPredicate extends LambdaBase implements Function1 {
+    public static final FadeOutPredicate INSTANCE = new FadeOutPredicate();
+
+    public FadeOutPredicate() {
+        super(1);
+    }
+
+    /**
+     * Used with anyMatch, so one fadeOut entry anywhere in the list enables the fade-out. A value
+     * that is not a ZPAnimation throws on the cast.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        ZPlatformUIProto.ZPAnimation animation = (ZPlatformUIProto.ZPAnimation) value;
+        return animation.getAnimationType() == ZPlatformUIProto.ZPAnimation.ZPAnimationType.fadeOut;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.ui.animation;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Null-object for the collapsing animation pipeline.
+ */
+public final class NoOpAction extends LambdaBase implements Function0 {
+    /**
+     * Shared instance returned when no translate animation exists, so callers can always invoke
+     * the result.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package com.zoho.desk.platform.sdk.ui.classic.webview;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener;
+
+import unnamed.Continuation;
+import unnamed.CoroutineSingletons;
+import unnamed.ResultKt;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+
+/**
+ * Runs after the page reports that content has loaded. JsBridge schedules it with a 150 ms delay.
+ */
+public final class ContentLoadedTask extends SuspendLambda implements Function2 {
+
+	public final RichTextView editor;
+
+	public final String content;
+
+	public ContentLoadedTask(RichTextView richTextView, String str, Continuation continuation) {
+		super(2, continuation);
+
+		this.editor = richTextView;
+		this.content = str;
+
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		return new ContentLoadedTask(editor, content, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((ContentLoadedTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure($result);
+		WebViewListener webViewListener$ui_builder_sdk_release = editor.getWebViewListener$ui_builder_sdk_release();
+		if (webViewListener$ui_builder_sdk_release != null) {
+			// onContentLoaded is always delivered, and it comes before any content-change
+			// notification.
+			webViewListener$ui_builder_sdk_release.onContentLoaded();
+		}
+		// The content is forwarded only when the editor has already marked its content as changed.
+		// Otherwise only the load is reported.
+		if (editor.contentChanged) {
+			WebViewListener webViewListener$ui_builder_sdk_release2 = editor.getWebViewListener$ui_builder_sdk_release();
+			if (webViewListener$ui_builder_sdk_release2 != null) {
+				webViewListener$ui_builder_sdk_release2.onContentChanged(content);
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,70 @@
+package com.zoho.desk.platform.sdk.ui.classic.webview;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.Continuation;
+import unnamed.CoroutineSingletons;
+import unnamed.FloatStrings;
+import unnamed.ResultKt;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+
+/**
+ * Handles a focus change reported by JavaScript. The line-height value is updated only when the
+ * enabled flag is set.
+ */
+public final class FocusChangeTask extends SuspendLambda implements Function2 {
+
+	public final String enabled;
+
+	public final RichTextView editor;
+
+	public final String text;
+
+	public FocusChangeTask(String str, RichTextView richTextView, String str2, Continuation continuation) {
+		super(2, continuation);
+
+		this.enabled = str;
+		this.editor = richTextView;
+		this.text = str2;
+
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		return new FocusChangeTask(enabled, editor, text, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((FocusChangeTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure($result);
+		// enabled arrives as a string. Any value other than "true" (case-insensitive), including
+		// null, counts as false and leaves the editor untouched.
+		if (Boolean.parseBoolean(enabled)) {
+			// Falls back to 0 when text is null, not a float, or fails to parse. For example,
+			// "24.5" gives 24.5 and "abc" gives 0.
+			float tmpValue = 0;
+			if (text != null) {
+				Float first = null;
+				try {
+					first = FloatStrings.isFloat(text) ? Float.parseFloat(text) : null;
+				} catch (NumberFormatException e) {
+				}
+				if (first != null) {
+					tmpValue = first.floatValue();
+				}
+			}
+			RichTextView.setLineHeightValue(editor, tmpValue);
+		}
+		return Unit.INSTANCE;
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.zoho.desk.platform.sdk.ui.classic.webview;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.Continuation;
+import unnamed.CoroutineSingletons;
+import unnamed.ResultKt;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+
+/**
+ * Copies the scroll-edge state reported by JavaScript onto the editor.
+ */
+public final class ScrollFinishedTask extends SuspendLambda implements Function2 {
+
+	public final RichTextView editor;
+
+	public final boolean atBottom;
+	public final boolean atTop;
+
+	/**
+	 * z is atTop and z2 is atBottom. create passes them in this same order, so swapping either
+	 * side would invert the flags.
+	 */
+	public ScrollFinishedTask(RichTextView richTextView, boolean z, boolean z2, Continuation continuation) {
+		super(2, continuation);
+
+		this.editor = richTextView;
+		this.atTop = z;
+		this.atBottom = z2;
+
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		return new ScrollFinishedTask(editor, atTop, atBottom, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((ScrollFinishedTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure($result);
+		editor.atTop = this.atTop;
+		editor.atBottom = this.atBottom;
+		return Unit.INSTANCE;
+	}
+
+}

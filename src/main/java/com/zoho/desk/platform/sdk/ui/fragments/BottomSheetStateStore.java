@@ -1,0 +1,27 @@
+package com.zoho.desk.platform.sdk.ui.fragments;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.SelectionResult;
+import unnamed.Unit;
+
+/**
+ * Keeps the received pair on the fragment as pendingResult, then calls updateSheet(false).
+ */
+public final class BottomSheetStateStore extends LambdaBase implements Function1 {
+    public final BottomSheetFragment bottomSheetFragment;
+
+    public BottomSheetStateStore(BottomSheetFragment bottomSheetFragment2) {
+        super(1);
+        this.bottomSheetFragment = bottomSheetFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SelectionResult selectionResult = (SelectionResult) o;
+        // The pair is stored first so it is already in place when updateSheet runs.
+        this.bottomSheetFragment.pendingResult = selectionResult;
+        this.bottomSheetFragment.updateSheet(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package com.zoho.desk.platform.sdk.ui.fragments;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Triple;
+import unnamed.Unit;
+
+/**
+ * Answers a position query for a segment. The triple holds the segment type, optional view data,
+ * and a callback that receives a y value.
+ */
+public final class SegmentLocationReporter extends LambdaBase implements Function1 {
+    public final AppBarFragment appBarFragment;
+
+    public SegmentLocationReporter(AppBarFragment appBarFragment2) {
+        super(1);
+        this.appBarFragment = appBarFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Triple triple = (Triple) o;
+        // Only the container type is handled. For any other type, the callback is never invoked.
+        switch ((ZPlatformUIProtoConstants.ZPSegmentType) triple.getFirst()) {
+            case container: {
+                Function1 third = (Function1) triple.getThird();
+                int i = 0;
+                ViewGroup[] viewGroupArr = {this.appBarFragment.container};
+                ZPlatformViewData second = (ZPlatformViewData) triple.getSecond();
+                ViewGroup viewGroup = viewGroupArr[0];
+                // The callback gets 0 when there is no container or no view matches. A null key is
+                // looked up as an empty string.
+                if (viewGroup != null) {
+                    String key = second != null ? second.getKey() : null;
+                    View view = ViewFinder.findViewWithKey(viewGroup, key == null ? "" : key);
+                    // Report the vertical position of the matching view within the window
+                    if (view != null) {
+                        int[] iArr = new int[2];
+                        view.getLocationInWindow(iArr);
+                        // getLocationInWindow fills x then y, so index 1 is the y value.
+                        i = iArr[1];
+                    }
+                }
+                third.invoke(Integer.valueOf(i));
+                break;
+            }
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.platform.sdk.v2.ui.fragment;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Gives back the same host on every call. It is captured once at construction.
+ */
+public final class FragmentHostProvider extends Lambda implements Function0 {
+    public final androidx.fragment.app.o host;
+
+    public FragmentHostProvider(androidx.fragment.app.o host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public final androidx.fragment.app.o invoke() {
+        return this.host;
+    }
+}

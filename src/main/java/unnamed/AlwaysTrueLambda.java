@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Predicate that accepts every MatchCandidate. It is stateless, so the single INSTANCE is shared.
+ */
+public final class AlwaysTrueLambda extends LambdaBase implements SingleArgFunction {
+    public static final AlwaysTrueLambda INSTANCE = new AlwaysTrueLambda();
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke((MatchCandidate) obj);
+    }
+
+    public final Boolean invoke(MatchCandidate candidate) {
+        return Boolean.TRUE;
+    }
+
+    public AlwaysTrueLambda() {
+        super(1);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.animation.Animator;
+
+public final class AnimatorCancelAction extends pg4 implements g03 {
+
+    final AnimationController owner;
+    final Animator animation;
+
+    public AnimatorCancelAction(AnimationController controller, Animator animator) {
+        super(0);
+        this.owner = controller;
+        this.animation = animator;
+    }
+
+    public final void cancelAnimation() {
+        AnimationController.notifyAnimationResult(owner, animation, AnimationState.CANCELED);
+    }
+
+    /**
+     * Reports this animator to its controller as CANCELED, then returns gs8.a.
+     */
+    @Override
+    public Object invoke() {
+
+        cancelAnimation();
+
+        return gs8.a;
+    }
+
+}

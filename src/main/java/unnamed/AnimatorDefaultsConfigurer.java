@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+public final class AnimatorDefaultsConfigurer extends pg4 implements j03 {
+
+    public static final AnimatorDefaultsConfigurer INSTANCE = new AnimatorDefaultsConfigurer();
+
+    public AnimatorDefaultsConfigurer() {
+        super(1);
+    }
+
+    public final void invoke(ValueAnimator valueAnimator) {
+
+        // Default for the shared instance: 300 ms with AnimatorDefaults.defaultInterpolator.
+        valueAnimator.setDuration(300);
+        valueAnimator.setInterpolator(AnimatorDefaults.defaultInterpolator);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ValueAnimator valueAnimator = (ValueAnimator) obj;
+
+        invoke(valueAnimator);
+
+        return gs8.a;
+    }
+
+}

@@ -1,0 +1,484 @@
+package unnamed;
+
+import com.syvinor.uwcore.ktx.database.entities.Annotation;
+import com.syvinor.uwcore.ktx.database.entities.AnnotationGroup;
+import com.syvinor.uwcore.ktx.database.entities.AnnotationType;
+
+import java.util.List;
+
+/**
+ * Batch loader that fills caller-supplied LongKeyMaps. Each key is an id to look up, and each
+ * value is either a list to append to (annotations) or a slot to overwrite (groups, types).
+ */
+public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
+    public final iw6 __db;
+    public final DaoEntityAdapter afterInsert;
+    public final IntLock afterUpdate;
+    public final AnnotationInsertAdapter annotationDeletionOrUpdateAdapter;
+    public final IntLock annotationInsertionAdapter;
+    public final IntLock annotationTypeInsertionAdapter;
+    public final ut annotationTypeUpdateAdapter;
+    public final ut beforeInsert;
+    public final ut beforeUpdate;
+    public final DaoQueryStatement deleteQuery;
+
+    public AnnotationLoader2(iw6 __db) {
+        this.__db = __db;
+        this.afterInsert = new DaoEntityAdapter();
+        this.afterUpdate = new IntLock(14);
+        this.annotationDeletionOrUpdateAdapter = new AnnotationInsertAdapter();
+        this.annotationInsertionAdapter = new IntLock(15);
+        this.annotationTypeInsertionAdapter = new IntLock(16);
+        this.annotationTypeUpdateAdapter = new ut(14);
+        this.deleteQuery = new DaoQueryStatement(12);
+        this.beforeInsert = new ut(12);
+        this.beforeUpdate = new ut(13);
+    }
+
+    /**
+     * Keys are sitemap ids, and their values must be Lists; matching annotations are appended to
+     * their sitemap's list. Keys without a list get nothing. An empty map returns without touching
+     * the database.
+     */
+    public final void loadAnnotations(DatabaseConnection2 databaseConnection2, LongKeyMap longKeyMap) {
+        if (longKeyMap.isEmpty()) {
+            return;
+        }
+        // At most 999 ids are bound per query. A larger map is handed to forEachChunked instead of
+        // being queried here in one statement.
+        if (longKeyMap.size() > 999) {
+            InternalUtils.forEachChunked(longKeyMap, true, new te7(this, databaseConnection2, 0));
+            return;
+        }
+        // The code below reads columns by position: 0 id, 1 coordinate, 2 title, 11 groupId, 12
+        // typeId, 13 stageId, and 14 the junction's sitemapId.
+        StringBuilder builder = MessageFormatter.newBuilder("SELECT `AnnotationWithGroupAndType`.`id` AS `id`,`AnnotationWithGroupAndType`.`coordinate` AS `coordinate`,`AnnotationWithGroupAndType`.`title` AS `title`,`AnnotationWithGroupAndType`.`image` AS `image`,`AnnotationWithGroupAndType`.`content` AS `content`,`AnnotationWithGroupAndType`.`menuImage` AS `menuImage`,`AnnotationWithGroupAndType`.`icon` AS `icon`,`AnnotationWithGroupAndType`.`facebook` AS `facebook`,`AnnotationWithGroupAndType`.`twitter` AS `twitter`,`AnnotationWithGroupAndType`.`instagram` AS `instagram`,`AnnotationWithGroupAndType`.`website` AS `website`,`AnnotationWithGroupAndType`.`groupId` AS `groupId`,`AnnotationWithGroupAndType`.`typeId` AS `typeId`,`AnnotationWithGroupAndType`.`stageId` AS `stageId`,_junction.`sitemapId` FROM `annotationToSitemap` AS _junction INNER JOIN `AnnotationWithGroupAndType` ON (_junction.`annotationId` = `AnnotationWithGroupAndType`.`id`) WHERE _junction.`sitemapId` IN (");
+        PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
+        builder.append(")");
+        String sb = builder.toString();
+        DatabaseStatement statement = databaseConnection2.prepare(sb);
+        // Bind positions are 1-based while keyAt is 0-based, so the key at index 0 goes to
+        // parameter 1.
+        int i = 1;
+        for (int i2 = 0; i2 < longKeyMap.size(); i2++) {
+            statement.bindLong(i, longKeyMap.keyAt(i2));
+            i++;
+        }
+        try {
+            // The first pass collects distinct type ids (column 12) and group ids (column 11) as
+            // keys with null values. Each one is then fetched once, however many annotations share
+            // it.
+            LongKeyMap longKeyMap2 = new LongKeyMap(null);
+            LongKeyMap longKeyMap3 = new LongKeyMap(null);
+            while (statement.step()) {
+                Long l;
+                if (statement.isNull(12)) {
+                    l = null;
+                } else {
+                    l = Long.valueOf(statement.getLong(12));
+                }
+                if (l != null) {
+                    longKeyMap2.put(l, null);
+                }
+                Long l2;
+                if (statement.isNull(11)) {
+                    l2 = null;
+                } else {
+                    l2 = Long.valueOf(statement.getLong(11));
+                }
+                if (l2 != null) {
+                    longKeyMap3.put(l2, null);
+                }
+            }
+            // Rewinds the same statement for a second pass over the rows. Types and groups must be
+            // loaded before that pass, because it reads them out of these maps.
+            statement.reset();
+            loadTypes(databaseConnection2, longKeyMap2);
+            loadGroups(databaseConnection2, longKeyMap3);
+            while (statement.step()) {
+                // The junction's sitemap id picks the target list; a row whose sitemap has no list
+                // in the map is skipped.
+                List list = (List) longKeyMap.get(statement.getLong(14));
+                if (list != null) {
+                    // The 64-bit id is narrowed to int, so a value outside int range would wrap.
+                    int i3 = (int) statement.getLong(0);
+                    String str;
+                    if (statement.isNull(1)) {
+                        str = null;
+                    } else {
+                        str = statement.getText(1);
+                    }
+                    Annotation.Coordinate coordinate = null;
+                    if (str != null) {
+                        try {
+                            coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString((ItemFormat) SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
+                        } catch (Exception e) {
+                            // an unparsable coordinate is treated like a missing one
+                        }
+                    }
+                    // A null or unparsable coordinate aborts the whole load with
+                    // IllegalStateException instead of skipping the row. Lists filled so far keep
+                    // their entries, and finally still closes the statement.
+                    if (coordinate != null) {
+                        String title = statement.getText(2);
+                        String str2;
+                        if (statement.isNull(3)) {
+                            str2 = null;
+                        } else {
+                            str2 = statement.getText(3);
+                        }
+                        String str3;
+                        if (statement.isNull(4)) {
+                            str3 = null;
+                        } else {
+                            str3 = statement.getText(4);
+                        }
+                        String str4;
+                        if (statement.isNull(5)) {
+                            str4 = null;
+                        } else {
+                            str4 = statement.getText(5);
+                        }
+                        String str5;
+                        if (statement.isNull(6)) {
+                            str5 = null;
+                        } else {
+                            str5 = statement.getText(6);
+                        }
+                        String str6;
+                        if (statement.isNull(7)) {
+                            str6 = null;
+                        } else {
+                            str6 = statement.getText(7);
+                        }
+                        String str7;
+                        if (statement.isNull(8)) {
+                            str7 = null;
+                        } else {
+                            str7 = statement.getText(8);
+                        }
+                        String str8;
+                        if (statement.isNull(9)) {
+                            str8 = null;
+                        } else {
+                            str8 = statement.getText(9);
+                        }
+                        String str9;
+                        if (statement.isNull(10)) {
+                            str9 = null;
+                        } else {
+                            str9 = statement.getText(10);
+                        }
+                        // groupId, typeId and stageId are narrowed to Integer and passed in that
+                        // order after the nine text columns.
+                        Integer num;
+                        if (statement.isNull(11)) {
+                            num = null;
+                        } else {
+                            num = Integer.valueOf((int) statement.getLong(11));
+                        }
+                        Integer num2;
+                        if (statement.isNull(12)) {
+                            num2 = null;
+                        } else {
+                            num2 = Integer.valueOf((int) statement.getLong(12));
+                        }
+                        Integer num3;
+                        if (statement.isNull(13)) {
+                            num3 = null;
+                        } else {
+                            num3 = Integer.valueOf((int) statement.getLong(13));
+                        }
+                        Annotation annotation = new Annotation(i3, coordinate, title, str2, str3, str4, str5, str6, str7, str8, str9, num, num2, num3);
+                        Long l3;
+                        if (statement.isNull(12)) {
+                            l3 = null;
+                        } else {
+                            l3 = Long.valueOf(statement.getLong(12));
+                        }
+                        // The type stays null when typeId is null or when no annotationTypes row
+                        // had that id, because loadTypes leaves such keys at null.
+                        AnnotationType annotationType = null;
+                        if (l3 != null) {
+                            annotationType = (AnnotationType) longKeyMap2.get(l3.longValue());
+                        }
+                        Long l4;
+                        if (statement.isNull(11)) {
+                            l4 = null;
+                        } else {
+                            l4 = Long.valueOf(statement.getLong(11));
+                        }
+                        // The group follows the same rule: a null id, or an id missing from
+                        // annotationGroups, gives a null group.
+                        list.add(new AnnotationWithGroup(annotation, annotationType, l4 != null ? (AnnotationGroup) longKeyMap3.get(l4.longValue()) : null));
+                    } else {
+                        throw new IllegalStateException("Expected NON-NULL 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate', but it was NULL.");
+                    }
+                }
+            }
+        } finally {
+            // Closing in finally releases the statement both on normal completion and on the
+            // coordinate exception.
+            statement.close();
+        }
+    }
+
+    /**
+     * Same contract as loadAnnotations, but keyed by group id: rows are matched through their own
+     * groupId column, so no junction table is joined.
+     */
+    public final void loadAnnotationsByGroup(DatabaseConnection2 databaseConnection2, LongKeyMap longKeyMap) {
+        if (longKeyMap.isEmpty()) {
+            return;
+        }
+        if (longKeyMap.size() > 999) {
+            InternalUtils.forEachChunked(longKeyMap, true, new te7(this, databaseConnection2, 3));
+            return;
+        }
+        StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`coordinate`,`title`,`image`,`content`,`menuImage`,`icon`,`facebook`,`twitter`,`instagram`,`website`,`groupId`,`typeId`,`stageId` FROM `AnnotationWithGroupAndType` WHERE `groupId` IN (");
+        PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
+        builder.append(")");
+        String sb = builder.toString();
+        DatabaseStatement statement = databaseConnection2.prepare(sb);
+        int i = 1;
+        for (int i2 = 0; i2 < longKeyMap.size(); i2++) {
+            statement.bindLong(i, longKeyMap.keyAt(i2));
+            i++;
+        }
+        try {
+            // groupId is found by name. If the result has no such column, the method returns with
+            // every list untouched, and the statement is still closed.
+            int columnIndex = CatchKt.columnIndexOf(statement, "groupId");
+            if (columnIndex == -1) {
+                return;
+            }
+            LongKeyMap longKeyMap2 = new LongKeyMap(null);
+            LongKeyMap longKeyMap3 = new LongKeyMap(null);
+            while (statement.step()) {
+                Long l;
+                if (statement.isNull(12)) {
+                    l = null;
+                } else {
+                    l = Long.valueOf(statement.getLong(12));
+                }
+                if (l != null) {
+                    longKeyMap2.put(l, null);
+                }
+                Long l2;
+                if (statement.isNull(11)) {
+                    l2 = null;
+                } else {
+                    l2 = Long.valueOf(statement.getLong(11));
+                }
+                if (l2 != null) {
+                    longKeyMap3.put(l2, null);
+                }
+            }
+            statement.reset();
+            loadTypes(databaseConnection2, longKeyMap2);
+            loadGroups(databaseConnection2, longKeyMap3);
+            // Second pass, with the same column positions and coordinate rule as in
+            // loadAnnotations.
+            while (statement.step()) {
+                Long l3;
+                if (statement.isNull(columnIndex)) {
+                    l3 = null;
+                } else {
+                    l3 = Long.valueOf(statement.getLong(columnIndex));
+                }
+                // A row with a null groupId can't belong to any requested group and is dropped.
+                if (l3 != null) {
+                    List list = (List) longKeyMap.get(l3);
+                    if (list != null) {
+                        int i3 = (int) statement.getLong(0);
+                        String str;
+                        if (statement.isNull(1)) {
+                            str = null;
+                        } else {
+                            str = statement.getText(1);
+                        }
+                        Annotation.Coordinate coordinate = null;
+                        if (str != null) {
+                            try {
+                                coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString((ItemFormat) SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
+                            } catch (Exception e) {
+                                // an unparsable coordinate is treated like a missing one
+                            }
+                        }
+                        if (coordinate != null) {
+                            String title = statement.getText(2);
+                            String str2;
+                            if (statement.isNull(3)) {
+                                str2 = null;
+                            } else {
+                                str2 = statement.getText(3);
+                            }
+                            String str3;
+                            if (statement.isNull(4)) {
+                                str3 = null;
+                            } else {
+                                str3 = statement.getText(4);
+                            }
+                            String str4;
+                            if (statement.isNull(5)) {
+                                str4 = null;
+                            } else {
+                                str4 = statement.getText(5);
+                            }
+                            String str5;
+                            if (statement.isNull(6)) {
+                                str5 = null;
+                            } else {
+                                str5 = statement.getText(6);
+                            }
+                            String str6;
+                            if (statement.isNull(7)) {
+                                str6 = null;
+                            } else {
+                                str6 = statement.getText(7);
+                            }
+                            String str7;
+                            if (statement.isNull(8)) {
+                                str7 = null;
+                            } else {
+                                str7 = statement.getText(8);
+                            }
+                            String str8;
+                            if (statement.isNull(9)) {
+                                str8 = null;
+                            } else {
+                                str8 = statement.getText(9);
+                            }
+                            String str9;
+                            if (statement.isNull(10)) {
+                                str9 = null;
+                            } else {
+                                str9 = statement.getText(10);
+                            }
+                            Integer num;
+                            if (statement.isNull(11)) {
+                                num = null;
+                            } else {
+                                num = Integer.valueOf((int) statement.getLong(11));
+                            }
+                            Integer num2;
+                            if (statement.isNull(12)) {
+                                num2 = null;
+                            } else {
+                                num2 = Integer.valueOf((int) statement.getLong(12));
+                            }
+                            Integer num3;
+                            if (statement.isNull(13)) {
+                                num3 = null;
+                            } else {
+                                num3 = Integer.valueOf((int) statement.getLong(13));
+                            }
+                            Annotation annotation = new Annotation(i3, coordinate, title, str2, str3, str4, str5, str6, str7, str8, str9, num, num2, num3);
+                            Long l4;
+                            if (statement.isNull(12)) {
+                                l4 = null;
+                            } else {
+                                l4 = Long.valueOf(statement.getLong(12));
+                            }
+                            AnnotationType annotationType = null;
+                            if (l4 != null) {
+                                annotationType = (AnnotationType) longKeyMap2.get(l4.longValue());
+                            }
+                            Long l5;
+                            if (statement.isNull(11)) {
+                                l5 = null;
+                            } else {
+                                l5 = Long.valueOf(statement.getLong(11));
+                            }
+                            list.add(new AnnotationWithGroup(annotation, annotationType, l5 != null ? (AnnotationGroup) longKeyMap3.get(l5.longValue()) : null));
+                        } else {
+                            throw new IllegalStateException("Expected NON-NULL 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate', but it was NULL.");
+                        }
+                    }
+                }
+            }
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Fills the map in place, giving each requested group id its AnnotationGroup. Ids with no row
+     * keep their previous value, which is null when called from the annotation loaders.
+     */
+    public final void loadGroups(DatabaseConnection2 databaseConnection2, LongKeyMap longKeyMap) {
+        if (longKeyMap.isEmpty()) {
+            return;
+        }
+        if (longKeyMap.size() > 999) {
+            InternalUtils.forEachChunked(longKeyMap, false, new te7(this, databaseConnection2, 2));
+            return;
+        }
+        StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`sort`,`label` FROM `annotationGroups` WHERE `id` IN (");
+        PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
+        builder.append(")");
+        String sb = builder.toString();
+        DatabaseStatement statement = databaseConnection2.prepare(sb);
+        int i = 1;
+        for (int i2 = 0; i2 < longKeyMap.size(); i2++) {
+            statement.bindLong(i, longKeyMap.keyAt(i2));
+            i++;
+        }
+        try {
+            int columnIndex = CatchKt.columnIndexOf(statement, "id");
+            if (columnIndex == -1) {
+                return;
+            }
+            // The id is read once by name for the lookup and again at position 0 for the entity;
+            // both refer to the same column.
+            while (statement.step()) {
+                long j = statement.getLong(columnIndex);
+                // containsKey keeps writes to the requested ids, and put replaces the placeholder
+                // value.
+                if (longKeyMap.containsKey(j)) {
+                    longKeyMap.put(j, new AnnotationGroup((int) statement.getLong(0), statement.getText(1), (int) statement.getLong(2), statement.getText(3)));
+                }
+            }
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Same contract as loadGroups, for annotationTypes: values are replaced in place, and
+     * unmatched ids keep their null placeholder.
+     */
+    public final void loadTypes(DatabaseConnection2 databaseConnection2, LongKeyMap longKeyMap) {
+        if (longKeyMap.isEmpty()) {
+            return;
+        }
+        if (longKeyMap.size() > 999) {
+            InternalUtils.forEachChunked(longKeyMap, false, new te7(this, databaseConnection2, 1));
+            return;
+        }
+        StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`label` FROM `annotationTypes` WHERE `id` IN (");
+        PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
+        builder.append(")");
+        String sb = builder.toString();
+        DatabaseStatement statement = databaseConnection2.prepare(sb);
+        int i = 1;
+        for (int i2 = 0; i2 < longKeyMap.size(); i2++) {
+            statement.bindLong(i, longKeyMap.keyAt(i2));
+            i++;
+        }
+        try {
+            int columnIndex = CatchKt.columnIndexOf(statement, "id");
+            if (columnIndex == -1) {
+                return;
+            }
+            while (statement.step()) {
+                long j = statement.getLong(columnIndex);
+                if (longKeyMap.containsKey(j)) {
+                    longKeyMap.put(j, new AnnotationType((int) statement.getLong(0), statement.getText(1), statement.getText(2)));
+                }
+            }
+        } finally {
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Resumes the request while the view is attached and pauses it when the view is detached.
+ */
+public final class AttachStateListener3 implements View.OnAttachStateChangeListener {
+  public final RequestController requestTracker;
+
+  public AttachStateListener3(RequestController requestTracker) {
+    this.requestTracker = requestTracker;
+  }
+
+  /**
+   * Attach and detach can alternate many times. Each event only forwards to the controller.
+   */
+  @Override
+  public void onViewAttachedToWindow(View view) {
+    requestTracker.resumeMyRequest();
+  }
+
+  @Override
+  public void onViewDetachedFromWindow(View view) {
+    requestTracker.pauseMyRequest();
+  }
+}

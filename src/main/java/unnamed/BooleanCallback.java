@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a single boolean result.
+ */
+public interface BooleanCallback {
+
+    void onResult(final boolean value);
+}

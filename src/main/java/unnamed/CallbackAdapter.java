@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CallbackAdapter extends ListenerBase implements Listener {
+    public j03 callback;
+
+    @Override
+    public final void dispatch(Event event) {
+        this.callback.invoke(event);
+    }
+
+    @Override
+    public final boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+}

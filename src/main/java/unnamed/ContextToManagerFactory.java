@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Shared instance that builds a new ContextBoundManager on each call. The untyped invoke casts its
+ * argument to Context.
+ */
+public final class ContextToManagerFactory extends pg4 implements j03 {
+
+    public static final ContextToManagerFactory INSTANCE = new ContextToManagerFactory();
+
+    public ContextToManagerFactory() {
+        super(1);
+    }
+
+    public final ContextBoundManager invoke(Context context) {
+        return new ContextBoundManager(context);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return invoke((Context) obj);
+    }
+
+}

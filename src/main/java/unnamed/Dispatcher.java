@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Dispatcher {
+    void dispatch(RequestConfig requestConfig, qs7 callback) throws ServiceException;
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.syvinor.activities.worldwide.UWLineupGridActivity;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * kind 1 and every other value produce the same titles. bindDayOfWeek expects DatedItem elements
+ * while getTitles expects UWAppEvent, so the list must match the method used.
+ */
+public final class EventTitleProvider implements LabelBinder, PickerDataSource, ItemCallback {
+    public final int kind;
+    public final List events;
+
+    public EventTitleProvider(int i, List list) {
+        this.kind = i;
+        this.events = list;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((EventListReceiver) obj).setEvents(this.events);
+    }
+
+    @Override
+    public void bindDayOfWeek(LabelTarget labelTarget, int i) {
+        int i2 = UWLineupGridActivity.defaultIndex;
+        Date date = ((DatedItem) this.events.get(i)).item.getDate();
+        String dayName = null;
+        try {
+            // The weekday is computed in UTC, not the device zone. If formatting fails, the label
+            // is set to null.
+            dayName = DatePatternFormatter.forPattern("EEEE").format(LocalTimestamp.ofInstant(TimeInstant.ofEpochMilli(date.getTime()), TimeOffset.UTC));
+        } catch (Exception e) {
+        }
+        labelTarget.setText(dayName);
+    }
+
+    @Override
+    public String[] getTitles() {
+        int i = this.kind;
+        List list = this.events;
+        switch (i) {
+            case 0:
+            default:
+                LinkedList linkedList = new LinkedList();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    linkedList.add(((UWAppEvent) it.next()).getTitle());
+                }
+                // Passing an empty array lets toArray allocate one of the exact size, in iteration
+                // order.
+                return (String[]) linkedList.toArray(new String[0]);
+            case 1:
+                LinkedList linkedList2 = new LinkedList();
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    linkedList2.add(((UWAppEvent) it2.next()).getTitle());
+                }
+                return (String[]) linkedList2.toArray(new String[0]);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvinor.R;
+import com.syvinor.databinding.FragmentEventsBinding;
+import com.syvinor.databinding.LvItemEventBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EventsFragment extends BaseBindingFragment<FragmentEventsBinding> implements FilterSheetListener {
+    public static final int DEFAULT_VALUE = 0;
+
+    public ListAdapterController adapter;
+    public List items = new ArrayList<>();
+    public ProgressDialogHolder loadingDialog = null;
+    public RecyclerView recyclerView;
+    public final RefreshCallback refreshCallback = new RefreshCallback(this);
+
+    public final void loadSubscriptions() {
+        if (isVisible()) {
+            // loadingDialog stays null until onViewCreated builds it, and is never built if the
+            // context was null then.
+            this.loadingDialog.dismiss();
+        }
+        SubscriptionsCallback subscriptionsCallback = new SubscriptionsCallback(this);
+        // Without an access token, the callback receives null and no request is sent.
+        if (!PassportClient.getInstance().hasAccessToken()) {
+            subscriptionsCallback.deliver(null);
+            return;
+        }
+        PassportClient.getInstance().requestAuthorized("me/subscription", null, HttpMethod.GET, new ObjectCallbackAdapter(subscriptionsCallback, 0));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        // Layout comes from bindingClass, which is set in onCreateView before the super call.
+        return 0;
+    }
+
+    @Override
+    public final Object getPayload(BoundItem item) {
+        return null;
+    }
+
+    @Override
+    public final boolean areItemsSame(Object first, Object second) {
+        // Items count as the same when equals holds.
+        return ((EventItem) first).equals((EventItem) second);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public final RecyclerViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return new BindingItemViewHolder(LvItemEventBinding.inflate(layoutInflater, viewGroup, false), this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.bindingClass = FragmentEventsBinding.class;
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // With a view, the work is posted to run later; without one, subscriptions load at once.
+        if (getView() != null) {
+            getView().post(new HideControlsTask(this, 6));
+        } else {
+            loadSubscriptions();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.recyclerView = ((FragmentEventsBinding) this.binding).list;
+        // Without a context, only recyclerView is assigned. The dialog, layout and events observer
+        // are not set up.
+        if (getContext() == null) {
+            return;
+        }
+        Context context = getContext();
+        ProgressDialogBuilder progressDialogBuilder = new ProgressDialogBuilder(context);
+        progressDialogBuilder.icon = getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
+        progressDialogBuilder.message = getString(R.string.loading_message_events);
+        this.loadingDialog = progressDialogBuilder.build();
+        this.loadingDialog.show((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
+        RecyclerView recyclerView = this.recyclerView;
+        recyclerView.i(new DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), 0));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        UserEventRepository repository = UserEventRepository.instance;
+        // With no repository, events are never observed and only a warning is logged.
+        if (repository != null) {
+            // The observer is bound to the view lifecycle, so it stops with the view rather than
+            // the fragment.
+            repository.events.observe(getViewLifecycleOwner(), new EventsObserver(this, 7));
+        } else {
+            ErrorLogger.warn("Make sure to call UWPreferencesManager.create from your custom application");
+        }
+    }
+
+    @Override
+    public final void setupBinding() {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.FileObserver;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class FileEventObserver extends FileObserver {
+    public static final Object LOCK = new Object();
+    public static final LinkedHashMap REGISTRY = new LinkedHashMap();
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+
+    public FileEventObserver(String str) {
+        // Mask 128 is FileObserver.MOVED_TO, so only files moved into the path trigger events.
+        super(str, 128);
+    }
+
+    @Override // android.os.FileObserver
+    public final void onEvent(int i, String str) {
+        // The copy-on-write list iterates a snapshot, so listeners can change during dispatch
+        // without error.
+        Iterator iterator = this.listeners.iterator();
+        while (iterator.hasNext()) {
+            ((Function1) iterator.next()).invoke(str);
+        }
+    }
+}

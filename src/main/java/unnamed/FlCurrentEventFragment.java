@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvinor.R;
+import com.syvinor.databinding.FragmentFlCurrentEventBinding;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.syvinor.uwcore.ui.picker.UWExtendedPickerView;
+import com.syvinor.uwcore.ui.picker.internal.UWLinkedRecylerView;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lets the user pick an event from EventStore. Next records and publishes the choice, then pushes
+ * FlPushFragment.
+ */
+public class FlCurrentEventFragment extends BaseBindingFragment<FragmentFlCurrentEventBinding> implements PickerDataSource2 {
+    public UWExtendedPickerView eventSelector;
+    public List events;
+
+    @Override
+    public final void setupBinding() {
+    }
+
+    /**
+     * Back is a no-op when no listener is attached.
+     */
+    public void onBackClicked(View view) {
+        FragmentStackHelper fragmentStackHelper = this.listener;
+        if (fragmentStackHelper != null) {
+            fragmentStackHelper.popLastFragment();
+        }
+    }
+
+    public void onNextClicked(View view) {
+        // An index of -1 means nothing is selected. In that case, or with no listener, Next does
+        // nothing.
+        int currentSelectedIndex = this.eventSelector.getCurrentSelectedIndex();
+        if (currentSelectedIndex != -1 && this.listener != null) {
+            UWAppEvent uWAppEvent = (UWAppEvent) this.events.get(currentSelectedIndex);
+            // The selection is stored before the preferences store is checked, so it persists even
+            // on the failure path below.
+            EventStore.getInstance().selectedEvent = uWAppEvent;
+            if (PreferencesStoreHolder.instance != null) {
+                EventObservers observers = EventObservers.INSTANCE;
+                // Observers are notified before the event is saved.
+                EventChangeDispatcher.get().publish(uWAppEvent);
+                try {
+                    // lets the catch clause below compile
+                    if (false) {
+                        throw (PreferencesException) null;
+                    }
+                    // A null store here throws NullPointerException, which the catch below does
+                    // not swallow.
+                    PreferencesStore store = PreferencesStoreHolder.instance;
+                    if (store == null) {
+                        throw new NullPointerException("Make sure to call UWPreferencesManager.create from your custom application");
+                    }
+                    // A PreferencesException from saving is ignored, so navigation continues even
+                    // if the event was not persisted.
+                    store.saveEvent(uWAppEvent);
+                } catch (PreferencesException ignored) {
+                }
+                FragmentStackHelper fragmentStackHelper = this.listener;
+                Bundle arguments = BundleHelpers.intBundle(1, "uniqueId");
+                Fragment fragment = new FlPushFragment();
+                fragment.setArguments(arguments);
+                fragmentStackHelper.pushFragment(fragment, getString(R.string.title_fl_push), getString(R.string.fragment_title_fl_push));
+                return;
+            }
+            // Without a preferences store nothing is published, saved or pushed. Only the
+            // EventStore selection has changed.
+            Logger4.fail("Make sure to call UWPreferencesManager.create from your custom application");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.bindingClass = FragmentFlCurrentEventBinding.class;
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.eventSelector = ((FragmentFlCurrentEventBinding) this.binding).flEventSelector;
+        ((FragmentFlCurrentEventBinding) this.binding).flNextButton.setOnClickListener(new FlCurrentEventClickListener(this, 0));
+        ((FragmentFlCurrentEventBinding) this.binding).flButtonBack.setOnClickListener(new FlCurrentEventClickListener(this, 1));
+        // Assigned before setDataSource so the list is in place when the picker reads this data
+        // source.
+        this.events = EventStore.getInstance().events;
+        this.eventSelector.setDataSource(this);
+        // After the source is set, each component's middle table and its linked views are
+        // refreshed so they show the events.
+        for (Map map : (Collection<Map>) this.eventSelector.componentViews.values()) {
+            if (map.get("middleTableView") != null) {
+                UWLinkedRecylerView uWLinkedRecylerView = (UWLinkedRecylerView) map.get("middleTableView");
+                if (!(uWLinkedRecylerView == null || uWLinkedRecylerView.getAdapter() == null)) {
+                    uWLinkedRecylerView.getAdapter().notifyDataSetChanged();
+                    for (RecyclerView recyclerView : (Collection<RecyclerView>) uWLinkedRecylerView.linkedViews.values()) {
+                        if (recyclerView.getAdapter() == null) {
+                            // Stops at the first linked view without an adapter. Later linked
+                            // views are not refreshed.
+                            break;
+                        }
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
+                }
+            }
+        }
+    }
+}

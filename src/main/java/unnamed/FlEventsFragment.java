@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvinor.R;
+import com.syvinor.databinding.FragmentFlEventsBinding;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.syvinor.uwcore.ui.buttons.UWButton;
+import com.syvinor.uwcore.ui.buttons.UWImageButton;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists events for multi-selection. Selections are stored as adapter positions, capped at 10.
+ */
+public class FlEventsFragment extends BaseBindingFragment<FragmentFlEventsBinding> implements DataSource, SelectionCallbacks {
+    public static final int DEFAULT_POSITION = 0;
+    public GroupedListAdapter adapter;
+    public RecyclerView eventList;
+    public List events;
+    public UWImageButton refreshButton;
+    public final ArrayList selectedIds = new ArrayList();
+    public UWButton nextButton = null;
+    public UWImageButton backButton = null;
+    public ProgressBar progressBar = null;
+
+    /**
+     * The adapter and divider are created only on the first call; later calls just refresh data.
+     * Returns quietly when the fragment is detached.
+     */
+    public final void refreshList() {
+        if (getContext() == null) {
+            return;
+        }
+        if (this.eventList.getAdapter() != null) {
+            this.adapter.notifyDataSetChanged();
+            return;
+        }
+        this.adapter = new GroupedListAdapter(R.layout.lv_item_fl_event, new int[]{android.R.id.text1}, this, null);
+        this.eventList.addItemDecoration(new DividerDecoration(getContext(), 1));
+        this.eventList.setAdapter(this.adapter);
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolderGroup viewHolderGroup, ItemInfo itemInfo) {
+        int i = itemInfo.position;
+        // Boxed so that contains compares Integer values in selectedIds.
+        Integer valueOf = i;
+        TextView textView = (TextView) viewHolderGroup.findViewByIdInGroup(android.R.id.text1);
+        if (textView != null) {
+            // Positions outside the current list still get their background set, but no title.
+            if (i >= 0 && i < this.events.size()) {
+                textView.setText(((UWAppEvent) this.events.get(i)).getTitle());
+            }
+            View view = viewHolderGroup.itemView;
+            if (view == null || getActivity() == null) {
+                return;
+            }
+            // Selected rows get the platinum highlight and the rest are transparent, so recycled
+            // views never keep a stale color.
+            if (this.selectedIds.contains(valueOf)) {
+                view.setBackgroundColor(getActivity().getColor(R.color.levelColorPlatinum));
+            } else {
+                view.setBackgroundColor(getActivity().getColor(android.R.color.transparent));
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.events;
+        // A null list means events are not loaded yet and shows as empty.
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Undoes the callback registration made in onViewCreated before the view goes away.
+        RecyclerTagHelper.remove(this.eventList);
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onItemClick(ItemInfo itemInfo, View view) {
+        if (getActivity() == null) {
+            return;
+        }
+        int i = itemInfo.position;
+        Integer valueOf = Integer.valueOf(i);
+        ArrayList arrayList = this.selectedIds;
+        if (arrayList.contains(valueOf)) {
+            // Boxed so that remove takes out the value i rather than the element at index i.
+            arrayList.remove(Integer.valueOf(i));
+            view.setBackgroundColor(getActivity().getColor(android.R.color.transparent));
+        } else if (arrayList.size() == 10) {
+            String string = getString(R.string.note_max_other_events_reached);
+            if (getActivity() == null) {
+                return;
+            }
+            View viewFindViewById = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
+            if (viewFindViewById == null) {
+                return;
+            }
+            BaseActivity.showMessage(viewFindViewById, null, string, null, null, null);
+        } else {
+            view.setBackgroundColor(getActivity().getColor(R.color.levelColorPlatinum));
+            arrayList.add(Integer.valueOf(i));
+        }
+    }
+
+    @Override
+    public final void setupBinding() {
+        List list = this.events;
+        if (list != null) {
+            if (!list.isEmpty()) {
+                UWButton button = this.nextButton;
+                if (button != null) {
+                    button.setEnabled(true);
+                }
+                ProgressBar progressBar = this.progressBar;
+                if (progressBar != null) {
+                    // 8 is View.GONE; the spinner is hidden once events exist.
+                    progressBar.setVisibility(8);
+                }
+                // A NullPointerException here, such as from views not yet bound, leaves the list
+                // unrefreshed without failing.
+                try {
+                    refreshList();
+                } catch (NullPointerException unused) {
+                }
+            }
+        }
+    }
+
+    public void onBackClicked(View view) {
+        FragmentStackHelper fragmentStackHelper = this.listener;
+        // Back is offered to the fragment stack first; the activity finishes only when the stack
+        // does not handle it. With no listener, nothing happens.
+        if (fragmentStackHelper == null || fragmentStackHelper.handleBack() || getActivity() == null) {
+            return;
+        }
+        getActivity().finish();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Set before calling super, so the base class uses this binding type.
+        this.bindingClass = FragmentFlEventsBinding.class;
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    public void onNextClicked(View view) {
+        ArrayList arrayList = this.selectedIds;
+        if (arrayList.isEmpty()) {
+            String string = getString(R.string.note_no_event_selected);
+            if (getActivity() == null) {
+                return;
+            }
+            View viewFindViewById = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
+            if (viewFindViewById == null) {
+                return;
+            }
+            BaseActivity.showMessage(viewFindViewById, null, string, null, null, null);
+            return;
+        }
+        // Sorting keeps the chosen events in list order. Example: picking positions 5 then 2
+        // yields events 2 and 5.
+        Collections.sort(arrayList);
+        ArrayList arrayList2 = new ArrayList();
+        for (Integer position : (ArrayList<Integer>) arrayList) {
+            arrayList2.add((UWAppEvent) this.events.get(position.intValue()));
+        }
+        FlowState.getInstance().selectedEvents = arrayList2;
+        if (this.listener == null) {
+            return;
+        }
+        // Several events lead to choosing a main event. Exactly one becomes the main event
+        // directly and is saved before the push screen opens.
+        if (arrayList.size() != 1) {
+            FragmentStackHelper fragmentStackHelper = this.listener;
+            Bundle bundle = CommonUtils.bundleOf(1, "uniqueId");
+            Fragment fragment = new FlMainEventFragment();
+            fragment.setArguments(bundle);
+            fragmentStackHelper.pushFragment(fragment, getString(R.string.title_fl_main_event), getString(R.string.fragment_title_fl_main_event));
+            return;
+        }
+        UWAppEvent event = (UWAppEvent) this.events.get(((Integer) arrayList.get(0)).intValue());
+        FlowState.getInstance().mainEvent = event;
+        // The repository must have been created at app start; otherwise the problem is reported
+        // and no screen is pushed.
+        if (UserEventRepository.instance == null) {
+            ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
+            return;
+        }
+        AppStateHolder appStateHolder = AppStateHolder.instance;
+        AppContainer.getInstance().registerEvent(event);
+        try {
+            if (false) {
+                throw (EventStoreException) null;
+            }
+            EventStore eventStore = UserEventRepository.instance;
+            if (eventStore == null) {
+                throw new NullPointerException("Make sure to call UWPreferencesManager.create from your custom application");
+            }
+            eventStore.saveEvent(event);
+            FragmentStackHelper fragmentStackHelper = this.listener;
+            Bundle bundle = new Bundle();
+            bundle.putInt("uniqueId", 1);
+            Fragment fragment = new FlPushFragment();
+            fragment.setArguments(bundle);
+            fragmentStackHelper.pushFragment(fragment, getString(R.string.title_fl_push), getString(R.string.fragment_title_fl_push));
+            return;
+        } catch (SerializationException e) {
+            e.printStackTrace();
+        } catch (EventStoreException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onRefreshClicked(View view) {
+        // Shows progress (0 is VISIBLE) and hides refresh (8 is GONE) until new events arrive
+        // through the observer.
+        this.progressBar.setVisibility(0);
+        this.refreshButton.setVisibility(8);
+        UserEventRepository repository = UserEventRepository.instance;
+        if (repository != null) {
+            // Refresh runs in the repository's coroutine scope. Results come back through the
+            // allEvents observer set in onViewCreated.
+            CoroutineBuildersKt.launch(repository, null, null, new EventsRefreshBlock(repository, null), 3);
+            return;
+        }
+        ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        FragmentFlEventsBinding fragmentFlEventsBinding = (FragmentFlEventsBinding) this.binding;
+        this.eventList = fragmentFlEventsBinding.list;
+        this.nextButton = fragmentFlEventsBinding.flNextButton;
+        this.backButton = fragmentFlEventsBinding.flButtonBack;
+        this.refreshButton = fragmentFlEventsBinding.flButtonRefresh;
+        this.progressBar = fragmentFlEventsBinding.flProgressBar;
+        final int i = 0;
+        // Handler index 0 means refresh, 1 means back, and 2 means next.
+        this.refreshButton.setOnClickListener(new FlEventsClickHandler(this, i));
+        final int i2 = 1;
+        this.backButton.setOnClickListener(new FlEventsClickHandler(this, i2));
+        final int i3 = 2;
+        this.nextButton.setOnClickListener(new FlEventsClickHandler(this, i3));
+        if (PassportClient.getInstance().hasAccessToken()) {
+            // Users holding an access token get no back button here.
+            this.backButton.setVisibility(8);
+        }
+        this.eventList.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.eventList.setHasFixedSize(true);
+        RecyclerTagHelper.from(this.eventList).callbacks = this;
+        UserEventRepository repository = UserEventRepository.instance;
+        if (repository != null) {
+            // The observer is bound to the view lifecycle, so updates stop once the view is
+            // destroyed.
+            repository.allEvents.observe(getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 4));
+            return;
+        }
+        ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class FocusMoveAction extends Lambda implements Function1 {
+    final ComposeHostView owner;
+
+    public FocusMoveAction(ComposeHostView hostView) {
+        super(1);
+        this.owner = hostView;
+    }
+
+    @Override // unnamed.Function1
+    public Object invoke(Object obj) {
+        // Unwraps the direction value and always returns Unit.
+        moveFocus(((FocusDirection) obj).value);
+        return Unit.INSTANCE;
+    }
+
+    public final void moveFocus(int i) {
+        FocusController focusController = (FocusController) this.owner.getFocusOwner();
+        ComposeHostView hostView = focusController.hostView;
+        Ref$ObjectRef ref$ObjectRef = new Ref$ObjectRef();
+        ref$ObjectRef.element = Boolean.FALSE;
+        FocusTarget activeBefore = focusController.getActiveFocusTarget();
+        // Searches from the embedded view's focus rect, and the callback may replace the ref's
+        // initial FALSE. The active target is captured beforehand to see whether focus moved.
+        Boolean result = focusController.focusSearch(i, hostView.getEmbeddedViewFocusRect(), new FocusMoveCallback(ref$ObjectRef, i));
+        if ((!Equality.areEqual(result, Boolean.TRUE) || activeBefore == focusController.getActiveFocusTarget()) && result != null && ref$ObjectRef.element != null && result) {
+            ((Boolean) ref$ObjectRef.element).booleanValue();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stateless InteractionEvent that declares no fields or methods.
+ */
+public final class HoverInteraction implements InteractionEvent {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Returns the supertype list given at construction, the same list on every call.
+ */
+public final class LazySupertypes extends LambdaBase implements Function0 {
+    final List<TypeReference> $supertypes;
+
+    public LazySupertypes(List<? extends TypeReference> list) {
+        super(0);
+        this.$supertypes = (List<TypeReference>) list;
+    }
+
+    @Override
+    public final List<TypeReference> invoke() {
+        return this.$supertypes;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+public final class LocalViewFactory extends LambdaBase implements Function0 {
+    public static final LocalViewFactory INSTANCE = new LocalViewFactory();
+
+    public LocalViewFactory() {
+        super(0);
+    }
+
+    /**
+     * Never returns normally. fail is expected to throw, and throw null guarantees an exception if
+     * it does not.
+     */
+    @Override // unnamed.Function0
+    public final View invoke() {
+        ComposeErrors.fail("LocalView");
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThreadRunner extends LambdaBase implements UnaryFunction {
+    final ThreadOwner owner;
+
+    public MainThreadRunner(ThreadOwner threadOwner) {
+        super(1);
+        this.owner = threadOwner;
+    }
+
+    // Runs the block directly on the handler's thread, otherwise posts it to the handler.
+    public final void invoke(NullaryFunction function0) {
+        this.owner.getUncaughtExceptionHandler$ui();
+        Handler threadHandler = this.owner.getHandler();
+        // A null handler makes the left side null, and Looper.myLooper() is also null on a thread
+        // without a looper, so the block then runs inline.
+        if ((threadHandler == null ? null : threadHandler.getLooper()) == Looper.myLooper()) {
+            function0.invoke();
+            return;
+        }
+        threadHandler = this.owner.getHandler();
+        // With no handler at this point, the block is dropped without running.
+        if (threadHandler != null) {
+            threadHandler.post(new RunnableAction(1, function0));
+        }
+    }
+
+    public static void runBlock(NullaryFunction block) {
+        runAction(block);
+    }
+
+    private static final void runAction(NullaryFunction block) {
+        block.invoke();
+    }
+
+    /**
+     * Untyped entry point: the argument must be a NullaryFunction, and the result is always the
+     * unit value.
+     */
+    @Override
+    public Object invoke(Object o) {
+        invoke((NullaryFunction) o);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvinor.databinding.FragmentMediaLivesetsBinding;
+import com.syvinor.uwcore.ktx.database.entities.Liveset;
+import com.syvinor.uwcore.ktx.objects.UWTheme;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One Function1 serves several callbacks: actionId picks the branch and the type obj is cast to,
+ * so the id must match what the caller passes.
+ */
+public final class MediaLivesetsAction implements Function1 {
+    public final int actionId;
+    public final LivesetListFragment owner;
+
+    public MediaLivesetsAction(LivesetListFragment livesetListFragment, int i) {
+        this.actionId = i;
+        this.owner = livesetListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LivesetListFragment livesetListFragment = this.owner;
+        Unit unit = Unit.INSTANCE;
+        switch (this.actionId) {
+            case 0:
+                // Changing the year regroups the stored list; it throws if storedLivesets is still
+                // null, so case 2 must have run first.
+                Integer selectedYear = (Integer) obj;
+                livesetListFragment.selectedYear = selectedYear.intValue();
+                List list = livesetListFragment.storedLivesets;
+                if (list != null) {
+                    livesetListFragment.groupLivesets(list);
+                    ((FragmentMediaLivesetsBinding) livesetListFragment.binding).listHeaderInclude.headerSelectYearButton.setText(String.valueOf(selectedYear));
+                    return unit;
+                }
+                Intrinsics.throwUninitialized("storedLivesets");
+                throw null;
+            case 1:
+                LivesetListFragment.activateTheme(livesetListFragment, (UWTheme) obj);
+                break;
+            case 2:
+                List livesets = (List) obj;
+                // selectedYear 0 means no year chosen yet, so the newest year in the list is
+                // chosen, e.g. years 2019, 2022, 2021 give 2022.
+                if (livesetListFragment.selectedYear == 0) {
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(livesets, 10));
+                    List<Liveset> myLivesets = (List<Liveset>) livesets;
+                    final Iterator iterator = myLivesets.iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            break;
+                        } else {
+                            arrayList2.add(((Liveset)iterator.next()).getYear());
+                        }
+                    }
+                    // Pick the most recent year when none is selected yet
+                    Iterator it = arrayList2.iterator();
+                    // On an empty list the method returns null instead of Unit, and leaves the
+                    // header and storedLivesets unchanged.
+                    if (!it.hasNext()) {
+                        Logger4.noSuchElement();
+                        return null;
+                    }
+                    Object next = it.next();
+                    if (it.hasNext()) {
+                        int intValue = ((Number) next).intValue();
+                        do {
+                            Object next2 = it.next();
+                            int intValue2 = ((Number) next2).intValue();
+                            if (intValue < intValue2) {
+                                next = next2;
+                                intValue = intValue2;
+                            }
+                        } while (it.hasNext());
+                    }
+                    livesetListFragment.selectedYear = ((Number) next).intValue();
+                }
+                ((FragmentMediaLivesetsBinding) livesetListFragment.binding).listHeaderInclude.headerSelectYearButton.setText(String.valueOf(livesetListFragment.selectedYear));
+                // Only the first list delivered is stored; later lists are grouped but case 0
+                // keeps regrouping the first one.
+                if (livesetListFragment.storedLivesets == null) {
+                    livesetListFragment.storedLivesets = livesets;
+                }
+                livesetListFragment.groupLivesets(livesets);
+                return unit;
+            case 3:
+                CharSequence filterTerm = (CharSequence) obj;
+                // Filtering does nothing until the adapter exists.
+                if (livesetListFragment.adapter != null) {
+                    LivesetAdapter adapter = livesetListFragment.adapter;
+                    new FilterRunner(new LivesetYearListener(livesetListFragment), adapter).filter(filterTerm);
+                    return unit;
+                }
+                return unit;
+            default:
+                ((Unit) obj).getClass();
+                // The getClass call above throws on a null argument. Scrolling to the top only
+                // happens while the header is hidden.
+                if (livesetListFragment.headerHidden) {
+                    RecyclerView mediaLivesetList = ((FragmentMediaLivesetsBinding) livesetListFragment.binding).list;
+                    RecyclerView.LayoutManager layoutManager = mediaLivesetList.getLayoutManager();
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPosition(0);
+                    }
+                    return unit;
+                }
+                return unit;
+
+        }
+        return unit;
+    }
+}

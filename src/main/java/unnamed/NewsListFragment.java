@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.syvinor.databinding.FragmentNewsListBinding;
+import com.syvinor.databinding.LvItemNewsBinding;
+import com.syvinor.objects.UWNewsItem;
+
+import java.util.LinkedList;
+
+import kotlin.coroutines.CoroutineContext;
+
+public class NewsListFragment extends BaseBindingFragment<FragmentNewsListBinding> implements FilterSheetListener {
+    public static final int DEFAULT_ID = 0;
+    public WrappedHolder listener2;
+    public final LinkedList pendingItems = new LinkedList<>();
+    public AppCompatTextView headerTitleView;
+    public ImageView headerImageView;
+    public DeepLink deepLink;
+    public ListAdapterController viewModel;
+    public ImageRequestBuilder adapter;
+    public TextView noticeView;
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    @Override
+    public final int getLayoutType() {
+        return 1;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Set before super.onCreateView runs, so the binding type is in place when the base
+        // creates the view.
+        bindingClass = FragmentNewsListBinding.class;
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        final FragmentNewsListBinding fragmentNewsListBinding = (FragmentNewsListBinding) binding;
+        RelativeLayout headerContainer = fragmentNewsListBinding.headerContainer;
+        headerImageView = fragmentNewsListBinding.headerImageView;
+        headerTitleView = fragmentNewsListBinding.headerTitleView;
+        recyclerView = fragmentNewsListBinding.list;
+        noticeView = fragmentNewsListBinding.newsNoticeTextView;
+        refreshLayout = fragmentNewsListBinding.newsRefreshLayout;
+        // Without a context, neither the adapter, the layout manager nor any observer is set up.
+        if (getContext() != null) {
+            Context activity = getContext();
+            this.adapter = new ImageRequestBuilder(activity);
+            getContext();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setHasFixedSize(false);
+            recyclerView.k(new ScrollStateListener(adapter, 1));
+            AppStateHolder appState = AppStateHolder.INSTANCE;
+            ObservableValue uwThemeInstance = AppContainer.getInstance().themeData;
+            uwThemeInstance.observe(requireActivity(), new StageUiConsumer(this, 0));
+            this.listener2 = new WrappedHolder(this);
+            // News loading is wired only when UserEventRepository.instance exists; otherwise an
+            // error is logged and no news observer is registered.
+            if (UserEventRepository.instance != null) {
+                NewsListLoader loader = new NewsListLoader(null);
+                CoroutineContext context2 = EmptyContext.INSTANCE;
+                ViewPadSelector liveData = new ViewPadSelector();
+                liveData.sources = new SourceMap();
+                JobElement parentJob = (JobElement) context2.get(JobKeys.JOB);
+                SupervisorJobElement supervisor = new SupervisorJobElement(parentJob);
+                Dispatcher dispatcher = DispatcherRegistry.DEFAULT;
+                // Runs on the immediate main dispatcher under a supervisor job, so a failing child
+                // does not cancel its siblings.
+                CoroutineScopeHandle scope = CoreHelpers.scopeOf(MainDispatcherHolder.MAIN.immediate.plus(context2).plus(supervisor));
+                CompletionCallback onDone = new CompletionCallback(liveData, 8);
+                liveData.runner = new LoaderRunner(liveData, loader, scope, onDone);
+                // Both observers are bound to the activity's lifecycle, not to this fragment's
+                // view.
+                liveData.observe(requireActivity(), new StageUiConsumer(this, 1));
+            } else {
+                Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+            }
+        }
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "news";
+    }
+
+    @Override
+    public final int getViewType(int position) {
+        // Every row uses the same view type.
+        return 1;
+    }
+
+    @Override
+    public final BindingItemViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return new NewsItemViewHolder(LvItemNewsBinding.inflate(layoutInflater, viewGroup, false), this);
+    }
+
+    @Override
+    public final void setupBinding() {
+    }
+
+    @Override
+    public final boolean areItemsSame(Object obj, Object obj2) {
+        UWNewsItem it = (UWNewsItem) obj;
+        UWNewsItem it2 = (UWNewsItem) obj2;
+        return false;
+    }
+
+    @Override
+    public final Object sectionKeyFor(SectionInfo item) {
+        return null;
+    }
+
+    @Override
+    public final void handleEvent(LoadRequest request, DeepLink deepLink) {
+        ListAdapterController viewModel = this.viewModel;
+        // Until the list has items and the fragment is visible to the user, the link is stored in
+        // deepLink; otherwise it is marked consumed at once.
+        if (viewModel == null || viewModel.getState().items.isEmpty() || !getUserVisibleHint()) {
+            this.deepLink = deepLink;
+            return;
+        }
+        LoadRequest.getActionTarget();
+        deepLink.consumed = true;
+    }
+}

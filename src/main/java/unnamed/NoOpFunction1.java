@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Shared instance that always returns null. A null argument throws NullPointerException, and a
+ * non-Argument argument throws ClassCastException.
+ */
+public final class NoOpFunction1 extends LambdaBase implements Function1 {
+    public static final NoOpFunction1 INSTANCE = new NoOpFunction1();
+
+    public NoOpFunction1() {
+        super(1);
+    }
+
+    @Override // unnamed.Function1
+    public Object invoke(Object argument) {
+        return invoke((Argument) argument);
+    }
+
+    public final Void invoke(Argument argument) {
+        argument.getClass();
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class NodeCallback extends LambdaBase implements NullaryFunction {
+    final ChainedNode outer;
+
+    public NodeCallback(ChainedNode outer) {
+        super(0);
+        this.outer = outer;
+    }
+
+    /**
+     * The linked node is read at call time. When it is null, the call does nothing.
+     */
+    public final void invokeTarget() {
+        ChainedNode linked = this.outer.linked;
+        if (linked != null) {
+            linked.handle();
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        invokeTarget();
+        // Returns the unit marker because NullaryFunction has to return an object.
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Ignores its receiver and always returns null. The inferred return type is Nothing?.
+ */
+private suspend fun TaskScope.nullResult() = null

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/**
+ * Adds nothing beyond Parcelable.
+ */
+public interface ParcelableContent extends Parcelable {
+}

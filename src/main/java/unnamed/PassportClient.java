@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Locale;
+
+public final class PassportClient {
+
+    public static PassportClient me;
+
+    public final WeakReference<Context> contextRef;
+    public boolean fromCache;
+    public final ValueWrapper loggedInState;
+    public final ValueWrapper loggedInStateView;
+    public final File passportDir;
+    public final File userFile;
+    public boolean initialized = false;
+    public boolean needsLogin = false;
+    public final PassportError missingTokenError = new PassportError("No access token, can't continue to do the API Request");
+    public PassportUser userObject = null;
+    public final PassportError missingResultError = new PassportError("No result, can't continue.");
+    public TokenRecord tokenHolder;
+
+    public PassportClient(Context context) {
+        ValueWrapper valueWrapper = new ValueWrapper(Boolean.FALSE);
+        this.loggedInState = valueWrapper;
+        this.loggedInStateView = valueWrapper;
+        this.fromCache = false;
+        this.contextRef = new WeakReference<>(context);
+        this.passportDir = new File(context.getExternalFilesDir(null), "Passport");
+        File file = new File(this.passportDir, "UWPassportUser.uwdata");
+        this.userFile = file;
+        boolean z = false;
+        String string = this.contextRef.get().getSharedPreferences("UWPassportKeychainService", 0).getString("UWPassportAccount", null);
+        if (string != null && !this.contextRef.get().getSharedPreferences("UWPassportKeychainService", 0).contains(string)) {
+            z = true;
+        }
+        if (z) {
+            this.needsLogin = true;
+        } else if (string == null) {
+            this.needsLogin = true;
+        } else {
+            Context context2 = this.contextRef.get();
+            PrefsEditor prefsEditor = new PrefsEditor(context2, 13, string, false);
+            TokenRecord tokenRecord = null;
+            try {
+                String string2 = context2.getSharedPreferences("UWPassportKeychainService", 0).getString(string, null);
+                if (string2 != null) {
+                    tokenRecord = new TokenRecord(15, (byte) 0);
+                    tokenRecord.token = string2;
+                    tokenRecord.store = prefsEditor;
+                }
+            } catch (KeychainException e) {
+                e.printStackTrace();
+                tokenRecord = null;
+            }
+            if (tokenRecord == null) {
+                this.needsLogin = true;
+            } else if (((String) tokenRecord.token) == null) {
+                this.needsLogin = true;
+            } else {
+                this.tokenHolder = tokenRecord;
+                loadUser(true, new MultiCallbackHandler(this, 28));
+            }
+        }
+        PassportUser cachedUser;
+        if (file.exists()) {
+            try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file))) {
+                cachedUser = (PassportUser) objectInputStream.readObject();
+            } catch (IOException | ClassNotFoundException e2) {
+                e2.printStackTrace();
+                cachedUser = null;
+            }
+        } else {
+            cachedUser = null;
+        }
+        this.userObject = cachedUser;
+        if (this.userObject == null) {
+            String string3 = this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", 0).getString("userObject", null);
+            this.userObject = string3 != null ? new PassportUser(UserCodec.decode(string3)) : null;
+        }
+    }
+
+    public static String buildUrl(String str) {
+        if (str.startsWith("http")) {
+            return str;
+        }
+        StringBuilder sb = new StringBuilder("https://api.accounts.example/v1");
+        if (!str.startsWith("/")) {
+            str = "/".concat(str);
+        }
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static PassportClient getInstance() {
+        PassportClient passportClient = me;
+        if (passportClient != null) {
+            return passportClient;
+        }
+        IllegalStateHelper.fail(StringHelper.buildThreeString("[", "fl8", "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
+        return null;
+    }
+
+    public final String accessToken() {
+        TokenRecord tokenRecord = this.tokenHolder;
+        if (tokenRecord != null) {
+            return (String) tokenRecord.token;
+        }
+        return null;
+    }
+
+    public final boolean hasAccessToken() {
+        TokenRecord tokenRecord = this.tokenHolder;
+        return tokenRecord != null && ((String) tokenRecord.token) != null;
+    }
+
+    public final boolean clearCachedUser() {
+        this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", 0).edit().remove("userObject").apply();
+        File file = this.userFile;
+        if (!file.exists()) {
+            return true;
+        }
+        try {
+            return file.delete();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public final void loadUser(boolean z, UserCallback userCallback) {
+        if (!z) {
+            PassportUser passportUser = this.userObject;
+            if (passportUser != null) {
+                userCallback.onUser(true, passportUser, null);
+                return;
+            }
+        }
+        requestAuthorized("/me", null, HttpMethod.GET, new TaskRouter(this, 21, userCallback));
+    }
+
+    public final void login(String email, String password, LoginCallback loginCallback) {
+        String buildUrl = buildUrl("/token");
+        Context context = this.contextRef.get();
+        ApiRequest apiRequest = new ApiRequest(buildUrl, null, HttpMethod.GET, new ObjectCallbacks(this, 11, email, loginCallback), false);
+        apiRequest.setAuthorization(AuthType.CUSTOM, "passport_credentials email=" + email + ",password=" + password);
+        apiRequest.prepare();
+        apiRequest.startRequest();
+    }
+
+    public final void requestAuthorized(String str, HashMap hashMap, HttpMethod httpMethod, RequestCallback requestCallback) {
+        String buildUrl = buildUrl(str);
+        Context context = this.contextRef.get();
+        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, httpMethod, new MultiCallbackHandler(requestCallback, 29), true);
+        if (accessToken() == null) {
+            requestCallback.onResult(false, null, this.missingTokenError);
+            return;
+        }
+        apiRequest.setAuthorization(AuthType.CUSTOM, "passport_token " + accessToken());
+        apiRequest.prepare();
+        apiRequest.startRequest();
+    }
+
+    public final void requestPasswordReset(String str, LoginCallback loginCallback) {
+        String buildUrl = buildUrl("/reset");
+        HashMap hashMap = new HashMap();
+        hashMap.put("email", str);
+        hashMap.put("path", "/reset");
+        hashMap.put("failPath", "/signup");
+        hashMap.put("locale", Locale.getDefault().getCountry());
+        Context context = this.contextRef.get();
+        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, HttpMethod.POST, new CallbackAdapter(loginCallback, 0), false);
+        apiRequest.prepare();
+        apiRequest.startRequest();
+    }
+
+    public final void requestVerification(LoginCallback loginCallback) {
+        Locale locale = Locale.getDefault();
+        HashMap hashMap = new HashMap();
+        hashMap.put("path", "/verify");
+        hashMap.put("locale", locale.getCountry());
+        requestAuthorized("/me/verify", hashMap, HttpMethod.POST, new CallbackAdapter(loginCallback, 1));
+    }
+
+    public final void updateProfile(HashMap hashMap, LoginCallback loginCallback) {
+        String buildUrl = buildUrl("/me");
+        Context context = this.contextRef.get();
+        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, HttpMethod.POST, new ObjectCallbacks(this, 12, hashMap, loginCallback), true);
+        apiRequest.prepare();
+        apiRequest.startRequest();
+    }
+}

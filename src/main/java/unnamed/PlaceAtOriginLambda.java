@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class PlaceAtOriginLambda extends LambdaBase implements j03 {
+    final r36 $placeable;
+
+    public PlaceAtOriginLambda(r36 placeable) {
+        super(1);
+        this.$placeable = placeable;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        this.invoke(((q36)scope));
+        return gs8.a;
+    }
+
+    public final void invoke(q36 scope) {
+        // Passes the captured placeable to q36.g with both offsets 0.
+        q36.g(scope, this.$placeable, 0, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RefinedTypeSupplier extends LambdaBase implements Function0 {
+
+    final KotlinTypeRefiner $kotlinTypeRefiner;
+    final LazySubstitutedType this$0;
+
+    public RefinedTypeSupplier(KotlinTypeRefiner kotlinTypeRefiner, LazySubstitutedType lazySubstitutedType) {
+        super(0);
+        this.$kotlinTypeRefiner = kotlinTypeRefiner;
+        this.this$0 = lazySubstitutedType;
+    }
+
+    @Override
+    public final TypeMarker invoke() {
+        LazySubstitutedType lazySubstitutedType = this.this$0;
+        // the refiner hands the substituted type back unchanged
+        KotlinType kotlinType = (KotlinType) lazySubstitutedType.substitution.invoke();
+        return (TypeMarker) kotlinType;
+    }
+}

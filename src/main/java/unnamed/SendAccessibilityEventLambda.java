@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityEvent;
+
+public final class SendAccessibilityEventLambda extends LambdaBase implements j03 {
+    final lh this$0;
+
+    public SendAccessibilityEventLambda(lh owner) {
+        this.this$0 = owner;
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        return this.invoke(((AccessibilityEvent)event));
+    }
+
+    public final Boolean invoke(AccessibilityEvent event) {
+        // Asks d's parent to send the event on d's behalf and returns its answer boxed. A null
+        // parent throws here.
+        return Boolean.valueOf(this.this$0.d.getParent().requestSendAccessibilityEvent(this.this$0.d, event));
+    }
+}

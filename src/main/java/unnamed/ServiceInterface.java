@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Marker type that adds nothing beyond IInterface's asBinder contract.
+ */
+public interface ServiceInterface extends IInterface {
+}

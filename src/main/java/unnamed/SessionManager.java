@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Handler;
+
+import com.syvinor.DefaultThemeResources;
+import com.syvinor.R;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.uwcore.ktx.objects.UWTheme;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Process-wide session holder, created by initialize and fetched through getInstance.
+ */
+final public class SessionManager {
+    static public SessionManager instance;
+    public boolean initializing = false;
+    public boolean flag = false;
+    public final WeakReference contextRef;
+    public final PrefsStore preferences;
+    public ArrayList pendingCallbacks;
+    public uc8 uc8Holder;
+
+    /**
+     * refreshSession queries PassportClient at once, and initialize builds PassportClient before
+     * this constructor runs.
+     */
+    public SessionManager(Context context) {
+        this.pendingCallbacks = new ArrayList<>();
+        this.contextRef = new WeakReference<>(context);
+        this.preferences = PrefsStore.X0();
+        this.refreshSession(false);
+    }
+
+    /**
+     * Most singletons are built only while their field is still null. qm8.c, mc8.j, kp8.m and
+     * ui8.g are replaced on every call.
+     */
+    static public void initialize(Context context) {
+        // Stays false unless the config explicitly sets deferInitForPluginRuntime to true.
+        boolean deferInit = false;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("UWAppPrefs", 0);
+        qm8.c = new qm8(Objects.requireNonNull(sharedPreferences));
+        mc8.j = new mc8();
+        int primaryColor = context.getColor(DefaultThemeResources.a);
+        int secondaryColor = context.getColor(DefaultThemeResources.b);
+        int tertiaryColor = context.getColor(DefaultThemeResources.c);
+        int themeD = DefaultThemeResources.d;
+        int themeE = DefaultThemeResources.e;
+        int themeF = DefaultThemeResources.f;
+        int themeG = DefaultThemeResources.g;
+        UWTheme theme = new UWTheme(context, primaryColor, secondaryColor, tertiaryColor, themeD, themeE, themeF, themeG);
+        WeakReference themeContext = new WeakReference<>(context);
+        kp8.m = new kp8(themeContext, theme);
+        if (PrefsStore.d == null) {
+            PrefsStore.d = new PrefsStore(context);
+        }
+        int notificationIcon = R.mipmap.ic_notification_launcher;
+        int launcherIcon = R.mipmap.ic_launcher;
+        if (uf0.f == null) {
+            uf0 scheduler = new uf0();
+            WeakReference schedulerContext = new WeakReference<>(context);
+            scheduler.c = schedulerContext;
+            scheduler.d = UWTabHolderActivity.class;
+            scheduler.a = notificationIcon;
+            scheduler.b = launcherIcon;
+            // The saved list is read from UWNotifications; a missing key skips rescheduling.
+            String scheduled = ((Context) schedulerContext.get()).getApplicationContext()
+                    .getSharedPreferences("UWNotifications", 0).getString("scheduledNotifications", null);
+            if (scheduled != null) {
+                c24 entries = y14.a(scheduled).asArray();
+                if (entries.size() != 0) {
+                    for (k44 entry : (Iterable<k44>) entries) {
+                        // Entries that are not objects are skipped silently.
+                        if (entry.isObject()) {
+                            t34 notification = entry.asObject();
+                            int id = notification.get("id").asInt();
+                            String identifier = notification.get("identifier").asString();
+                            String title = notification.get("title").asString();
+                            String message = notification.get("message").asString();
+                            // fireDate must be in epoch milliseconds to compare with Date.getTime.
+                            // A fireDate equal to now still counts.
+                            long fireDate = notification.get("fireDate").asLong();
+                            // only notifications still in the future are rescheduled
+                            if (fireDate >= new Date().getTime()) {
+                                scheduler.n(id, identifier, title, message, fireDate);
+                            }
+                        }
+                    }
+                }
+            }
+            // If anything above throws, uf0.f stays null and a later call builds the scheduler
+            // again.
+            uf0.f = scheduler;
+        }
+        WeakReference uiContext = new WeakReference<>(context);
+        ui8.g = new ui8(uiContext);
+        if (lb6.f == null) {
+            lb6.f = new lb6(context);
+        }
+        if (PassportClient.m == null) {
+            PassportClient.m = new PassportClient(context);
+        }
+        String logUrl = context.getString(R.string.log_url);
+        mc8 preferencesManager = mc8.j;
+        // The logging, the registry, the branch handler and this SessionManager are all set up
+        // only when mc8.j is present.
+        if (preferencesManager != null) {
+            String prefsValue = preferencesManager.f();
+            if (wi8.i == null) {
+                wi8 logSender = new wi8();
+                logSender.d = new LinkedList<>();
+                logSender.e = 5000;
+                logSender.f = 0;
+                // new Handler() binds to the calling thread's Looper, so initialize must run on a
+                // thread that has one, such as the main thread.
+                logSender.g = new Handler();
+                logSender.h = new tx3(logSender, 29);
+                logSender.a = new WeakReference<>(context);
+                logSender.b = logUrl;
+                logSender.c = prefsValue;
+                // c() runs before the sender is stored in wi8.i.
+                logSender.c();
+                wi8.i = logSender;
+            }
+            if (ze8.c == null) {
+                ze8 registry = new ze8();
+                registry.b = new HashMap<>();
+                registry.a = new WeakReference<>(context);
+                // Parse errors are printed and a missing resource is ignored; either way the
+                // registry is stored, possibly only partly filled.
+                try {
+                    registry.b();
+                } catch (IOException | XmlPullParserException e) {
+                    e.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    // a missing resource is ignored
+                }
+                ze8.c = registry;
+            }
+            if (jd8.e == null) {
+                jd8 branchHandler = new jd8();
+                branchHandler.b = false;
+                branchHandler.c = new HashMap<>();
+                branchHandler.d = new HashMap<>();
+                new WeakReference<>(context);
+                kc0 branch;
+                // The kc0 lock makes the null check and the creation of kc0.q atomic across
+                // threads.
+                synchronized (kc0.class) {
+                    if (kc0.q == null) {
+                        dx6 config = dx6.x(context);
+                        boolean loggingEnabled;
+                        // Without a config object, logging stays off.
+                        if ((JSONObject) config.b != null) {
+                            oc0 enableLogging = oc0.enableLogging;
+                            Boolean configValue;
+                            if (!config.z(enableLogging)) {
+                                configValue = null;
+                            } else {
+                                try {
+                                    // A value that is present but not a boolean counts as false.
+                                    configValue = ((JSONObject) config.b).getBoolean(enableLogging.toString());
+                                } catch (JSONException e) {
+                                    e.getMessage();
+                                    configValue = Boolean.FALSE;
+                                }
+                            }
+                            loggingEnabled = Boolean.TRUE.equals(configValue);
+                        } else {
+                            loggingEnabled = false;
+                        }
+                        // The logging flags are set before kc0.q is built.
+                        if (loggingEnabled) {
+                            qc0.a = pc0.VERBOSE;
+                            qc0.b = true;
+                        }
+                        dx6 deferConfig = dx6.x(context);
+                        if ((JSONObject) deferConfig.b != null) {
+                            oc0 deferInitForPluginRuntime = oc0.deferInitForPluginRuntime;
+                            Boolean configValue;
+                            if (!deferConfig.z(deferInitForPluginRuntime)) {
+                                configValue = null;
+                            } else {
+                                try {
+                                    configValue = ((JSONObject) deferConfig.b).getBoolean(deferInitForPluginRuntime.toString());
+                                } catch (JSONException e) {
+                                    e.getMessage();
+                                    configValue = Boolean.FALSE;
+                                }
+                            }
+                            deferInit = Boolean.TRUE.equals(configValue);
+                        }
+                        // kc0.d receives the deferral flag before the v40 setup and kc0.k run.
+                        kc0.d(deferInit);
+                        v40.o0(context);
+                        v40.s0(context);
+                        v40.q0(context);
+                        v40.e = v40.N(context);
+                        kc0.q = kc0.k(context, v40.k0(context));
+                        qw.T(kc0.q, context);
+                    }
+                    branch = kc0.q;
+                }
+                new WeakReference<>(branch);
+                jd8.e = branchHandler;
+            }
+            ze8 registry = ze8.c();
+            jd8 branchHandler = jd8.e();
+            HashMap handlers = registry.b;
+            // The handler is put under the key "branch" on every call, replacing any earlier
+            // entry.
+            handlers.put("branch", branchHandler);
+            // PrefsStore and PassportClient were created above, and the constructor reads both.
+            if (SessionManager.instance == null) {
+                SessionManager.instance = new SessionManager(context);
+            }
+            if (z16.b == null) {
+                z16 filters = new z16(14);
+                File externalFilesDir = context.getExternalFilesDir(null);
+                new File(externalFilesDir, "Filters");
+                z16.b = filters;
+            }
+            // A RuntimeException from sv3.i is reported through gn2 instead of ending
+            // initialization.
+            try {
+                bw3 options = new bw3();
+                sv3.i(context, new cw3(options));
+            } catch (RuntimeException e) {
+                gn2.a().b(e);
+            }
+            return;
+        }
+        Logger4.k("Make sure to call UWPreferencesManager.create from your custom application");
+    }
+
+    /**
+     * If initialize has not run, IllegalStateHelper.q is called with this message; if that
+     * returns, the caller gets null.
+     */
+    static public SessionManager getInstance() {
+        SessionManager current = SessionManager.instance;
+        if (current != null) {
+            return current;
+        }
+        IllegalStateHelper.q(he1.C("[", "vc8",
+                "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
+        return null;
+    }
+
+    /**
+     * A null callback, or any callback added while a load is in progress, is dropped without ever
+     * being called.
+     */
+    public void addCallback(boolean flag, ResultCallback callback) {
+        if (this.initializing || callback == null) {
+            return;
+        }
+        this.pendingCallbacks.add(callback);
+        refreshSession(flag);
+    }
+
+    /**
+     * Switches on the enum ordinal, so reordering sc8 changes which preference is read.
+     */
+    public boolean isConsentGranted(sc8 type) {
+        int ordinal = type.ordinal();
+        PrefsStore prefs = this.preferences;
+        switch (ordinal) {
+            case 0:
+                return ((SharedPreferences) prefs.b).getBoolean("UWLocationAccess", false);
+            case 1: {
+                // UWUserNotificationEnabled falls back to UWUserNotification when unset, and both
+                // default to false.
+                boolean notificationAllowed = ((SharedPreferences) prefs.b).getBoolean("UWUserNotification", false);
+                return ((SharedPreferences) prefs.b).getBoolean("UWUserNotificationEnabled", notificationAllowed);
+            }
+            default:
+                // Any other consent type is always reported as not granted.
+                return false;
+        }
+    }
+
+    /**
+     * With a token, only one user load starts at a time because initializing blocks overlaps.
+     * Without a token, every pending callback is answered with false and null.
+     */
+    public void refreshSession(final boolean newUser) {
+        if (PassportClient.getInstance().hasAccessToken()) {
+            if (!initializing) {
+                initializing = true;
+                PassportClient.getInstance().loadUser(newUser, new qc8(this));
+                return;
+            }
+        } else if (!pendingCallbacks.isEmpty()) {
+            // The loop walks the original list while removing from a copy, which avoids
+            // ConcurrentModificationException; the copy ends empty.
+            ArrayList newList = new ArrayList<>(pendingCallbacks);
+            for (ResultCallback cb : (ArrayList<ResultCallback>) pendingCallbacks) {
+                new nl8(101, "No passport user logged in");
+                cb.a(false, null);
+                newList.remove(cb);
+            }
+            pendingCallbacks = newList;
+        }
+    }
+
+    /**
+     * Sends DELETE /token with the header "passport_token " followed by the token. With no token,
+     * handler.f(false, null) runs and no request is sent.
+     */
+    public void deleteToken(vn8 paramsFilled) {
+        PassportClient passport = PassportClient.getInstance();
+        MultiCallbackHandler handler = new MultiCallbackHandler(this, paramsFilled);
+        String url = PassportClient.h("/token");
+        Context context = (Context) passport.c.get();
+        hq8 method = hq8.DELETE;
+        z31 requestCallback = new z31(passport, 22, handler);
+        bq8 request = new bq8(url, null, method, requestCallback, false);
+        if (passport.g() == null) {
+            handler.f(false, null);
+            return;
+        }
+        request.s(dq8.CUSTOM, "passport_token " + passport.g());
+        request.t();
+        request.u();
+    }
+}

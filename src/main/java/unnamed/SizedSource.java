@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SizedSource {
+
+    Snapshot getSnapshot();
+
+    boolean isReady();
+
+
+}

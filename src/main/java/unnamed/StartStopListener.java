@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StartStopListener {
+
+    void onStart();
+
+    void onStop();
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class TypedItem {
+    public abstract int getViewType();
+
+    @Override
+    public final String toString() {
+        return getClass().getSimpleName();
+    }
+}
