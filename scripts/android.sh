@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=(-S src/main/res)
-pkgs=com.syvinor.uwcore:com.zoho.desk.asap.common:com.zoho.desk.asap.asap_community:com.zoho.desk.asap.asap_tickets:com.zoho.desk.asap.kb:com.zoho.desk.platform.sdk.view
+pkgs=com.syvinor.uwcore:com.zoho.desk.asap.common:com.zoho.desk.asap.asap_community:com.zoho.desk.asap.asap_tickets:com.zoho.desk.asap.kb:com.zoho.desk.platform.sdk.view:com.zoho.desk.image:com.zoho.desk.ui.datetimepicker
 for a in $t/aar-files/*.aar; do
   d=$t/aar/$(basename "$a" .aar)
   [ -d "$d" ] || unzip -qo "$a" -d "$d"

@@ -51,7 +51,7 @@ public final class HtmlTreeParser
     * Parse failures are printed, not thrown, so resultText stays null unless the body element
     * closed.
     */
-   public final void parse() {
+   public final void parse() throws org.xml.sax.SAXException, java.io.IOException, javax.xml.parsers.ParserConfigurationException {
       try {
          XMLReader reader = XMLReaderFactory.createXMLReader("org.ccil.cowan.tagsoup.Parser");
          reader.setContentHandler(this);
@@ -134,7 +134,7 @@ public final class HtmlTreeParser
          children.add(textElement);
          this.currentElement = element;
       } else {
-         Logger4.log(StringHelper.buildThreeString("[", "mg8", "] mCurrentElement is NULL can't add text."));
+         Logger4.log(Logger4.buildThreeString("[", "mg8", "] mCurrentElement is NULL can't add text."));
       }
    }
 

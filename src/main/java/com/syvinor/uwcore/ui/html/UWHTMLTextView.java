@@ -198,7 +198,7 @@ public class UWHTMLTextView extends AppCompatTextView {
 
             // Parse rendered HTML into the text view.
             HtmlTreeParser treeParser = new HtmlTreeParser(htmlString, elementMap);
-            treeParser.elementStyles = styles;
+            treeParser.elementContext = styles;
             treeParser.parse();
 
             CharSequence resultTree = treeParser.resultText;

@@ -7,8 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import unnamed.StringHelper;
-
 /**
  * Base node of the parsed tree. Its render() concatenates the children's output in list order with
  * no styling of its own.
@@ -107,6 +105,6 @@ public class UWHTMLElement {
 
     @Override
     public final String toString() {
-        return StringHelper.appendTwoAndGet(new StringBuilder("[").append(getClass().getSimpleName()).append("] <"), this.tagName, ">");
+        return new StringBuilder("[").append(getClass().getSimpleName()).append("] <").append(this.tagName).append(">").toString();
     }
 }

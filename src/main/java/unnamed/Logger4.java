@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Writes the app's diagnostic messages to the system log.
+ */
+public final class Logger4 {
+    public static final String TAG = "UW";
+
+    public static void log(Object message) {
+        Log.w(TAG, String.valueOf(message));
+    }
+
+    public static String buildThreeString(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c).toString();
+    }
+
+    /** Logs an error (a layout missing a required view); the caller goes on. */
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void k(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void reportError(String message) {
+        Log.e(TAG, message);
+    }
+
+    /** Fails on a value that must not be null. */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+}

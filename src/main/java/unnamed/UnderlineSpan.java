@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class UnderlineSpan extends android.text.style.UnderlineSpan {
+}

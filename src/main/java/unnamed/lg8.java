@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A span that stands for a link: b() gives its target.
+ */
+public interface lg8 {
+    String b();
+}
