@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DurationTransitionFactory implements FactoryProvider {
+public final class DurationTransitionFactory implements FactoryProvider<Target, Request, Transition> {
    public final int durationMillis;
 
    public DurationTransitionFactory(int durationMillis) {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class OneShotTask {
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
-    public static final AtomicReference instance = new AtomicReference();
+    public static final AtomicReference initializerRef = new AtomicReference();
 
     public abstract void execute();
 }
