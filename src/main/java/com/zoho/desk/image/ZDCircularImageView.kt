@@ -166,7 +166,7 @@ class ZDCircularImageView : ConstraintLayout {
                     // glideUrl wins over photoUrl when both are set. On success the initials and
                     // ring are hidden; on failure the initials come back if name is non-null, else
                     // the drawable is shown.
-                    it.setGlideImage(this@ZDCircularImageView.glideUrl ?: this@ZDCircularImageView.photoUrl,true,false,placeHolder,null,{
+                    setGlideImage(it, this@ZDCircularImageView.glideUrl ?: this@ZDCircularImageView.photoUrl,true,false,placeHolder,null,{
                         agentName?.visibility = View.GONE
                         this@ZDCircularImageView.setStroke(false)
                         zdCircularImageViewInterface?.onSuccess()
@@ -217,7 +217,7 @@ class ZDCircularImageView : ConstraintLayout {
 
     interface ZDCircularImageViewInterface{
         fun onSuccess()
-        fun onFailed(isFirstResource:GlideException)
+        fun onFailed(isFirstResource:GlideException?)
     }
 
     /**

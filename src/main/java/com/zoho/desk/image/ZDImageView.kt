@@ -117,11 +117,11 @@ class ZDImageView : FrameLayout {
                 if (it is ZDGradientDrawable) {
                     it.cornerRadius
                 } else {
-                    this@ZDImageView.radius?.let { dpToPx(context, it) }
+                    this@ZDImageView.radius?.let { context.dpToPx(it) }
                 }
-            } ?: this@ZDImageView.radius?.let { dpToPx(context, it) }
+            } ?: this@ZDImageView.radius?.let { context.dpToPx(it) }
             radiusValue?.let {
-                setRadius(it)
+                this.radius = it
                 cropCornerRadius(it)
             }
             // A bitmap wins over every URL source; among those, uri comes before glideUrl, then
@@ -277,7 +277,7 @@ class ZDImageView : FrameLayout {
 
     fun cropCornerRadius(floatRadius: Float) {
         imageView?.apply {
-            setRadius(floatRadius)
+            radius = floatRadius
             requestLayout()
         }
     }

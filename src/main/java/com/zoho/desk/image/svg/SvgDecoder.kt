@@ -4,7 +4,6 @@ import X1.i
 import X1.j
 
 import com.bumptech.glide.load.engine.Resource
-import com.caverock.androidsvg.Length
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 
@@ -34,12 +33,10 @@ class SvgDecoder : j<InputStream, SVG> {
             if (width != Int.MIN_VALUE) {
                 // An empty document throws IllegalArgumentException, which the parse catch below
                 // does not convert.
-                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                root.r = Length(width.toFloat())
+                svg.documentWidth = width.toFloat()
             }
             if (height != Int.MIN_VALUE) {
-                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                root.s = Length(height.toFloat())
+                svg.documentHeight = height.toFloat()
             }
             return c_2(svg)
         } catch (e: SVGParseException) {

@@ -726,7 +726,7 @@ class ZDDatePickerDialog : AlertDialog {
         calendarView.monthHeaderView = this::getMonthHeaderView
 
         calendarView.monthHeaderBinder = object : MonthHeaderBinder<MonthHeaderContainer> {
-            override fun create(view: View) = MonthHeaderContainer(view, view.findViewById(R.id.z_desk_sdk_dt_picker_month_text_view) as TextView)
+            override fun create(view: View) = MonthHeaderContainer(view, view.findViewById<TextView>(R.id.z_desk_sdk_dt_picker_month_text_view) as TextView)
 
             @SuppressLint("DefaultLocale")
             override fun bind(container: MonthHeaderContainer, month: CalendarMonth) {
@@ -1056,7 +1056,7 @@ class ZDDatePickerDialog : AlertDialog {
 
     inner class DayViewHolder(view: View) : ViewContainer(view) {
         lateinit var day: CalendarDay // Will be set when this container is bound. See the dayBinder.
-        val dayTextView: TextView = view.findViewById(R.id.z_desk_sdk_dt_picker_day_view)
+        val dayTextView: TextView = view.findViewById<TextView>(R.id.z_desk_sdk_dt_picker_day_view) as TextView
 
         init {
             view.setOnClickListener {

@@ -1,0 +1,46 @@
+package com.zoho.desk.ui.datetimepicker.date;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZDDatePickerDialogTest {
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void okReportsZeroBasedMonthAndRollsOverflowingDayIntoNextMonth() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] picked = new int[3];
+        // 29 February 2023 does not exist: the lenient calendar makes it 1 March 2023.
+        ZDDatePickerDialog dialog = new ZDDatePickerDialog(activity,
+                (d, year, month, day) -> { picked[0] = year; picked[1] = month; picked[2] = day; },
+                2023, 1, 29);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        findButton(dialog.getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
+        assertArrayEquals(new int[] {2023, 2, 1}, picked);
+    }
+}
