@@ -11,6 +11,11 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import com.syvinor.uwcore.receivers.UWNotificationReceiver;
 
 import java.lang.ref.WeakReference;
@@ -29,6 +34,9 @@ public final class NotificationScheduler {
     public static NotificationScheduler instance;
 
     public Object contextRef;
+    public Object activityClass;
+    public int smallIcon;
+    public int launcherIcon;
     public Object items;
     public int head;
     public int size;
@@ -322,8 +330,8 @@ public final class NotificationScheduler {
                 .getSharedPreferences("UWNotifications", Context.MODE_PRIVATE);
         String scheduledNotificationsStr =
                 sharedPreferences.getString("scheduledNotifications", "[]");
-        JsonArray2 scheduledNotificationsJson =
-                JsonTextParser.parse(scheduledNotificationsStr).asArray();
+        JsonArray scheduledNotificationsJson =
+                Json.parse(scheduledNotificationsStr).asArray();
 
         // skip if already scheduled
         boolean alreadyScheduled = false;
@@ -340,7 +348,7 @@ public final class NotificationScheduler {
             return;
         }
 
-        JsonObject2 scheduledNotification = new JsonObject2();
+        JsonObject scheduledNotification = new JsonObject();
         scheduledNotification.add("id", requestCode);
         scheduledNotification.add("identifier", identifier);
         scheduledNotification.add("title", title);
@@ -364,8 +372,8 @@ public final class NotificationScheduler {
         if (scheduledNotificationsStr == null) {
             return;
         }
-        JsonArray2 scheduledNotificationsJson =
-                JsonTextParser.parse(scheduledNotificationsStr).asArray();
+        JsonArray scheduledNotificationsJson =
+                Json.parse(scheduledNotificationsStr).asArray();
 
         int index = 0;
         boolean found = false;
@@ -440,7 +448,7 @@ public final class NotificationScheduler {
             return instance;
         }
         // Returns null until instance is assigned, so callers must handle null.
-        IllegalStateHelper.report(StringHelper.concat("[", "uf0",
+        IllegalStateHelper.fail(Logger4.buildThreeString("[", "uf0",
                 "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
 
         return null;

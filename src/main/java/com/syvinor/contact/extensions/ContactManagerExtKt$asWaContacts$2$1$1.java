@@ -2,7 +2,7 @@ package com.syvinor.contact.extensions;
 
 import X.Casts;
 import X.ContactsManager;
-import X.Continuation;
+import kotlin.coroutines.Continuation;
 import X.ContinuationImpl;
 import X.ExceptionFactory;
 import X.JabberId;

@@ -1,9 +1,9 @@
 package com.syvinor.contact.photos;
 
 import X.ContactLoader;
-import X.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 import X.LifecycleObserver;
-import X.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ContactPhotos$LoaderLifecycleEventObserver implements LifecycleObserver {
 	public final ContactLoader loader;
@@ -13,10 +13,10 @@ public class ContactPhotos$LoaderLifecycleEventObserver implements LifecycleObse
 	}
 
 	@Override
-	public void onStateChanged(LifecycleEvent lifecycleEvent, LifecycleOwner lifecycleOwner) {
+	public void onStateChanged(Lifecycle.Event lifecycleEvent, LifecycleOwner lifecycleOwner) {
 		// The loader is released only on destroy. The observer then removes itself so the
 		// lifecycle no longer holds it.
-		if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
+		if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
 			this.loader.release();
 			lifecycleOwner.getLifecycle().removeObserver(this);
 		}

@@ -15,15 +15,15 @@ import com.google.android.gms.internal.location.w_2;
 import com.syvinor.uwcore.R;
 import com.syvinor.uwcore.managers.UWGeofenceManager;
 
-import g6.UWGeofence;
+import com.syvinor.uwcore.geofence.UWGeofence;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import t2.JsonArray;
-import t2.JsonObject;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
 
 /**
  * Listener for geo-fence transition changes.

@@ -36,7 +36,7 @@ public class UWNotificationReceiver extends BroadcastReceiver {
                 if (message != null) {
                     NotificationScheduler scheduler = NotificationScheduler.getInstance();
                     Class<?> activityClass = (Class<?>) scheduler.activityClass;
-                    Reference<?> contextReference = (WeakReference<?>) scheduler.contextReference;
+                    Reference<?> contextReference = (WeakReference<?>) scheduler.contextRef;
 
                     // The scheduler's context must still be held here; a cleared reference yields
                     // null.

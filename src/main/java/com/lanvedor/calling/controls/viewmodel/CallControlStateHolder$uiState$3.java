@@ -1,12 +1,12 @@
 package com.lanvedor.calling.controls.viewmodel;
 
 import X.CallControlStateHolder;
-import X.Continuation;
+import kotlin.coroutines.Continuation;
 import X.CoroutineErrors;
 import X.Function3;
-import X.ResultKt;
-import X.SuspendLambda;
-import X.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.lanvedor.util.Log;
 

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Stores and reads ban reports.
+ */
+public interface BanRepository {
+}

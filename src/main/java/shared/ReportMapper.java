@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Turns the form's input into a report.
+ */
+public interface ReportMapper {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The report form's settings.
+ */
+public interface ReportSettings {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Gives the account or content a report is about.
+ */
+public interface ReportTargetService {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Sends a report.
+ */
+public interface ReportUseCase {
+}

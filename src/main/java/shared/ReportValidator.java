@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Checks a report's input before it is sent.
+ */
+public interface ReportValidator {
+}
