@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.syvinor.R;
+import com.syvinor.uwcore.providers.UWContextProvider;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -91,7 +94,7 @@ public final class PassportClient {
         if (str.startsWith("http")) {
             return str;
         }
-        StringBuilder sb = new StringBuilder("https://api.accounts.example/v1");
+        StringBuilder sb = new StringBuilder(UWContextProvider.context.getString(R.string.passport_base_url));
         if (!str.startsWith("/")) {
             str = "/".concat(str);
         }

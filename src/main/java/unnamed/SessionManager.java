@@ -5,9 +5,15 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Handler;
 
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import com.syvinor.DefaultThemeResources;
 import com.syvinor.R;
 import com.syvinor.UWTabHolderActivity;
+import com.syvinor.uwcore.managers.UWGeofenceManager;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
 
 import java.io.File;
@@ -42,52 +48,52 @@ final public class SessionManager {
     public SessionManager(Context context) {
         this.pendingCallbacks = new ArrayList<>();
         this.contextRef = new WeakReference<>(context);
-        this.preferences = PrefsStore.X0();
+        this.preferences = PrefsStore.getInstance();
         this.refreshSession(false);
     }
 
     /**
-     * Most singletons are built only while their field is still null. qm8.c, mc8.j, kp8.m and
-     * ui8.g are replaced on every call.
+     * Most singletons are built only while their field is still null. PreferencesEditorHolder,
+     * UserEventRepository, AppContainer and LocationManager instances are replaced on every call.
      */
     static public void initialize(Context context) {
         // Stays false unless the config explicitly sets deferInitForPluginRuntime to true.
         boolean deferInit = false;
         SharedPreferences sharedPreferences = context.getSharedPreferences("UWAppPrefs", 0);
-        qm8.c = new qm8(Objects.requireNonNull(sharedPreferences));
-        mc8.j = new mc8();
-        int primaryColor = context.getColor(DefaultThemeResources.a);
-        int secondaryColor = context.getColor(DefaultThemeResources.b);
-        int tertiaryColor = context.getColor(DefaultThemeResources.c);
-        int themeD = DefaultThemeResources.d;
-        int themeE = DefaultThemeResources.e;
-        int themeF = DefaultThemeResources.f;
-        int themeG = DefaultThemeResources.g;
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(Objects.requireNonNull(sharedPreferences));
+        UserEventRepository.instance = new UserEventRepository();
+        int primaryColor = context.getColor(DefaultThemeResources.primaryColor);
+        int secondaryColor = context.getColor(DefaultThemeResources.secondaryColor);
+        int tertiaryColor = context.getColor(DefaultThemeResources.palette2f9Color);
+        int themeD = DefaultThemeResources.defaultThemeLogo;
+        int themeE = DefaultThemeResources.defaultThemeBackground;
+        int themeF = DefaultThemeResources.defaultThemeAvatar;
+        int themeG = DefaultThemeResources.defaultThemeHeader;
         UWTheme theme = new UWTheme(context, primaryColor, secondaryColor, tertiaryColor, themeD, themeE, themeF, themeG);
         WeakReference themeContext = new WeakReference<>(context);
-        kp8.m = new kp8(themeContext, theme);
-        if (PrefsStore.d == null) {
-            PrefsStore.d = new PrefsStore(context);
+        AppContainer.instance = new AppContainer(themeContext, theme);
+        if (PrefsStore.instance == null) {
+            PrefsStore.instance = new PrefsStore(context);
         }
         int notificationIcon = R.mipmap.ic_notification_launcher;
         int launcherIcon = R.mipmap.ic_launcher;
-        if (uf0.f == null) {
-            uf0 scheduler = new uf0();
+        if (NotificationScheduler.instance == null) {
+            NotificationScheduler scheduler = new NotificationScheduler();
             WeakReference schedulerContext = new WeakReference<>(context);
-            scheduler.c = schedulerContext;
-            scheduler.d = UWTabHolderActivity.class;
-            scheduler.a = notificationIcon;
-            scheduler.b = launcherIcon;
+            scheduler.contextRef = schedulerContext;
+            scheduler.activityClass = UWTabHolderActivity.class;
+            scheduler.smallIcon = notificationIcon;
+            scheduler.launcherIcon = launcherIcon;
             // The saved list is read from UWNotifications; a missing key skips rescheduling.
             String scheduled = ((Context) schedulerContext.get()).getApplicationContext()
                     .getSharedPreferences("UWNotifications", 0).getString("scheduledNotifications", null);
             if (scheduled != null) {
-                c24 entries = y14.a(scheduled).asArray();
+                JsonArray entries = Json.parse(scheduled).asArray();
                 if (entries.size() != 0) {
-                    for (k44 entry : (Iterable<k44>) entries) {
+                    for (JsonValue entry : entries) {
                         // Entries that are not objects are skipped silently.
                         if (entry.isObject()) {
-                            t34 notification = entry.asObject();
+                            JsonObject notification = entry.asObject();
                             int id = notification.get("id").asInt();
                             String identifier = notification.get("identifier").asString();
                             String title = notification.get("title").asString();
@@ -97,30 +103,30 @@ final public class SessionManager {
                             long fireDate = notification.get("fireDate").asLong();
                             // only notifications still in the future are rescheduled
                             if (fireDate >= new Date().getTime()) {
-                                scheduler.n(id, identifier, title, message, fireDate);
+                                scheduler.scheduleNotification(id, identifier, title, message, fireDate);
                             }
                         }
                     }
                 }
             }
-            // If anything above throws, uf0.f stays null and a later call builds the scheduler
-            // again.
-            uf0.f = scheduler;
+            // If anything above throws, the instance stays null and a later call builds the
+            // scheduler again.
+            NotificationScheduler.instance = scheduler;
         }
         WeakReference uiContext = new WeakReference<>(context);
-        ui8.g = new ui8(uiContext);
-        if (lb6.f == null) {
-            lb6.f = new lb6(context);
+        LocationManager.instance = new LocationManager(uiContext);
+        if (UWGeofenceManager.instance == null) {
+            UWGeofenceManager.instance = new UWGeofenceManager(context);
         }
-        if (PassportClient.m == null) {
-            PassportClient.m = new PassportClient(context);
+        if (PassportClient.me == null) {
+            PassportClient.me = new PassportClient(context);
         }
         String logUrl = context.getString(R.string.log_url);
-        mc8 preferencesManager = mc8.j;
+        UserEventRepository preferencesManager = UserEventRepository.instance;
         // The logging, the registry, the branch handler and this SessionManager are all set up
-        // only when mc8.j is present.
+        // only when UserEventRepository.instance is present.
         if (preferencesManager != null) {
-            String prefsValue = preferencesManager.f();
+            String prefsValue = preferencesManager.getInstanceId();
             if (wi8.i == null) {
                 wi8 logSender = new wi8();
                 logSender.d = new LinkedList<>();
@@ -257,7 +263,7 @@ final public class SessionManager {
         if (current != null) {
             return current;
         }
-        IllegalStateHelper.q(he1.C("[", "vc8",
+        IllegalStateHelper.fail(Logger4.buildThreeString("[", "vc8",
                 "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
         return null;
     }
@@ -277,17 +283,17 @@ final public class SessionManager {
     /**
      * Switches on the enum ordinal, so reordering sc8 changes which preference is read.
      */
-    public boolean isConsentGranted(sc8 type) {
+    public boolean isConsentGranted(ConsentType type) {
         int ordinal = type.ordinal();
         PrefsStore prefs = this.preferences;
         switch (ordinal) {
             case 0:
-                return ((SharedPreferences) prefs.b).getBoolean("UWLocationAccess", false);
+                return ((SharedPreferences) prefs.preferences).getBoolean("UWLocationAccess", false);
             case 1: {
                 // UWUserNotificationEnabled falls back to UWUserNotification when unset, and both
                 // default to false.
-                boolean notificationAllowed = ((SharedPreferences) prefs.b).getBoolean("UWUserNotification", false);
-                return ((SharedPreferences) prefs.b).getBoolean("UWUserNotificationEnabled", notificationAllowed);
+                boolean notificationAllowed = ((SharedPreferences) prefs.preferences).getBoolean("UWUserNotification", false);
+                return ((SharedPreferences) prefs.preferences).getBoolean("UWUserNotificationEnabled", notificationAllowed);
             }
             default:
                 // Any other consent type is always reported as not granted.
@@ -326,16 +332,16 @@ final public class SessionManager {
     public void deleteToken(vn8 paramsFilled) {
         PassportClient passport = PassportClient.getInstance();
         MultiCallbackHandler handler = new MultiCallbackHandler(this, paramsFilled);
-        String url = PassportClient.h("/token");
-        Context context = (Context) passport.c.get();
+        String url = PassportClient.buildUrl("/token");
+        Context context = (Context) passport.contextRef.get();
         hq8 method = hq8.DELETE;
         z31 requestCallback = new z31(passport, 22, handler);
         bq8 request = new bq8(url, null, method, requestCallback, false);
-        if (passport.g() == null) {
+        if (passport.accessToken() == null) {
             handler.f(false, null);
             return;
         }
-        request.s(dq8.CUSTOM, "passport_token " + passport.g());
+        request.s(dq8.CUSTOM, "passport_token " + passport.accessToken());
         request.t();
         request.u();
     }

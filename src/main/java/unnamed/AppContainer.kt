@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.syvinor.uwcore.ktx.objects.UWTheme
+import java.lang.ref.WeakReference
+
+/**
+ * The app's shared state holder. As theme manager (created by SessionManager.initialize) it keeps
+ * the default theme and publishes an installed event theme through themeData.
+ */
+class AppContainer @JvmOverloads constructor(
+    @JvmField val contextRef: WeakReference<Context>? = null,
+    @JvmField val defaultTheme: UWTheme? = null
+) {
+    /** The installed event theme; empty while only the default theme applies. */
+    @JvmField
+    val themeData = MutableLiveData<UWTheme>()
+
+    companion object {
+        @JvmField
+        var instance: AppContainer? = null
+
+        @JvmStatic
+        fun getInstance(): AppContainer = instance
+            ?: throw IllegalStateException("[AppContainer] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application.")
+    }
+}
