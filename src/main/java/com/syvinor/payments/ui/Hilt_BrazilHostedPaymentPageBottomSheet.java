@@ -1,9 +1,9 @@
 package com.syvinor.payments.ui;
 
-import X.A1dX;
-import X.A1dY;
-import X.A1qx;
-import X.A1r7;
+import X.BaseContextChecker;
+import X.ContextUnwrapper;
+import X.FragmentHelper;
+import X.ContextWrapperFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,8 +28,8 @@ public abstract class Hilt_BrazilHostedPaymentPageBottomSheet extends WDSBottomS
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = A1r7.A11(super.getContext(), this);
-            this.disableGetContextFix = A1dX.A00(super.getContext());
+            this.componentContext = ContextWrapperFactory.create(super.getContext(), this);
+            this.disableGetContextFix = BaseContextChecker.isBaseContext(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class Hilt_BrazilHostedPaymentPageBottomSheet extends WDSBottomS
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return A1qx.A0B(super.onGetLayoutInflater(bundle), this);
+        return FragmentHelper.cloneInContext(super.onGetLayoutInflater(bundle), this);
     }
 
     @Override
@@ -56,10 +56,10 @@ public abstract class Hilt_BrazilHostedPaymentPageBottomSheet extends WDSBottomS
         // The order matters because initializeComponentContext would keep the old wrapper.
         boolean sameActivity = true;
         ContextWrapper contextWrapper = this.componentContext;
-        if (contextWrapper != null && A1dY.A00(contextWrapper) != activity) {
+        if (contextWrapper != null && ContextUnwrapper.unwrap(contextWrapper) != activity) {
             sameActivity = false;
         }
-        A1qx.A1U(sameActivity);
+        FragmentHelper.checkAttachContext(sameActivity);
         initializeComponentContext();
         injectMembers();
     }

@@ -1,9 +1,9 @@
 package com.syvinor.payments.ui;
 
-import X.A1dX;
-import X.A1dY;
-import X.A1qx;
-import X.A1r7;
+import X.BaseContextChecker;
+import X.ContextUnwrapper;
+import X.FragmentHelper;
+import X.ContextWrapperFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,8 +27,8 @@ public abstract class Hilt_BrazilPaymentIncomeCollectionBottomSheet extends WDSB
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = A1r7.A11(super.getContext(), this);
-            this.disableGetContextFix = A1dX.A00(super.getContext());
+            this.componentContext = ContextWrapperFactory.create(super.getContext(), this);
+            this.disableGetContextFix = BaseContextChecker.isBaseContext(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class Hilt_BrazilPaymentIncomeCollectionBottomSheet extends WDSB
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return A1qx.A0B(super.onGetLayoutInflater(bundle), this);
+        return FragmentHelper.cloneInContext(super.onGetLayoutInflater(bundle), this);
     }
 
     @Override
@@ -54,10 +54,10 @@ public abstract class Hilt_BrazilPaymentIncomeCollectionBottomSheet extends WDSB
         // checked before initialization, which keeps old wrappers.
         boolean sameActivity = true;
         ContextWrapper contextWrapper = this.componentContext;
-        if (contextWrapper != null && A1dY.A00(contextWrapper) != activity) {
+        if (contextWrapper != null && ContextUnwrapper.unwrap(contextWrapper) != activity) {
             sameActivity = false;
         }
-        A1qx.A1U(sameActivity);
+        FragmentHelper.checkAttachContext(sameActivity);
         initializeComponentContext();
         injectMembers();
     }
