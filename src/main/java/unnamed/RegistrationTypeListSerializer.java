@@ -4,11 +4,11 @@ import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 
 import java.util.List;
 
-public final class RegistrationTypeListSerializer implements ValueSerializer {
+public final class RegistrationTypeListSerializer implements ValueFormat {
     public static final RegistrationTypeListSerializer INSTANCE = new RegistrationTypeListSerializer();
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         // Described as a primitive kind, even though write always encodes a list.
         return Descriptors.primitive("com.syvinor.uwcore.ktx.FalseToRegistrationTypeSerializer", SerialKinds.primitiveKind);
     }

@@ -14,7 +14,7 @@ import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * The BodySerializer implements ObjectSerializer so that encoded data can be
@@ -95,7 +95,7 @@ public final class BodySerializer implements ObjectSerializer {
                 default:
                     // An index outside 0..4 goes to throwInvalidIndex. The null return is reached
                     // only if that call returns.
-                    TaskDispatcher.throwInvalidIndex(elementIndex);
+                    SerializationErrors.unknownField(elementIndex);
                     return null;
             }
         }

@@ -10,7 +10,7 @@ import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * The MetadataSerializer implements ObjectSerializer so that encoded data can be
@@ -96,7 +96,7 @@ public final class MetadataSerializer implements ObjectSerializer {
                 default:
                     // An index outside 0..5 goes to throwInvalidIndex. The null return is reached
                     // only if that call returns.
-                    TaskDispatcher.throwInvalidIndex(elementIndex);
+                    SerializationErrors.unknownField(elementIndex);
                     return null;
             }
         }

@@ -8,7 +8,7 @@ import unnamed.ItemFormat;
 import unnamed.SerialDescriptor;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * The NewsItemSerializer implements {@link ObjectSerializer} so that encoded data can be
@@ -83,7 +83,7 @@ public final class NewsItemSerializer implements ObjectSerializer {
                 default:
                     // Any index outside 0..1 goes to throwInvalidIndex. The null return is reached
                     // only if that call returns.
-                    TaskDispatcher.throwInvalidIndex(elementIndex);
+                    SerializationErrors.unknownField(elementIndex);
                     return null;
             }
         }

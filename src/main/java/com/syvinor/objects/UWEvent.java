@@ -1,11 +1,11 @@
 package com.syvinor.objects;
 
-import lib.app.common.text.BundleUtils;
-import lib.core.EventTypes;
-import lib.json.model.ParamsArray;
-import lib.json.model.ParamsBuilder;
-import lib.json.model.ParamsValue;
-import lib.support.base.core.common.time.DateUtils;
+import unnamed.BundleUtils;
+import unnamed.EventTypes;
+import unnamed.ParamsArray;
+import unnamed.ParamsBuilder;
+import unnamed.ParamsValue;
+import unnamed.DateUtils;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -266,7 +266,7 @@ public class UWEvent implements Serializable {
 
                 } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
-                } catch (ext.time.base.format.DateParseException e) {
+                } catch (unnamed.DateParseException e) {
                     String message = "Issue with parsing date: " + value;
                     e.printStackTrace();
                 }

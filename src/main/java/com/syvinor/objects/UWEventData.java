@@ -1,10 +1,10 @@
 package com.syvinor.objects;
 
-import lib.app.common.text.BundleUtils;
-import lib.core.util.helpers.DeviceUtils;
-import lib.json.model.ParamsArray;
-import lib.json.model.ParamsBuilder;
-import lib.json.model.ParamsValue;
+import unnamed.BundleUtils;
+import unnamed.DeviceUtils;
+import unnamed.ParamsArray;
+import unnamed.ParamsBuilder;
+import unnamed.ParamsValue;
 
 import java.io.Serializable;
 import java.util.HashMap;

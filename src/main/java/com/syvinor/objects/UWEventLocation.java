@@ -2,9 +2,9 @@ package com.syvinor.objects;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import lib.app.common.text.BundleUtils;
-import lib.core.util.helpers.DeviceUtils;
-import lib.json.model.ParamsBuilder;
+import unnamed.BundleUtils;
+import unnamed.DeviceUtils;
+import unnamed.ParamsBuilder;
 
 import java.io.Serializable;
 

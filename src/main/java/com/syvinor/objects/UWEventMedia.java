@@ -1,7 +1,7 @@
 package com.syvinor.objects;
 
-import lib.app.common.text.BundleUtils;
-import lib.json.model.ParamsBuilder;
+import unnamed.BundleUtils;
+import unnamed.ParamsBuilder;
 
 import java.io.Serializable;
 

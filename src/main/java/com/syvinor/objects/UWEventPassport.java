@@ -1,8 +1,8 @@
 package com.syvinor.objects;
 
-import common.app.data.util.DeviceUtils;
-import common.json.params.ParamsBuilder;
-import common.strings.builder.helper.BundleUtils;
+import unnamed.DeviceUtils;
+import unnamed.ParamsBuilder;
+import unnamed.BundleUtils;
 
 import java.io.Serializable;
 import java.util.List;

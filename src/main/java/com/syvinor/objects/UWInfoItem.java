@@ -1,6 +1,6 @@
 package com.syvinor.objects;
 
-import common.strings.builder.helper.BundleUtils;
+import unnamed.BundleUtils;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -1,8 +1,8 @@
 package com.syvinor.objects;
 
-import common.app.data.util.NaturalOrderComparator;
-import common.app.data.util.SortableItem;
-import common.strings.builder.helper.BundleUtils;
+import unnamed.NaturalOrderComparator;
+import unnamed.SortableItem;
+import unnamed.BundleUtils;
 
 import java.io.Serializable;
 import java.math.BigInteger;

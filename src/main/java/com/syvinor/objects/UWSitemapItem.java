@@ -2,9 +2,9 @@ package com.syvinor.objects;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import common.app.data.util.SortableItem;
-import common.maps.model.marker.Marker;
-import common.strings.builder.helper.BundleUtils;
+import unnamed.SortableItem;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import unnamed.BundleUtils;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -17,7 +17,7 @@ import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * Reads and writes UWAppContent.Sitemap.Annotation through one shared instance, with the field
@@ -164,7 +164,7 @@ public final class AnnotationSerializer implements GeneratedSerializer {
                 default:
                     // An index outside 0..14 goes to throwInvalidIndex; the null return is reached
                     // only if that call returns.
-                    TaskDispatcher.throwInvalidIndex(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

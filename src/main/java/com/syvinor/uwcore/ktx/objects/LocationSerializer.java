@@ -9,7 +9,7 @@ import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * Reads and writes UWAppEvent.Location. All five fields are decoded as non-null strings.
@@ -87,7 +87,7 @@ public final class LocationSerializer implements GeneratedSerializer {
                 default:
                     // Indices other than -1 and 0..4 go to throwInvalidIndex; the null return runs
                     // only if that call returns.
-                    TaskDispatcher.throwInvalidIndex(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

@@ -10,7 +10,7 @@ import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.LazyOwner;
 import unnamed.SerialDescriptor;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * Reads and writes UWAppEvent.Media, which has six image fields, all of them nullable.
@@ -97,7 +97,7 @@ public final class MediaSerializer implements GeneratedSerializer {
                 default:
                     // Indices other than -1 and 0..5 go to throwInvalidIndex; the null return runs
                     // only if that call returns.
-                    TaskDispatcher.throwInvalidIndex(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

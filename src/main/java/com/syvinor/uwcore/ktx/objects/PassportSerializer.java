@@ -16,7 +16,7 @@ import unnamed.LazyOwner;
 import unnamed.RegistrationTypeListSerializer;
 import unnamed.SerialDescriptor;
 import unnamed.StringSerializer;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * Reads and writes UWAppEvent.Passport. Its fields are plain strings, one int, one boolean, a
@@ -124,7 +124,7 @@ public final class PassportSerializer implements GeneratedSerializer {
                     mask |= 256;
                     break;
                 default:
-                    TaskDispatcher.throwInvalidIndex(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

@@ -11,7 +11,7 @@ import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.LazyOwner;
 import unnamed.SerialDescriptor;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * Reads and writes UWAppContent.SourceLineup.Previous. Its only element, data, is a List.
@@ -57,7 +57,7 @@ public final class PreviousSerializer implements GeneratedSerializer {
                 reading = false;
             } else {
                 if (index != 0) {
-                    TaskDispatcher.throwInvalidIndex(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 // data uses decodeElement, not decodeNullableElement, and its childSerializers

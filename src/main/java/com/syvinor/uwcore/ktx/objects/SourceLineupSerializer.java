@@ -9,7 +9,7 @@ import unnamed.ItemFormat;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.SerialDescriptor;
-import unnamed.TaskDispatcher;
+import unnamed.SerializationErrors;
 
 /**
  * Reads and writes UWAppContent.SourceLineup. Its single element, previous, is nullable and is
@@ -54,7 +54,7 @@ public final class SourceLineupSerializer implements GeneratedSerializer {
                 reading = false;
             } else {
                 if (index != 0) {
-                    TaskDispatcher.throwInvalidIndex(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 previous = (UWAppContent.SourceLineup.Previous) reader.decodeNullableElement(sdesc, 0, PreviousSerializer.INSTANCE, previous);

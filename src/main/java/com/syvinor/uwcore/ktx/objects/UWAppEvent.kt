@@ -9,6 +9,16 @@ import kotlinx.serialization.Transient
 import unnamed.EventDayListSerializer
 import unnamed.NullableStringSerializer
 import unnamed.RegistrationTypeListSerializer
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import unnamed.LazyOwner
+import unnamed.ListSerializer
+import unnamed.SerializerAdapter
+import unnamed.checkSeen
+import unnamed.serializerOf
+import unnamed.uh4
 
 /**
  * Equality uses only code, typeKey, activeYear, requiresActivation, appData, date, zohoDesk and
@@ -99,6 +109,70 @@ data class UWAppEvent(
         return result
     }
 
+    constructor(
+        seen: Int, title: String?, shortTitle: String?, type: String?, typeKey: String?, group: String?, url: String?,
+        privacy: String?, terms: String?, brandId: String?, activeYear: Int, requiresActivation: Boolean, app: Boolean,
+        web: Boolean, code: String?, ticketLink: String?, contact: String?, keywords: List<Keyword>?, setTimesUpdate: Date?,
+        date: EventDate?, locations: List<Location>?, media: Media?, passport: Passport?, appData: AppData?,
+        visibility: Visibility?, zohoDesk: ZohoDesk?, links: List<Link>?, marker: Any?
+    ) : this(
+        checkSeen(seen, 0xFFFFFF, UWAppEventSerializer.instance.a(), title)!!, shortTitle!!, type!!, typeKey!!, group, url,
+        privacy, terms, brandId, activeYear, requiresActivation, app, web, code!!, ticketLink, contact, keywords!!,
+        setTimesUpdate, date!!, locations!!, media!!, passport!!, appData!!, visibility!!,
+        if (seen and 0x1000000 == 0) null else zohoDesk, if (seen and 0x2000000 == 0) null else links
+    )
+
+    // What the serialization plugin would generate; UWAppEventSerializer reads and writes through it
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        @JvmField
+        val `$childSerializers`: Array<uh4?> = arrayOf(
+            null, null, null, null, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
+            uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
+            null, null, null, null, null, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
+            uh4 { ListSerializer(KeywordSerializer.INSTANCE, 0) }, uh4 { SerializerAdapter(ContextualSerializer(Date::class)) },
+            null, uh4 { ListSerializer(LocationSerializer.INSTANCE, 0) }, null, null, null, null, null,
+            uh4 { ListSerializer(LinkSerializer.INSTANCE, 0) }
+        )
+
+        fun serializer(): KSerializer<UWAppEvent> = UWAppEventSerializer.instance as KSerializer<UWAppEvent>
+
+        @JvmStatic
+        fun `write$Self$uwcore_ktx`(self: UWAppEvent, output: CompositeEncoder, descriptor: SerialDescriptor) {
+            val children = `$childSerializers`
+            output.encodeStringElement(descriptor, 0, self.title)
+            output.encodeStringElement(descriptor, 1, self.shortTitle)
+            output.encodeStringElement(descriptor, 2, self.type)
+            output.encodeStringElement(descriptor, 3, self.typeKey)
+            output.encodeNullableSerializableElement(descriptor, 4, NullableStringSerializer, self.group)
+            output.encodeNullableSerializableElement(descriptor, 5, NullableStringSerializer, self.url)
+            output.encodeNullableSerializableElement(descriptor, 6, NullableStringSerializer, self.privacy)
+            output.encodeNullableSerializableElement(descriptor, 7, NullableStringSerializer, self.terms)
+            output.encodeNullableSerializableElement(descriptor, 8, NullableStringSerializer, self.brandId)
+            output.encodeIntElement(descriptor, 9, self.activeYear)
+            output.encodeBooleanElement(descriptor, 10, self.requiresActivation)
+            output.encodeBooleanElement(descriptor, 11, self.app)
+            output.encodeBooleanElement(descriptor, 12, self.web)
+            output.encodeStringElement(descriptor, 13, self.code)
+            output.encodeNullableSerializableElement(descriptor, 14, NullableStringSerializer, self.ticketLink)
+            output.encodeNullableSerializableElement(descriptor, 15, NullableStringSerializer, self.contact)
+            output.encodeSerializableElement(descriptor, 16, serializerOf(children[16]), self.keywords)
+            output.encodeNullableSerializableElement(descriptor, 17, serializerOf(children[17]), self.setTimesUpdate)
+            output.encodeSerializableElement(descriptor, 18, EventDateSerializer.INSTANCE, self.date)
+            output.encodeSerializableElement(descriptor, 19, serializerOf(children[19]), self.locations)
+            output.encodeSerializableElement(descriptor, 20, MediaSerializer.INSTANCE, self.media)
+            output.encodeSerializableElement(descriptor, 21, PassportSerializer.INSTANCE, self.passport)
+            output.encodeSerializableElement(descriptor, 22, AppDataSerializer.instance, self.appData)
+            output.encodeSerializableElement(descriptor, 23, VisibilitySerializer.INSTANCE, self.visibility)
+            if (output.shouldEncodeElementDefault(descriptor, 24) || self.zohoDesk != null) {
+                output.encodeNullableSerializableElement(descriptor, 24, ZohoDeskSerializer.INSTANCE, self.zohoDesk)
+            }
+            if (output.shouldEncodeElementDefault(descriptor, 25) || self.links != null) {
+                output.encodeNullableSerializableElement(descriptor, 25, serializerOf(children[25]), self.links)
+            }
+        }
+    }
+
     /**
      * Serialized through localTimeZone and localDays. Callers read the derived days and timeZone
      * properties instead.
@@ -141,6 +215,21 @@ data class UWAppEvent(
             result = 31 * result + timeZone.hashCode()
             return result
         }
+
+        constructor(seen: Int, localTimeZone: EventTimeZone?, label: String?, localDays: List<EventDay>?, marker: Any?) :
+            this(checkSeen(seen, 7, EventDateSerializer.INSTANCE.a(), localTimeZone)!!, label, localDays)
+
+        companion object {
+            @JvmField
+            val `$childSerializers`: Array<uh4?> = arrayOf(null, uh4 { NullableStringSerializer }, null)
+
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: EventDate, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeSerializableElement(descriptor, 0, EventTimeZoneSerializer.INSTANCE, self.localTimeZone)
+                output.encodeNullableSerializableElement(descriptor, 1, NullableStringSerializer, self.label)
+                output.encodeNullableSerializableElement(descriptor, 2, EventDayListSerializer, self.localDays)
+            }
+        }
     }
 
     @Serializable
@@ -149,20 +238,53 @@ data class UWAppEvent(
        val date: String?,
        val startTime: String?,
        val endTime: String?,
-    )
+    ) {
+        constructor(seen: Int, date: String?, startTime: String?, endTime: String?, marker: Any?) :
+            this(checkSeen(seen, 7, EventDaySerializer.INSTANCE.a(), date), startTime, endTime)
+
+        companion object {
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: EventDay, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeNullableSerializableElement(descriptor, 0, unnamed.uo7.a, self.date)
+                output.encodeNullableSerializableElement(descriptor, 1, unnamed.uo7.a, self.startTime)
+                output.encodeNullableSerializableElement(descriptor, 2, unnamed.uo7.a, self.endTime)
+            }
+        }
+    }
 
     @Serializable
     @Keep
     data class EventTimeZone(
         val name: String,
         val offset: String
-    )
+    ) {
+        constructor(seen: Int, name: String?, offset: String?, marker: Any?) :
+            this(checkSeen(seen, 3, EventTimeZoneSerializer.INSTANCE.a(), name)!!, offset!!)
+
+        companion object {
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: EventTimeZone, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeStringElement(descriptor, 0, self.name)
+                output.encodeStringElement(descriptor, 1, self.offset)
+            }
+        }
+    }
 
     @Serializable
     @Keep
     data class Keyword(
         val keyword: String
-    )
+    ) {
+        constructor(seen: Int, keyword: String?, marker: Any?) :
+            this(checkSeen(seen, 1, KeywordSerializer.INSTANCE.a(), keyword)!!)
+
+        companion object {
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: Keyword, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeStringElement(descriptor, 0, self.keyword)
+            }
+        }
+    }
 
     @Serializable
     @Keep
@@ -175,7 +297,30 @@ data class UWAppEvent(
         val startDate: Date? = null,
         @Contextual
         val endDate: Date? = null
-    )
+    ) {
+        constructor(seen: Int, title: String?, url: String?, target: String?, startDate: Date?, endDate: Date?, marker: Any?) :
+            this(checkSeen(seen, 7, LinkSerializer.INSTANCE.descriptor, title)!!, url!!, target,
+                if (seen and 8 == 0) null else startDate, if (seen and 16 == 0) null else endDate)
+
+        companion object {
+            @JvmField
+            val `$childSerializers`: Array<LazyOwner?> = arrayOf(null, null, LazyOwner { NullableStringSerializer },
+                LazyOwner { SerializerAdapter(ContextualSerializer(Date::class)) }, LazyOwner { SerializerAdapter(ContextualSerializer(Date::class)) })
+
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: Link, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeStringElement(descriptor, 0, self.title)
+                output.encodeStringElement(descriptor, 1, self.url)
+                output.encodeNullableSerializableElement(descriptor, 2, NullableStringSerializer, self.target)
+                if (output.shouldEncodeElementDefault(descriptor, 3) || self.startDate != null) {
+                    output.encodeNullableSerializableElement(descriptor, 3, serializerOf(`$childSerializers`[3]), self.startDate)
+                }
+                if (output.shouldEncodeElementDefault(descriptor, 4) || self.endDate != null) {
+                    output.encodeNullableSerializableElement(descriptor, 4, serializerOf(`$childSerializers`[4]), self.endDate)
+                }
+            }
+        }
+    }
 
     /**
      * Lightweight summary of an event. It carries its own active flag, which does not come from
@@ -221,6 +366,22 @@ data class UWAppEvent(
             result = 31 * result + isActive.hashCode()
             return result
         }
+
+        constructor(seen: Int, code: String?, title: String?, typeKey: String?, isActive: Boolean, marker: Any?) :
+            this(checkSeen(seen, 15, CompactSerializer.INSTANCE.a(), code)!!, title!!, typeKey!!, isActive)
+
+        @Suppress("UNCHECKED_CAST")
+        companion object {
+            fun serializer(): KSerializer<Compact> = CompactSerializer.INSTANCE as KSerializer<Compact>
+
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: Compact, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeStringElement(descriptor, 0, self.code)
+                output.encodeStringElement(descriptor, 1, self.title)
+                output.encodeStringElement(descriptor, 2, self.typeKey)
+                output.encodeBooleanElement(descriptor, 3, self.isActive)
+            }
+        }
     }
 
     @Serializable
@@ -231,7 +392,21 @@ data class UWAppEvent(
         val venue: String,
         val city: String,
         val country: String
-    )
+    ) {
+        constructor(seen: Int, title: String?, dates: String?, venue: String?, city: String?, country: String?, marker: Any?) :
+            this(checkSeen(seen, 31, LocationSerializer.INSTANCE.descriptor, title)!!, dates!!, venue!!, city!!, country!!)
+
+        companion object {
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: Location, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeStringElement(descriptor, 0, self.title)
+                output.encodeStringElement(descriptor, 1, self.dates)
+                output.encodeStringElement(descriptor, 2, self.venue)
+                output.encodeStringElement(descriptor, 3, self.city)
+                output.encodeStringElement(descriptor, 4, self.country)
+            }
+        }
+    }
 
     @Serializable
     @Keep
@@ -249,6 +424,34 @@ data class UWAppEvent(
         @Serializable(with = NullableStringSerializer::class)
         val locationLabel: String?
     ) {
+        constructor(
+            seen: Int, registrationTitle: String?, registerStatus: String?, registrationCode: String?, registrationNotice: Int,
+            registrationTypes: List<RegistrationType>?, subscriptionCode: String?, enableSubscription: Boolean,
+            locationName: String?, locationLabel: String?, marker: Any?
+        ) : this(
+            checkSeen(seen, 511, PassportSerializer.INSTANCE.descriptor, registrationTitle)!!, registerStatus!!, registrationCode!!,
+            registrationNotice, registrationTypes, subscriptionCode!!, enableSubscription, locationName, locationLabel
+        )
+
+        companion object {
+            @JvmField
+            val `$childSerializers`: Array<LazyOwner?> = arrayOf(null, null, null, null, null, null, null,
+                LazyOwner { NullableStringSerializer }, LazyOwner { NullableStringSerializer })
+
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: Passport, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeStringElement(descriptor, 0, self.registrationTitle)
+                output.encodeStringElement(descriptor, 1, self.registerStatus)
+                output.encodeStringElement(descriptor, 2, self.registrationCode)
+                output.encodeIntElement(descriptor, 3, self.registrationNotice)
+                output.encodeNullableSerializableElement(descriptor, 4, RegistrationTypeListSerializer.INSTANCE, self.registrationTypes)
+                output.encodeStringElement(descriptor, 5, self.subscriptionCode)
+                output.encodeBooleanElement(descriptor, 6, self.enableSubscription)
+                output.encodeNullableSerializableElement(descriptor, 7, NullableStringSerializer, self.locationName)
+                output.encodeNullableSerializableElement(descriptor, 8, NullableStringSerializer, self.locationLabel)
+            }
+        }
+
         /**
          * One entry per locale, each holding that locale's list of types.
          */
@@ -258,13 +461,42 @@ data class UWAppEvent(
             val locale: String,
             val types: List<Type>
         ) {
+            constructor(seen: Int, locale: String?, types: List<Type>?, marker: Any?) :
+                this(checkSeen(seen, 3, RegistrationTypeSerializer.instance.a(), locale)!!, types!!)
+
+            @Suppress("UNCHECKED_CAST")
+            companion object {
+                @JvmField
+                val `$childSerializers`: Array<uh4?> = arrayOf(null, uh4 { ListSerializer(RegistrationTypeTypeSerializer.instance, 0) })
+
+                fun serializer(): KSerializer<RegistrationType> = RegistrationTypeSerializer.instance as KSerializer<RegistrationType>
+
+                @JvmStatic
+                fun `write$Self$uwcore_ktx`(self: RegistrationType, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                    output.encodeStringElement(descriptor, 0, self.locale)
+                    output.encodeSerializableElement(descriptor, 1, serializerOf(`$childSerializers`[1]), self.types)
+                }
+            }
+
             @Serializable
             @Keep
             data class Type(
                 val type: String,
                 val code: String,
                 val info: String
-            )
+            ) {
+                constructor(seen: Int, type: String?, code: String?, info: String?, marker: Any?) :
+                    this(checkSeen(seen, 7, RegistrationTypeTypeSerializer.instance.a(), type)!!, code!!, info!!)
+
+                companion object {
+                    @JvmStatic
+                    fun `write$Self$uwcore_ktx`(self: Type, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                        output.encodeStringElement(descriptor, 0, self.type)
+                        output.encodeStringElement(descriptor, 1, self.code)
+                        output.encodeStringElement(descriptor, 2, self.info)
+                    }
+                }
+            }
         }
     }
 
@@ -283,7 +515,26 @@ data class UWAppEvent(
         val conceptArt: String?,
         @Serializable(with = NullableStringSerializer::class)
         val background: String?,
-    )
+    ) {
+        constructor(seen: Int, flag: String?, logo: String?, whiteLogo: String?, appLogo: String?, conceptArt: String?,
+                    background: String?, marker: Any?) :
+            this(checkSeen(seen, 63, MediaSerializer.INSTANCE.descriptor, flag), logo, whiteLogo, appLogo, conceptArt, background)
+
+        companion object {
+            @JvmField
+            val `$childSerializers`: Array<LazyOwner?> = Array(6) { LazyOwner { NullableStringSerializer } }
+
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: Media, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeNullableSerializableElement(descriptor, 0, NullableStringSerializer, self.flag)
+                output.encodeNullableSerializableElement(descriptor, 1, NullableStringSerializer, self.logo)
+                output.encodeNullableSerializableElement(descriptor, 2, NullableStringSerializer, self.whiteLogo)
+                output.encodeNullableSerializableElement(descriptor, 3, NullableStringSerializer, self.appLogo)
+                output.encodeNullableSerializableElement(descriptor, 4, NullableStringSerializer, self.conceptArt)
+                output.encodeNullableSerializableElement(descriptor, 5, NullableStringSerializer, self.background)
+            }
+        }
+    }
 
     /**
      * hidesAllLineup, artistsStatus and status are mutable. Their defaults apply when the input
@@ -338,6 +589,55 @@ data class UWAppEvent(
             return result
         }
 
+        constructor(
+            seen: Int, appleMusic: Boolean, hidesAllLineup: Boolean, artistsStatus: UWEventArtistStatus?, artistsStatusLabel: String?,
+            avatar: String?, background: Background?, color1: String?, color2: String?, color3: String?, logo: String?,
+            header: String?, languages: List<Language>?, status: UWEventAppStatus?, statusLabel: String?, marker: Any?
+        ) : this(
+            checkSeen(seen, 0x2FF9, AppDataSerializer.instance.a(), appleMusic),
+            if (seen and 2 == 0) false else hidesAllLineup,
+            if (seen and 4 == 0) UWEventArtistStatus.List else artistsStatus!!,
+            artistsStatusLabel, avatar, background!!, color1, color2, color3, logo, header, languages!!,
+            if (seen and 0x1000 == 0) UWEventAppStatus.Offseason else status!!,
+            statusLabel
+        )
+
+        companion object {
+            @JvmField
+            val `$childSerializers`: Array<uh4?> = arrayOf(
+                null, null, uh4 { SerializerAdapter(UWEventArtistStatus.serializer()) }, uh4 { NullableStringSerializer },
+                uh4 { NullableStringSerializer }, null, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
+                uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
+                uh4 { ListSerializer(LanguageSerializer.INSTANCE, 0) }, uh4 { SerializerAdapter(UWEventAppStatus.serializer()) },
+                uh4 { NullableStringSerializer }
+            )
+
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: AppData, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                val children = `$childSerializers`
+                output.encodeBooleanElement(descriptor, 0, self.appleMusic)
+                if (output.shouldEncodeElementDefault(descriptor, 1) || self.hidesAllLineup) {
+                    output.encodeBooleanElement(descriptor, 1, self.hidesAllLineup)
+                }
+                if (output.shouldEncodeElementDefault(descriptor, 2) || self.artistsStatus != UWEventArtistStatus.List) {
+                    output.encodeSerializableElement(descriptor, 2, serializerOf(children[2]), self.artistsStatus)
+                }
+                output.encodeNullableSerializableElement(descriptor, 3, NullableStringSerializer, self.artistsStatusLabel)
+                output.encodeNullableSerializableElement(descriptor, 4, NullableStringSerializer, self.avatar)
+                output.encodeSerializableElement(descriptor, 5, BackgroundSerializer.instance, self.background)
+                output.encodeNullableSerializableElement(descriptor, 6, NullableStringSerializer, self.color1)
+                output.encodeNullableSerializableElement(descriptor, 7, NullableStringSerializer, self.color2)
+                output.encodeNullableSerializableElement(descriptor, 8, NullableStringSerializer, self.color3)
+                output.encodeNullableSerializableElement(descriptor, 9, NullableStringSerializer, self.logo)
+                output.encodeNullableSerializableElement(descriptor, 10, NullableStringSerializer, self.header)
+                output.encodeSerializableElement(descriptor, 11, serializerOf(children[11]), self.languages)
+                if (output.shouldEncodeElementDefault(descriptor, 12) || self.status != UWEventAppStatus.Offseason) {
+                    output.encodeSerializableElement(descriptor, 12, serializerOf(children[12]), self.status)
+                }
+                output.encodeNullableSerializableElement(descriptor, 13, NullableStringSerializer, self.statusLabel)
+            }
+        }
+
         @Serializable
         @Keep
         data class Background(
@@ -347,7 +647,22 @@ data class UWAppEvent(
             val highres: String?,
             @Serializable(with = NullableStringSerializer::class)
             val android: String?,
-        )
+        ) {
+            constructor(seen: Int, regular: String?, highres: String?, android: String?, marker: Any?) :
+                this(checkSeen(seen, 7, BackgroundSerializer.instance.a(), regular), highres, android)
+
+            companion object {
+                @JvmField
+                val `$childSerializers`: Array<uh4?> = Array(3) { uh4 { NullableStringSerializer } }
+
+                @JvmStatic
+                fun `write$Self$uwcore_ktx`(self: Background, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                    output.encodeNullableSerializableElement(descriptor, 0, NullableStringSerializer, self.regular)
+                    output.encodeNullableSerializableElement(descriptor, 1, NullableStringSerializer, self.highres)
+                    output.encodeNullableSerializableElement(descriptor, 2, NullableStringSerializer, self.android)
+                }
+            }
+        }
 
         @Serializable
         @Keep
@@ -355,7 +670,19 @@ data class UWAppEvent(
             val code: String,
             val label: String,
             val url: String
-        )
+        ) {
+            constructor(seen: Int, code: String?, label: String?, url: String?, marker: Any?) :
+                this(checkSeen(seen, 7, LanguageSerializer.INSTANCE.a(), code)!!, label!!, url!!)
+
+            companion object {
+                @JvmStatic
+                fun `write$Self$uwcore_ktx`(self: Language, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                    output.encodeStringElement(descriptor, 0, self.code)
+                    output.encodeStringElement(descriptor, 1, self.label)
+                    output.encodeStringElement(descriptor, 2, self.url)
+                }
+            }
+        }
     }
 
     @Serializable
@@ -368,7 +695,24 @@ data class UWAppEvent(
         val points: Boolean,
         val app: Boolean,
         val news: Boolean
-    )
+    ) {
+        constructor(seen: Int, updates: Boolean, events: Boolean, overlay: Boolean, homeEvent: Boolean, points: Boolean,
+                    app: Boolean, news: Boolean, marker: Any?) :
+            this(checkSeen(seen, 127, VisibilitySerializer.INSTANCE.a(), updates), events, overlay, homeEvent, points, app, news)
+
+        companion object {
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: Visibility, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeBooleanElement(descriptor, 0, self.updates)
+                output.encodeBooleanElement(descriptor, 1, self.events)
+                output.encodeBooleanElement(descriptor, 2, self.overlay)
+                output.encodeBooleanElement(descriptor, 3, self.homeEvent)
+                output.encodeBooleanElement(descriptor, 4, self.points)
+                output.encodeBooleanElement(descriptor, 5, self.app)
+                output.encodeBooleanElement(descriptor, 6, self.news)
+            }
+        }
+    }
 
     /**
      * The getters forward to the internal mobile block, so code outside the module reads the
@@ -386,12 +730,33 @@ data class UWAppEvent(
         val applicationId: String
             get() = mobile.applicationId
 
+        constructor(seen: Int, mobile: Mobile?, marker: Any?) : this(checkSeen(seen, 1, ZohoDeskSerializer.INSTANCE.a(), mobile)!!)
+
+        companion object {
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: ZohoDesk, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeSerializableElement(descriptor, 0, MobileSerializer.INSTANCE, self.mobile)
+            }
+        }
+
         @Serializable
         @Keep
         data class Mobile(
             val organizationId: String,
             val applicationId: String,
             val dataCenter: String
-        )
+        ) {
+            constructor(seen: Int, organizationId: String?, applicationId: String?, dataCenter: String?, marker: Any?) :
+                this(checkSeen(seen, 7, MobileSerializer.INSTANCE.a(), organizationId)!!, applicationId!!, dataCenter!!)
+
+            companion object {
+                @JvmStatic
+                fun `write$Self$uwcore_ktx`(self: Mobile, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                    output.encodeStringElement(descriptor, 0, self.organizationId)
+                    output.encodeStringElement(descriptor, 1, self.applicationId)
+                    output.encodeStringElement(descriptor, 2, self.dataCenter)
+                }
+            }
+        }
     }
 }

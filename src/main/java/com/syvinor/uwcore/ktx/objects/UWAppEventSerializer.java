@@ -209,7 +209,7 @@ public final class UWAppEventSerializer implements d43 {
                 case 18:
                     // This uses EventDateSerializer.instance directly, the same object listed at
                     // index 18 in d.
-                    eventDate = (UWAppEvent.EventDate) composite.p(descriptor, 18, EventDateSerializer.instance, eventDate);
+                    eventDate = (UWAppEvent.EventDate) composite.p(descriptor, 18, EventDateSerializer.INSTANCE, eventDate);
                     mask |= 0x40000;
                     break;
                 case 19:
@@ -219,11 +219,11 @@ public final class UWAppEventSerializer implements d43 {
                     mask |= 0x80000;
                     break;
                 case 20:
-                    media = (UWAppEvent.Media) composite.p(descriptor, 20, MediaSerializer.instance, media);
+                    media = (UWAppEvent.Media) composite.p(descriptor, 20, MediaSerializer.INSTANCE, media);
                     mask |= 0x100000;
                     break;
                 case 21:
-                    passport = (UWAppEvent.Passport) composite.p(descriptor, 21, PassportSerializer.instance, passport);
+                    passport = (UWAppEvent.Passport) composite.p(descriptor, 21, PassportSerializer.INSTANCE, passport);
                     mask |= 0x200000;
                     break;
                 case 22:
@@ -231,11 +231,11 @@ public final class UWAppEventSerializer implements d43 {
                     mask |= 0x400000;
                     break;
                 case 23:
-                    visibility = (UWAppEvent.Visibility) composite.p(descriptor, 23, VisibilitySerializer.instance, visibility);
+                    visibility = (UWAppEvent.Visibility) composite.p(descriptor, 23, VisibilitySerializer.INSTANCE, visibility);
                     mask |= 0x800000;
                     break;
                 case 24:
-                    zohoDesk = (UWAppEvent.ZohoDesk) composite.w(descriptor, 24, ZohoDeskSerializer.instance, zohoDesk);
+                    zohoDesk = (UWAppEvent.ZohoDesk) composite.w(descriptor, 24, ZohoDeskSerializer.INSTANCE, zohoDesk);
                     mask |= 0x1000000;
                     break;
                 case 25:
@@ -326,13 +326,13 @@ public final class UWAppEventSerializer implements d43 {
                 ag1.C((rb4) childSerializers[15].getValue()),
                 (rb4) childSerializers[16].getValue(),
                 ag1.C((rb4) childSerializers[17].getValue()),
-                EventDateSerializer.instance,
+                EventDateSerializer.INSTANCE,
                 (rb4) childSerializers[19].getValue(),
-                MediaSerializer.instance,
-                PassportSerializer.instance,
+                MediaSerializer.INSTANCE,
+                PassportSerializer.INSTANCE,
                 AppDataSerializer.instance,
-                VisibilitySerializer.instance,
-                ag1.C(ZohoDeskSerializer.instance),
+                VisibilitySerializer.INSTANCE,
+                ag1.C(ZohoDeskSerializer.INSTANCE),
                 ag1.C((rb4) childSerializers[25].getValue())
         };
     }

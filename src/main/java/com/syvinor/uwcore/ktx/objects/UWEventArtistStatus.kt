@@ -1,8 +1,10 @@
 package com.syvinor.uwcore.ktx.objects
 
 import androidx.annotation.Keep
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import unnamed.CodedEnumSerializer
 
 @Serializable
 @Keep
@@ -15,5 +17,13 @@ enum class UWEventArtistStatus {
     @SerialName("2")
     Stages,
     @SerialName("3")
-    Times
+    Times;
+
+    companion object {
+        private val serializer by lazy {
+            CodedEnumSerializer("com.syvinor.uwcore.ktx.objects.UWEventArtistStatus", entries, listOf("1", "2", "3"))
+        }
+
+        fun serializer(): KSerializer<UWEventArtistStatus> = serializer
+    }
 }

@@ -7,6 +7,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.syvinor.uwcore.ktx.objects.UWAppContent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import unnamed.checkSeen
 
 /**
  * Row of the annotations table. The coordinate is embedded, so its latitude and longitude are
@@ -78,6 +82,20 @@ data class Annotation(
          */
         fun isZero(): Boolean {
             return latitude == 0.0 && longitude == 0.0
+        }
+
+        constructor(seen: Int, latitude: Double, longitude: Double, marker: Any?) :
+            this(checkSeen(seen, 3, CoordinateSerializer.INSTANCE.descriptor, latitude), longitude)
+
+        @Suppress("UNCHECKED_CAST")
+        companion object {
+            fun serializer(): KSerializer<Coordinate> = CoordinateSerializer.INSTANCE as KSerializer<Coordinate>
+
+            @JvmStatic
+            fun `write$Self$uwcore_ktx`(self: Coordinate, output: CompositeEncoder, descriptor: SerialDescriptor) {
+                output.encodeDoubleElement(descriptor, 0, self.latitude)
+                output.encodeDoubleElement(descriptor, 1, self.longitude)
+            }
         }
     }
 

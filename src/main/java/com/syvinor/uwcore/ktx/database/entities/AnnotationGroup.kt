@@ -6,6 +6,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.KSerializer
+import unnamed.AnnotationGroupSerializer
 
 /**
  * The id is Transient, so serialized data never carries it; the default 0 lets Room assign the key
@@ -28,4 +30,9 @@ data class AnnotationGroup(
 
     @ColumnInfo(name = "label")
     val label: String
-)
+) {
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        fun serializer(): KSerializer<AnnotationGroup> = AnnotationGroupSerializer as KSerializer<AnnotationGroup>
+    }
+}

@@ -6,6 +6,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.KSerializer
+import unnamed.AnnotationTypeSerializer
 
 /**
  * The id is left out of serialization and defaults to 0, so Room generates it on insert.
@@ -24,4 +26,9 @@ data class AnnotationType(
 
     @ColumnInfo(name = "label")
     val label: String
-)
+) {
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        fun serializer(): KSerializer<AnnotationType> = AnnotationTypeSerializer as KSerializer<AnnotationType>
+    }
+}

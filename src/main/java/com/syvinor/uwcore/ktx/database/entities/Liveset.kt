@@ -4,6 +4,12 @@ import androidx.annotation.Keep
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import java.util.Date
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import unnamed.RecordField
+import unnamed.RecordSerializer
+import kotlinx.serialization.ContextualSerializer
 
 /**
  * Kept from shrinking so names match the JSON. The Date needs a contextual serializer registered
@@ -23,4 +29,26 @@ class Liveset(
     val title: String,
     val year: Int,
     val youtubeId: String? = null
-)
+) {
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        private val serializer = RecordSerializer<Liveset>("com.syvinor.uwcore.ktx.database.entities.Liveset", listOf(
+            RecordField("id", Int.serializer(), true) { it.id },
+            RecordField("content", String.serializer().nullable, true) { it.content },
+            RecordField("date", ContextualSerializer(Date::class).nullable, true) { it.date },
+            RecordField("image", String.serializer().nullable, true) { it.image },
+            RecordField("livesetName", String.serializer().nullable, true) { it.livesetName },
+            RecordField("sort", Int.serializer(), true) { it.sort },
+            RecordField("stageId", Int.serializer(), true) { it.stageId },
+            RecordField("stageName", String.serializer().nullable, true) { it.stageName },
+            RecordField("title", String.serializer(), false) { it.title },
+            RecordField("year", Int.serializer(), false) { it.year },
+            RecordField("youtubeId", String.serializer().nullable, true) { it.youtubeId },
+        )) { v ->
+            Liveset(v[0] as Int? ?: 0, v[1] as String?, v[2] as Date?, v[3] as String?, v[4] as String?, v[5] as Int? ?: 0,
+                v[6] as Int? ?: 0, v[7] as String?, v[8] as String, v[9] as Int, v[10] as String?)
+        }
+
+        fun serializer(): KSerializer<Liveset> = serializer as KSerializer<Liveset>
+    }
+}

@@ -7,6 +7,13 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import unnamed.DateSerializer
 import java.util.Date
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import unnamed.RecordField
+import unnamed.RecordSerializer
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @Keep
 @Serializable
@@ -55,6 +62,30 @@ class Performance (
      */
     override fun toString(): String {
         return " [Performance] { Name: $name, Start time: $startTime, End time: $endTime, Stage: $stageId, Date: $date }"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        private val serializer = RecordSerializer<Performance>("com.syvinor.uwcore.ktx.database.entities.Performance", listOf(
+            RecordField("id", Int.serializer(), true) { it.id },
+            RecordField("artistType", Int.serializer(), true) { it.artistType },
+            RecordField("content", String.serializer().nullable, true) { it.content },
+            RecordField("endTime", ContextualSerializer(Date::class).nullable, true) { it.endTime },
+            RecordField("image", String.serializer().nullable, true) { it.image },
+            RecordField("livesetName", String.serializer().nullable, true) { it.livesetName },
+            RecordField("name", String.serializer(), false) { it.name },
+            RecordField("sort", Int.serializer(), true) { it.sort },
+            RecordField("startTime", ContextualSerializer(Date::class).nullable, true) { it.startTime },
+            RecordField("youtubeId", String.serializer().nullable, true) { it.youtubeId },
+            RecordField("stageId", Int.serializer().nullable, true) { it.stageId },
+            RecordField("artists", ListSerializer(Compact.serializer()).nullable, true) { it.artists },
+            RecordField("date", DateSerializer, true) { it.date },
+        )) { v ->
+            Performance(v[0] as Int? ?: 0, v[1] as Int? ?: 0, v[2] as String?, v[3] as Date?, v[4] as String?, v[5] as String?,
+                v[6] as String, v[7] as Int? ?: 0, v[8] as Date?, v[9] as String?, null, v[10] as Int?, v[11] as List<Compact>?, v[12] as Date?)
+        }
+
+        fun serializer(): KSerializer<Performance> = serializer as KSerializer<Performance>
     }
 
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The shared empty list.
+ */
+object EmptyItems : List<Any?> by emptyList()

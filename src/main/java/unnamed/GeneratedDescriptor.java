@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/**
+ * Descriptor of a class serializer: its elements are added one by one, in index order.
+ */
+public class GeneratedDescriptor extends PluginGeneratedSerialDescriptor implements SerialDescriptor, z67 {
+    public GeneratedDescriptor(String serialName, kotlinx.serialization.internal.GeneratedSerializer<?> generatedSerializer, int elementsCount) {
+        super(serialName, generatedSerializer, elementsCount);
+    }
+}

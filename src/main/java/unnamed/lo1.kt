@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.serialization.encoding.Decoder
+
+/**
+ * JsonReader as the obfuscated files name it; s begins a structure.
+ */
+class lo1(decoder: Decoder) : JsonReader(decoder) {
+    fun s(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): StructureReader = beginStructure(descriptor)
+}

@@ -1,0 +1,24 @@
+package w7;
+
+import java.util.AbstractList;
+
+/**
+ * An enum's entries as a read-only list, in declaration order (Kotlin's EnumEntries).
+ */
+public final class a_2<E extends Enum<E>> extends AbstractList<E> {
+    private final E[] entries;
+
+    public a_2(E[] entries) {
+        this.entries = entries;
+    }
+
+    @Override
+    public E get(int index) {
+        return entries[index];
+    }
+
+    @Override
+    public int size() {
+        return entries.length;
+    }
+}
