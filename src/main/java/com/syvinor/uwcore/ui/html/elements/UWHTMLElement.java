@@ -17,7 +17,7 @@ public class UWHTMLElement {
      * entry.
      */
     public static final LinkedHashMap<String, Class<? extends UWHTMLElement>> tagClasses = new LinkedHashMap();
-    public final Map attributes;
+    public final Map<String, String> attributes;
     public final boolean block = true;
     public boolean closed = false;
     public final LinkedList<UWHTMLElement> children = new LinkedList();
