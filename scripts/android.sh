@@ -7,13 +7,14 @@ cd "$(dirname "$0")/.."
 fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=(-S src/main/res)
-pkgs=com.syvinor.uwcore:com.zoho.desk.asap.common:com.zoho.desk.asap.asap_community:com.zoho.desk.asap.asap_tickets:com.zoho.desk.asap.kb:com.zoho.desk.platform.sdk.view:com.zoho.desk.image:com.zoho.desk.ui.datetimepicker
+pkgs=com.syvinor.uwcore:com.zoho.desk.asap.common:com.zoho.desk.asap.asap_community:com.zoho.desk.asap.asap_tickets:com.zoho.desk.asap.kb:com.zoho.desk.platform.sdk.view:com.zoho.desk.image:com.zoho.desk.ui.datetimepicker:com.zoho.accounts.externalportal:com.zoho.desk.conversation:com.zoho.gc.livechat
 for a in $t/aar-files/*.aar; do
   d=$t/aar/$(basename "$a" .aar)
   [ -d "$d" ] || unzip -qo "$a" -d "$d"
 done
 for d in $t/aar/*/; do
   if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -x 'META-INF/*' -d $t/classes; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; fi
   for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qqo "$j" -x "META-INF/*" -d $t/classes; fi; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")

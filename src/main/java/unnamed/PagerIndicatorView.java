@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
@@ -37,22 +38,22 @@ public abstract class PagerIndicatorView extends ViewGroup {
             if (getParent() != null && getParent() instanceof ViewPager) {
                 final ViewPager pager = (ViewPager) this.getParent();
 
-                final PageAdapter adapter = pager.getAdapter();
+                final PagerAdapter adapter = pager.getAdapter();
                 final IndicatorPageListener listener = this.pageChangeListener;
-                pager.c(listener);
-                pager.b(listener);
+                pager.addOnPageChangeListener(listener);
+                pager.addOnAdapterChangeListener(listener);
                 this.pager = pager;
 
                 // The old adapter is read from adapterRef, which may be null or cleared. The
                 // adapter change is reported only when the pager already has an adapter.
                 if (adapter != null) {
                     this.onAdapterChanged(
-                            (this.adapterRef != null) ? (PageAdapter) this.adapterRef.get() : null,
+                            (this.adapterRef != null) ? (PagerAdapter) this.adapterRef.get() : null,
                             adapter);
                 }
             } else {
                 // Any other parent makes attachment fail with an illegal-state error.
-                IllegalStateHelper.throwIllegalState(StringHelper.concat("[", "dl8",
+                IllegalStateHelper.failState(Logger4.buildThreeString("[", "dl8",
                         "] can only be used as direct child from the ViewPager."));
             }
         }
@@ -67,16 +68,10 @@ public abstract class PagerIndicatorView extends ViewGroup {
         if (pager != null) {
             // The adapter is reported as removed before the listener is detached.
             this.onAdapterChanged(pager.getAdapter(), null);
-            final ArrayList arrayList = com.syvinor.R;
             final IndicatorPageListener listener =
                     this.pageChangeListener;
-            if (arrayList != null) {
-                arrayList.remove(listener);
-            }
-            final ArrayList arrayList2 = pager.U;
-            if (arrayList2 != null) {
-                arrayList2.remove(listener);
-            }
+            pager.removeOnPageChangeListener(listener);
+            pager.removeOnAdapterChangeListener(listener);
             // Cleared so that a second detach without a re-attach does nothing.
             this.pager = null;
         }
@@ -84,5 +79,5 @@ public abstract class PagerIndicatorView extends ViewGroup {
 
     public abstract void setCurrentPage(final int page);
 
-    public abstract void onAdapterChanged(final PageAdapter oldAdapter, final PageAdapter newAdapter);
+    public abstract void onAdapterChanged(final PagerAdapter oldAdapter, final PagerAdapter newAdapter);
 }

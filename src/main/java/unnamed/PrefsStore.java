@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 public final class PrefsStore {
     public static PrefsStore instance;
 
-    public Object preferences;
-    public Object editor;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
 
     public PrefsStore(Context context) {
         preferences = context.getSharedPreferences("UWAppPrefs", Context.MODE_PRIVATE);
@@ -45,6 +45,14 @@ public final class PrefsStore {
 
     public void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
+    }
+
+    public void openEditor() {
+        edit();
+    }
+
+    public boolean commit() {
+        return save();
     }
 
     /** Writes the pending changes in the background. */

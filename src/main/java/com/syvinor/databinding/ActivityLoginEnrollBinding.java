@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syvinor.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.Logger4;
 import unnamed.CollectionUtils2;
 

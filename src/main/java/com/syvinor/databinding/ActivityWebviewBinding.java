@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.syvinor.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.Logger4;
 import unnamed.CollectionUtils2;
 

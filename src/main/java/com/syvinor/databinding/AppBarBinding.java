@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.syvinor.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.Logger4;
 import unnamed.CollectionUtils2;
 

@@ -15,7 +15,7 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for app_bar_dialog. The layout's root view is itself the Toolbar, so rootView and

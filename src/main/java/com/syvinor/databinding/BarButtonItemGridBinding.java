@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.syvinor.R;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The grid layout's root button is exposed as barButtonScheduleToggle. Both fields hold the same

@@ -13,7 +13,7 @@ import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bar buttons, the button here is a child of a UWMaskedFrameLayout root, so it

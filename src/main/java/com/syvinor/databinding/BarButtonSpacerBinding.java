@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is only a Space. It has no child views and exposes just the root.

@@ -14,7 +14,7 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for bubblelayout_info_window: an accessory image and a title under a ConstraintLayout

@@ -18,7 +18,7 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the dashboard_passport_card layout. Every field is set

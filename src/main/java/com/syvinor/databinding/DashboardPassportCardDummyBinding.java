@@ -15,7 +15,7 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dashboard_passport_card_dummy. Most fields carry a Dummy suffix. The expand/collapse

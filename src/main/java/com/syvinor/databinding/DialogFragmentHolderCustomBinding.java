@@ -14,7 +14,7 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_fragment_holder_custom. toolbar is a nested binding for an included layout,

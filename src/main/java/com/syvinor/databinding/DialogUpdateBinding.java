@@ -15,7 +15,7 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_update, whose root is a LinearLayout.

@@ -19,7 +19,7 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.Logger4;
 import unnamed.CollectionUtils2;
 

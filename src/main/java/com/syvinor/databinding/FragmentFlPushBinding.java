@@ -16,7 +16,7 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils2;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for layout fragment_fl_push. Each is resolved once in bind and never

@@ -16,7 +16,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.Logger4;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.CollectionUtils2;
  * field are typed as ViewPager2, TabLayout and TextInputLayout, so each cast in bind must match
  * the class this layout declares under that id.
  */
-public final class FragmentLineupContainerNewBinding implements RootViewProvider {
+public final class FragmentLineupContainerNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,14 +16,14 @@ import com.syvinor.uwcore.ui.scrollview.UWFixedViewHorizontalScrollView;
 import com.syvinor.uwcore.ui.scrollview.UWFixedViewVerticalScrollView;
 
 import unnamed.Logger4;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
 /**
  * Holds the views of R.layout.fragment_lineup_grid. lineupGridIndicator is kept as a plain View,
  * so any view class can back that id without breaking bind.
  */
-public final class FragmentLineupGridBinding implements RootViewProvider {
+public final class FragmentLineupGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

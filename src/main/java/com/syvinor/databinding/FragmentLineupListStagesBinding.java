@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 import com.syvinor.uwcore.adapters.decoration.UWHeaderDecoration;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.Logger4;
 import unnamed.CollectionUtils2;
 

@@ -21,7 +21,7 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@link ViewBinding} implementation for <code>fragment_map.xml</code>.

@@ -22,7 +22,7 @@ import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@link ViewBinding} implementation for <code>fragment_map_poi_detail.xml</code>.

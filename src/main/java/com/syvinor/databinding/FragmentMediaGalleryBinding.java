@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 import unnamed.ViewFinder;
 

@@ -16,7 +16,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 import unnamed.ViewFinder;
 

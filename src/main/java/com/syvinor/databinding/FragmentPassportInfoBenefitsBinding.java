@@ -14,13 +14,13 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_passport_info_benefits. The layout's root must be a ScrollView,
  * because both rootView and infoBenefitsScrollview are that same view.
  */
-public final class FragmentPassportInfoBenefitsBinding implements iz8 {
+public final class FragmentPassportInfoBenefitsBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

@@ -14,13 +14,13 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_passport_info_parent. Its root must be a LinearLayout, which is cast
  * only after both lookups succeed.
  */
-public final class FragmentPassportInfoParentBinding implements iz8 {
+public final class FragmentPassportInfoParentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_passport_info_qualify. The root must be a ScrollView, because
  * rootView and infoQualifyScrollview refer to the same object.
  */
-public final class FragmentPassportInfoQualifyBinding implements iz8 {
+public final class FragmentPassportInfoQualifyBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

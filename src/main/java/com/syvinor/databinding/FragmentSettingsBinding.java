@@ -19,13 +19,13 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_settings under a ConstraintLayout root. Unlike the passport info
  * layouts, its ScrollView is a child found by id, not the root.
  */
-public final class FragmentSettingsBinding implements iz8 {
+public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

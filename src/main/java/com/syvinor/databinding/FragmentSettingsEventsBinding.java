@@ -16,13 +16,13 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_settings_events: a shared header plus a RecyclerView under a
  * ConstraintLayout root.
  */
-public final class FragmentSettingsEventsBinding implements iz8 {
+public final class FragmentSettingsEventsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_social_recycler. Only three views are looked up; the fourth field is the root
  * itself.
  */
-public final class FragmentSocialRecyclerBinding implements iz8 {
+public final class FragmentSocialRecyclerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView list;

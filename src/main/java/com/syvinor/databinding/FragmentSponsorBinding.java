@@ -14,13 +14,13 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_sponsor: the shared header trio plus the sponsor grid. All four views are
  * required.
  */
-public final class FragmentSponsorBinding implements iz8 {
+public final class FragmentSponsorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RelativeLayout headerContainer;

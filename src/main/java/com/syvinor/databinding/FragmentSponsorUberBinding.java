@@ -15,13 +15,13 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_sponsor_uber: the header trio, sponsor description, logo and slogan, and the
  * request button. An instance exists only if all seven views were found.
  */
-public final class FragmentSponsorUberBinding implements iz8 {
+public final class FragmentSponsorUberBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RelativeLayout headerContainer;

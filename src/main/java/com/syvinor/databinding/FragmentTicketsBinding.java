@@ -11,13 +11,13 @@ import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the neighbouring bindings, the root here is a LinearLayout, so getRoot() and the cast in
  * bind use that type.
  */
-public final class FragmentTicketsBinding implements iz8 {
+public final class FragmentTicketsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ScrollView ticketsContainer;

@@ -17,7 +17,7 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
 /**

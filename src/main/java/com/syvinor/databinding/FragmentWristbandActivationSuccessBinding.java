@@ -13,7 +13,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 
 import unnamed.NullChecks;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the title TextView, so rootView and gridLuStageTitle hold the same

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the item string into gridLuTimeView. The ConstraintLayout root carries no expressions.

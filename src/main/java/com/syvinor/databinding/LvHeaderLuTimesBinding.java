@@ -13,7 +13,7 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for lv_header_lu_times: five swap buttons (abc, artist, stages, times, schedule)

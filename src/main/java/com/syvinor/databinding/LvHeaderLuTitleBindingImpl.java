@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a layout whose root LinearLayout holds one text view, lvHeaderDay, filled from a
@@ -103,7 +103,7 @@ public class LvHeaderLuTitleBindingImpl extends LvHeaderLuTitleBinding  {
         }
         java.lang.String item = mItem;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.lvHeaderDay, item);
+            TextViewBindingAdapter.setText(this.lvHeaderDay, item);
         }
     }
     /* flag mapping

@@ -13,7 +13,7 @@ import com.syvinor.R;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils2;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for lv_item_event_add. The root must be a LinearLayout that contains the TextView

@@ -14,7 +14,7 @@ import com.syvinor.R;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils2;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for lv_item_event_switch. The root LinearLayout must contain the avatar ImageView

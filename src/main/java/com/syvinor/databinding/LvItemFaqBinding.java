@@ -14,7 +14,7 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils2;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for lv_item_faq: the HTML content view, the container around it, and the title.

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the small artist row: a guideline, the artist image and the artist name under a
  * RelativeLayout root.
  */
-public final class LvItemLuArtistSmallBinding implements iz8 {
+public final class LvItemLuArtistSmallBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

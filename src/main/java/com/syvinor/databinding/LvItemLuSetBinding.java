@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a lineup set row: an accessory image and a title under a RelativeLayout root.
  */
-public final class LvItemLuSetBinding implements iz8 {
+public final class LvItemLuSetBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

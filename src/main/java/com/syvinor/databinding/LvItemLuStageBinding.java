@@ -12,12 +12,12 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a stage row: one stage name button under a FrameLayout root.
  */
-public final class LvItemLuStageBinding implements iz8 {
+public final class LvItemLuStageBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

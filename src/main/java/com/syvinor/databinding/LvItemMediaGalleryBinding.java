@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a media gallery tile: image and title under a LinearLayout root.
  */
-public final class LvItemMediaGalleryBinding implements iz8 {
+public final class LvItemMediaGalleryBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

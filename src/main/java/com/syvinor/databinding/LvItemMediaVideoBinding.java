@@ -14,13 +14,13 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a video item: divider, play button, thumbnail and title under a RelativeLayout
  * root.
  */
-public final class LvItemMediaVideoBinding implements iz8 {
+public final class LvItemMediaVideoBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

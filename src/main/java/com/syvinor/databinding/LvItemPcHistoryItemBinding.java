@@ -15,13 +15,13 @@ import com.syvinor.R;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils2;
-import unnamed.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for lv_item_pc_history_item. The root is a ConstraintLayout, and all six child
  * views are required.
  */
-public final class LvItemPcHistoryItemBinding implements ViewRootHolder {
+public final class LvItemPcHistoryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

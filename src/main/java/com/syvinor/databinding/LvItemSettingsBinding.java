@@ -14,13 +14,13 @@ import com.syvinor.R;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils2;
-import unnamed.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for lv_item_settings. The root is a LinearLayout, and both child views are
  * required.
  */
-public final class LvItemSettingsBinding implements ViewRootHolder {
+public final class LvItemSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

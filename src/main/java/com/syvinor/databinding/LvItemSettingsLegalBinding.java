@@ -15,13 +15,13 @@ import com.syvinor.R;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils2;
-import unnamed.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for lv_item_settings_legal. The root is a LinearLayout holding the accessory, row
  * and text views, and all five are required.
  */
-public final class LvItemSettingsLegalBinding implements ViewRootHolder {
+public final class LvItemSettingsLegalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

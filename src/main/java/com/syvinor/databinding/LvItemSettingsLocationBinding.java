@@ -11,10 +11,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.syvinor.R;
 
 import unnamed.ErrorReporter;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewLookup;
 
-public final class LvItemSettingsLocationBinding implements RootViewBinding {
+public final class LvItemSettingsLocationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final SwitchCompat settingsItemLocation;

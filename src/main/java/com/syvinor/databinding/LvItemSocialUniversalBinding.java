@@ -14,14 +14,14 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewLookup;
 
 /**
  * Holds the root and ten required child views. Instances come only from bind, since the
  * constructor is private.
  */
-public final class LvItemSocialUniversalBinding implements RootViewBinding {
+public final class LvItemSocialUniversalBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Guideline guideline;

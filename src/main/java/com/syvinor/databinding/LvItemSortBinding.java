@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import unnamed.ErrorReporter;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewLookup;
 
-public final class LvItemSortBinding implements RootViewBinding {
+public final class LvItemSortBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView lineupSortCheckmark;

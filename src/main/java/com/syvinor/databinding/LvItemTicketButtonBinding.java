@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvinor.R;
 
 import unnamed.ErrorReporter;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewLookup;
 
-public final class LvItemTicketButtonBinding implements RootViewBinding {
+public final class LvItemTicketButtonBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ticketAccessory;

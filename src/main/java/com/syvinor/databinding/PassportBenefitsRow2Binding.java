@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import com.syvinor.R;
 
 import unnamed.ErrorReporter;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PassportBenefitsRow2Binding implements RootViewBinding {
+public final class PassportBenefitsRow2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   private PassportBenefitsRow2Binding(LinearLayout rootView) {

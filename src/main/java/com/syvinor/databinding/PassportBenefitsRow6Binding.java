@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for passport_benefits_row_6, whose root is a LinearLayout with no child views

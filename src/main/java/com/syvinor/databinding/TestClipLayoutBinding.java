@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for test_clip_layout, whose root is a RelativeLayout with no child views exposed.

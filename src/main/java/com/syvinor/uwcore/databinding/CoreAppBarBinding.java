@@ -15,7 +15,7 @@ import com.syvinor.uwcore.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for core_app_bar. The four children are checked for presence but not kept; only the root

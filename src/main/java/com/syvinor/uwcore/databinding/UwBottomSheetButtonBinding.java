@@ -11,7 +11,7 @@ import com.syvinor.uwcore.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is a single UWButton, so there are no child views to check.

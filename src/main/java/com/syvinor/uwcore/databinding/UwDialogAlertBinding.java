@@ -13,7 +13,7 @@ import com.syvinor.uwcore.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for uw_dialog_alert. It exposes the message, title and button holder found under the

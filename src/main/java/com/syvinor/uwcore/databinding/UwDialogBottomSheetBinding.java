@@ -14,7 +14,7 @@ import com.syvinor.uwcore.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for uw_dialog_bottom_sheet. The button list and the title are checked for presence but

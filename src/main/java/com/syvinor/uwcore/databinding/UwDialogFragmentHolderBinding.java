@@ -13,7 +13,7 @@ import com.syvinor.uwcore.R;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for uw_dialog_fragment_holder. It checks the child container and the included app bar,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.uwcore.R;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is a single TextView, so there are no child views to check.

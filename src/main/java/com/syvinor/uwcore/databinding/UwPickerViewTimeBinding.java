@@ -8,9 +8,9 @@ import android.widget.TimePicker;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
-public final class UwPickerViewTimeBinding implements iz8 {
+public final class UwPickerViewTimeBinding implements ViewBinding {
 
    public final TimePicker root;
 

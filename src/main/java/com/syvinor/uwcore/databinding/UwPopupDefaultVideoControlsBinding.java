@@ -12,13 +12,13 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.Errors;
 import unnamed.Views;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_popup_default_video_controls. Its root must be a ConstraintLayout holding all three
  * required children.
  */
-public final class UwPopupDefaultVideoControlsBinding implements iz8 {
+public final class UwPopupDefaultVideoControlsBinding implements ViewBinding {
 
    public final UWImageButton playToggle;
 

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
-public final class UwSciIconBinding implements iz8 {
+public final class UwSciIconBinding implements ViewBinding {
 
    public final AppCompatImageButton root;
 

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
-public final class UwSciTitleBinding implements iz8 {
+public final class UwSciTitleBinding implements ViewBinding {
 
    public final AppCompatButton root;
 

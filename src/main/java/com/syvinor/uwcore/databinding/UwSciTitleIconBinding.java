@@ -12,13 +12,13 @@ import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
 import unnamed.Views;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_sci_title_icon. Only the RelativeLayout root is kept; the two children are checked but
  * not stored.
  */
-public final class UwSciTitleIconBinding implements iz8 {
+public final class UwSciTitleIconBinding implements ViewBinding {
 
    public final RelativeLayout root;
 

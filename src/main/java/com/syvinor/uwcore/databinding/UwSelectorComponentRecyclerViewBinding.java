@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_selector_component_recycler_view, whose root is itself the RecyclerView. No child views
  * are looked up.
  */
-public final class UwSelectorComponentRecyclerViewBinding implements iz8 {
+public final class UwSelectorComponentRecyclerViewBinding implements ViewBinding {
 
    public final RecyclerView root;
 

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_selector_item_textview, a single AppCompatTextView with no children to look up.
  */
-public final class UwSelectorItemTextviewBinding implements iz8 {
+public final class UwSelectorItemTextviewBinding implements ViewBinding {
 
    public final AppCompatTextView root;
 

@@ -2,12 +2,12 @@ package com.syvinor.uwcore.databinding;
 
 import android.view.View;
 
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no fields and no inflate method, and getRoot always returns null.
  */
-public final class UwTabNavigationItemBinding implements iz8 {
+public final class UwTabNavigationItemBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {

@@ -8,13 +8,13 @@ import com.syvinor.uwcore.R;
 import com.syvinor.uwcore.ui.textfield.internal.UWTextFieldInternal;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_textfield_default. Its root must be a UWTextFieldInternal, which the cast below
  * enforces.
  */
-public final class UwTextfieldDefaultBinding implements iz8 {
+public final class UwTextfieldDefaultBinding implements ViewBinding {
 
    public final UWTextFieldInternal root;
 

@@ -9,13 +9,13 @@ import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
 import unnamed.Views;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_textfield_default_border: a RelativeLayout root with four required edge views of plain
  * View type.
  */
-public final class UwTextfieldDefaultBorderBinding implements iz8 {
+public final class UwTextfieldDefaultBorderBinding implements ViewBinding {
 
    public final View borderBottom;
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_textfield_default_border_bottom, whose root is a plain View with no children.
  */
-public final class UwTextfieldDefaultBorderBottomBinding implements iz8 {
+public final class UwTextfieldDefaultBorderBottomBinding implements ViewBinding {
 
    public final View root;
 

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_textfield_floating_hint_textview. The root is the single AppCompatTextView, and nothing
  * else is looked up.
  */
-public final class UwTextfieldFloatingHintTextviewBinding implements iz8 {
+public final class UwTextfieldFloatingHintTextviewBinding implements ViewBinding {
 
    public final AppCompatTextView root;
 

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_textview_selector_textview. The layout root must be an AppCompatTextView for the cast
  * to succeed.
  */
-public final class UwTextviewSelectorTextviewBinding implements iz8 {
+public final class UwTextviewSelectorTextviewBinding implements ViewBinding {
 
    public final AppCompatTextView root;
 

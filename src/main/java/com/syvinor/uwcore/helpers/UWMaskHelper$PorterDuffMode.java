@@ -2,7 +2,7 @@ package com.syvinor.uwcore.helpers;
 
 import android.graphics.PorterDuff;
 
-enum UWMaskHelper$PorterDuffMode {
+public enum UWMaskHelper$PorterDuffMode {
     MODE_ADD(0, PorterDuff.Mode.ADD),
     MODE_CLEAR(1, PorterDuff.Mode.CLEAR),
     MODE_DARKEN(2, PorterDuff.Mode.DARKEN),

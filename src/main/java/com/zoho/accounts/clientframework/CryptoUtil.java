@@ -3,6 +3,8 @@ package com.zoho.accounts.clientframework;
 import android.content.Context;
 import android.util.Base64;
 
+import com.zoho.accounts.externalportal.IAMClientSDK;
+
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;

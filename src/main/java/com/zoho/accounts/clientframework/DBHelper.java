@@ -9,6 +9,7 @@ import com.zoho.accounts.clientframework.database.AppDatabase;
 import com.zoho.accounts.clientframework.database.PortalUser;
 import com.zoho.accounts.clientframework.database.TokenTable;
 import com.zoho.accounts.clientframework.prefutil.NewSharedPref;
+import com.zoho.accounts.externalportal.IAMClientSDK;
 
 import java.util.Arrays;
 import java.util.TreeSet;
@@ -26,10 +27,9 @@ public class DBHelper {
 
     private static void createDb(Context context) {
         RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DB_NAME);
-        builder.j_2 = true;
-        builder.l = false;
-        builder.m = true;
-        mDb = (AppDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        builder.fallbackToDestructiveMigration();
+        mDb = (AppDatabase) builder.build();
     }
 
     public static synchronized DBHelper getInstance(Context context) {
@@ -118,7 +118,7 @@ public class DBHelper {
     }
 
     public void updateToken(String portalId, String token, String scopes, long expiry) {
-        mDb.tokenDao().update(portalId, token, scopes, expiry);
+        mDb.tokenDao().update(portalId, scopes, token, expiry);
     }
 
     public void updateUserScopes(String portalId, String scopes) {

@@ -1,5 +1,7 @@
 package com.zoho.accounts.clientframework;
 
+import com.zoho.accounts.externalportal.IAMErrorCodes;
+
 import okhttp3.Headers;
 
 import org.json.JSONObject;

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.zoho.accounts.externalportal.database.TokenTable;
 import com.zoho.accounts.externalportal.database.User;
 import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
-import com.zoho.accounts.externalportal.prefutil.NewSharedPref;
+import com.zoho.accounts.clientframework.prefutil.NewSharedPref;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.RendererSetup;
-import unnamed.WindowHostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Opens the URL in a custom tab browser. If none can be bound, it falls back to WebViewActivity.
  * Ending the activity while isUserClosing is true reports user_cancelled.
  */
-public class ChromeTabActivity extends WindowHostActivity {
+public class ChromeTabActivity extends AppCompatActivity {
 
     public ChromeTabUtil tabUtil = null;
     public boolean customTabOpened = false;
@@ -122,7 +122,7 @@ public class ChromeTabActivity extends WindowHostActivity {
                         packageName = arrayList.get(0).packageName;
                     }
                     try {
-                        if (!(packageName == null || !RendererSetup.bindService(util.activity, packageName, util.connection))) {
+                        if (!(packageName == null || !CustomTabsClient.bindCustomTabsService(util.activity, packageName, util.connection))) {
 
                         } else {
                             util.unbindService();

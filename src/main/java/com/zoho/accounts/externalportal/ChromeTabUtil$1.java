@@ -1,11 +1,11 @@
 package com.zoho.accounts.externalportal;
 
-import unnamed.PlaceholderUtil;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
  * Empty session callback; no navigation events are handled.
  */
-class ChromeTabUtil$1 extends PlaceholderUtil {
+class ChromeTabUtil$1 extends CustomTabsCallback {
 	public ChromeTabUtil$1() {
 	}
 }

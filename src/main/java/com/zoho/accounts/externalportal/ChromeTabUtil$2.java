@@ -6,18 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 
-import unnamed.DiffDispatcher;
-import unnamed.LifecycleObserverHandle;
-import unnamed.RendererSetup;
-import unnamed.TabColorScheme;
-import unnamed.TabsCallbackWrapper;
-import unnamed.TabsServiceConnection;
-import unnamed.TabsServiceProxy;
-import unnamed.TabsSession;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
-class ChromeTabUtil$2 extends TabsServiceConnection {
+class ChromeTabUtil$2 extends CustomTabsServiceConnection {
     public final ChromeTabUtil owner;
 
     public ChromeTabUtil$2(ChromeTabUtil chromeTabUtil) {
@@ -33,7 +28,7 @@ class ChromeTabUtil$2 extends TabsServiceConnection {
     }
 
     @Override
-    public final void onTabsServiceConnected(ComponentName componentName, RendererSetup client) {
+    public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient client) {
         ChromeTabUtil chromeTabUtil = this.owner;
         // A connection that arrives after unbindService has cleared activityCallback is ignored.
         if (chromeTabUtil.activityCallback != null) {
@@ -46,16 +41,16 @@ class ChromeTabUtil$2 extends TabsServiceConnection {
             try {
                 // The title is always shown. The toolbar color is OR-ed with 0xFF000000 for full
                 // alpha, e.g. 0x336699 becomes 0xFF336699.
-                LifecycleObserverHandle lifecycleObserverHandle = new LifecycleObserverHandle(chromeTabUtil2.getSession());
-                ((Intent) lifecycleObserverHandle.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                ((TabColorScheme) lifecycleObserverHandle.colorScheme).toolbarColor = chromeTabUtil2.toolbarColor | -16777216;
-                DiffDispatcher tabIntent = lifecycleObserverHandle.build();
-                Intent intent = (Intent) tabIntent.intent;
+                CustomTabsIntent.Builder lifecycleObserverHandle = new CustomTabsIntent.Builder(chromeTabUtil2.getSession());
+                lifecycleObserverHandle.setShowTitle(true);
+                lifecycleObserverHandle.setToolbarColor(chromeTabUtil2.toolbarColor | -16777216);
+                CustomTabsIntent tabIntent = lifecycleObserverHandle.build();
+                Intent intent = tabIntent.intent;
                 // 0x04000000 is FLAG_ACTIVITY_CLEAR_TOP.
                 intent.setFlags(67108864);
                 Context context2 = chromeTabUtil2.activity;
                 intent.setData(Uri.parse(url));
-                context2.startActivity(intent, (Bundle) tabIntent.options);
+                context2.startActivity(intent, tabIntent.startAnimationBundle);
             } catch (ActivityNotFoundException unused) {
                 // Without an activity for the tab intent, the URL opens in WebViewActivity from a
                 // new task.
@@ -67,20 +62,14 @@ class ChromeTabUtil$2 extends TabsServiceConnection {
             }
             // Set in both branches, so the next onResume finishes this activity.
             activity.customTabOpened = true;
-            try {
-                ((TabsServiceProxy) client.service).warmup();
-            } catch (RemoteException unused2) {
-            }
+            client.warmup(0L);
             // Warmup and the prefetch hint follow the launch. The connection is then unbound right
             // away, since it is only needed to start the tab.
-            TabsSession session = chromeTabUtil.getSession();
+            CustomTabsSession session = chromeTabUtil.getSession();
             if (session != null) {
                 Uri parse = Uri.parse(chromeTabUtil.url);
                 Bundle bundle = new Bundle();
-                try {
-                    ((TabsServiceProxy) session.service).mayLaunchUrl((TabsCallbackWrapper) session.callback, parse, bundle);
-                } catch (RemoteException unused3) {
-                }
+                session.mayLaunchUrl(parse, bundle, null);
             }
             chromeTabUtil.unbindService();
         }

@@ -1,42 +1,29 @@
 package com.zoho.accounts.externalportal;
 
-import android.content.ComponentName;
-import android.os.RemoteException;
-
-import unnamed.RendererSetup;
-import unnamed.TabsCallbackWrapper;
-import unnamed.TabsService;
-import unnamed.TabsServiceConnection;
-import unnamed.TabsServiceProxy;
-import unnamed.TabsSession;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 class ChromeTabUtil {
     public ChromeTabActivity activity;
     public int toolbarColor;
     public String url;
-    public RendererSetup client;
-    public TabsSession session;
+    public CustomTabsClient client;
+    public CustomTabsSession session;
     public ChromeTabActivity$1 activityCallback;
-    public TabsServiceConnection connection;
+    public CustomTabsServiceConnection connection;
 
     public ChromeTabUtil() {
     }
 
     // Creates the session lazily; it stays null if the service refuses a new session
-    public final TabsSession getSession() {
-        TabsSession createdSession = null;
+    public final CustomTabsSession getSession() {
+        CustomTabsSession createdSession = null;
         if (this.client == null) {
             this.session = null;
         } else if (this.session == null) {
             ChromeTabUtil$1 stubCallback = new ChromeTabUtil$1();
-            TabsService service = (TabsService) this.client.service;
-            TabsCallbackWrapper callbackWrapper = new TabsCallbackWrapper(stubCallback);
-            try {
-                if (((TabsServiceProxy) service).newSession(callbackWrapper)) {
-                    createdSession = new TabsSession(service, callbackWrapper, (ComponentName) this.client.componentName);
-                }
-            } catch (RemoteException e) {
-            }
+            createdSession = this.client.newSession(stubCallback);
             this.session = createdSession;
         }
         return this.session;
@@ -47,7 +34,7 @@ class ChromeTabUtil {
      * is cleared, so repeated calls are harmless.
      */
     public final void unbindService() {
-        TabsServiceConnection serviceConnection = this.connection;
+        CustomTabsServiceConnection serviceConnection = this.connection;
         if (serviceConnection != null) {
             try {
                 this.activity.unbindService(serviceConnection);

@@ -13,7 +13,7 @@ import com.syvinor.uwcore.R;
 
 import java.util.LinkedList;
 
-import unnamed.ColorAlpha;
+import unnamed.ColorUtils;
 import unnamed.ViewColors;
 
 /**
@@ -106,7 +106,7 @@ public class UWButton extends AppCompatButton {
                 }
             } else {
                 // With the 0.66 default, the alpha is (int) (255 * 0.66) = 168.
-                int tint = ColorAlpha.withAlpha(this.defaultTextColor, (int) (255 * this.textColorHighlightAlpha));
+                int tint = ColorUtils.withAlpha(this.defaultTextColor, (int) (255 * this.textColorHighlightAlpha));
                 this.applyTextColor(tint, false);
                 this.applyTint(tint);
             }

@@ -16,8 +16,7 @@ import butterknife.Unbinder;
 
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import uw.core.res.Ids;
-import uw.core.res.Layouts;
+import com.syvinor.uwcore.R;
 
 /**
  * Popup window holding the video player's controls.
@@ -41,19 +40,19 @@ public class UWVideoPlayerControls extends PopupWindow {
     /**
      * The button to be used for toggling fullscreen mode of the display.
      */
-    @BindView(Ids.core_popup_toggle_fullscreen)
+    @BindView(R.id.core_popup_toggle_fullscreen)
     public UWImageButton mDefaultToggleFullscreenButton;
 
     /**
      * The in progress seekbar for scrubbing along the video's playback time.
      */
-    @BindView(Ids.core_popup_seekbar)
+    @BindView(R.id.core_popup_seekbar)
     public SeekBar mDefaultSeekbar;
 
     /**
      * The button to use in the player for toggling playback.
      */
-    @BindView(Ids.core_popup_play_toggle)
+    @BindView(R.id.core_popup_play_toggle)
     public UWImageButton mDefaultPlayToggleButton;
 
     /**
@@ -239,7 +238,7 @@ public class UWVideoPlayerControls extends PopupWindow {
      */
     public UWVideoPlayerControls inflateControls() {
         // Inflate the contents
-        int popupControls = Layouts.uw_popup_default_video_controls;
+        int popupControls = R.layout.uw_popup_default_video_controls;
 
         View view = LayoutInflater.from(context).inflate(popupControls, null);
         // At the first inflate mDefaultPlayToggleButton is still null here. The selection in the

@@ -9,7 +9,7 @@ import c.c.c_2;
 
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import uw.core.res.Ids;
+import com.syvinor.uwcore.R;
 
 /**
  * Fills the controls' three view fields from the inflated popup layout and clears them again on
@@ -21,9 +21,9 @@ public class UWVideoPlayerControls_ViewBinding implements Unbinder {
   public UWVideoPlayerControls_ViewBinding(UWVideoPlayerControls target, View source) {
     this.target = target;
 
-    target.mDefaultPlayToggleButton = c_2.d(source, Ids.core_popup_play_toggle, "field 'mDefaultPlayToggleButton'", UWImageButton.class);
-    target.mDefaultSeekbar = c_2.c(source.findViewById(Ids.core_popup_seekbar), Ids.core_popup_seekbar, "field 'mDefaultSeekbar'", SeekBar.class);
-    target.mDefaultToggleFullscreenButton = c_2.c(source.findViewById(Ids.core_popup_toggle_fullscreen), Ids.core_popup_toggle_fullscreen, "field 'mDefaultToggleFullscreenButton'", UWImageButton.class);
+    target.mDefaultPlayToggleButton = c_2.d(source, R.id.core_popup_play_toggle, "field 'mDefaultPlayToggleButton'", UWImageButton.class);
+    target.mDefaultSeekbar = c_2.c(source.findViewById(R.id.core_popup_seekbar), R.id.core_popup_seekbar, "field 'mDefaultSeekbar'", SeekBar.class);
+    target.mDefaultToggleFullscreenButton = c_2.c(source.findViewById(R.id.core_popup_toggle_fullscreen), R.id.core_popup_toggle_fullscreen, "field 'mDefaultToggleFullscreenButton'", UWImageButton.class);
   }
 
   @Override

@@ -11,20 +11,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.syvinor.uwcore.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
-import uw.core.res.Attrs;
-import uw.core.res.Drawables;
-import uw.core.res.Ids;
-import uw.core.res.Layouts;
-import uw.core.res.Strings;
-
-import uw.core.res.util.Fonts;
+import unnamed.FontLoader;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,13 +64,13 @@ public class UWAlertDialog extends Dialog {
      */
     public boolean stacked = false;
 
-    @BindView(Ids.alert_title)
+    @BindView(R.id.alert_title)
     public AppCompatTextView mTitleTextView;
 
-    @BindView(Ids.alert_message)
+    @BindView(R.id.alert_message)
     public AppCompatTextView mMessageTextView;
 
-    @BindView(Ids.button_holder)
+    @BindView(R.id.button_holder)
     public LinearLayout mButtonContainer;
 
     /**
@@ -109,18 +104,18 @@ public class UWAlertDialog extends Dialog {
     public UWAlertDialog(Context context, int theme) {
         super(context, theme);
 
-        setContentView(Layouts.uw_dialog_alert);
+        setContentView(R.layout.uw_dialog_alert);
 
         int[] attributes = new int[] {
-                Attrs.fontPath,                  // 0:   Default font
-                Attrs.dialogTitleFontPath,       // 1:   Title font
-                Attrs.dialogTitleTextSize,       // 2:   Title text size
-                Attrs.dialogButtonFontPath,      // 3:   Button font
-                Attrs.dialogButtonCancelFontPath,// 4:   Button cancel font (overrides button font)
-                Attrs.dialogButtonCancelColor,   // 5:   Button cancel color
-                Attrs.dialogButtonDestructiveFontPath,// 6:   Button destructive font
-                Attrs.dialogButtonDestructiveColor,   // 7:   Button destructive color
-                Attrs.dialogButtonTextSize          // 8:   Button text size
+                R.attr.fontPath,                  // 0:   Default font
+                R.attr.dialogTitleFontPath,       // 1:   Title font
+                R.attr.dialogTitleTextSize,       // 2:   Title text size
+                R.attr.dialogButtonFontPath,      // 3:   Button font
+                R.attr.dialogButtonCancelFontPath,// 4:   Button cancel font (overrides button font)
+                R.attr.dialogButtonCancelColor,   // 5:   Button cancel color
+                R.attr.dialogButtonDestructiveFontPath,// 6:   Button destructive font
+                R.attr.dialogButtonDestructiveColor,   // 7:   Button destructive color
+                R.attr.dialogButtonTextSize          // 8:   Button text size
         };
 
         // Each value is read by its position in the attributes array above, not by attribute id.
@@ -160,20 +155,20 @@ public class UWAlertDialog extends Dialog {
             mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         if(null != mTitleFontPath)
-            mTitleTextView.setTypeface(Fonts.load(context.getAssets(), mTitleFontPath));
+            mTitleTextView.setTypeface(FontLoader.loadTypeface(context.getAssets(), mTitleFontPath));
 
         // Set the typefaces for the buttons and such
         if(null != mDefaultFontPath)
-            mMessageTextView.setTypeface(Fonts.load(context.getAssets(), mDefaultFontPath));
+            mMessageTextView.setTypeface(FontLoader.loadTypeface(context.getAssets(), mDefaultFontPath));
 
         if(null != mButtonFontPath)
-            buttonTypeface = Fonts.load(context.getAssets(), mButtonFontPath);
+            buttonTypeface = FontLoader.loadTypeface(context.getAssets(), mButtonFontPath);
 
         if(null != mButtonDestructiveFontPath)
-            destructiveTypeface = Fonts.load(context.getAssets(), mButtonDestructiveFontPath);
+            destructiveTypeface = FontLoader.loadTypeface(context.getAssets(), mButtonDestructiveFontPath);
 
         if(null != mButtonCancelFontPath)
-            cancelTypeface = Fonts.load(context.getAssets(), mButtonCancelFontPath);
+            cancelTypeface = FontLoader.loadTypeface(context.getAssets(), mButtonCancelFontPath);
     }
 
     /**
@@ -219,8 +214,8 @@ public class UWAlertDialog extends Dialog {
             LinearLayout.LayoutParams okButtonLayout = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
             UWButton mOkButton = new UWButton(getContext(), null);
             mOkButton.setLayoutParams(okButtonLayout);
-            mOkButton.setBackground(a_2.d(getContext(), Drawables.ripple_background_transparent));
-            mOkButton.setText(getContext().getString(Strings.dialog_default_button_ok));
+            mOkButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ripple_background_transparent));
+            mOkButton.setText(getContext().getString(R.string.dialog_default_button_ok));
             mOkButton.setOnClickListener(v -> dismiss());
 
             if(0 < buttonTextSize)
@@ -248,7 +243,7 @@ public class UWAlertDialog extends Dialog {
                 LinearLayout.LayoutParams buttonLayout = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
                 UWButton button = new UWButton(getContext(), null);
 
-                button.setBackground(a_2.d(getContext(), Drawables.ripple_background_transparent));
+                button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ripple_background_transparent));
                 button.setLayoutParams(buttonLayout);
                 button.setText(title);
 
@@ -312,7 +307,7 @@ public class UWAlertDialog extends Dialog {
                 LinearLayout.LayoutParams buttonLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 UWButton mButton = new UWButton(getContext(), null);
 
-                mButton.setBackground(a_2.d(getContext(), Drawables.ripple_background_transparent));
+                mButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ripple_background_transparent));
                 mButton.setLayoutParams(buttonLayout);
                 mButton.setText(title);
 

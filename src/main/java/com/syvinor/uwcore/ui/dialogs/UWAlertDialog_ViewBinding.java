@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import c.c.c_2;
 
-import uw.core.res.Ids;
+import com.syvinor.uwcore.R;
 
 /**
  * Fills the dialog's title, message and button container from the uw_dialog_alert layout; those
@@ -21,9 +21,9 @@ public class UWAlertDialog_ViewBinding implements Unbinder {
   public UWAlertDialog_ViewBinding(UWAlertDialog target, View source) {
     this.target = target;
 
-    target.mTitleTextView = c_2.f(source, Ids.alert_title, "field 'mTitleTextView'", AppCompatTextView.class);
-    target.mMessageTextView = c_2.f(source, Ids.alert_message, "field 'mMessageTextView'", AppCompatTextView.class);
-    target.mButtonContainer = c_2.f(source, Ids.button_holder, "field 'mButtonContainer'", LinearLayout.class);
+    target.mTitleTextView = c_2.f(source, R.id.alert_title, "field 'mTitleTextView'", AppCompatTextView.class);
+    target.mMessageTextView = c_2.f(source, R.id.alert_message, "field 'mMessageTextView'", AppCompatTextView.class);
+    target.mButtonContainer = c_2.f(source, R.id.button_holder, "field 'mButtonContainer'", LinearLayout.class);
   }
 
   @Override

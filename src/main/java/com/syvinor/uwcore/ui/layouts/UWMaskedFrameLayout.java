@@ -19,7 +19,7 @@ import com.syvinor.uwcore.R;
 
 import unnamed.MaskLayoutListener;
 import unnamed.MaskState;
-import unnamed.PorterDuffModes;
+import com.syvinor.uwcore.helpers.UWMaskHelper$PorterDuffMode;
 
 /**
  * Draws its children first and then draws a mask bitmap over them with a PorterDuff transfer mode,
@@ -48,7 +48,7 @@ public class UWMaskedFrameLayout extends FrameLayout {
         state.maskBitmap = null;
         state.antiAlias = false;
         state.ready = false;
-        state.mode = PorterDuffModes.MODE_DST_IN.rawValue();
+        state.mode = UWMaskHelper$PorterDuffMode.MODE_DST_IN.rawValue();
         state.view = this;
         state.handler = new Handler(Looper.getMainLooper());
         state.antiAlias = useAntiAliasing;
@@ -67,7 +67,7 @@ public class UWMaskedFrameLayout extends FrameLayout {
             invalidate();
         }
         if (maskMode != -1) {
-            state.mode = PorterDuffModes.modeWithIndex(maskMode);
+            state.mode = UWMaskHelper$PorterDuffMode.modeWithIndex(maskMode);
         }
         maskState = state;
         setDrawingCacheEnabled(false);

@@ -98,7 +98,7 @@ public class UWSegmentedControl<T extends View> extends LinearLayout implements 
 			this.selectedTextColor = selectedTextColor;
 
 		// A text size of 0 means "not set": items then keep the size from their text appearance.
-		textAppearance = typedAttrs.getResourceId(R.styleable.UWTextField_TextViewSelector_android_textAppearance, 0);
+		textAppearance = typedAttrs.getResourceId(R.styleable.UWSegmentedControl_android_textAppearance, 0);
 		textSize = typedAttrs.getDimension(R.styleable.UWSegmentedControl_android_textSize, 0);
 		textAllCaps = typedAttrs.getBoolean(R.styleable.UWSegmentedControl_android_textAllCaps, false);
 		itemSpacing = typedAttrs.getDimensionPixelSize(R.styleable.UWSegmentedControl_itemSpacing, 0);

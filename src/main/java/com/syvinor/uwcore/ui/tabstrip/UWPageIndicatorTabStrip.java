@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Keep;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvinor.uwcore.R;
@@ -19,16 +21,14 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AttributeUtils;
 import unnamed.IllegalStateHelper;
-import unnamed.KeepClass;
-import unnamed.PageAdapter;
-import unnamed.PageListener;
+import unnamed.IndicatorPageListener;
 import unnamed.PagerIndicatorView;
 import unnamed.WrappedPageAdapter;
 
 /**
  * Row of page indicators for the ViewPager that is the first child of the parent layout
  */
-@KeepClass
+@Keep
 public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 
 	public final ColorStateList normalTint;
@@ -110,21 +110,21 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 	@Override
 	public final void setCurrentPage(int index) {
 		Reference adapterRef = this.adapterRef;
-		PageAdapter adapter = adapterRef != null ? (PageAdapter) adapterRef.get() : null;
+		PagerAdapter adapter = adapterRef != null ? (PagerAdapter) adapterRef.get() : null;
 		this.refreshIndicators(index, adapter);
 	}
 
 
 	@Override
-	public final void onAdapterChanged(PageAdapter oldAdapter, PageAdapter adapter) {
-		PageListener observer;
+	public final void onAdapterChanged(PagerAdapter oldAdapter, PagerAdapter adapter) {
+		IndicatorPageListener observer;
 		observer = this.pageChangeListener;
 		if (oldAdapter != null) {
-			oldAdapter.observable.unregisterObserver(observer);
+			oldAdapter.unregisterDataSetObserver(observer);
 			this.adapterRef = null;
 		}
 		if (adapter != null) {
-			adapter.observable.registerObserver(observer);
+			adapter.registerDataSetObserver(observer);
 			this.adapterRef = new WeakReference(adapter);
 		}
 		ViewPager pager = this.pager;
@@ -137,7 +137,7 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 	}
 
 
-	public final void refreshIndicators(int currentIndex, PageAdapter adapter) {
+	public final void refreshIndicators(int currentIndex, PagerAdapter adapter) {
 		if (!updating) {
 
 			// The adapter must be a WrappedPageAdapter, since the count comes from its inner
@@ -202,9 +202,9 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 		ViewGroup vg = (ViewGroup) this.getParent();
 		if (vg.getChildAt(0) instanceof ViewPager) {
 			ViewPager pager = (ViewPager) vg.getChildAt(0);
-			PageAdapter adapter = pager.getAdapter();
-			pager.c(this.pageChangeListener);
-			pager.b(this.pageChangeListener);
+			PagerAdapter adapter = pager.getAdapter();
+			pager.addOnPageChangeListener(this.pageChangeListener);
+			pager.addOnAdapterChangeListener(this.pageChangeListener);
 			this.pager = pager;
 			// Without an adapter the pager is still kept, and indicators appear once an adapter is
 			// set.
@@ -215,7 +215,7 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 			Reference adapterRef = this.adapterRef;
 			// The previous adapter is held weakly and may already be gone; in that case nothing is
 			// unregistered.
-			PageAdapter oldAdapter = adapterRef != null ? (PageAdapter) adapterRef.get() : null;
+			PagerAdapter oldAdapter = adapterRef != null ? (PagerAdapter) adapterRef.get() : null;
 			this.onAdapterChanged(oldAdapter, adapter);
 
 		} else {

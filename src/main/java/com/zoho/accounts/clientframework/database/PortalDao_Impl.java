@@ -4,20 +4,18 @@ import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.J_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
-import k3.d_2;
 
-import org.slf4j.helpers.f_2;
 
-import q1.h_2;
 
 /**
  * DAO for the APPUSER table. Every shown query addresses rows by portalId, and every write runs in
@@ -43,7 +41,7 @@ public final class PortalDao_Impl implements PortalDao {
         }
         
         @Override
-        public void bind(h_2 stmt, PortalUser value) {
+        public void bind(SupportSQLiteStatement stmt, PortalUser value) {
           // Null fields bind SQL NULL. The binding order must match the column list in the INSERT
           // above.
           if (value.portalId == null) {
@@ -72,7 +70,7 @@ public final class PortalDao_Impl implements PortalDao {
         }
         
         @Override
-        public void bind(h_2 stmt, PortalUser value) {
+        public void bind(SupportSQLiteStatement stmt, PortalUser value) {
           if (value.portalId == null) {
             stmt.bindNull(1);
           } else {
@@ -138,7 +136,7 @@ public final class PortalDao_Impl implements PortalDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is reused across calls. It is released in finally so the next acquire
     // can get it back.
-    final h_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     // A null portalId binds NULL, and `portalId = NULL` is never true in SQL, so delete(null)
     // removes nothing.
@@ -160,14 +158,13 @@ public final class PortalDao_Impl implements PortalDao {
   @Override
   public List<PortalUser> getAll() {
     final String _sql = "SELECT * FROM APPUSER";
-    TreeMap queryPool = RoomSQLiteQuery.i;
-    final RoomSQLiteQuery _statement = J_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f_2.z(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPortalId = d_2.A(_cursor, "portalId");
-      final int _cursorIndexOfClientId = d_2.A(_cursor, "clientId");
-      final int _cursorIndexOfClientSecret = d_2.A(_cursor, "clientSecret");
+      final int _cursorIndexOfPortalId = CursorUtil.getColumnIndexOrThrow(_cursor, "portalId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "clientSecret");
       // The list is presized to the row count. An empty table yields an empty list, never null.
       final List<PortalUser> _result = new ArrayList<PortalUser>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -192,8 +189,7 @@ public final class PortalDao_Impl implements PortalDao {
   @Override
   public PortalUser getSSOUser(final String portalId) {
     final String _sql = "SELECT * FROM APPUSER WHERE portalId = ?";
-    TreeMap queryPool = RoomSQLiteQuery.i;
-    final RoomSQLiteQuery _statement = J_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (portalId == null) {
       _statement.bindNull(_argIndex);
@@ -201,11 +197,11 @@ public final class PortalDao_Impl implements PortalDao {
       _statement.bindString(_argIndex, portalId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f_2.z(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPortalId = d_2.A(_cursor, "portalId");
-      final int _cursorIndexOfClientId = d_2.A(_cursor, "clientId");
-      final int _cursorIndexOfClientSecret = d_2.A(_cursor, "clientSecret");
+      final int _cursorIndexOfPortalId = CursorUtil.getColumnIndexOrThrow(_cursor, "portalId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "clientSecret");
       final PortalUser _result;
       // Only the first matching row is read. The result is null when no row matches, which
       // includes a null portalId.
@@ -227,8 +223,7 @@ public final class PortalDao_Impl implements PortalDao {
   @Override
   public PortalUser get(final String portalId) {
     final String _sql = "SELECT * FROM APPUSER WHERE portalId = ?";
-    TreeMap queryPool = RoomSQLiteQuery.i;
-    final RoomSQLiteQuery _statement = J_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (portalId == null) {
       _statement.bindNull(_argIndex);
@@ -236,11 +231,11 @@ public final class PortalDao_Impl implements PortalDao {
       _statement.bindString(_argIndex, portalId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f_2.z(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPortalId = d_2.A(_cursor, "portalId");
-      final int _cursorIndexOfClientId = d_2.A(_cursor, "clientId");
-      final int _cursorIndexOfClientSecret = d_2.A(_cursor, "clientSecret");
+      final int _cursorIndexOfPortalId = CursorUtil.getColumnIndexOrThrow(_cursor, "portalId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "clientSecret");
       final PortalUser _result;
       if(_cursor.moveToFirst()) {
         _result = new PortalUser();

@@ -4,20 +4,18 @@ import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.J_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
-import k3.d_2;
 
-import org.slf4j.helpers.f_2;
 
-import q1.h_2;
 
 /**
  * DAO for the IAMOAuthTokens table. Every shown query addresses rows by portalId, and each write
@@ -47,7 +45,7 @@ public final class TokenDao_Impl implements TokenDao {
         }
         
         @Override
-        public void bind(h_2 stmt, TokenTable value) {
+        public void bind(SupportSQLiteStatement stmt, TokenTable value) {
           if (value.portalId == null) {
             stmt.bindNull(1);
           } else {
@@ -88,7 +86,7 @@ public final class TokenDao_Impl implements TokenDao {
         }
         
         @Override
-        public void bind(h_2 stmt, TokenTable value) {
+        public void bind(SupportSQLiteStatement stmt, TokenTable value) {
           if (value.portalId == null) {
             stmt.bindNull(1);
           } else {
@@ -103,7 +101,7 @@ public final class TokenDao_Impl implements TokenDao {
         }
         
         @Override
-        public void bind(h_2 stmt, TokenTable value) {
+        public void bind(SupportSQLiteStatement stmt, TokenTable value) {
           if (value.portalId == null) {
             stmt.bindNull(1);
           } else {
@@ -202,7 +200,7 @@ public final class TokenDao_Impl implements TokenDao {
   public void update(final String portalId, final String scopes, final String token,
       final long expiry) {
     __db.assertNotSuspendingTransaction();
-    final h_2 _stmt = __preparedStmtOfUpdate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     int _argIndex = 1;
     if (token == null) {
       _stmt.bindNull(_argIndex);
@@ -242,7 +240,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public void deleteAll(final String portalId) {
     __db.assertNotSuspendingTransaction();
-    final h_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     int _argIndex = 1;
     if (portalId == null) {
       _stmt.bindNull(_argIndex);
@@ -263,8 +261,7 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public TokenTable get(final String portalId) {
     final String _sql = "SELECT * FROM IAMOAuthTokens WHERE portalId = ?";
-    TreeMap queryPool = RoomSQLiteQuery.i;
-    final RoomSQLiteQuery _statement = J_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (portalId == null) {
       _statement.bindNull(_argIndex);
@@ -272,15 +269,15 @@ public final class TokenDao_Impl implements TokenDao {
       _statement.bindString(_argIndex, portalId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f_2.z(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPortalId = d_2.A(_cursor, "portalId");
-      final int _cursorIndexOfToken = d_2.A(_cursor, "token");
-      final int _cursorIndexOfRefreshToken = d_2.A(_cursor, "refreshToken");
-      final int _cursorIndexOfScopes = d_2.A(_cursor, "scopes");
-      final int _cursorIndexOfExpiry = d_2.A(_cursor, "expiry");
-      final int _cursorIndexOfEnhancedVersion = d_2.A(_cursor, "enhancedVersion");
-      final int _cursorIndexOfTokenType = d_2.A(_cursor, "tokenType");
+      final int _cursorIndexOfPortalId = CursorUtil.getColumnIndexOrThrow(_cursor, "portalId");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+      final int _cursorIndexOfScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "scopes");
+      final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "enhancedVersion");
+      final int _cursorIndexOfTokenType = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenType");
       final TokenTable _result;
       // Only the first matching row is read. The result is null when none matches, which includes
       // a null portalId.
@@ -306,18 +303,17 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public List<TokenTable> getAll() {
     final String _sql = "SELECT * FROM IAMOAuthTokens";
-    TreeMap queryPool = RoomSQLiteQuery.i;
-    final RoomSQLiteQuery _statement = J_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f_2.z(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPortalId = d_2.A(_cursor, "portalId");
-      final int _cursorIndexOfToken = d_2.A(_cursor, "token");
-      final int _cursorIndexOfRefreshToken = d_2.A(_cursor, "refreshToken");
-      final int _cursorIndexOfScopes = d_2.A(_cursor, "scopes");
-      final int _cursorIndexOfExpiry = d_2.A(_cursor, "expiry");
-      final int _cursorIndexOfEnhancedVersion = d_2.A(_cursor, "enhancedVersion");
-      final int _cursorIndexOfTokenType = d_2.A(_cursor, "tokenType");
+      final int _cursorIndexOfPortalId = CursorUtil.getColumnIndexOrThrow(_cursor, "portalId");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+      final int _cursorIndexOfScopes = CursorUtil.getColumnIndexOrThrow(_cursor, "scopes");
+      final int _cursorIndexOfExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry");
+      final int _cursorIndexOfEnhancedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "enhancedVersion");
+      final int _cursorIndexOfTokenType = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenType");
       // An empty table yields an empty list, never null.
       final List<TokenTable> _result = new ArrayList<TokenTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.PositionScroller;
-import unnamed.in6;
-import unnamed.jn6;
 
 public class UWSmoothLinearLayoutManager extends LinearLayoutManager {
     public Context context;
@@ -25,17 +23,17 @@ public class UWSmoothLinearLayoutManager extends LinearLayoutManager {
     }
 
     public UWSmoothLinearLayoutManager(float scrollSpeed, Context context) {
-        super(1);
+        super(context, 1, false);
         this.context = context;
         this.scrollSpeed = scrollSpeed;
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, jn6 scrollState, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State scrollState, int position) {
         // Only the target position is passed to the scroller. The scroll state argument is not
         // used.
-        in6 smoothScroller = new PositionScroller(this, this.context, 2);
-        smoothScroller.a = position;
+        RecyclerView.SmoothScroller smoothScroller = new PositionScroller(this, this.context, 2);
+        smoothScroller.setTargetPosition(position);
         this.startSmoothScroll(smoothScroller);
     }
 }

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import java.util.Locale;
+
+/**
+ * Reads single attribute values from attribute sets and styled arrays.
+ */
+public final class AttributeUtils {
+    public static final Locale LOCALE = Locale.US;
+
+    public static int getAttributeInt(Context context, AttributeSet attrs, int attr) {
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {attr});
+        try {
+            return a.getInt(0, 0);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /**
+     * The color at index, following a color resource reference; 0 when unset or not a color.
+     */
+    public static int getColor(Context context, TypedArray typedArray, int index) {
+        TypedValue value = new TypedValue();
+        if (!typedArray.getValue(index, value)) return 0;
+        if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+            return value.data;
+        }
+        if (value.resourceId != 0) {
+            try {
+                return context.getColor(value.resourceId);
+            } catch (Resources.NotFoundException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The dimension given for attr in pixels, or -1 when it is not set.
+     */
+    public static int readDimension(Context context, AttributeSet attrs, int attr) {
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {attr});
+        try {
+            return a.getDimensionPixelSize(0, -1);
+        } finally {
+            a.recycle();
+        }
+    }
+}

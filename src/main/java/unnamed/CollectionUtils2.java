@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View lookups of the generated view binding classes: each finds the view with the id below rootView.
+ */
+public final class CollectionUtils2 {
+    public static <T extends View> T find(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChild(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChildView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T t(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findRequiredView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class Logger2 {
+    public static final String TAG = "UWCore";
+
+    public static void g(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

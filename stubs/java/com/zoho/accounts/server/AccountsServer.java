@@ -1,0 +1,107 @@
+// Stand-in for the portal's accounts (identity) server, the outside OAuth service that the sign-in
+// SDK (com.zoho.accounts) talks to. Runs on 127.0.0.1; IAMClientSDK.init's base URL points at it.
+// It hands out tokens for every well-formed request and refuses only requests that lack the
+// value their grant needs; it keeps one account, whose details the user info call returns.
+package com.zoho.accounts.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AccountsServer {
+    public static final long EXPIRES_IN = 3600000L;
+    private final HttpServer server;
+    private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
+    private final String zuid;
+    private final String email;
+    private final String displayName;
+
+    public AccountsServer(String zuid, String email, String displayName) throws IOException {
+        this.zuid = zuid;
+        this.email = email;
+        this.displayName = displayName;
+        this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this.server.createContext("/accounts/op/", this::handle);
+        this.server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JSONObject body;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith("/oauth/v2/token") && "POST".equals(exchange.getRequestMethod())) {
+                body = token(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            } else if (path.endsWith("/oauth/v2/user/info")) {
+                body = userInfo(exchange.getRequestHeaders().getFirst("authorization"));
+            } else {
+                body = new JSONObject().put("error", "invalid_request");
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JSONObject token(Map<String, String> params) throws JSONException {
+        String grantType = params.get("grant_type");
+        String needed = "refresh_token".equals(grantType) ? "refresh_token" : "id_token".equals(grantType) ? "id_token" : "code";
+        if (params.get("client_id") == null) {
+            return new JSONObject().put("error", "invalid_client");
+        }
+        if (params.get(needed) == null) {
+            return new JSONObject().put("error", "invalid_code");
+        }
+        String accessToken = UUID.randomUUID().toString();
+        accessTokens.add(accessToken);
+        JSONObject json = new JSONObject().put("access_token", accessToken).put("expires_in", EXPIRES_IN).put("token_type", "Zoho-oauthtoken");
+        if (!"refresh_token".equals(grantType)) {
+            json.put("refresh_token", UUID.randomUUID().toString());
+        }
+        return json;
+    }
+
+    private JSONObject userInfo(String authorization) throws JSONException {
+        String prefix = "Zoho-oauthtoken ";
+        if (authorization == null || !authorization.startsWith(prefix) || !accessTokens.contains(authorization.substring(prefix.length()))) {
+            return new JSONObject().put("error", "invalid_oauthtoken");
+        }
+        return new JSONObject().put("zuid", zuid).put("email", email).put("display_name", displayName);
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+}
