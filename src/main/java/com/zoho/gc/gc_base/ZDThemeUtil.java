@@ -16,7 +16,7 @@ public final class ZDThemeUtil {
      * Maps a color key to the current theme's value; a null key, or one with no switch mapping,
      * gives transparent 0.
      */
-    public final int getColor(ZDColorEnum color) {
+    public static int getColor(ZDColorEnum color) {
         // The theme is looked up on every call and never cached here.
         ZDTheme builder = ZohoGCUtil.getCurrentThemeBuilder();
         int colorRes;

@@ -110,9 +110,9 @@ internal class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         val window = this.window
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowCompat.setDecorFitsSystemWindows(window, true)
+            window.setDecorFitsSystemWindows(true)
         }else{
-            WindowCompat.setDecorFitsSystemWindows(window,true)
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN).inv()
         }
 
         // Retrieve location and camera position from saved instance state.

@@ -22,7 +22,7 @@ import java.util.Locale
  * Shows an incoming message either as formatted text in textView or, when any layout is a CARD, as
  * a horizontal list in columnList; only one of the two is visible after bind.
  */
-internal class NewInViewHolder(view: View, actionListener: ZDChatActionsInterface): ChatDaoImpl(view, actionListener) {
+internal class NewInViewHolder(view: View, actionListener: ZDChatActionsInterface): ChatBaseViewHolder(view, actionListener) {
 
     val textView: TextView = getRootView().findViewById(R.id.text_view)
     val columnList: RecyclerView = getRootView().findViewById(R.id.column_list)

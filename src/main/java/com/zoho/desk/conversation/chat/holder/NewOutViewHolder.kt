@@ -101,7 +101,7 @@ internal class NewOutViewHolder(view: View, actionListener: ZDChatActionsInterfa
                             // buttons add nothing.
                             if(it.id == "Skip") {
                                 val button = ChatViewFactory.createButton(inflater, it, buttonContainer, 1)
-                                ZDSkipUtil.skipButton(button, getModel(), it, getRootView())
+                                ZDSkipUtil.skipButton(button, getModel(), it, actionListener)
                             }
                         }
                         "SUBMIT" -> {
@@ -115,7 +115,7 @@ internal class NewOutViewHolder(view: View, actionListener: ZDChatActionsInterfa
                                     "isInputValid", HashMap(), SubmitValidityCallback(button)
                                 )
                             }
-                            ChatSubmitUtil.bindSubmit(button, getModel(), layouts1, chatLayouts, getRootView())
+                            ChatSubmitUtil.bindSubmit(button, getModel(), layouts1, chatLayouts, actionListener)
                         }
                     }
                 }
@@ -160,12 +160,12 @@ internal class NewOutViewHolder(view: View, actionListener: ZDChatActionsInterfa
                                 "isInputValid", HashMap(), SubmitValidityCallback(button)
                             )
                         }
-                        ChatSubmitUtil.bindSubmit(button, getModel(), layouts, chatLayouts, getRootView())
+                        ChatSubmitUtil.bindSubmit(button, getModel(), layouts, chatLayouts, actionListener)
                     }
                     "BUTTON" -> {
                         if(it.id == "Skip") {
                             val button = ChatViewFactory.createButton(inflater, it, buttonContainer, 1)
-                            ZDSkipUtil.skipButton(button, getModel(), it, getRootView())
+                            ZDSkipUtil.skipButton(button, getModel(), it, actionListener)
                         }
                     }
                 }

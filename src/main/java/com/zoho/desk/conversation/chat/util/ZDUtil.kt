@@ -13,7 +13,7 @@ import com.zoho.desk.conversation.chat.holder.view.ChatLinkClickListener
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import java.util.regex.Pattern
-import n.q1_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 object ZDUtil {
 
@@ -22,25 +22,25 @@ object ZDUtil {
         // string is put as the path of an https Uri.
         if (url.startsWith("http")) {
             val uri = Uri.parse(url)
-            val tabBuilder = E6.e_2()
-            (tabBuilder.d as q1_2).b = 0xff000000.toInt() or ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
-            val customTabsIntent = tabBuilder.f()
+            val tabBuilder = CustomTabsIntent.Builder()
+            tabBuilder.setToolbarColor(0xff000000.toInt() or ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
+            val customTabsIntent = tabBuilder.build()
             try {
                 // The launch is pinned to the Chrome package. If that throws, a plain ACTION_VIEW
                 // intent is tried instead.
-                customTabsIntent.a.setPackage("com.android.chrome")
-                customTabsIntent.a(activity, uri)
+                customTabsIntent.intent.setPackage("com.android.chrome")
+                customTabsIntent.launchUrl(activity, uri)
             } catch (ex: java.lang.Exception) {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         } else {
             val uri: Uri = Uri.Builder().scheme("https").path(url).build()
-            val tabBuilder = E6.e_2()
-            (tabBuilder.d as q1_2).b = 0xff000000.toInt() or ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
-            val customTabsIntent = tabBuilder.f()
+            val tabBuilder = CustomTabsIntent.Builder()
+            tabBuilder.setToolbarColor(0xff000000.toInt() or ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
+            val customTabsIntent = tabBuilder.build()
             try {
-                customTabsIntent.a.setPackage("com.android.chrome")
-                customTabsIntent.a(activity, uri)
+                customTabsIntent.intent.setPackage("com.android.chrome")
+                customTabsIntent.launchUrl(activity, uri)
             } catch (ex: java.lang.Exception) {
                 // In this branch a failing fallback is swallowed, so nothing opens and nothing is
                 // thrown.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.common.reflect.E_2
+import androidx.lifecycle.ViewModelProvider
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity
 import com.zoho.desk.conversation.chat.adapter.ChatAdapter
@@ -66,7 +66,7 @@ class ChatFragment: androidx.fragment.app.Fragment(){
     }
 
     private val viewModel: ChatViewModel2 by lazy {
-        E_2(this, viewModelFactory).B(ChatViewModel2::class.java)
+        ViewModelProvider(this, viewModelFactory).get(ChatViewModel2::class.java)
     }
 
     private val mAdapter: ChatAdapter by lazy {
@@ -125,7 +125,7 @@ class ChatFragment: androidx.fragment.app.Fragment(){
         )
 
         scrollBtn.setOnClickListener { v -> scrollToBottom(chatList, this@ChatFragment, v) }
-        scrollBtn.d(true)
+        scrollBtn.hide()
 
         chatList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -135,9 +135,9 @@ class ChatFragment: androidx.fragment.app.Fragment(){
 
                 // Show FAB if user is NOT at bottom
                 if (lastVisible < totalItems - 1) {
-                    scrollBtn.f(true)
+                    scrollBtn.show()
                 } else {
-                    scrollBtn.d(true)
+                    scrollBtn.hide()
                 }
                 val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
                 if (dy < 0) { // scrolling up

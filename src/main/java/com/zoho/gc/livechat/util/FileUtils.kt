@@ -1,0 +1,29 @@
+package com.zoho.gc.livechat.util
+
+import android.content.Context
+import com.zoho.desk.conversation.ZDChatSDK
+import com.zoho.gc.gc_base.ZDChatCallback
+import okhttp3.ResponseBody
+import java.io.File
+import java.io.FileOutputStream
+
+object FileUtils {
+
+    /**
+     * Writes the body to files/zd_gc/<appId>/<fileName>, replacing an earlier file of that name,
+     * and returns its absolute path.
+     */
+    fun saveFile(context: Context, appId: String, fileName: String, body: ResponseBody): String {
+        val dir = File(context.filesDir, "zd_gc" + File.separator + appId)
+        dir.mkdirs()
+        val file = File(dir, File(fileName).name)
+        body.byteStream().use { input ->
+            FileOutputStream(file).use { output -> input.copyTo(output) }
+        }
+        return file.absolutePath
+    }
+
+    fun clearData(context: Context, callback: ZDChatCallback.ZDClearDataCallback, botId: String) {
+        ZDChatSDK.clearData(botId, context, callback)
+    }
+}
