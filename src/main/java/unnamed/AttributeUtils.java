@@ -53,4 +53,16 @@ public final class AttributeUtils {
             a.recycle();
         }
     }
+
+    /**
+     * The dimension given for attr in pixels, or 0 when it is not set.
+     */
+    public static int resolvePixelSize(Context context, AttributeSet attrs, int attr) {
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {attr});
+        try {
+            return a.getDimensionPixelSize(0, 0);
+        } finally {
+            a.recycle();
+        }
+    }
 }

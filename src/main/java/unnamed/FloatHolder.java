@@ -1,17 +1,6 @@
 package unnamed;
 
-import java.io.Serializable;
-
-/**
- * A mutable float box; toString prints only the value, for example "1.5".
- */
-public final class FloatHolder implements Serializable {
-
+/** A float that lambdas can change. */
+public final class FloatHolder {
     public float element;
-
-    @Override
-    public String toString() {
-        return String.valueOf(element);
-    }
-
 }

@@ -9,6 +9,10 @@ public final class Logger2 {
         Log.e(TAG, message);
     }
 
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
     public static void error(String message) {
         Log.e(TAG, message);
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformProtoUtil
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
@@ -46,7 +47,7 @@ class ZPlatformUIManager(
      * Maps are keyed by uid, so a later entry with the same uid replaces an earlier one; null
      * entries and ui states without a container segment are skipped.
      */
-    private fun setUIData(context: Context, zpApp: ZPlatformUIProto.ZPApp, appData: ZPlatformAppData, loadTask: DataLoadTask) {
+    internal fun setUIData(context: Context, zpApp: ZPlatformUIProto.ZPApp, appData: ZPlatformAppData, loadTask: DataLoadTask) {
         appData.getDataStore()?.apply {
             this.zpApp = zpApp
             zpApp.screensList?.forEach {screen->

@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.navigation;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a {@link NativeActionLauncher} that uses the handler's log tag.
  */
-public final class LauncherFactory extends LambdaBase implements Function0 {
+public final class LauncherFactory extends Lambda implements Function0 {
     public final NativeActionHandler handler;
 
     /**

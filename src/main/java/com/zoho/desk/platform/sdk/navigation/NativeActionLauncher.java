@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Native action launcher for Android system integration

@@ -8,9 +8,9 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActivityResult;
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback adapter for processing activity results
@@ -19,7 +19,7 @@ import unnamed.Unit;
  * Encapsulates the result data in the "ZPlatformResultIntent" key and provides it through
  * the configured callback function.
  */
-public final class ResultBundleCallback extends LambdaBase implements Function1 {
+public final class ResultBundleCallback extends Lambda implements Function1 {
 
     /**
      * Callback function for result processing

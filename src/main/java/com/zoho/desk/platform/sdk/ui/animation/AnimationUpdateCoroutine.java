@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.FloatHolder;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine that applies the computed alpha and translation values to the view.
  */
-public final class AnimationUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class AnimationUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int fromAlpha;
     public final int toAlpha;
     public final View view;

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import unnamed.AppBarLayout;
 import unnamed.EventListener;
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Unregisters an AppBarLayout listener when invoked.
  */
-public final class AppBarListenerRemover extends LambdaBase implements Function0 {
+public final class AppBarListenerRemover extends Lambda implements Function0 {
     public final AppBarLayout appBarLayout;
     public final EventListener listener;
 

@@ -2,14 +2,14 @@ package com.zoho.desk.platform.sdk.ui.animation;
 
 import android.view.View;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forces the behaviour to re-read the target view's position and size.
  */
-public final class CollapsingBehaviourRefreshAction extends LambdaBase implements Function0 {
+public final class CollapsingBehaviourRefreshAction extends Lambda implements Function0 {
     public final ZPlatformCollapsingBehaviour behaviour;
     public final View targetView;
 

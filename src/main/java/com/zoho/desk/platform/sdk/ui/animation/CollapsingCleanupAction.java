@@ -9,14 +9,14 @@ import java.util.ArrayList;
 
 import unnamed.AppBarLayout;
 import unnamed.EventListener;
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Removes an AppBarLayout listener (if found) and triggers tracked cleanup actions, returning Unit.
  */
-public final class CollapsingCleanupAction extends LambdaBase implements Function0 {
+public final class CollapsingCleanupAction extends Lambda implements Function0 {
     public final ViewGroup container;
     public final EventListener listener;
     public final Function0 firstAction;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
@@ -26,12 +27,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.AppBarLayout;
 import unnamed.BooleanHolder;
-import unnamed.CoordinatorLayoutParams;
 import unnamed.CoroutineBuildersKt;
 import unnamed.DispatchersMain;
 import unnamed.EventListener;
 import unnamed.FloatHolder;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Collapsing text and translation animation wiring that listens to AppBarLayout scroll offset and updates
@@ -84,8 +84,8 @@ public abstract class CollapsingTextAnimations {
         // which is 0 if the source has not been measured. Only CoordinatorLayout params are
         // adjusted.
         ViewGroup.LayoutParams lp = collapsingTextView.getLayoutParams();
-        CoordinatorLayoutParams clp = lp instanceof CoordinatorLayoutParams
-                ? (CoordinatorLayoutParams) lp
+        CoordinatorLayout.LayoutParams clp = lp instanceof CoordinatorLayout.LayoutParams
+                ? (CoordinatorLayout.LayoutParams) lp
                 : null;
         if (clp != null) {
             clp.height = sourceTextView.getMeasuredHeight();
@@ -179,11 +179,11 @@ public abstract class CollapsingTextAnimations {
                 new CollapsingBehaviourRefreshAction(behaviour, sourceView));
 
         ViewGroup.LayoutParams lp = collapsingView.getLayoutParams();
-        CoordinatorLayoutParams clp = lp instanceof CoordinatorLayoutParams
-                ? (CoordinatorLayoutParams) lp
+        CoordinatorLayout.LayoutParams clp = lp instanceof CoordinatorLayout.LayoutParams
+                ? (CoordinatorLayout.LayoutParams) lp
                 : null;
         // A behavior already set on the params is kept.
-        if (clp != null && clp.behavior == null) {
+        if (clp != null && clp.getBehavior() == null) {
             clp.setBehavior(behaviour);
         }
 

@@ -2,13 +2,13 @@ package com.zoho.desk.platform.sdk.ui.animation;
 
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches fade-out animations.
  */
-public final class FadeOutPredicate extends LambdaBase implements Function1 {
+public final class FadeOutPredicate extends Lambda implements Function1 {
     public static final FadeOutPredicate INSTANCE = new FadeOutPredicate();
 
     public FadeOutPredicate() {

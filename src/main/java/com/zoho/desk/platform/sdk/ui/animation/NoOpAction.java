@@ -1,13 +1,13 @@
 package com.zoho.desk.platform.sdk.ui.animation;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Null-object for the collapsing animation pipeline.
  */
-public final class NoOpAction extends LambdaBase implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
     /**
      * Shared instance returned when no translate animation exists, so callers can always invoke
      * the result.

@@ -5,14 +5,14 @@ import android.view.View;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.sdk.navigation.data.NavigationActionData;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Passes a view data object to the NavigationActionData callback stored in the view's tag, if available.
  */
-public final class TagCallbackInvoker extends LambdaBase implements Function1 {
+public final class TagCallbackInvoker extends Lambda implements Function1 {
     public final View view;
 
     public TagCallbackInvoker(View view) {

@@ -3,14 +3,14 @@ package com.zoho.desk.platform.sdk.ui.animation;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Updates the behaviour's window location and anchor view.
  */
-public final class ViewLocationUpdater extends LambdaBase implements Function0 {
+public final class ViewLocationUpdater extends Lambda implements Function0 {
     public final ZPlatformCollapsingBehaviour behaviour;
     public final ViewGroup group;
     public final View anchorView;

@@ -19,19 +19,19 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.ui.util.fastAny
 import com.zoho.desk.platform.sdk.view.R
-import unnamed.ae1
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ae1
 import unnamed.po
 import unnamed.qz0
-import unnamed.rk5
-import unnamed.ro
-import unnamed.tz0
+import com.google.android.material.navigation.NavigationView as rk5
+import unnamed.AppBarLayout as ro
+import com.google.android.material.appbar.CollapsingToolbarLayout as tz0
 import unnamed.v52
-import unnamed.z52
+import androidx.drawerlayout.widget.DrawerLayout as z52
 
 internal object ScreenLayoutFactory {
 
     fun createScreenView(
-        fragment: androidx.fragment.app.o,
+        fragment: androidx.fragment.app.Fragment,
         inflater: LayoutInflater,
         container: ViewGroup?,
         screen: ZPScreen,
@@ -65,7 +65,7 @@ internal object ScreenLayoutFactory {
                     // A height of 0 with top and bottom constraints makes the container fill the
                     // space between the top and bottom navigation wrappers.
                     layoutParams =
-                        androidx.constraintlayout.widget.e(
+                        ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             0
                         )
@@ -75,7 +75,7 @@ internal object ScreenLayoutFactory {
                 val componentSet = ConstraintSet()
                 // The constraints are cloned from the layout first, so the inflated children keep
                 // their own constraints when the set is applied back.
-                componentSet.d(this)
+                componentSet.clone(this)
                 componentSet.connect(
                     R.id.z_platform_container_wrapper,
                     ConstraintSet.TOP,
@@ -88,7 +88,7 @@ internal object ScreenLayoutFactory {
                     R.id.z_platform_bottom_navigation_wrapper,
                     ConstraintSet.TOP
                 )
-                componentSet.a(this)
+                componentSet.applyTo(this)
                 val appBarLayout = ro(context).apply {
                     id = R.id.z_platform_appbar_layout
                     layoutParams = ViewGroup.LayoutParams(
@@ -139,7 +139,7 @@ internal object ScreenLayoutFactory {
                     ).apply {
                         // ScrollingViewBehavior positions this column below the app bar and links
                         // its scrolling to the app bar's collapse.
-                        b(AppBarLayout.ScrollingViewBehavior())
+                        behavior = AppBarLayout.ScrollingViewBehavior()
                     }
                     orientation = LinearLayout.VERTICAL
                     // It is added before the error wrapper, so the error wrapper is drawn above
@@ -152,7 +152,7 @@ internal object ScreenLayoutFactory {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     ).apply {
-                        d = Gravity.BOTTOM
+                        gravity = Gravity.BOTTOM
                     }
                     // The wrapper starts hidden. Being clickable, once shown it takes touches
                     // instead of passing them to the content underneath.
@@ -187,17 +187,16 @@ internal object ScreenLayoutFactory {
                 // The saved flag is restored only if the view-state bundle exists, and it defaults
                 // to true when the collapse key is absent.
                 savedInstanceState?.getBundle("Z_PLATFORM_VIEW_STATE")?.apply {
-                    appBarLayout.f(
+                    appBarLayout.setExpanded(
                         getBoolean("Z_PLATFORM_COLLAPSE_STATE", true),
-                        false,
-                        true
+                        false
                     )
                 }
             } else {
                 val frameLayout = FrameLayout(context).apply {
                     id = R.id.z_platform_container_wrapper
                     layoutParams =
-                        androidx.constraintlayout.widget.e(
+                        ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             0
                         )
@@ -205,7 +204,7 @@ internal object ScreenLayoutFactory {
                 // Index 1 places it after the first inflated child in drawing order.
                 this.addView(frameLayout, 1)
                 val componentSet = ConstraintSet()
-                componentSet.d(this)
+                componentSet.clone(this)
                 componentSet.connect(
                     R.id.z_platform_container_wrapper,
                     ConstraintSet.TOP,
@@ -218,7 +217,7 @@ internal object ScreenLayoutFactory {
                     R.id.z_platform_bottom_navigation_wrapper,
                     ConstraintSet.TOP
                 )
-                componentSet.a(this)
+                componentSet.applyTo(this)
                 // Only list and grid screens get a list wrapper here. Other types leave the
                 // container empty.
                 if (screen.screenType == ZPScreenType.list || screen.screenType == ZPScreenType.grid) {

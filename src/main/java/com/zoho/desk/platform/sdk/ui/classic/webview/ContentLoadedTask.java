@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs after the page reports that content has loaded. JsBridge schedules it with a 150 ms delay.
  */
-public final class ContentLoadedTask extends SuspendLambda implements Function2 {
+public final class ContentLoadedTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final RichTextView editor;
 

@@ -4,18 +4,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.FloatStrings;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Handles a focus change reported by JavaScript. The line-height value is updated only when the
  * enabled flag is set.
  */
-public final class FocusChangeTask extends SuspendLambda implements Function2 {
+public final class FocusChangeTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final String enabled;
 

@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs on the main dispatcher after JavaScript reports a content change. It moves focus to the
  * editor, then forwards the new content.
  */
-public final class FocusContentChangedTask extends SuspendLambda implements Function2 {
+public final class FocusContentChangedTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final RichTextView editor;
 

@@ -4,18 +4,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.FloatStrings;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs after each key-up reported by JavaScript and always updates the editor's line-height value.
  * It has no enabled check, unlike FocusChangeTask.
  */
-public final class KeyUpTask extends SuspendLambda implements Function2 {
+public final class KeyUpTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final RichTextView editor;
 

@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Copies the scroll-edge state reported by JavaScript onto the editor.
  */
-public final class ScrollFinishedTask extends SuspendLambda implements Function2 {
+public final class ScrollFinishedTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final RichTextView editor;
 

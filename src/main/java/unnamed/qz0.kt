@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.ViewGroup
+import com.google.android.material.appbar.CollapsingToolbarLayout
+
+/**
+ * CollapsingToolbarLayout.LayoutParams, full width, of the given height.
+ */
+class qz0(height: Int) : CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
