@@ -3,6 +3,8 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.widget.RelativeLayout;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.mapbox.maps.threading.AnimationThreadController;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;

@@ -65,4 +65,17 @@ public final class AttributeUtils {
             a.recycle();
         }
     }
+
+    /** Whether view lies inside group (at any depth); false without a group. */
+    public static boolean containsView(android.view.ViewGroup group, android.view.View view) {
+        if (group == null || view == null) {
+            return false;
+        }
+        for (android.view.ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent == group) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.util.List;
 
 /**
@@ -29,5 +31,12 @@ public final class BundleUtils {
         builder.append(list);
         builder.append(suffix);
         return builder.toString();
+    }
+
+    /** A bundle holding one int under key. */
+    public static Bundle intBundle(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
     }
 }

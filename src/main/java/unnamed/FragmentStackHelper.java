@@ -2,9 +2,9 @@ package unnamed;
 
 import android.os.BaseBundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Tracks pushed fragments by tag. tags keeps push order, so its last entry is the newest push.
  * titles keeps no duplicates, so its length can differ from tags.
  */
-public class FragmentStackHelper implements BackStackChangeListener {
+public class FragmentStackHelper implements FragmentManager.OnBackStackChangedListener {
     public final HashMap<String, Fragment> fragmentsByTag = new HashMap<String, Fragment>();
     public final ArrayList<String> titles = new ArrayList<String>();
     public final ArrayList<String> tags = new ArrayList<String>();
@@ -36,7 +36,7 @@ public class FragmentStackHelper implements BackStackChangeListener {
         this.fragmentManager = activity.getSupportFragmentManager();
         // Adds this helper to the manager's o collection. The activity must already have its
         // fragment manager.
-        fragmentManager.o.add(this);
+        fragmentManager.addOnBackStackChangedListener(this);
         this.containerId = containerId;
     }
 
@@ -127,7 +127,7 @@ public class FragmentStackHelper implements BackStackChangeListener {
         }
         try {
             // A NullPointerException here is logged and reported as false.
-            return fm.W(-1, 1, tag);
+            return fm.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (NullPointerException npe) {
             npe.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class FragmentStackHelper implements BackStackChangeListener {
 
         // A fragment without a uniqueId argument is refused and nothing changes.
         if (fragment.getArguments() == null || !fragment.getArguments().containsKey("uniqueId")) {
-            Logger.error(StringHelper.buildThreeString("[", "dg8", "] Missing uniqueId, did you initialize the fragment using newInstance? Make sure newInstance(int uniqueId) is a static function within your Fragment and add the uniqueId to the arguments bundle before returning the Fragment."));
+            Logger2.error(String.join("", "[", "dg8", "] Missing uniqueId, did you initialize the fragment using newInstance? Make sure newInstance(int uniqueId) is a static function within your Fragment and add the uniqueId to the arguments bundle before returning the Fragment."));
             return;
         }
 
@@ -160,21 +160,21 @@ public class FragmentStackHelper implements BackStackChangeListener {
         FragmentManager fm = this.fragmentManager;
         if (fm == null) return;
 
-        BackStackRecord trans = new BackStackRecord(fm);
-        trans.f = 4097; // TRANSIT_FRAGMENT_OPEN
+        FragmentTransaction trans = fm.beginTransaction();
+        trans.setTransition(4097); // TRANSIT_FRAGMENT_OPEN
 
         // hide the starting fragment
         if (from == null) {
             if (this.firstFragment != null) {
-                trans.l(this.firstFragment);
+                trans.hide(this.firstFragment);
             }
         }
 
-        if (from != null) trans.l(from);
+        if (from != null) trans.hide(from);
 
-        trans.j(this.containerId, fragment, tag, 1);
+        trans.add(this.containerId, fragment, tag);
 
-        trans.c(tag);
+        trans.addToBackStack(tag);
 
         // Tracked under the suffixed tag, the same tag popLastFragment and removeFragment later
         // pass on.
@@ -183,8 +183,8 @@ public class FragmentStackHelper implements BackStackChangeListener {
 
         addTitle(tabTitle);
 
-        trans.g(true, true);
-        fm.D();
+        trans.commitAllowingStateLoss();
+        fm.executePendingTransactions();
 
     }
 
@@ -207,9 +207,9 @@ public class FragmentStackHelper implements BackStackChangeListener {
         // existing tag.
         if (!fragment.isAdded()) {
             FragmentManager ft = this.fragmentManager;
-            BackStackRecord trans = new BackStackRecord(ft);
-            trans.n(this.containerId, fragment, fragment.getTag());
-            trans.g(true, true);
+            FragmentTransaction trans = ft.beginTransaction();
+            trans.replace(this.containerId, fragment, fragment.getTag());
+            trans.commitAllowingStateLoss();
         }
     }
 
@@ -237,38 +237,26 @@ public class FragmentStackHelper implements BackStackChangeListener {
         Fragment currFrag = null;
 
         // An empty stack means the primary fragment is current again.
-        if (fm.I() == 0) {
+        if (fm.getBackStackEntryCount() == 0) {
             currFrag = this.firstFragment;
             if (this.firstFragment != null) {
                 try {
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.p(this.firstFragment);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.show(this.firstFragment);
                     if (this.titleEnabled) {
-                        ft.f = 4097; //set the animation
+                        ft.setTransition(4097); //set the animation
                     }
 
-                    ft.g(true, true);
+                    ft.commitAllowingStateLoss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            int fragmentIndex = fm.I() - 1;
-            // an index just past the stored records refers to fm.h_2
-            BackStackRecord entry;
-            if (fragmentIndex == fm.d.size()) {
-                entry = fm.h_2;
-                if (entry == null) {
-                    // A missing record is reported and handling stops before the title or listener
-                    // update.
-                    FailureReporter.report();
-                    return;
-                }
-            } else {
-                entry = (BackStackRecord) fm.d.get(fragmentIndex);
-            }
+            int fragmentIndex = fm.getBackStackEntryCount() - 1;
+            FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(fragmentIndex);
             try {
-                currFrag = fm.F(entry.i);
+                currFrag = fm.findFragmentByTag(entry.getName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -276,7 +264,7 @@ public class FragmentStackHelper implements BackStackChangeListener {
 
         // Title index equals stack depth; index 0 is the primary title. With the primary plus two
         // pushes, depth 2 shows titles[2].
-        this.updateTitle(fm.I());
+        this.updateTitle(fm.getBackStackEntryCount());
 
         if (currFrag != null) {
             // onResume is called only when the top fragment actually changed, so the same fragment
@@ -290,7 +278,7 @@ public class FragmentStackHelper implements BackStackChangeListener {
         this.titleEnabled = true;
         if (this.listener != null) {
             // The listener sees the new depth after the title has been updated.
-            this.listener.onStackCountChanged(fm.I());
+            this.listener.onStackCountChanged(fm.getBackStackEntryCount());
         }
     }
 }

@@ -3,16 +3,16 @@ package unnamed;
 public interface TransitionHandler {
     void cancelTransition();
 
-    void applyChange(ej5 stateName, vv0 change);
+    void applyChange(Name stateName, LiteralValue change);
 
     /**
      * withTransition returns a TransitionHandler, so calls can be chained.
      */
-    TransitionHandler withTransition(tv0 byName, ej5 paramsType);
+    TransitionHandler withTransition(ClassId byName, Name paramsType);
 
-    void setValue(ej5 name, Object value);
+    void setValue(Name name, Object value);
 
-    re4 findState(ej5 stateName);
+    TransitionState findState(Name stateName);
 
-    void replaceState(ej5 oldStateName, tv0 newClassId, ej5 newStateName);
+    void replaceState(Name oldStateName, ClassId newClassId, Name newStateName);
 }

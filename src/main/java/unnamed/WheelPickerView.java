@@ -46,6 +46,7 @@ public final class WheelPickerView extends LinearLayout {
     public String[] displayedValues;
     public ArrayList items;
     public boolean hasDivider;
+    public boolean invokerMode;
     public PickerMode mode;
 
     // Replaces the picker's private selection divider through reflection

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
@@ -37,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * and each method casts target to the type its role needs. Calling a method on a wrapper built for
  * another role fails with ClassCastException.
  */
-public final class WrappedDelegate implements DismissCommand, NeighborProvider, ResultCallback, InsetsListener, TransitionHandler, MenuCallback, ExecutorProvider, FieldHandle, ContentInfoSource, PreferenceStore {
+public final class WrappedDelegate implements TextFieldDelegate, DismissCommand, NeighborProvider, ResultCallback, InsetsListener, TransitionHandler, MenuCallback, ExecutorProvider, FieldHandle, ContentInfoSource, PreferenceStore {
   public static WrappedDelegate instance;
   public final Object target;
 
@@ -101,13 +100,13 @@ public final class WrappedDelegate implements DismissCommand, NeighborProvider, 
   @Override
   public void onMenuChanged(MenuModel menu) {
     Toolbar toolbar = (Toolbar) this.target;
-    OverflowPresenter presenter = toolbar.a.t;
+    OverflowPresenter presenter = ToolbarMenus.of(toolbar).presenter;
     if (presenter == null || !presenter.isOverflowShowing()) {
-      for (MenuHostProvider provider : (CopyOnWriteArrayList<MenuHostProvider>) toolbar.G.b) {
+      for (MenuHostProvider provider : (CopyOnWriteArrayList<MenuHostProvider>) ToolbarMenus.of(toolbar).providers) {
         ((FragmentMenuProvider) provider).host.prepareMenu(menu);
       }
     }
-    DelegatingHolder delegate = toolbar.O;
+    DelegatingHolder delegate = ToolbarMenus.of(toolbar).delegate;
     if (delegate != null) {
       delegate.dispatchMenuChanged(menu);
     }
@@ -124,17 +123,17 @@ public final class WrappedDelegate implements DismissCommand, NeighborProvider, 
    */
   @Override
   public boolean dismissView(View view) {
-    boolean canDismiss = ((SwipeDismissBehavior) this.target).h(view);
+    boolean canDismiss = ((SwipeDismissBehavior) this.target).canSwipeDismissView(view);
     if (canDismiss) {
       // A layout direction of 1 means right-to-left.
       boolean rtl = view.getLayoutDirection() == 1;
       SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-      int direction = swipeDismissBehavior.P;
+      int direction = SwipeDirections.of(swipeDismissBehavior);
       int width = (direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth();
       WeakHashMap weakHashMap = ThemeCache.viewAnimators;
       view.offsetLeftAndRight(width);
       view.setAlpha(0.0f);
-      DismissListener listener = ((SwipeDismissBehavior) this.target).M;
+      SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) this.target).getListener();
       if (listener != null) {
         listener.onDismiss(view);
       }
@@ -148,7 +147,7 @@ public final class WrappedDelegate implements DismissCommand, NeighborProvider, 
     if (i == 6 || i == 7 || i == 8) {
       Throwable th = (Throwable) data;
     }
-    ((ProfileInstallReceiver) this.target).setResultCode(i);
+    ((android.content.BroadcastReceiver) this.target).setResultCode(i);
   }
 
   @Override
@@ -236,7 +235,7 @@ public final class WrappedDelegate implements DismissCommand, NeighborProvider, 
       return;
     }
     String valueOf = String.valueOf(piece.getClass());
-    IllegalStateHelper.reportUnexpected(StringBuilders.appendAll(new StringBuilder(valueOf.length() + 49), "Has a new type of ByteString been created? Found ", valueOf));
+    IllegalStateHelper.fail(StringBuilders.appendAll(new StringBuilder(valueOf.length() + 49), "Has a new type of ByteString been created? Found ", valueOf));
   }
 
   /**
@@ -244,7 +243,7 @@ public final class WrappedDelegate implements DismissCommand, NeighborProvider, 
    * checked before EditText.
    */
   public void focusEditText(int i) {
-    androidx.fragment.app.o fragment = (BaseBindingFragment2) this.target;
+    androidx.fragment.app.Fragment fragment = (BaseBindingFragment2) this.target;
     if (fragment.getView() != null) {
       View view = fragment.getView().findViewById(i);
       if (view instanceof UWTextField) {

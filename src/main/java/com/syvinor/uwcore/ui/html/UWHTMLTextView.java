@@ -58,7 +58,7 @@ public class UWHTMLTextView extends AppCompatTextView {
     /**
      * Element map handed to the parser on every parse.
      */
-    public final LinkedHashMap<String, UWHTMLElement> elementMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Class<? extends UWHTMLElement>> customElements = new LinkedHashMap<>();
 
     /**
      * Describes how the text within {@code a href=""} tags will be styled.
@@ -157,7 +157,7 @@ public class UWHTMLTextView extends AppCompatTextView {
      * Parses the text as HTML and sets the result as this view's text.
      */
     @SuppressWarnings("deprecation")
-    public final void parseHtml(CharSequence founditem, boolean includesEmbeds) {
+    public final void setHtml(CharSequence founditem, boolean includesEmbeds) {
         try {
             // Must be set before the parsed result reaches setText below.
             this.parsing = true;
@@ -197,7 +197,7 @@ public class UWHTMLTextView extends AppCompatTextView {
             }
 
             // Parse rendered HTML into the text view.
-            HtmlTreeParser treeParser = new HtmlTreeParser(htmlString, elementMap);
+            HtmlTreeParser treeParser = new HtmlTreeParser(htmlString, customElements);
             treeParser.elementContext = styles;
             treeParser.parse();
 
@@ -222,7 +222,7 @@ public class UWHTMLTextView extends AppCompatTextView {
         if (founditem != null) {
             // A NullPointerException during parsing is swallowed, leaving the previous text.
             try {
-                this.parseHtml(founditem, false);
+                this.setHtml(founditem, false);
             } catch (NullPointerException ignored) {
             }
         }
@@ -249,7 +249,7 @@ public class UWHTMLTextView extends AppCompatTextView {
         }
 
         if (!this.parsing) {
-            this.parseHtml(text, false);
+            this.setHtml(text, false);
         }
 
         if (text instanceof Spannable) {

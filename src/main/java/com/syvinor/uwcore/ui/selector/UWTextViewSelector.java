@@ -116,13 +116,13 @@ public class UWTextViewSelector extends RelativeLayout {
                 getContext().getResources().getDimensionPixelSize(R.dimen.uw_textfield_default_border_width)
         );
 
-        this.borderColor = AttributeUtils.resolveColor(
+        this.borderColor = AttributeUtils.getColor(
                 getContext(),
                 base,
                 R.styleable.UWTextField_TextViewSelector_borderColor
         );
 
-        this.borderErrorColor = AttributeUtils.resolveColor(
+        this.borderErrorColor = AttributeUtils.getColor(
                 getContext(),
                 base,
                 R.styleable.UWTextField_TextViewSelector_borderErrorColor
@@ -478,22 +478,22 @@ public class UWTextViewSelector extends RelativeLayout {
 
         wheelPickerView.minValue = 1;
         wheelPickerView.maxValue = 2;
-        wheelPickerView.textColor = Color.BLACK;
-        wheelPickerView.items = itemList;
+        wheelPickerView.dividerColor = Color.BLACK;
+        wheelPickerView.displayedValues = itemList;
         wheelPickerView.accessoryView = accessory;
         wheelPickerView.mode = mode;
 
         //XmlResourceParser
         wheelPickerView.xmlParser = parser;
-        wheelPickerView.xmlStartTag = xmlStartTag;
-        wheelPickerView.xmlItemTag = xmlItemTag;
-        wheelPickerView.childTags = childTagNames;
+        wheelPickerView.xmlElementName = xmlStartTag;
+        wheelPickerView.xmlAttributeName = xmlItemTag;
+        wheelPickerView.xmlAttributeNames = childTagNames;
 
         wheelPickerView.invokerMode = isInvoker;
         wheelPickerView.dataSource = pds;
 
-        wheelPickerView.dateMinAge = dateMinAge;
-        wheelPickerView.dateMaxAge = dateMaxAge;
+        wheelPickerView.maxYearOffset = dateMinAge;
+        wheelPickerView.minYearOffset = dateMaxAge;
 
         wheelPickerView.setOrientation(LinearLayout.VERTICAL);
 
@@ -503,7 +503,7 @@ public class UWTextViewSelector extends RelativeLayout {
         }
 
         // build() runs only after every picker field above is set.
-        wheelPickerView.build();
+        wheelPickerView.configure();
         picker = wheelPickerView;
         picker.setDelegate(new ObjectCallbackAdapter(this, 7));
 
@@ -622,7 +622,7 @@ public class UWTextViewSelector extends RelativeLayout {
      * to T is unchecked, so a wrong T fails at the caller.
      */
     public <T> T getValue(){
-        if (textView.getText() != null && !textView.getText().equals("")) {
+        if (textView.getText() != null && !textView.getText().toString().equals("")) {
             return (T) picker.getValue();
         }
         return null;

@@ -139,20 +139,20 @@ public class UWTextField extends RelativeLayout {
                                 .getResources()
                                 .getDimensionPixelSize(R.dimen.uw_textfield_default_border_width));
         borderColor =
-                AttributeUtils.resolveColor(
+                AttributeUtils.getColor(
                         getContext(), attributes, R.styleable.UWTextField_TextViewSelector_borderColor);
         borderErrorColor =
-                AttributeUtils.resolveColor(
+                AttributeUtils.getColor(
                         getContext(), attributes, R.styleable.UWTextField_TextViewSelector_borderErrorColor);
-        int inputType = AttributeUtils.resolveInt(getContext(), attrs, android.R.attr.inputType);
+        int inputType = AttributeUtils.getAttributeInt(getContext(), attrs, android.R.attr.inputType);
         int textAlignment =
-                AttributeUtils.resolveInt(getContext(), attrs, android.R.attr.textAlignment);
+                AttributeUtils.getAttributeInt(getContext(), attrs, android.R.attr.textAlignment);
         TypedArray fontAttributes =
                 getContext().obtainStyledAttributes(attrs, new int[] {android.R.attr.fontFamily});
         String fontFamily = fontAttributes.getString(0);
         // This array is separate from attributes and is recycled right after its single read.
         fontAttributes.recycle();
-        int imeOptions = AttributeUtils.resolveInt(getContext(), attrs, android.R.attr.imeOptions);
+        int imeOptions = AttributeUtils.getAttributeInt(getContext(), attrs, android.R.attr.imeOptions);
         highlightElevation =
                 attributes.getDimensionPixelSize(
                         R.styleable.UWTextField_TextViewSelector_highlightElevation, 0);

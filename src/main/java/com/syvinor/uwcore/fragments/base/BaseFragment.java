@@ -1,0 +1,145 @@
+package com.syvinor.uwcore.fragments.base;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.Map;
+
+import unnamed.BaseActivity;
+import unnamed.DeepLinkData;
+import unnamed.FragmentNavigator;
+import unnamed.LinkEvent;
+
+/**
+ * Base of the app's layout fragments. A subclass sets layoutResId (or layoutId) before
+ * super.onCreateView, which inflates it and binds the subclass's annotated views.
+ */
+public abstract class BaseFragment extends Fragment {
+    public int layoutResId;
+    public int layoutId;
+    public Unbinder viewUnbinder;
+    /** The tab's stack that detail screens open in; set by the host. */
+    public FragmentNavigator navigator;
+    /** What the screen that opened this one shows (e.g. its title), handed on to the screens it opens. */
+    public Object parentData;
+    /** The title a screen shows when it has none of its own. */
+    public static String defaultTitle;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int layout = this.layoutResId != 0 ? this.layoutResId : this.layoutId;
+        if (layout == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        View view = inflater.inflate(layout, container, false);
+        this.viewUnbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.viewUnbinder != null) {
+            this.viewUnbinder.unbind();
+            this.viewUnbinder = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onFragmentResume();
+    }
+
+    @Override
+    public void onPause() {
+        onFragmentPause();
+        super.onPause();
+    }
+
+    /** Called each time the fragment resumes. */
+    public void onFragmentResume() {
+    }
+
+    /** Called each time the fragment pauses. */
+    public void onFragmentPause() {
+    }
+
+    /** Called when the fragment's page of a pager comes into view. */
+    public void onPageShown() {
+    }
+
+    /** Called when the fragment's page of a pager leaves the view. */
+    public void onPageHidden() {
+    }
+
+    /** The name the screen is reported under, or null for none. */
+    public String getScreenName() {
+        return null;
+    }
+
+    public void showAlert(String title, String message) {
+        showAlert(title, message, null, null);
+    }
+
+    /** An alert with one button (buttonText, or OK when null); nothing without a context. */
+    public void showAlert(String title, String message, String buttonText, DialogInterface.OnClickListener listener) {
+        if (getContext() == null) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setMessage(message);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        if (buttonText != null) {
+            builder.setPositiveButton(buttonText, listener);
+        } else {
+            builder.setPositiveButton(android.R.string.ok, listener);
+        }
+        builder.show();
+    }
+
+    /** A snackbar on the activity's content; nothing outside a BaseActivity. */
+    public void showMessage(String title, String message) {
+        if (getActivity() instanceof BaseActivity) {
+            View rootView = getActivity().findViewById(android.R.id.content);
+            if (rootView != null) {
+                BaseActivity.showMessage(rootView, title, message, null, null, null);
+            }
+        }
+    }
+
+    /** Called when the host shows this fragment's tab again, and when it hides it. */
+    public void onFragmentShown() {
+    }
+
+    public void onFragmentHidden() {
+    }
+
+    /** The name links use for this screen, or null for none. */
+    public String getIdentifier() {
+        return null;
+    }
+
+    /** Called when the host asks the screen to load its content again. */
+    public void onReload() {
+    }
+
+    /** A link the host passes on; a screen that opens it sets data.handled. */
+    public void handleLink(LinkEvent event, DeepLinkData data) {
+    }
+
+    /** Extra properties the screen is reported with, or null for none. */
+    public Map<String, Object> getTrackingProperties() {
+        return null;
+    }
+}

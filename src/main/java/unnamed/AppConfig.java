@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * App-wide switches. isStaging picks the staging log server over the production one.
+ */
+public final class AppConfig {
+    public static boolean isStaging = false;
+}

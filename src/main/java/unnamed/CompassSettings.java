@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Map compass settings: the opacity the compass is shown at. */
+public final class CompassSettings {
+    public float opacity = 1f;
+}

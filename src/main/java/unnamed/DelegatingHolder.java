@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Forwards menu changes to a delegate. */
+public interface DelegatingHolder {
+    void dispatchMenuChanged(MenuModel menu);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class FadeTargetImpl extends FadeTarget {
+    public FadeTargetImpl(View fadeView) {
+        super(fadeView);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Presents a toolbar's overflow menu. */
+public interface OverflowPresenter {
+    boolean isOverflowShowing();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies the values of a picker in INVOKER mode when it is built. */
+public interface PickerDataSource {
+    String[] getValues();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps packed screen positions to positions local to a layout. */
+public interface PositionMapper {
+    long screenToLocal(long screenPosition);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A class declaration after resolution. */
+public interface ResolvedClass {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+
+/** The constructor of a type: its declaration and direct supertypes. */
+public interface TypeConstructor {
+    Collection<TypedValue2> getSupertypes();
+
+    ErrorKind getDescriptor();
+}
