@@ -40,6 +40,13 @@ public final class HideControlsTask implements Runnable {
                 // A tap opens the picker, showing the wheel's current value at once.
                 selector.textView.setClickable(true);
                 selector.textView.setOnClickListener(v -> {
+                    // A data source picker reads its values when it opens, so they are current.
+                    if (selector.picker.mode == PickerMode.INVOKER) {
+                        if (selector.picker.numberPicker != null) {
+                            selector.picker.removeView(selector.picker.numberPicker);
+                        }
+                        selector.picker.configure();
+                    }
                     selector.showValue(selector.picker.getValue());
                     selector.pickerDialog.show();
                     if (selector.delegate != null) {

@@ -21,7 +21,7 @@ import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.ErrorHandler;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 /**

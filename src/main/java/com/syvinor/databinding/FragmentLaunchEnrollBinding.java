@@ -24,7 +24,7 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the fragment_launch_enroll layout. Instances come only

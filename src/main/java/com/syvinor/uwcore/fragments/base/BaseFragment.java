@@ -31,8 +31,11 @@ public abstract class BaseFragment extends Fragment {
     public FragmentNavigator navigator;
     /** What the screen that opened this one shows (e.g. its title), handed on to the screens it opens. */
     public Object parentData;
+    /** The name of the screen this one was opened from, for reporting. */
+    public String previousScreenName;
     /** The title a screen shows when it has none of its own. */
     public static String defaultTitle;
+    public static final String TAG = BaseFragment.class.getSimpleName();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
