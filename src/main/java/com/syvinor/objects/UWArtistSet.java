@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import d.f.a.e.e.q.e_2;
 
-import shared.app.core.database.DatabaseManager;
-import shared.app.core.util.CursorUtils;
-import shared.app.loaders.LineupLoader;
-import shared.app.models.LineupItem;
-import shared.app.session.AppSession;
+import unnamed.DatabaseManager;
+import unnamed.CursorUtils;
+import unnamed.LineupLoader;
+import unnamed.LineupItem;
+import unnamed.AppSession;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.syvinor.objects;
 
-import shared.app.models.LineupItem;
+import unnamed.LineupItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -21,9 +21,15 @@ public class UWLinearLayoutManager extends LinearLayoutManager
 	}
 
 	/** @noinspection unused */
+	public UWLinearLayoutManager ( Context context, boolean autoMeasureEnabled )
+	{
+		super( context );
+		this.autoMeasureEnabled = autoMeasureEnabled;
+	}
+
 	public UWLinearLayoutManager ( int orientation )
 	{
-		super( orientation );
+		super( null, orientation, false );
 	}
 	
 	@Override

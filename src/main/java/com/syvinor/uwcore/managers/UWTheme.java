@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-import com.core.shared.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageLoader;
 
 import java.io.File;
 import java.io.Serializable;

@@ -14,12 +14,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.toolbox.RequestFuture;
 
-import com.common.base.tools.collections.helpers.DateUtils;
-import com.core.shared.network.UWURLRequest;
-import com.core.shared.network.UWURLRequestMethod;
-import com.core.shared.network.UWURLRequestQueue;
-import com.core.shared.network.UWURLResponse;
-import com.core.shared.utils.DeviceUtils;
+import unnamed.DateUtils;
+import com.syvinor.uwcore.requests.UWURLRequest;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+import com.syvinor.uwcore.requests.UWURLRequestQueue;
+import com.syvinor.uwcore.requests.UWURLResponse;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import com.eclipsesource.json.JsonObject;
 
 import java.io.File;

@@ -77,6 +77,16 @@ public abstract class BaseFragment extends Fragment {
     public void onFragmentPause() {
     }
 
+    @Override
+    public void onStop() {
+        onFragmentStop();
+        super.onStop();
+    }
+
+    /** Called each time the fragment stops. */
+    public void onFragmentStop() {
+    }
+
     /** Called when the fragment's page of a pager comes into view. */
     public void onPageShown() {
     }
@@ -128,6 +138,18 @@ public abstract class BaseFragment extends Fragment {
     public void onFragmentHidden() {
     }
 
+    /** Called when the current event's data was updated, and when another event became current. */
+    public void onEventUpdated() {
+    }
+
+    public void onEventChanged() {
+    }
+
+    /** The title the screen's tab shows in a pager, or null for none. */
+    public String getTitle(android.content.Context context) {
+        return null;
+    }
+
     /** The name links use for this screen, or null for none. */
     public String getIdentifier() {
         return null;
@@ -139,6 +161,26 @@ public abstract class BaseFragment extends Fragment {
 
     /** A link the host passes on; a screen that opens it sets data.handled. */
     public void handleLink(LinkEvent event, DeepLinkData data) {
+    }
+
+    /** The colour of the app bar's back button image. */
+    public enum ButtonColor {
+        WHITE,
+        BLACK
+    }
+
+    /** Shows the image on the back buttons of the hosting dialog's left bar, when there is one. */
+    public void setBackButtonImage(int drawableRes) {
+        View host = getParentFragment() != null ? getParentFragment().getView() : null;
+        ViewGroup bar = host != null ? host.findViewById(com.syvinor.uwcore.R.id.navigationLeftBarButtons) : null;
+        if (bar == null) {
+            return;
+        }
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageView) {
+                ((android.widget.ImageView) bar.getChildAt(i)).setImageResource(drawableRes);
+            }
+        }
     }
 
     /** Extra properties the screen is reported with, or null for none. */

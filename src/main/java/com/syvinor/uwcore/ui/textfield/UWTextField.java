@@ -8,8 +8,10 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.text.method.KeyListener;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
@@ -484,6 +486,54 @@ public class UWTextField extends RelativeLayout {
 
     public void setDelegate(TextFieldDelegate delegate) {
         this.delegate = delegate;
+    }
+
+    /** Told about a search field's text and focus. */
+    public interface TextListener {
+        void onTextEdited(UWTextField field, Editable s);
+
+        void onEditorAction(UWTextField field, int actionId);
+
+        void onFocusChanged(UWTextField field, boolean hasFocus);
+
+        void onTextChanged(UWTextField field, CharSequence s);
+
+        void onSearchFocused(UWTextField field);
+
+        void onSearchEnded(UWTextField field);
+
+        void onSearchCancelled();
+    }
+
+    /** Reports the field's text changes and focus to listener; the field's own focus handling stays. */
+    public void setDelegate(TextListener listener) {
+        innerField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                listener.onTextChanged(UWTextField.this, s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onTextEdited(UWTextField.this, s);
+            }
+        });
+        OnFocusChangeListener previous = innerField.getOnFocusChangeListener();
+        innerField.setOnFocusChangeListener((view, hasFocus) -> {
+            if (previous != null) {
+                previous.onFocusChange(view, hasFocus);
+            }
+            listener.onFocusChanged(UWTextField.this, hasFocus);
+            if (hasFocus) {
+                listener.onSearchFocused(UWTextField.this);
+            } else {
+                listener.onSearchEnded(UWTextField.this);
+            }
+        });
     }
 
     public void setFilters(InputFilter[] filters) {

@@ -4,11 +4,11 @@ import com.zoho.desk.asap.api.response.ASAPConfiguration;
 
 import java.util.Map;
 
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.Path;
-import unnamed.Query;
-import unnamed.yi6;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ZohoDeskInitNetworkInterface {
 
@@ -17,5 +17,5 @@ public interface ZohoDeskInitNetworkInterface {
      * parameter.
      */
     @GET("mobile/asapApp/{appId}")
-    Call<ASAPConfiguration> syncNewASAPAddOn(@Path("appId") String appId, @yi6 Map<String, String> header, @Query("sdkVersion") int currentSdkVersion);
+    Call<ASAPConfiguration> syncNewASAPAddOn(@Path("appId") String appId, @HeaderMap Map<String, String> header, @Query("sdkVersion") int currentSdkVersion);
 }

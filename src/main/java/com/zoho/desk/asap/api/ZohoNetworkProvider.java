@@ -4,12 +4,11 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Cache;
-import unnamed.HttpLoggingInterceptor;
-import unnamed.Level;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor.Level;
 import unnamed.Logger4;
-import unnamed.OkHttpClientBuilder;
-import unnamed.Util;
 
 public class ZohoNetworkProvider {
 
@@ -18,27 +17,27 @@ public class ZohoNetworkProvider {
      * Builds a client with two-minute connect, write and read timeouts, and a disk cache only when
      * a network cache directory is set.
      */
-    public static OkHttpClientBuilder getClientBuilder() {
+    public static OkHttpClient.Builder getClientBuilder() {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         Level level = Level.BASIC;
 
         Cache cache = null;
         if (level != null) {
-            loggingInterceptor.level = level;
+            loggingInterceptor.setLevel(level);
             if (ZohoDeskAPIImpl.getNetworkCacheDir() != null)
-                cache = new Cache(ZohoDeskAPIImpl.getNetworkCacheDir());
+                cache = ZohoDeskAPIImpl.getNetworkCache();
 
-            OkHttpClientBuilder builder = new OkHttpClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.MINUTES;
-            builder.connectTimeout = Util.checkDuration("timeout", 2L, unit);
+            builder.connectTimeout(2L, unit);
             builder.writeTimeout(2L, unit);
-            builder.readTimeout = Util.checkDuration("timeout", 2L, unit);
-            builder.cache = cache;
-            builder.interceptors.add(loggingInterceptor);
+            builder.readTimeout(2L, unit);
+            builder.cache(cache);
+            builder.addInterceptor(loggingInterceptor);
             // The logging interceptor is added before the network interceptor, which also receives
             // the builder and the same logger.
-            builder.interceptors.add(new NetworkInterceptor(builder, loggingInterceptor));
+            builder.addInterceptor(new NetworkInterceptor(builder, loggingInterceptor));
             return builder;
         }
         Logger4.fail("level == null. Use Level.NONE instead.");

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.api.localdata;
 
-import unnamed.RoomDatabase;
-import unnamed.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One reusable delete statement per id. statementId selects the SQL; any id outside 0 to 23

@@ -20,12 +20,13 @@ import java.util.Objects;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.RequestHelper;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.RoomBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns a network Callback into onSuccess or onError. A null body becomes an error unless it is an
@@ -56,22 +57,22 @@ public abstract class LocalDataCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Object responseObject = response.body;
+        Object responseObject = response.body();
         // Any code other than 204 with a null body is a server error. onErrorResponse sees the
         // error body before onError runs.
         if (responseObject == null) {
             ZDPortalException ex;
-            if (response.rawResponse.code != 204) {
-                onErrorResponse(new ZDPortalException(106, "Server exception"), response.errorBody);
+            if (response.code() != 204) {
+                onErrorResponse(new ZDPortalException(106, "Server exception"), response.errorBody());
                 ex = new ZDPortalException(106, "Server exception");
                 onError(ex);
                 return;
             }
             // An empty 204 body counts as success only for put, post and delete requests
             if (!"put".equalsIgnoreCase(call.request()
-                    .method) && !"post".equalsIgnoreCase(call.request()
-                    .method) && !"delete".equalsIgnoreCase(call.request()
-                    .method)) {
+                    .method()) && !"post".equalsIgnoreCase(call.request()
+                    .method()) && !"delete".equalsIgnoreCase(call.request()
+                    .method())) {
                 ex = new ZDPortalException(104, "No data");
                 onError(ex);
                 return;
@@ -83,7 +84,7 @@ public abstract class LocalDataCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Every transport failure maps to the same 106 error, whatever the Throwable was.
         onError(new ZDPortalException(106, "Server exception"));
     }
@@ -110,13 +111,13 @@ public abstract class LocalDataCallback implements Callback {
             // database.
             System.loadLibrary("sqlcipher");
             // The application context is used so the cached instance holds no activity.
-            RoomBuilder builder = RequestHelper.databaseBuilder(context.getApplicationContext(),
+            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
                     ASAPCoreDatabase.class,
                     "ASAPCoreDatabase_Encrypted.db");
             // Main-thread queries are allowed, so callers may read on the UI thread.
-            builder.allowMainThreadQueries = true;
-            builder.openHelperFactory = new SupportOpenHelperFactory(
-                    Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8)));
+            builder.allowMainThreadQueries();
+            builder.openHelperFactory(new SupportOpenHelperFactory(
+                    Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8))));
             ASAPCoreDatabase.INSTANCE = (ASAPCoreDatabase) builder.build();
         }
         ASAPCoreDatabase coreDatabase = ASAPCoreDatabase.INSTANCE;
@@ -130,11 +131,11 @@ public abstract class LocalDataCallback implements Callback {
     public static DeskTicketsDatabase getTicketsDatabase(Context context) {
         if (DeskTicketsDatabase.INSTANCE == null) {
             System.loadLibrary("sqlcipher");
-            RoomBuilder builder = RequestHelper.databaseBuilder(context.getApplicationContext(), DeskTicketsDatabase.class, "ASAPTickets_Encrypted.db");
-            builder.allowMainThreadQueries = true;
+            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), DeskTicketsDatabase.class, "ASAPTickets_Encrypted.db");
+            builder.allowMainThreadQueries();
             builder.addMigrations(DeskTicketsDatabase.FIRST_MIGRATION, DeskTicketsDatabase.SECOND_MIGRATION);
-            builder.openHelperFactory = new SupportOpenHelperFactory(
-                    Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8)));
+            builder.openHelperFactory(new SupportOpenHelperFactory(
+                    Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8))));
             DeskTicketsDatabase.INSTANCE = (DeskTicketsDatabase) builder.build();
         }
         DeskTicketsDatabase deskTicketsDatabase = DeskTicketsDatabase.INSTANCE;
@@ -168,12 +169,12 @@ public abstract class LocalDataCallback implements Callback {
     public static ZDPHomeDatabase getHomeDatabase(Context context) {
         if (ZDPHomeDatabase.INSTANCE == null) {
             System.loadLibrary("sqlcipher");
-            RoomBuilder builder = RequestHelper.databaseBuilder(context.getApplicationContext(),
+            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
                     ZDPHomeDatabase.class,
                     "ASAPHome.db");
-            builder.allowMainThreadQueries = true;
-            builder.openHelperFactory = new SupportOpenHelperFactory(
-                    Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8)));
+            builder.allowMainThreadQueries();
+            builder.openHelperFactory(new SupportOpenHelperFactory(
+                    Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8))));
             ZDPHomeDatabase.INSTANCE = (ZDPHomeDatabase) builder.build();
         }
         ZDPHomeDatabase homeDatabase = ZDPHomeDatabase.INSTANCE;

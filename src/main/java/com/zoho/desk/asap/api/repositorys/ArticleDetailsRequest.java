@@ -30,6 +30,6 @@ public final class ArticleDetailsRequest extends APIRequest {
         HashMap<String, String> optionsMap = this.optionsMap;
         String appendUrl = this.appendUrl;
 
-        networkInterface.getArticleDetailsWithPermalink(optionsMap, appendUrl).n(new ArticleDetailsResponseHandler(this));
+        networkInterface.getArticleDetailsWithPermalink(optionsMap, appendUrl).enqueue(new ArticleDetailsResponseHandler(this));
     }
 }

@@ -31,6 +31,6 @@ public final class DeleteCommunityAttachmentRequest extends APIRequest {
         HashMap<String, String> optionsMap = this.optionsMap;
         String appendUrl = this.appendUrl;
 
-        networkInterface.deleteCommunityAttachment(attachmentId, optionsMap, appendUrl).n(new DeleteCommunityAttachmentResponseHandler(this));
+        networkInterface.deleteCommunityAttachment(attachmentId, optionsMap, appendUrl).enqueue(new DeleteCommunityAttachmentResponseHandler(this));
     }
 }

@@ -22,16 +22,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.hi3;
-import unnamed.ii3;
-import unnamed.m83;
-import unnamed.mr5;
-import unnamed.nr5;
-import unnamed.pr6;
-import unnamed.qk0;
-import unnamed.sr6;
-import unnamed.xk6;
-import unnamed.xr4;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base repository that every feature repository and request builds on. It resolves the desk key
@@ -55,21 +51,21 @@ public class DeskBaseAPIRepository {
         this.context = context;
         prefUtil = ZohoDeskPrefUtil.getInstance(context);
 
-        mr5 okhttpBuilder = ZohoNetworkProvider.getClientBuilder();
-        okhttpBuilder.c.add(new DeskRequestInterceptor(context));
+        OkHttpClient.Builder okhttpBuilder = ZohoNetworkProvider.getClientBuilder();
+        okhttpBuilder.addInterceptor(new DeskRequestInterceptor(context));
 
 
-        xr4 retrofit = new xr4(12);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
         // The base URL is fixed at this point. A domain stored later only reaches requests once a
         // new instance is built.
         String domain = ZohoDeskAPIImpl.getDomainFromResponse(context);
-        retrofit.h(domain + "portal/api/");
-        retrofit.c = new nr5(okhttpBuilder); //custom okhttp - client appended
+        retrofit.baseUrl(domain + "portal/api/");
+        retrofit.client(okhttpBuilder.build()); //custom okhttp - client appended
 
         Gson gson = new Gson();
-        ((ArrayList) retrofit.e).add(new m83(gson));
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
 
-        networkInterface = (ZohoDeskNetworkInterface) retrofit.j().r(ZohoDeskNetworkInterface.class);
+        networkInterface = (ZohoDeskNetworkInterface) retrofit.build().create(ZohoDeskNetworkInterface.class);
     }
 
     /**
@@ -104,9 +100,9 @@ public class DeskBaseAPIRepository {
         prefUtil.checkAndSaveAppCredentials(orgId, appId);
         if(!prefUtil.isInitFetchDone()) {
             Object responseObject = getASAPConfigData();
-            if (responseObject instanceof qk0) {
-                qk0 responseCall = (qk0) responseObject;
-                responseCall.n(new InitConfigCallback(context));
+            if (responseObject instanceof Call) {
+                Call responseCall = (Call) responseObject;
+                responseCall.enqueue(new InitConfigCallback(context));
             }
         }
     }
@@ -118,31 +114,29 @@ public class DeskBaseAPIRepository {
      */
     public void fetchIamServiceName(String orgServer, IamServiceNameListener asaCallback) {
         try {
-            nr5 client = new nr5();
+            OkHttpClient client = new OkHttpClient();
 
-            ii3 parseUrl = null;
+            HttpUrl parseUrl = null;
             try {
-                hi3 urlParser = new hi3(0);
-                urlParser.f(null, orgServer);
-                parseUrl = urlParser.b();
+                parseUrl = HttpUrl.get(orgServer);
             } catch (IllegalArgumentException unused) {
             }
-            hi3 urlBuilder = parseUrl.g();
+            HttpUrl.Builder urlBuilder = parseUrl.newBuilder();
 
             // Appends the segments in order, giving orgServer/config/constant.json. The end
             // indexes are the segment lengths: "config" is 6 and "constant.json" is 13.
-            urlBuilder.g("config", 0, 6, false, false);
-            urlBuilder.g("constant.json", 0, 13, false, false);
-            ii3 build = urlBuilder.b();
+            urlBuilder.addPathSegment("config");
+            urlBuilder.addPathSegment("constant.json");
+            HttpUrl build = urlBuilder.build();
 
-            pr6 request = new pr6();
-            request.a = build;
+            Request.Builder request = new Request.Builder();
+            request.url(build);
             APIProviderUtil.getHeaderParams(request);
 
-            sr6 requesOkhttp = new sr6(request);
+            Request requesOkhttp = request.build();
 
-            xk6 newCall = new xk6(client, requesOkhttp, false);
-            newCall.e(new IamServiceNameCallback(asaCallback, 0));
+            okhttp3.Call newCall = client.newCall(requesOkhttp);
+            newCall.enqueue(new IamServiceNameCallback(asaCallback, 0));
         }catch (Exception e){
             ((IamServiceNameHandler) asaCallback).onFailure();
         }
@@ -154,16 +148,16 @@ public class DeskBaseAPIRepository {
      * This builder uses the current domain and has no desk interceptor.
      */
     public Object getASAPConfigData(){
-        mr5 okhttp = ZohoNetworkProvider.getClientBuilder();
-        xr4 retrofit = new xr4(12);
+        OkHttpClient.Builder okhttp = ZohoNetworkProvider.getClientBuilder();
+        Retrofit.Builder retrofit = new Retrofit.Builder();
         String domain = ZohoDeskAPIImpl.getDomain();
-        retrofit.h(domain + "portal/api/");
-        retrofit.c = new nr5(okhttp);
+        retrofit.baseUrl(domain + "portal/api/");
+        retrofit.client(okhttp.build());
 
         Gson gson = new Gson();
-        ((ArrayList) retrofit.e).add(new m83(gson));
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
 
-        ZohoDeskInitNetworkInterface networkInterface = (ZohoDeskInitNetworkInterface) retrofit.j().r(ZohoDeskInitNetworkInterface.class);
+        ZohoDeskInitNetworkInterface networkInterface = (ZohoDeskInitNetworkInterface) retrofit.build().create(ZohoDeskInitNetworkInterface.class);
 
         String deskKey = prefUtil.getDeskKey();
         if(!TextUtils.isEmpty(deskKey)){
@@ -195,9 +189,9 @@ public class DeskBaseAPIRepository {
         Object responseObject = getASAPConfigData();
         if (responseObject instanceof String) {
             executeRequest(reqClass, (String) responseObject, isAuthRequired, guest);
-        } else if (responseObject instanceof qk0) {
-            qk0 responseCall = (qk0) responseObject;
-            responseCall.n(new ConfigDataCallback(this,context, reqClass, isAuthRequired, guest));
+        } else if (responseObject instanceof Call) {
+            Call responseCall = (Call) responseObject;
+            responseCall.enqueue(new ConfigDataCallback(this,context, reqClass, isAuthRequired, guest));
         } else if (responseObject instanceof ZDPortalException) {
             reqClass.exception = (ZDPortalException) responseObject;
             reqClass.run();
@@ -325,5 +319,17 @@ public class DeskBaseAPIRepository {
     public void getInsId(ZDPortalCallback.InstallationIdCallback installationIdCallback) {
         InstallationIdRequest getInsIdRequest = new InstallationIdRequest(this, installationIdCallback, installationIdCallback);
         sendAuthenticatedAPI(getInsIdRequest);
+    }
+
+    public void getProducts(ZDPortalCallback.ProductsCallback productsCallback, HashMap<String, String> customParams) {
+        sendAPI(new ProductsRequest(this, customParams, productsCallback, productsCallback));
+    }
+
+    public void searchProducts(ZDPortalCallback.ProductsCallback productsCallback, HashMap<String, String> customParams) {
+        sendAPI(new SearchProductsRequest(this, customParams, productsCallback, productsCallback));
+    }
+
+    public void createContact(ZDPortalCallback.ASAPContactCallback contactCallback, HashMap<String, String> contactData, HashMap<String, String> customParams) {
+        sendAuthenticatedAPI(new CreateContactRequest(this, customParams, contactCallback, mapToJson(contactData), contactCallback));
     }
 }

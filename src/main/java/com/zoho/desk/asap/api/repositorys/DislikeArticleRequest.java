@@ -31,6 +31,6 @@ public final class DislikeArticleRequest extends APIRequest {
             return;
         }
 
-        DeskBaseAPIRepository.networkInterface.dislikeArticle(articleId, categoryId, optionsMap, appendUrl).n(new DislikeArticleResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.dislikeArticle(articleId, categoryId, optionsMap, appendUrl).enqueue(new DislikeArticleResponseHandler(this));
     }
 }

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 
-import unnamed.hu6;
+import okhttp3.ResponseBody;
 
 /**
  * Hands a downloaded attachment body to the caller's download callback.
@@ -23,10 +23,10 @@ public final class DownloadAttachmentResponseHandler extends LocalDataCallback {
 
     @Override
     public final void onSuccess(Object localResponse) {
-        hu6 response = (hu6) localResponse;
+        ResponseBody response = (ResponseBody) localResponse;
         // A failure while reading the body is reported as code 103 instead of propagating.
         try {
-            downloadCallback.onAttachmentDownloaded(response.n().x0());
+            downloadCallback.onAttachmentDownloaded(response.source().inputStream());
         } catch (Exception e) {
             downloadCallback.onException(new ZDPortalException(103,"Parse Exception"));
         }

@@ -36,6 +36,6 @@ public final class DownloadTopicCommentAttachmentRequest extends APIRequest {
 
         // The response goes to downloadCallback, not the view callback. A body that cannot be read
         // comes back as code 103.
-        networkInterface.downloadTopicCommentAttachment(topicId, commentId, attachmentId, optionsMap, appendUrl).n(new DownloadAttachmentResponseHandler(downloadCallback));
+        networkInterface.downloadTopicCommentAttachment(topicId, commentId, attachmentId, optionsMap, appendUrl).enqueue(new DownloadAttachmentResponseHandler(downloadCallback));
     }
 }

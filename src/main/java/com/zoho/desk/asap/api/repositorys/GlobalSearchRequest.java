@@ -28,6 +28,6 @@ public final class GlobalSearchRequest extends APIRequest{
             return;
         }
 
-        DeskBaseAPIRepository.networkInterface.globalSearch(optionsMap, appendUrl).n(new GlobalSearchResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.globalSearch(optionsMap, appendUrl).enqueue(new GlobalSearchResponseHandler(this));
     }
 }

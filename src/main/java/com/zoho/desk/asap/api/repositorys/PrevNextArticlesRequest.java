@@ -34,6 +34,6 @@ public final class PrevNextArticlesRequest extends APIRequest {
         HashMap<String, String> optionsMap = this.optionsMap;
         String appendUrl = this.appendUrl;
 
-        networkInterface.getPrevNextArticles(articleId, categoryId, optionsMap, appendUrl).n(new PrevNextArticlesResponseHandler(this));
+        networkInterface.getPrevNextArticles(articleId, categoryId, optionsMap, appendUrl).enqueue(new PrevNextArticlesResponseHandler(this));
     }
 }

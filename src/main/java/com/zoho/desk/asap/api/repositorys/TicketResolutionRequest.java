@@ -31,6 +31,6 @@ public final class TicketResolutionRequest extends APIRequest {
         HashMap<String, String> optionsMap = this.optionsMap;
         String appendUrl = this.appendUrl;
 
-        networkInterface.getTicketResolution(ticketId, optionsMap, appendUrl).n(new TicketResolutionResponseHandler(this));
+        networkInterface.getTicketResolution(ticketId, optionsMap, appendUrl).enqueue(new TicketResolutionResponseHandler(this));
     }
 }

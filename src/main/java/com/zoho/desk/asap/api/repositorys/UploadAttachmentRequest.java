@@ -3,6 +3,7 @@ package com.zoho.desk.asap.api.repositorys;
 import android.webkit.MimeTypeMap;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.FileUploadRequestBody;
 
 import java.io.File;
@@ -10,17 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
-import unnamed.bs6;
-import unnamed.dg5;
-import unnamed.eg5;
-import unnamed.i62;
-import unnamed.mi0;
-import unnamed.n2a;
-import unnamed.ne9;
-import unnamed.qd1;
-import unnamed.qm6;
-import unnamed.wi0;
-import unnamed.z65;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.ByteString;
 
 /**
  * Builds the multipart part for uploadFile. Subclasses send requestBody, which stays null if run
@@ -30,7 +24,7 @@ public abstract class UploadAttachmentRequest extends APIRequest {
     public final File uploadFile;
     public final ZDPortalCallback.UploadAttachmentCallback uploadCallback;
 
-    public dg5 requestBody;
+    public MultipartBody.Part requestBody;
 
     public UploadAttachmentRequest(DeskBaseAPIRepository baseAPIRepository, HashMap<String, String> params, ZDPortalCallback.UploadAttachmentCallback viewCallback, File file) {
         super(baseAPIRepository, params, viewCallback);
@@ -63,14 +57,14 @@ public abstract class UploadAttachmentRequest extends APIRequest {
         // A random UUID is the boundary, so each upload gets a different one.
         String boundary = UUID.randomUUID().toString();
 
-        wi0 boundaryBytes = mi0.c(boundary);
-        z65 mediaType = eg5.e;
+        ByteString boundaryBytes = ByteString.encodeUtf8(boundary);
+        MediaType mediaType = MultipartBody.MIXED;
         ArrayList parts = new ArrayList();
 
 
-        z65 type = eg5.f;
-        if (!type.b.equals("multipart")) {
-            qm6.h(type, "multipart != ");
+        MediaType type = MultipartBody.FORM;
+        if (!type.type().equals("multipart")) {
+            ZohoDeskPortalSDK.Logger.checkAndLogMessage("multipart != " + type);
             return;
         }
 
@@ -78,23 +72,25 @@ public abstract class UploadAttachmentRequest extends APIRequest {
         String contentType = dataType;
         try {
             // An empty or unparsable content type falls back to a null media type.
-            mediaType = qd1.H(contentType);
+            mediaType = MediaType.get(contentType);
         } catch (IllegalArgumentException e) {
             mediaType = null;
         }
-        bs6 fileBody = bs6.create(mediaType, uploadFile);
-        dg5 filePart = n2a.y(value, fileBody);
+        RequestBody fileBody = RequestBody.create(mediaType, uploadFile);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData(value, value, fileBody);
         parts.add(filePart);
         if (!parts.isEmpty()) {
-            eg5 multipartBody = new eg5(boundaryBytes, type, ne9.j(parts));
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(boundaryBytes.utf8()).setType(type);
+            for (Object filePartItem : parts) multipartBuilder.addPart((MultipartBody.Part) filePartItem);
+            MultipartBody multipartBody = multipartBuilder.build();
             FileUploadRequestBody body = new FileUploadRequestBody(uploadFile, multipartBody, uploadCallback);
             // The part is named after the file, and it wraps the multipart body with the file and
             // uploadCallback.
-            dg5 part = n2a.y(partName, body);
+            MultipartBody.Part part = MultipartBody.Part.createFormData(partName, partName, body);
             requestBody = part;
 
         } else {
-            i62.q("Multipart body must have at least one part.");
+            throw new IllegalStateException("Multipart body must have at least one part.");
         }
 
     }

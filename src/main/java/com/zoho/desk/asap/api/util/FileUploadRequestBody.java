@@ -5,33 +5,33 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.io.File;
 import java.io.FileInputStream;
 
-import unnamed.ae0;
-import unnamed.bs6;
-import unnamed.eg5;
-import unnamed.y2a;
-import unnamed.z65;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import okio.BufferedSink;
 
 /**
  * Streams a file as a request body and reports upload percent as it goes.
  */
-public final class FileUploadRequestBody extends bs6 {
+public final class FileUploadRequestBody extends RequestBody {
     public final File file;
-    public final eg5 mediaType;
+    public final MultipartBody mediaType;
     public final ZDPortalCallback.UploadAttachmentCallback progressCallback;
 
-    public FileUploadRequestBody(File file, eg5 eg5Var, ZDPortalCallback.UploadAttachmentCallback uploadAttachmentCallback) {
+    public FileUploadRequestBody(File file, MultipartBody eg5Var, ZDPortalCallback.UploadAttachmentCallback uploadAttachmentCallback) {
         this.file = file;
         this.mediaType = eg5Var;
         this.progressCallback = uploadAttachmentCallback;
     }
 
     @Override
-    public final z65 contentType() {
-        return this.mediaType.c;
+    public final MediaType contentType() {
+        return this.mediaType.contentType();
     }
 
     @Override
-    public final void writeTo(ae0 sink) {
+    public final void writeTo(BufferedSink sink) {
         try {
             File file = this.file;
             double length = file.length();
@@ -63,7 +63,7 @@ public final class FileUploadRequestBody extends bs6 {
                 }
             } catch (Throwable th) {
                 // On failure the original throwable is rethrown unchanged.
-                y2a.x(fileInputStream, th);
+                Util.closeQuietly(fileInputStream);
                 throw th;
             }
             fileInputStream.close();

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.common.databinders;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

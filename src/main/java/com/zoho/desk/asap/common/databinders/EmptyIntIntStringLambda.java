@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.common.databinders;
 
-import unnamed.Function3;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

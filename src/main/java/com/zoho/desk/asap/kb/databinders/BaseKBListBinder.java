@@ -18,10 +18,10 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
 import java.util.ArrayList;
 
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.PlatformUtils;
+import java.util.Objects;
 
 /**
  * Base for KB list screens. It adds the language chooser to the top navigation, resets paging when
@@ -94,7 +94,7 @@ public abstract class BaseKBListBinder extends ZDPortalListBinder {
 
    @Override
    public void initialize(Bundle bundle, Function0 onReset, Function1 onData, ZPlatformOnListUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler) {
-      PlatformUtils.requireNonNulls(onReset, onData, uiHandler, navigationHandler);
+      Objects.requireNonNull(onReset); Objects.requireNonNull(onData); Objects.requireNonNull(uiHandler); Objects.requireNonNull(navigationHandler);
       super.initialize(bundle, onReset, onData, uiHandler, navigationHandler);
       String currentLocale = this.latestLocale;
       KBSettingsHolder settings = KBSettingsHolder.instance;

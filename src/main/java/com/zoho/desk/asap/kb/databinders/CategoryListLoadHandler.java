@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 
@@ -59,7 +59,7 @@ public final class CategoryListLoadHandler extends LambdaBase implements ErrorHa
       }
 
       for (KBCategoryEntitiy category : (List<KBCategoryEntitiy>)categoryList) {
-         result.add(new ZPlatformContentPatternData(Objects.requireNonNull(category.getId()), category, null, null, 12, null));
+         result.add(new ZPlatformContentPatternData(Objects.requireNonNull(category.getId()), category, null, null));
       }
 
       // The page start advances by the page size of 50 only after a non-loading result reports

@@ -2,8 +2,8 @@ package com.zoho.desk.asap.kb.databinders;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Unit;

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.databinders;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

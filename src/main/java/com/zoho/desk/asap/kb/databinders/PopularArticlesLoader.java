@@ -33,10 +33,10 @@ public final class PopularArticlesLoader extends LambdaBase implements ErrorHand
         binder.popularArticlesData.clear();
         // The header id "1" and show-more id "popularArticles" differ from the recent section's
         // "0" and "recentArticles".
-        binder.popularArticlesData.add(new ZPlatformContentPatternData("1", binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Helpcenter_articles_popular_articles), "zpSectionHeaderPattern", null, 8, null));
+        binder.popularArticlesData.add(new ZPlatformContentPatternData("1", binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Helpcenter_articles_popular_articles), "zpSectionHeaderPattern", null));
         binder.popularArticlesData.addAll(binder.getAsDataList(populars, hasMore));
         if (hasMore) {
-            binder.popularArticlesData.add(new ZPlatformContentPatternData("popularArticles", binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_show_more), "zpShowMorePattern", null, 8, null));
+            binder.popularArticlesData.add(new ZPlatformContentPatternData("popularArticles", binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_show_more), "zpShowMorePattern", null));
         }
         group.leave();
         return Unit.INSTANCE;

@@ -31,10 +31,10 @@ public final class RecentArticlesLoader extends LambdaBase implements ErrorHandl
         ((Boolean) o3).booleanValue();
         // Cleared first so that a repeated load replaces the section instead of appending to it.
         binder.recentArticlesData.clear();
-        binder.recentArticlesData.add(new ZPlatformContentPatternData("0", binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Helpcenter_articles_recent_articles), "zpSectionHeaderPattern", null, 8, null));
+        binder.recentArticlesData.add(new ZPlatformContentPatternData("0", binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Helpcenter_articles_recent_articles), "zpSectionHeaderPattern", null));
         binder.recentArticlesData.addAll(binder.getAsDataList(recents, hasMore));
         if (hasMore) {
-            binder.recentArticlesData.add(new ZPlatformContentPatternData("recentArticles", binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_show_more), "zpShowMorePattern", null, 8, null));
+            binder.recentArticlesData.add(new ZPlatformContentPatternData("recentArticles", binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_show_more), "zpShowMorePattern", null));
         }
         // Leave only after the section is complete, so waiters on the group see the full data.
         group.leave();

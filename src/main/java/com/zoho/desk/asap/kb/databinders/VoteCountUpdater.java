@@ -6,7 +6,7 @@ import com.zoho.desk.asap.kb.entities.KBArticleBaseEntity;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Unit;

@@ -1,0 +1,20 @@
+package b.i.f;
+
+import android.content.Context;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * AndroidX ContextCompat under its short name.
+ */
+public final class a_2 {
+    public static int b(Context context, int colorResId) {
+        return ContextCompat.getColor(context, colorResId);
+    }
+
+    public static Drawable d(Context context, int drawableResId) {
+        return ContextCompat.getDrawable(context, drawableResId);
+    }
+}

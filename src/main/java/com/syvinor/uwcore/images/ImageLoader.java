@@ -1,0 +1,141 @@
+package com.syvinor.uwcore.images;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Loads a picture from url into target, with placeholderResId shown meanwhile. One loader serves a
+ * whole list: set the fields, then load now or, while the list scrolls, loadLater by row. With
+ * files set instead, execute reads those pictures off the main thread for completionListener.
+ */
+public class ImageLoader {
+    public final Context context;
+    public String url;
+    public ImageView target;
+    public int placeholderResId;
+    /** False loads without showing placeholderResId. */
+    public boolean usePlaceholder = true;
+    /** True fades the picture in once loaded. */
+    public boolean fade;
+    public boolean cacheEnabled = true;
+    /** True cuts the picture to a circle. */
+    public boolean circular;
+    public final Map<Integer, Request> pending = new LinkedHashMap<>();
+    public File[] files;
+    public CompletionListener completionListener;
+
+    public interface CompletionListener {
+        /** The pictures read, by file name; files that are missing or unreadable are left out. */
+        void onCompleted(Map<String, Drawable> items);
+    }
+
+    public static final class Request {
+        public final String url;
+        public final ImageView target;
+        public final int placeholderResId;
+        public final boolean cacheEnabled;
+        public final boolean circular;
+
+        public Request(String url, ImageView target, int placeholderResId, boolean cacheEnabled, boolean circular) {
+            this.url = url;
+            this.target = target;
+            this.placeholderResId = placeholderResId;
+            this.cacheEnabled = cacheEnabled;
+            this.circular = circular;
+        }
+    }
+
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
+
+    /** Loads the current fields now; a pending request for the same row or view is dropped. */
+    public void load(int index) {
+        if (url == null || target == null) {
+            return;
+        }
+        dropPending(index, target);
+        start(new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular));
+    }
+
+    /** Shows the placeholder and keeps the request until loadPending (the list stopped). */
+    public void loadLater(int index) {
+        if (url == null || target == null) {
+            return;
+        }
+        dropPending(index, target);
+        if (placeholderResId != 0 && usePlaceholder) {
+            target.setImageResource(placeholderResId);
+        }
+        pending.put(index, new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular));
+    }
+
+    public void loadPending() {
+        for (Request request : pending.values()) {
+            start(request);
+        }
+        pending.clear();
+    }
+
+    public void dropPending(int index, ImageView view) {
+        pending.remove(index);
+        Iterator<Request> iterator = pending.values().iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().target == view) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public void start(Request request) {
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(request.cacheEnabled ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
+                .skipMemoryCache(!request.cacheEnabled);
+        if (request.placeholderResId != 0) {
+            options = options.placeholder(request.placeholderResId);
+        }
+        if (request.circular) {
+            options = options.circleCrop();
+        }
+        RequestBuilder<Drawable> builder = Glide.with(context).load(request.url).apply(options);
+        if (fade) {
+            builder = builder.transition(DrawableTransitionOptions.withCrossFade());
+        }
+        builder.into(request.target);
+    }
+
+    public void execute(int index) {
+        final File[] targets = files != null ? files : new File[0];
+        final CompletionListener listener = completionListener;
+        final Handler handler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            Map<String, Drawable> items = new HashMap<>();
+            for (File file : targets) {
+                if (file.isFile()) {
+                    Drawable drawable = Drawable.createFromPath(file.getAbsolutePath());
+                    if (drawable != null) {
+                        items.put(file.getName(), drawable);
+                    }
+                }
+            }
+            if (listener != null) {
+                handler.post(() -> listener.onCompleted(items));
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,72 @@
+package com.zoho.desk.asap;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.zoho.desk.asap.common.R;
+import com.zoho.desk.asap.databinders.ASAPHomeWithHeaderBinder;
+import com.zoho.desk.asap.kb.databinders.ArticleDetailsBinder;
+import com.zoho.desk.asap.kb.databinders.ArticleFeedbackBinder;
+import com.zoho.desk.asap.kb.databinders.ArticlesListBinder;
+import com.zoho.desk.asap.kb.databinders.CategoriesListBinder;
+import com.zoho.desk.asap.kb.utils.KBSettingsHolder;
+import com.zoho.desk.asap.api.localdata.LocalDataCallback;
+import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
+import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge;
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
+import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+
+/**
+ * Opens the help desk: its home screen, from which the portal's sections lead to their screens.
+ */
+public class ZDPortalHome {
+
+    public static final String APP_ID = "ZDPortalHome";
+    public static final String HOME_SCREEN = "asapHome";
+
+    public static void show(Activity activity) {
+        show(activity, null);
+    }
+
+    public static void show(Activity activity, Bundle initData) {
+        new ZPlatformUIManager(APP_ID).build(activity, new PortalDataBridge(activity.getApplicationContext()), HOME_SCREEN, initData);
+    }
+
+    /**
+     * Gives each screen of the portal's UI definition its binder, and the platform the UI
+     * definition itself. A screen without a binder yet shows its layout only.
+     */
+    public static class PortalDataBridge implements ZPlatformUIManager.GetDataBridge {
+        private final Context context;
+
+        public PortalDataBridge(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public ZPlatformBaseDataBridge invoke(String appId, ZPlatformUIProtoConstants.ZPScreenType screenType, String screenId, Bundle bundle) {
+            switch (screenId) {
+                case HOME_SCREEN:
+                    return new ASAPHomeWithHeaderBinder(context);
+                case "kbCategoryList":
+                    return new CategoriesListBinder(context);
+                case "kbArticleList":
+                    KBSettingsHolder kbHelper = LocalDataCallback.getKbHelper();
+                    return new ArticlesListBinder(context, kbHelper.getCurrentLocale(context));
+                case "kbArticleDetail":
+                    return new ArticleDetailsBinder(context);
+                case "kbArticleFeedback":
+                    return new ArticleFeedbackBinder(context);
+                default:
+                    return new ZPlatformBaseDataBridge() {
+                    };
+            }
+        }
+
+        @Override
+        public ZPlatformUIDataBridge invokeUIProvider() {
+            return () -> context.getResources().openRawResource(R.raw.zplatform_ui);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Knowledge base requests: root categories, articles, article details, votes, neighbours and
+ * comments. Reading the knowledge base needs no sign-in.
+ */
+public class KBAPIRepository extends DeskBaseAPIRepository {
+
+    public static KBAPIRepository kbInstance;
+
+    public KBAPIRepository(Context context) {
+        super(context);
+    }
+
+    public static KBAPIRepository getInstance(Context context) {
+        if (kbInstance == null) {
+            kbInstance = new KBAPIRepository(context);
+        }
+        return kbInstance;
+    }
+
+    public void getCategories(ZDPortalCallback.KBCategoriesCallback categoriesCallback, HashMap<String, String> customParams) {
+        sendAPI(new KBCategoriesRequest(this, customParams, categoriesCallback, categoriesCallback));
+    }
+
+    public void getArticles(ZDPortalCallback.ArticlesCallback articlesCallback, HashMap<String, String> customParams) {
+        sendAPI(new KBArticlesRequest(this, customParams, articlesCallback, articlesCallback));
+    }
+
+    /**
+     * The article is named by its permalink in customParams.
+     */
+    public void getArticleDetails(ZDPortalCallback.ArticleDetailsCallback detailsCallback, HashMap<String, String> customParams) {
+        sendAPI(new ArticleDetailsRequest(this, customParams, detailsCallback, detailsCallback));
+    }
+
+    /** Articles whose title or content holds the searchStr of customParams. */
+    public void searchArticles(ZDPortalCallback.ArticlesCallback articlesCallback, HashMap<String, String> customParams) {
+        sendAPI(new SearchArticlesRequest(this, customParams, articlesCallback, articlesCallback));
+    }
+
+    public void postArticleFeedback(ZDPortalCallback.ArticleFeedbackCallback feedbackCallback, String articleId, String locale, JsonObject feedback, HashMap<String, String> customParams) {
+        sendAPI(new ArticleFeedbackRequest(this, customParams, feedbackCallback, articleId, locale, feedback, feedbackCallback));
+    }
+
+    public void likeArticle(ZDPortalCallback.ArticleUpdateVoteCallback voteCallback, String articleId, String locale, HashMap<String, String> customParams) {
+        sendAPI(new LikeArticleRequest(this, customParams, voteCallback, articleId, locale, voteCallback));
+    }
+
+    public void dislikeArticle(ZDPortalCallback.ArticleUpdateVoteCallback voteCallback, String articleId, String locale, HashMap<String, String> customParams) {
+        sendAPI(new DislikeArticleRequest(this, customParams, voteCallback, articleId, locale, voteCallback));
+    }
+
+    public void getPrevNextArticles(ZDPortalCallback.KBPrevNextArticlesCallback prevNextCallback, String articleId, String locale, HashMap<String, String> customParams) {
+        sendAPI(new PrevNextArticlesRequest(this, customParams, prevNextCallback, articleId, locale, prevNextCallback));
+    }
+
+    public void getArticleComments(ZDPortalCallback.ArticleCommentsCallback commentsCallback, String articleId, String locale, HashMap<String, String> customParams) {
+        sendAPI(new ArticleCommentsRequest(this, customParams, commentsCallback, articleId, locale, commentsCallback));
+    }
+}

@@ -1,0 +1,42 @@
+package com.zoho.desk.asap.api.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CommunityPreference {
+    @SerializedName("isCommunityEnabled")
+    @Expose
+    private boolean isCommunityEnabled;
+
+    @SerializedName("isGuestPostingEnabled")
+    @Expose
+    private boolean isGuestPostingEnabled;
+
+    @SerializedName("moderation")
+    @Expose
+    private String moderation;
+
+    public boolean isCommunityEnabled() {
+        return isCommunityEnabled;
+    }
+
+    public void setCommunityEnabled(boolean isCommunityEnabled) {
+        this.isCommunityEnabled = isCommunityEnabled;
+    }
+
+    public boolean isGuestPostingEnabled() {
+        return isGuestPostingEnabled;
+    }
+
+    public void setGuestPostingEnabled(boolean isGuestPostingEnabled) {
+        this.isGuestPostingEnabled = isGuestPostingEnabled;
+    }
+
+    public String getModeration() {
+        return moderation;
+    }
+
+    public void setModeration(String moderation) {
+        this.moderation = moderation;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zoho.desk.asap.asap_tickets.utils;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * Ticket state shared by the ticket screens: which clients' field translations are loaded.
+ */
+public class TicketsHelper {
+    public static TicketsHelper instance;
+
+    public final Context context;
+    public final HashMap<String, Boolean> translationsLoaded = new HashMap<>();
+
+    public TicketsHelper(Context context) {
+        this.context = context;
+    }
+}

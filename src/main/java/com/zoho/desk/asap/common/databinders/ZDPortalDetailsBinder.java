@@ -1,0 +1,123 @@
+package com.zoho.desk.asap.common.databinders;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.asap.common.utils.DeskCommonUtil;
+import com.zoho.desk.asap.common.utils.ZDPEvents;
+import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge;
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base of the portal's detail screens: keeps the screen's handlers and title and answers the
+ * back action.
+ */
+public abstract class ZDPortalDetailsBinder implements ZPlatformDetailDataBridge {
+
+    private final Context context;
+    private final String moduleId;
+    private ZPlatformOnDetailUIHandler uiHandler;
+    private ZPlatformOnNavigationHandler navHandler;
+    private String screenTitle;
+    private boolean localeChanged;
+
+    public ZDPortalDetailsBinder(Context context, String moduleId) {
+        this.context = context;
+        this.moduleId = moduleId;
+    }
+
+    @Override
+    public void initialize(Bundle bundle, Function0 onSuccess, Function1 onFail, ZPlatformOnDetailUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler) {
+        this.uiHandler = uiHandler;
+        this.navHandler = navigationHandler;
+        if (bundle != null && bundle.getString("screenTitle") != null) {
+            screenTitle = bundle.getString("screenTitle");
+        }
+    }
+
+    @Override
+    public ArrayList<ZPlatformViewData> bindTopNavigation(ArrayList<ZPlatformViewData> items) {
+        for (ZPlatformViewData item : items) {
+            if (item.getKey().equals("zpScreenTitle") && screenTitle != null) {
+                item.setData(screenTitle, null);
+            }
+        }
+        return items;
+    }
+
+    @Override
+    public void doPerform(String action, ZPlatformPatternData data) {
+        if (action.equals("zpBack") && navHandler != null) {
+            navHandler.onBackPressed();
+        }
+    }
+
+    /** The arguments the next screen gets for the action. */
+    public Bundle getBundle(String action) {
+        return new Bundle();
+    }
+
+    public void invokeOnFail(Function1 onFail, ZDPortalException exception) {
+        if (onFail != null) {
+            onFail.invoke(exception);
+        }
+    }
+
+    public void triggerAnEvent(ZDPEvents.EventName name, ZDPEvents.EventScreen screen, ZDPEvents.EventSource source, String id) {
+        ZDPEvents.trigger(name, screen, source, id);
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final String getModuleId() {
+        return moduleId;
+    }
+
+    public final ZPlatformOnDetailUIHandler getUiHandler() {
+        return uiHandler;
+    }
+
+    public final ZPlatformOnNavigationHandler getNavHandler() {
+        return navHandler;
+    }
+
+    public final String getScreenTitle() {
+        return screenTitle;
+    }
+
+    public final void setScreenTitle(String screenTitle) {
+        this.screenTitle = screenTitle;
+    }
+
+    public final boolean isLocaleChanged() {
+        return localeChanged;
+    }
+
+    public final void setLocaleChanged(boolean localeChanged) {
+        this.localeChanged = localeChanged;
+    }
+
+    public final DeskCommonUtil getDeskCommonUtil() {
+        return DeskCommonUtil.getInstance();
+    }
+
+    public final DeskCommonUtil getZdpCommonUtil() {
+        return DeskCommonUtil.getInstance();
+    }
+
+    public final ZohoDeskPrefUtil getPrefUtil() {
+        return ZohoDeskPrefUtil.getInstance(context);
+    }
+}

@@ -1,0 +1,141 @@
+package d.f.a.e.e.q;
+
+import android.graphics.Color;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.function.IntFunction;
+import java.util.function.Predicate;
+
+import k.b.a.v.f_2;
+
+/**
+ * Date, colour and collection helpers of the line-up screens.
+ */
+public final class e_2 {
+
+    /** Parses a date with a SimpleDateFormat pattern (default locale when null). */
+    public static Date B(String text, String pattern, Locale locale) throws ParseException {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, locale != null ? locale : Locale.getDefault());
+        return format.parse(text);
+    }
+
+    /**
+     * Parses a date-time with a java.time pattern; a pattern with a zone id (VV) is read in that
+     * zone, any other in the given time zone (the device's when null).
+     */
+    public static Date C(String text, String pattern, TimeZone timeZone) {
+        try {
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern, Locale.US);
+            if (pattern.contains("VV")) {
+                return Date.from(ZonedDateTime.parse(text, formatter).toInstant());
+            }
+            ZoneId zone = timeZone != null ? timeZone.toZoneId() : ZoneId.systemDefault();
+            return Date.from(LocalDateTime.parse(text, formatter).atZone(zone).toInstant());
+        } catch (DateTimeParseException e) {
+            throw new f_2(e.getMessage(), e);
+        }
+    }
+
+    /** Formats a date with a pattern in the given time zone (the device's when null). */
+    public static String a1(Date date, String pattern, TimeZone timeZone) {
+        return d1(date, pattern, Locale.getDefault(), timeZone);
+    }
+
+    public static String d1(Date date, String pattern, Locale locale, TimeZone timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, locale != null ? locale : Locale.getDefault());
+        if (timeZone != null) {
+            format.setTimeZone(timeZone);
+        }
+        return format.format(date);
+    }
+
+    /** The date in a DateFormat style (3 is SHORT). */
+    public static String Z0(Date date, int style, TimeZone timeZone) {
+        DateFormat format = DateFormat.getDateInstance(style);
+        if (timeZone != null) {
+            format.setTimeZone(timeZone);
+        }
+        return format.format(date);
+    }
+
+    /** The time of day in a DateFormat style (3 is SHORT). */
+    public static String e1(Date date, int style, Locale locale, TimeZone timeZone) {
+        DateFormat format = DateFormat.getTimeInstance(style, locale != null ? locale : Locale.getDefault());
+        if (timeZone != null) {
+            format.setTimeZone(timeZone);
+        }
+        return format.format(date);
+    }
+
+    /** The colour with its red, green and blue scaled by factor (below 1 darker), alpha kept. */
+    public static int t(int color, float factor) {
+        int red = Math.min(255, Math.round(Color.red(color) * factor));
+        int green = Math.min(255, Math.round(Color.green(color) * factor));
+        int blue = Math.min(255, Math.round(Color.blue(color) * factor));
+        return Color.argb(Color.alpha(color), red, green, blue);
+    }
+
+    /** A copy of a list (as a LinkedList) or of a map of lists (as a LinkedHashMap). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object r(Object value) {
+        if (value instanceof Map) {
+            LinkedHashMap copy = new LinkedHashMap();
+            for (Map.Entry entry : ((Map<?, ?>) value).entrySet()) {
+                copy.put(entry.getKey(), entry.getValue() instanceof List ? new LinkedList((List) entry.getValue()) : entry.getValue());
+            }
+            return copy;
+        }
+        if (value instanceof List) {
+            return new LinkedList((List) value);
+        }
+        return value;
+    }
+
+    /**
+     * Groups the items in order under the first keyLength characters (upper case) of their key;
+     * items without a key are left out.
+     */
+    public static <T> LinkedHashMap<String, List<T>> o0(List<T> items, IntFunction<String> key, int keyLength) {
+        LinkedHashMap<String, List<T>> groups = new LinkedHashMap<>();
+        for (int i = 0; i < items.size(); i++) {
+            String name = key.apply(i);
+            if (name == null || name.isEmpty()) {
+                continue;
+            }
+            String group = name.substring(0, Math.min(keyLength, name.length())).toUpperCase(Locale.getDefault());
+            List<T> list = groups.get(group);
+            if (list == null) {
+                list = new LinkedList<>();
+                groups.put(group, list);
+            }
+            list.add(items.get(i));
+        }
+        return groups;
+    }
+
+    /** The index of the first item that matches, or -1. */
+    public static <T> int m0(Iterable<T> items, Predicate<? super T> predicate) {
+        int index = 0;
+        for (T item : items) {
+            if (predicate.test(item)) {
+                return index;
+            }
+            index++;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,104 @@
+package com.zoho.desk.asap.kb.databinders;
+
+import static com.zoho.desk.asap.ZDPortalHomeTest.rowTitles;
+import static com.zoho.desk.asap.ZDPortalHomeTest.rows;
+import static com.zoho.desk.asap.ZDPortalHomeTest.screen;
+import static com.zoho.desk.asap.ZDPortalHomeTest.showHome;
+import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zoho.desk.asap.kb.entities.KBArticleEntity;
+import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
+import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
+import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import stubs.server.HelpDeskServer;
+
+/**
+ * The knowledge base from the help desk's home: its categories, a category's article opened with
+ * its content, and a like that the portal records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KBBindersTest {
+
+    private HelpDeskServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new HelpDeskServer(8081);
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ZPlatformUIManager.Companion.clear();
+    }
+
+    private static String screenUid(ZPlatformMainActivity activity) {
+        return screen(activity).requireArguments().getString(ZPlatformFragment.ARG_SCREEN_UID);
+    }
+
+    private static String text(ZPlatformMainActivity activity, String key) {
+        TextView view = screen(activity).requireView().findViewWithTag(key);
+        return view.getText().toString();
+    }
+
+    private static void open(ZPlatformMainActivity activity, String title) {
+        for (int i = 0; ; i++) {
+            View row = rows(activity).getChildAt(i);
+            TextView rowTitle = row.findViewWithTag("zpListItemTitle");
+            if (rowTitle.getText().toString().equals(title)) {
+                row.findViewWithTag("zpListRow").performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void categoriesArticleContentAndAVote() {
+        ZPlatformMainActivity activity = showHome();
+        waitFor(() -> !rowTitles(activity).isEmpty());
+        open(activity, "Knowledge base");
+        waitFor(() -> screenUid(activity).equals("kbCategoryList") && rowTitles(activity).contains("Getting there"));
+        // The root categories first, then the recent and popular articles under them.
+        List<String> titles = rowTitles(activity);
+        assertEquals(List.of("Tickets", "Getting there"), titles.subList(0, 2));
+
+        // A category without sections opens its articles.
+        open(activity, "Getting there");
+        waitFor(() -> screenUid(activity).equals("kbArticleList") && !rowTitles(activity).isEmpty());
+        assertEquals(List.of("Where can I park?"), rowTitles(activity));
+
+        open(activity, "Where can I park?");
+        waitFor(() -> screenUid(activity).equals("kbArticleDetail") && !text(activity, "zpArticleContent").isEmpty());
+        assertEquals("Parking P1 and P2 open at 10:00 on the first day.", text(activity, "zpArticleContent"));
+        assertEquals("7", text(activity, "zpLikeCount"));
+
+        screen(activity).requireView().findViewWithTag("zpThumpsUp").performClick();
+        waitFor(() -> text(activity, "zpLikeCount").equals("8"));
+
+        // The portal counts the like: the article read again carries it.
+        AtomicReference<KBArticleEntity> reread = new AtomicReference<>();
+        KBAPIRepo.Companion.getInstance(activity).getArticleDetails("parking", "en", article -> {
+            reread.set((KBArticleEntity) article);
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE);
+        waitFor(() -> reread.get() != null);
+        assertEquals(8, reread.get().getLikeCount());
+    }
+}
