@@ -78,4 +78,14 @@ public final class AttributeUtils {
         }
         return false;
     }
+
+    /** A JSON number as a Long when it is whole, else as a Double. */
+    public static Number toNumber(com.eclipsesource.json.JsonValue value) {
+        String text = value.toString();
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return Double.parseDouble(text);
+        }
+    }
 }

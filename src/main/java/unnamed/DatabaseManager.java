@@ -44,6 +44,12 @@ public class DatabaseManager extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE galleries (_id INTEGER PRIMARY KEY AUTOINCREMENT, gal_o_id INTEGER UNIQUE, gal_title TEXT, gal_sort INTEGER DEFAULT 0, gal_active INTEGER DEFAULT 1)");
         db.execSQL("CREATE TABLE galleries_images (_id INTEGER PRIMARY KEY AUTOINCREMENT, gi_o_id INTEGER UNIQUE, gi_gal_id INTEGER, gi_image TEXT, gi_thumb TEXT, gi_featured INTEGER DEFAULT 0, gi_active INTEGER DEFAULT 1)");
         db.execSQL("CREATE TABLE faq (_id INTEGER PRIMARY KEY AUTOINCREMENT, faq_o_id INTEGER UNIQUE, faq_question TEXT, faq_answer TEXT, faq_sort INTEGER DEFAULT 0, faq_active INTEGER DEFAULT 1)");
+        db.execSQL("CREATE TABLE info (_id INTEGER PRIMARY KEY AUTOINCREMENT, info_o_id INTEGER UNIQUE, info_title TEXT, info_url TEXT, info_icon TEXT, info_image TEXT, info_description TEXT)");
+        db.execSQL("CREATE TABLE info_items (_id INTEGER PRIMARY KEY AUTOINCREMENT, ii_o_id INTEGER UNIQUE, ii_info_id INTEGER, ii_title TEXT, ii_content TEXT)");
+        db.execSQL("CREATE TABLE sustainability_header (_id INTEGER PRIMARY KEY AUTOINCREMENT, sh_soon TEXT, sh_content TEXT)");
+        db.execSQL("CREATE TABLE sustainability (_id INTEGER PRIMARY KEY AUTOINCREMENT, sus_o_id INTEGER UNIQUE, sus_title TEXT, sus_url TEXT, sus_icon TEXT, sus_image TEXT, sus_description TEXT)");
+        db.execSQL("CREATE TABLE sustainability_items (_id INTEGER PRIMARY KEY AUTOINCREMENT, si_o_id INTEGER UNIQUE, si_sus_id INTEGER, si_title TEXT, si_content TEXT)");
+        db.execSQL("CREATE TABLE _settings (_id INTEGER PRIMARY KEY AUTOINCREMENT, year INTEGER UNIQUE, contact TEXT)");
     }
 
     @Override

@@ -58,6 +58,12 @@ public class ZDPortalHome {
                     return new ArticleDetailsBinder(context);
                 case "kbArticleFeedback":
                     return new ArticleFeedbackBinder(context);
+                case "communitySubCategoryCollapseList":
+                    return new com.zoho.desk.asap.asap_community.databinders.CategoriesListBinder(context);
+                case "communityTopicCollapseList":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicsListBinder(context);
+                case "communityTopicDetailView":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder(context);
                 default:
                     return new ZPlatformBaseDataBridge() {
                     };

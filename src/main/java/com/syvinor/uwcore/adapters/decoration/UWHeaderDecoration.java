@@ -1,6 +1,7 @@
 package com.syvinor.uwcore.adapters.decoration;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class UWHeaderDecoration extends FrameLayout {
     // Visibility as last passed to setVisibility.
@@ -56,5 +58,31 @@ public class UWHeaderDecoration extends FrameLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+    }
+
+    /**
+     * Puts this view over the top of the list: the list's first row leaves room for it, and it
+     * scrolls away with the rows.
+     */
+    public void attachTo(final RecyclerView list) {
+        list.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                if (parent.getChildAdapterPosition(view) == 0) {
+                    outRect.top = getHeight();
+                }
+            }
+        });
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                setTranslationY(-recyclerView.computeVerticalScrollOffset());
+            }
+        });
+        addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            if (b - t != ob - ot) {
+                list.invalidateItemDecorations();
+            }
+        });
     }
 }

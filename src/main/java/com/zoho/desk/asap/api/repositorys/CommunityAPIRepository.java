@@ -6,6 +6,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.response.CommunityCategoriesList;
+import com.zoho.desk.asap.api.response.CommunityCategory;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.api.response.CommunityTopicComment;
 import com.zoho.desk.asap.api.response.DeskTopicsList;
@@ -115,6 +116,19 @@ public class CommunityAPIRepository extends DeskBaseAPIRepository {
                 request -> follow ? networkInterface.followCategory(categoryId, request.optionsMap, request.appendUrl)
                         : networkInterface.unFollowCategory(categoryId, request.optionsMap, request.appendUrl),
                 response -> followCallback.onFollowSuccess()));
+    }
+
+    /** A new topic (post); topicData holds its category, subject, content and type. Needs a signed-in user. */
+    public void addTopic(ZDPortalCallback.CommunityAddTopicCallback topicCallback, HashMap<String, String> topicData, HashMap<String, String> customParams) {
+        sendAuthenticatedAPI(new CommunityRequest(this, customParams, topicCallback,
+                request -> networkInterface.addNewTopic(mapToJson(topicData), request.optionsMap, request.appendUrl),
+                response -> topicCallback.onTopicAdded((CommunityTopic) response)));
+    }
+
+    public void getCategory(ZDPortalCallback.CommunityCategoryCallback categoryCallback, String categoryId, HashMap<String, String> customParams) {
+        sendAPI(new CommunityRequest(this, customParams, categoryCallback,
+                request -> networkInterface.getSingleCommunityCategory(categoryId, request.optionsMap, request.appendUrl),
+                response -> categoryCallback.onCommunityCategoryDownloaded((CommunityCategory) response)));
     }
 
     /** One community call: the call is made once the request has its options and token. */

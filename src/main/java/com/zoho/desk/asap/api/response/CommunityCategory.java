@@ -53,6 +53,10 @@ public class CommunityCategory {
     @Expose
     private List<CommunityCategory> child;
 
+    @SerializedName("permissions")
+    @Expose
+    private List<String> permissions;
+
     public String getId() {
         return id;
     }
@@ -147,5 +151,13 @@ public class CommunityCategory {
 
     public void setChild(List<CommunityCategory> child) {
         this.child = child;
+    }
+
+    public List<String> getPermissions() {
+        return permissions;
+    }
+
+    public void setPermissions(List<String> permissions) {
+        this.permissions = permissions;
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 
 import java.util.List;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

@@ -10,8 +10,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
@@ -69,7 +69,7 @@ public final class CategoriesResultHandler extends Lambda implements Function2 {
             binder.getCurrentListData().clear();
             CategoriesListBinder searchCategoryListBinder = binder;
             for(Object obj3 : (List)list) {
-                searchCategoryListBinder.getCurrentListData().add(new ZPlatformContentPatternData(((CommunityCategoryEntity)obj3).getId(),(CommunityCategoryEntity)obj3, null, null, 12,null));
+                searchCategoryListBinder.getCurrentListData().add(new ZPlatformContentPatternData(((CommunityCategoryEntity)obj3).getId(),(CommunityCategoryEntity)obj3, null, null));
             }
 
             binder.setListHasData(true);

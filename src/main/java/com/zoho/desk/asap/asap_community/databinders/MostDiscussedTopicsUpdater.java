@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import java.util.List;
 
-import unnamed.Function3;
+import kotlin.jvm.functions.Function3;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 
@@ -35,7 +35,7 @@ public final class MostDiscussedTopicsUpdater extends LambdaBase implements Func
         // Clearing first keeps the header as the first entry and stops rows from an earlier load
         // from piling up.
         this.binder.mostDiscussedTopics.clear();
-        this.binder.mostDiscussedTopics.add(new ZPlatformContentPatternData(this.binder.MOST_DIS_TOPICS, Integer.valueOf(R.string.DeskPortal_Community_topic_type_most_discussed_topics), "zpSectionHeaderPattern", null, 8, null));
+        this.binder.mostDiscussedTopics.add(new ZPlatformContentPatternData(this.binder.MOST_DIS_TOPICS, Integer.valueOf(R.string.DeskPortal_Community_topic_type_most_discussed_topics), "zpSectionHeaderPattern", null));
         this.binder.mostDiscussedTopics.addAll(this.binder.getAsDataList(data, false));
         // leave() is reached only after the list is rebuilt, so an exception earlier in this
         // method means it is never called.

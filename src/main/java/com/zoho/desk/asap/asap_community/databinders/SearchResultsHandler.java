@@ -2,20 +2,20 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import java.util.List;
 
-import unnamed.gs8;
-import unnamed.j03;
-import unnamed.pg4;
-import unnamed.ut3;
-import unnamed.x03;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Receives topic results with their hasMore and search flags and the query they were fetched for.
  */
-public final class SearchResultsHandler extends pg4 implements x03 {
-    public final j03 callback;
+public final class SearchResultsHandler extends Lambda implements Function4 {
+    public final Function1 callback;
     public final TopicsListBinder binder;
 
-    public SearchResultsHandler(TopicsListBinder binder, j03 function1) {
+    public SearchResultsHandler(TopicsListBinder binder, Function1 function1) {
         super(4);
         this.binder = binder;
         this.callback = function1;
@@ -33,9 +33,9 @@ public final class SearchResultsHandler extends pg4 implements x03 {
         // indicator.
         this.binder.showHideToolbarProgress(false);
         // Render only if the result belongs to the current search text
-        if (ut3.i(this.binder.getSearchString(), searchQuery)) {
+        if (Intrinsics.areEqual(this.binder.getSearchString(), searchQuery)) {
             this.binder.convertDataAndRenderList(data, this.callback, hasMore, isSearch);
         }
-        return gs8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

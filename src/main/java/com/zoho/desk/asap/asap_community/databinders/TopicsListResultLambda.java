@@ -2,20 +2,20 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import java.util.List;
 
-import unnamed.gs8;
-import unnamed.j03;
-import unnamed.pg4;
-import unnamed.v03;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument result handler. It takes a list and two flags and forwards them unchanged to
  * convertDataAndRenderList.
  */
-public final class TopicsListResultLambda extends pg4 implements v03 {
+public final class TopicsListResultLambda extends Lambda implements Function3 {
     public final TopicsListBinder binder;
-    public final j03 callback;
+    public final Function1 callback;
 
-    public TopicsListResultLambda(TopicsListBinder topicsListBinder, j03 callback) {
+    public TopicsListResultLambda(TopicsListBinder topicsListBinder, Function1 callback) {
         super(3);
         this.binder = topicsListBinder;
         this.callback = callback;
@@ -31,6 +31,6 @@ public final class TopicsListResultLambda extends pg4 implements v03 {
         // The toolbar progress is hidden before rendering.
         this.binder.showHideToolbarProgress(false);
         this.binder.convertDataAndRenderList(list, this.callback, booleanValue, booleanValue2);
-        return gs8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps `onError` as a Kotlin Function1 and passes the exception through unchanged.
  */
-public final class ExceptionForwarder extends Lambda implements Function1<ZDPortalException, Unit> {
+public final class ExceptionForwarder extends Lambda<Unit> implements Function1<ZDPortalException, Unit> {
     public final Function1<? super ZDPortalException, Unit> onError;
 
     public ExceptionForwarder(Function1<? super ZDPortalException, Unit> onError) {

@@ -58,7 +58,7 @@ public final class FollowActionCallback implements ZDPortalCallback.CommunityFol
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    categoryDao.entityAdapter.p(categoryEntity);
+                    categoryDao.entityAdapter.handle(categoryEntity);
                     // Without this mark, `endTransaction` rolls the write back.
                     database.setTransactionSuccessful();
                 } finally {

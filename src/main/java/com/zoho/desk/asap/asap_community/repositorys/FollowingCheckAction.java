@@ -5,8 +5,8 @@ import com.zoho.desk.asap.api.response.ASAPUsersList;
 
 import java.util.Iterator;
 
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Unit;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards only non-null, non-empty lists, always with the flag true. Anything else is dropped
  * without a call.
  */
-public final class NonEmptyListForwarder extends Lambda implements Function1<List<?>, Unit> {
+public final class NonEmptyListForwarder extends Lambda<Unit> implements Function1<List<?>, Unit> {
     public final Function2<? super List<?>, ? super Boolean, Unit> callback;
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports `repo.createTopicCategoryList` rather than the list it receives. The received list is
  * only checked for emptiness.
  */
-public final class TopicCategoryListCallback extends Lambda implements Function2<List<?>, Boolean,
+public final class TopicCategoryListCallback extends Lambda<Unit> implements Function2<List<?>, Boolean,
         Unit> {
     public final CommunityAPIRepo repo;
     public final Function1 onSuccess;

@@ -3,8 +3,8 @@ package com.zoho.desk.asap.asap_community.repositorys;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Generic callback for delete / feedback / move-topic operations: on success

@@ -1,0 +1,366 @@
+package com.zoho.desk.asap.asap_community.repositorys;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.repositorys.CommunityAPIRepository;
+import com.zoho.desk.asap.api.response.ASAPUsersList;
+import com.zoho.desk.asap.api.response.CommunityCategoriesList;
+import com.zoho.desk.asap.api.response.CommunityCategory;
+import com.zoho.desk.asap.api.response.CommunityTopic;
+import com.zoho.desk.asap.api.response.CommunityTopicComment;
+import com.zoho.desk.asap.api.response.DeskTopicsList;
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
+import com.zoho.desk.asap.asap_community.entities.TopicEntity;
+import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * The community screens' data: categories, a category's topics, a topic with its replies, and the
+ * user's replies, votes and follows. Read through the SDK's community API, kept in the community
+ * database and handed back on the main thread as entities.
+ */
+public class CommunityAPIRepo {
+
+    public static final int TOPICS_PAGE_SIZE = 25;
+    public static final Companion Companion = new Companion();
+    private static CommunityAPIRepo instance;
+
+    public final Gson gson = new Gson();
+    public final Gson gsonObj = gson;
+    public ASAPUsersList myFollowingUsers;
+    /** The categories a new topic can go to: open ones without sub-categories. */
+    public final ArrayList<CommunityCategoryEntity> createTopicCategoryList = new ArrayList<>();
+
+    private final Context context;
+    private final CommunityAPIRepository apiRepository;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public CommunityAPIRepo(Context context) {
+        this.context = context;
+        this.apiRepository = CommunityAPIRepository.getInstance(context);
+    }
+
+    public static final class Companion {
+        public CommunityAPIRepo getInstance(Context context) {
+            synchronized (CommunityAPIRepo.class) {
+                if (instance == null) {
+                    instance = new CommunityAPIRepo(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+                }
+                return instance;
+            }
+        }
+    }
+
+    public DeskCommunityDatabase getCommunityDatabase() {
+        return DeskCommunityDatabase.getInstance(context);
+    }
+
+    private void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    private Function1<ZDPortalException, Unit> onMain(Function1 onFailure) {
+        return exception -> {
+            post(() -> onFailure.invoke(exception));
+            return Unit.INSTANCE;
+        };
+    }
+
+    /**
+     * The categories under parentId (the root categories for null). Stored ones come first with
+     * the flag true while the portal is read again; the portal's list follows with false.
+     */
+    public void getCategories(final String parentId, final Function2 onResult, final Function1 onFailure) {
+        List<CommunityCategoryEntity> stored = getCommunityDatabase().deskCommunityCategoryDAO().getCategories(parentId);
+        if (!stored.isEmpty()) {
+            onResult.invoke(stored, true);
+        }
+        apiRepository.getCategories(new ZDPortalCallback.CommunityCategoriesCallback() {
+            @Override
+            public void onCommunityCategoriesDownloaded(CommunityCategoriesList categoriesList) {
+                List<CommunityCategoryEntity> all = new ArrayList<>();
+                flatten(categoriesList.getData(), null, all);
+                getCommunityDatabase().deskCommunityCategoryDAO().insertCategories(all);
+                final List<CommunityCategoryEntity> result = new ArrayList<>();
+                for (CommunityCategoryEntity category : all) {
+                    if (parentId == null ? category.getParentCategoryId() == null : parentId.equals(category.getParentCategoryId())) {
+                        result.add(category);
+                    }
+                }
+                post(() -> {
+                    if (result.isEmpty()) {
+                        onFailure.invoke(new ZDPortalException(104, "No data"));
+                    } else {
+                        onResult.invoke(result, false);
+                    }
+                });
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, new HashMap<>());
+    }
+
+    /** The portal's category tree as one list; a child's parent is the category it sits under. */
+    private void flatten(List<CommunityCategory> categories, String parentId, List<CommunityCategoryEntity> into) {
+        if (categories == null) {
+            return;
+        }
+        for (CommunityCategory category : categories) {
+            CommunityCategoryEntity entity = gson.fromJson(gson.toJson(category), CommunityCategoryEntity.class);
+            if (parentId != null) {
+                entity.setParentCategoryId(parentId);
+            }
+            if (category.getChild() != null && !category.getChild().isEmpty()) {
+                entity.setSubForumCount(Math.max(entity.getSubForumCount(), category.getChild().size()));
+            }
+            into.add(entity);
+            flatten(category.getChild(), entity.getId(), into);
+        }
+    }
+
+    /** The category read from the portal; it replaces the stored one. */
+    public void getCommunityCategoryDetails(String categoryId, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.getCategory(new CommunityEntityCallback(this, category -> {
+            List<CommunityCategoryEntity> single = new ArrayList<>();
+            single.add((CommunityCategoryEntity) category);
+            getCommunityDatabase().deskCommunityCategoryDAO().insertCategories(single);
+            post(() -> onSuccess.invoke(category));
+            return Unit.INSTANCE;
+        }, onMain(onFailure), 0), categoryId, new HashMap<>());
+    }
+
+    /** Fills createTopicCategoryList and reports it (a 104 error when no category takes topics). */
+    public void getCreateTopicCategories(final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.getCategories(new ZDPortalCallback.CommunityCategoriesCallback() {
+            @Override
+            public void onCommunityCategoriesDownloaded(CommunityCategoriesList categoriesList) {
+                List<CommunityCategoryEntity> all = new ArrayList<>();
+                flatten(categoriesList.getData(), null, all);
+                post(() -> {
+                    createTopicCategoryList.clear();
+                    for (CommunityCategoryEntity category : all) {
+                        if (!category.isLocked() && category.getSubForumCount() == 0) {
+                            createTopicCategoryList.add(category);
+                        }
+                    }
+                    new TopicCategoryListCallback(CommunityAPIRepo.this, onSuccess, onFailure).invoke(all, false);
+                });
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, new HashMap<>());
+    }
+
+    /** Topic results as entities, stored, then handed on with the page's flags. */
+    private ZDPortalCallback.CommunityTopicsCallback topicsCallback(final int fromIdx, final int limit, final String filter, final String query,
+                                                                    final Object onResult, final Function1 onFailure) {
+        return new ZDPortalCallback.CommunityTopicsCallback() {
+            @Override
+            public void onCommunityTopicsDownloaded(DeskTopicsList topicsList) {
+                List<CommunityTopic> topics = topicsList.getData() != null ? topicsList.getData() : new ArrayList<>();
+                // A filtered page is picked from the page read, so it takes no further pages.
+                final boolean hasMore = filter == null && topics.size() == limit;
+                List<TopicEntity> entities = gson.fromJson(gson.toJson(topics),
+                        new CommunityAPIRepo$getMostPopDisTopics$topicsCallback$1$onCommunityTopicsDownloaded$1().getType());
+                getCommunityDatabase().deskTopicDAO().insertTopics(entities);
+                final List<TopicEntity> result = new ArrayList<>();
+                for (TopicEntity topic : entities) {
+                    if (filter == null || (filter.equals("STICKY_POSTS") ? topic.isSticky() : filter.equals(topic.getType()))) {
+                        result.add(topic);
+                    }
+                }
+                post(() -> {
+                    if (result.isEmpty() && fromIdx == 1) {
+                        onFailure.invoke(new ZDPortalException(104, "No data"));
+                    } else if (query != null) {
+                        ((Function4) onResult).invoke(result, hasMore, true, query);
+                    } else {
+                        ((Function3) onResult).invoke(result, hasMore, false);
+                    }
+                });
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        };
+    }
+
+    private static HashMap<String, String> page(int fromIdx, int limit) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("from", String.valueOf(fromIdx));
+        params.put("limit", String.valueOf(limit));
+        return params;
+    }
+
+    /**
+     * One page of a category's topics (all topics without a category) from fromIdx (1 is the
+     * first): the list, whether another page exists and false (no search).
+     */
+    public void getTopics(final String categoryId, final int fromIdx, final Function3 onResult, final Function1 onFailure) {
+        HashMap<String, String> params = page(fromIdx, TOPICS_PAGE_SIZE);
+        if (categoryId != null) {
+            params.put("categoryId", categoryId);
+        }
+        apiRepository.getTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, null, onResult, onFailure), params);
+    }
+
+    /**
+     * One page of the topics a home widget names: the most popular or most discussed ones, the
+     * sticky posts, the announcements, or else the recent topics.
+     */
+    public void getTopicsOfType(final String widgetType, final int fromIdx, final Function3 onResult, final Function1 onFailure) {
+        HashMap<String, String> params = page(fromIdx, TOPICS_PAGE_SIZE);
+        if ("POPULAR_TOPICS".equals(widgetType)) {
+            apiRepository.getMostPopularTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, null, onResult, onFailure), params);
+        } else if ("MOST_DISCUSSED_TOPICS".equals(widgetType)) {
+            apiRepository.getMostDiscussedTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, null, onResult, onFailure), params);
+        } else {
+            String filter = "STICKY_POSTS".equals(widgetType) ? widgetType : "COMMUNITY_ANNOUNCEMENTS".equals(widgetType) ? "ANNOUNCEMENT" : null;
+            apiRepository.getTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, filter, null, onResult, onFailure), params);
+        }
+    }
+
+    /** One page of the topics that hold the query: the list, whether more exist, true and the query. */
+    public void searchTopics(final String query, final int fromIdx, final Function4 onResult, final Function1 onFailure) {
+        HashMap<String, String> params = page(fromIdx, TOPICS_PAGE_SIZE);
+        params.put("searchStr", query);
+        apiRepository.searchTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, query, onResult, onFailure), params);
+    }
+
+    /** The topics with the most replies, at most limit of them. */
+    public void getMostDiscussedTopics(final int limit, final Function3 onResult, final Function1 onFailure) {
+        apiRepository.getMostDiscussedTopics(topicsCallback(1, limit, null, null, onResult, onFailure), page(1, limit));
+    }
+
+    /** The topic with its content; it is stored as fetched in full. */
+    public void getTopicDetails(final String topicId, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.getTopicDetails(new ZDPortalCallback.CommunityTopicDetailsCallback() {
+            @Override
+            public void onCommunityTopicDetailsDownloaded(CommunityTopic topic) {
+                TopicEntity entity = gson.fromJson(gson.toJson(topic), TopicEntity.class);
+                entity.setDetailsFetched(true);
+                List<TopicEntity> single = new ArrayList<>();
+                single.add(entity);
+                getCommunityDatabase().deskTopicDAO().insertTopics(single);
+                post(() -> onSuccess.invoke(entity));
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, topicId, new HashMap<>());
+    }
+
+    /** One page of the topic's replies: the list and whether another page exists. */
+    public void getTopicComments(final String topicId, final int fromIdx, final Function2 onResult, final Function1 onFailure) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("from", String.valueOf(fromIdx));
+        params.put("limit", String.valueOf(TOPICS_PAGE_SIZE));
+        apiRepository.getTopicComments(new ZDPortalCallback.CommunityTopicCommentsCallback() {
+            @Override
+            public void onCommunityTopicCommentsDownloaded(List comments) {
+                final List<CommunityTopicCommentEntity> result = gson.fromJson(gson.toJson(comments),
+                        new CommunityAPIRepo$getTopicComments$1$onCommunityTopicCommentsDownloaded$topicCommentEntities$1().getType());
+                post(() -> onResult.invoke(result, comments.size() == TOPICS_PAGE_SIZE));
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, topicId, params);
+    }
+
+    /** Posts a reply to the topic; the stored topic counts it. */
+    public void addReply(final String topicId, String content, final Function1 onSuccess, final Function1 onFailure) {
+        HashMap<String, String> reply = new HashMap<>();
+        reply.put("content", content);
+        apiRepository.addTopicComment(new ZDPortalCallback.CommunityAddCommentCallback() {
+            @Override
+            public void onTopicCommentAdded(CommunityTopicComment comment) {
+                CommunityTopicCommentEntity entity = gson.fromJson(gson.toJson(comment), CommunityTopicCommentEntity.class);
+                TopicEntity topic = getCommunityDatabase().deskTopicDAO().findById(topicId);
+                if (topic != null) {
+                    int count = topic.getCommentCount() != null ? Integer.parseInt(topic.getCommentCount()) : 0;
+                    topic.setCommentCount(String.valueOf(count + 1));
+                    topic.setLatestCommentTime(entity.getCreatedTime());
+                    getCommunityDatabase().deskTopicDAO().update(topic);
+                }
+                post(() -> onSuccess.invoke(entity));
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, topicId, reply, new HashMap<>());
+    }
+
+    /**
+     * Posts a new topic to the category. A published topic marks its category updated, so its
+     * topics are read again; one awaiting approval does not.
+     */
+    public void addTopic(String categoryId, String subject, String content, String type, final Function1 onSuccess, final Function1 onFailure) {
+        HashMap<String, String> topic = new HashMap<>();
+        topic.put("categoryId", categoryId);
+        topic.put("subject", subject);
+        topic.put("content", content);
+        topic.put("type", type);
+        apiRepository.addTopic(new CommunityEntityCallback(this, added -> {
+            post(() -> onSuccess.invoke(added));
+            return Unit.INSTANCE;
+        }, onMain(onFailure), 0), topic, new HashMap<>());
+    }
+
+    /** Likes the topic; the stored topic is counted as voted before onSuccess runs. */
+    public void voteTopic(String topicId, final Function0 onSuccess, final Function1 onFailure) {
+        apiRepository.voteTopic(new TopicVoteFollowCallback(() -> {
+            post(onSuccess::invoke);
+            return Unit.INSTANCE;
+        }, this, topicId, onMain(onFailure), 0), topicId, new HashMap<>());
+    }
+
+    /** Follows the topic (or stops following it); the stored topic's state flips. */
+    public void followTopic(String topicId, boolean follow, final Function0 onSuccess, final Function1 onFailure) {
+        apiRepository.followTopic(new TopicVoteFollowCallback(() -> {
+            post(onSuccess::invoke);
+            return Unit.INSTANCE;
+        }, this, topicId, onMain(onFailure), 1), topicId, follow, new HashMap<>());
+    }
+
+    /**
+     * Follows the category when following is false (stops following it when true); the stored
+     * category then counts the change before onSuccess runs.
+     */
+    public void followCategory(String categoryId, boolean following, final Function0 onSuccess, final Function1 onFailure) {
+        apiRepository.followCategory(new FollowActionCallback(this, categoryId, () -> {
+            post(onSuccess::invoke);
+            return Unit.INSTANCE;
+        }, onMain(onFailure), following, 0), categoryId, !following, new HashMap<>());
+    }
+}

@@ -1,0 +1,234 @@
+package com.zoho.desk.asap.asap_community.databinders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
+import com.zoho.desk.asap.asap_community.entities.TopicEntity;
+import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
+import com.zoho.desk.asap.common.R;
+import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
+import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge;
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
+import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
+import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import stubs.server.HelpDeskServer;
+
+/**
+ * The community screens on the portal replacement: the categories with the most discussed topics,
+ * a category's topics, and a topic that a signed-in user likes, follows and replies to, all of
+ * which the portal records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityBindersTest {
+
+    private HelpDeskServer server;
+
+    /** The portal's UI definition with the community screens' binders. */
+    static class CommunityDataBridge implements ZPlatformUIManager.GetDataBridge {
+        private final Context context;
+
+        CommunityDataBridge(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public ZPlatformBaseDataBridge invoke(String appId, ZPlatformUIProtoConstants.ZPScreenType screenType, String screenId, Bundle bundle) {
+            switch (screenId) {
+                case "communitySubCategoryCollapseList":
+                    return new CategoriesListBinder(context);
+                case "communityTopicCollapseList":
+                    return new TopicsListBinder(context);
+                case "communityTopicDetailView":
+                    return new TopicDetailsBinder(context);
+                default:
+                    return new ZPlatformBaseDataBridge() {
+                    };
+            }
+        }
+
+        @Override
+        public ZPlatformUIDataBridge invokeUIProvider() {
+            return () -> context.getResources().openRawResource(R.raw.zplatform_ui);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new HelpDeskServer(8081);
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ZPlatformUIManager.Companion.clear();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static ZPlatformFragment screen(ZPlatformMainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ZPlatformFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.zoho.desk.platform.sdk.view.R.id.z_platform_main_container);
+    }
+
+    private static RecyclerView rows(ZPlatformMainActivity activity) {
+        FrameLayout wrapper = screen(activity).requireView().findViewById(com.zoho.desk.platform.sdk.view.R.id.z_platform_list_wrapper);
+        RecyclerView list = (RecyclerView) wrapper.getChildAt(0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static List<String> rowTitles(ZPlatformMainActivity activity) {
+        RecyclerView list = rows(activity);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewWithTag("zpListItemTitle");
+            titles.add(title != null ? title.getText().toString() : null);
+        }
+        return titles;
+    }
+
+    private static String screenUid(ZPlatformMainActivity activity) {
+        return screen(activity).requireArguments().getString(ZPlatformFragment.ARG_SCREEN_UID);
+    }
+
+    private static <T extends View> T view(ZPlatformMainActivity activity, String key) {
+        return screen(activity).requireView().findViewWithTag(key);
+    }
+
+    private static String text(ZPlatformMainActivity activity, String key) {
+        return ((TextView) view(activity, key)).getText().toString();
+    }
+
+    private static void open(ZPlatformMainActivity activity, String title) {
+        for (int i = 0; ; i++) {
+            View row = rows(activity).getChildAt(i);
+            TextView rowTitle = row.findViewWithTag("zpListItemTitle");
+            if (rowTitle != null && rowTitle.getText().toString().equals(title)) {
+                row.findViewWithTag("zpListRow").performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void categoriesTopicsAndAReplyVoteAndFollowThePortalRecords() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZohoDeskPortalSDK.getInstance(host).initDesk(700001L, "asap-app-1", ZohoDeskPortalSDK.DataCenter.EU);
+        waitFor(() -> ZohoDeskPrefUtil.getInstance(host).isInitFetchDone());
+        ZohoDeskPrefUtil.getInstance(host).setAccessToken("token-anna");
+        new ZPlatformUIManager("ZDPortalHome").build(host, new CommunityDataBridge(host.getApplicationContext()), "communitySubCategoryCollapseList", null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ZPlatformMainActivity activity = Robolectric.buildActivity(ZPlatformMainActivity.class, started).setup().get();
+
+        // The root categories, then the most discussed topics under them.
+        waitFor(() -> rowTitles(activity).contains("Best sets on Saturday?"));
+        assertEquals(List.of("Lineup talk", "Camping"), rowTitles(activity).subList(0, 2));
+
+        // A category without sub-categories opens its topics.
+        open(activity, "Lineup talk");
+        waitFor(() -> screenUid(activity).equals("communityTopicCollapseList") && !rowTitles(activity).isEmpty());
+        assertEquals(List.of("Best sets on Saturday?"), rowTitles(activity));
+
+        open(activity, "Best sets on Saturday?");
+        waitFor(() -> screenUid(activity).equals("communityTopicDetailView") && !text(activity, "zpTopicContent").isEmpty());
+        assertEquals("Which sets should not be missed?", text(activity, "zpTopicContent"));
+        assertEquals("3 likes", text(activity, "zpLikeCount"));
+
+        // One like per user: the second press counts nothing.
+        view(activity, "zpLikeButton").performClick();
+        waitFor(() -> text(activity, "zpLikeCount").equals("4 likes"));
+        view(activity, "zpLikeButton").performClick();
+        view(activity, "zpFollowButton").performClick();
+        waitFor(() -> text(activity, "zpFollowButton").equals("Unfollow"));
+        ((EditText) view(activity, "zpReplyInput")).setText("The closing set at the main stage");
+        view(activity, "zpSendReply").performClick();
+        waitFor(() -> text(activity, "zpReplyCount").equals("3 replies"));
+        assertEquals("Anna Berg: The closing set at the main stage", text(activity, "zpTopicReplies"));
+
+        // The portal has recorded the like, the follow and the reply.
+        CommunityAPIRepo repo = CommunityAPIRepo.Companion.getInstance(activity);
+        AtomicReference<TopicEntity> topic = new AtomicReference<>();
+        repo.getTopicDetails("t-1", read -> {
+            topic.set((TopicEntity) read);
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE);
+        AtomicReference<List> replies = new AtomicReference<>();
+        repo.getTopicComments("t-1", 1, (read, hasMore) -> {
+            replies.set((List) read);
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE);
+        waitFor(() -> topic.get() != null && replies.get() != null);
+        assertEquals("4", topic.get().getLikeCount());
+        assertEquals("3", topic.get().getCommentCount());
+        assertTrue(topic.get().isFollowing());
+        assertEquals("The closing set at the main stage", ((CommunityTopicCommentEntity) replies.get().get(0)).getContent());
+
+        // Following a category counts one more follower in the stored category.
+        AtomicReference<Boolean> followed = new AtomicReference<>();
+        repo.followCategory("cc-1", false, () -> {
+            followed.set(true);
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE);
+        waitFor(() -> followed.get() != null);
+        CommunityCategoryEntity category = repo.getCommunityDatabase().deskCommunityCategoryDAO().findById("cc-1");
+        assertTrue(category.isFollowing());
+        assertEquals(1, category.getFollowersCount());
+
+        // A new post marks its category updated.
+        AtomicReference<Object> posted = new AtomicReference<>();
+        repo.addTopic("cc-1", "Rain plan?", "Where to stay dry between sets", "QUESTION", added -> {
+            posted.set(added);
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE);
+        waitFor(() -> posted.get() != null);
+        assertTrue(repo.getCommunityDatabase().deskCommunityCategoryDAO().findById("cc-1").isUpdated());
+    }
+}
