@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 public final class FocusMoveAction extends Lambda implements Function1 {
     final ComposeHostView owner;
 
@@ -18,13 +23,13 @@ public final class FocusMoveAction extends Lambda implements Function1 {
     public final void moveFocus(int i) {
         FocusController focusController = (FocusController) this.owner.getFocusOwner();
         ComposeHostView hostView = focusController.hostView;
-        Ref$ObjectRef ref$ObjectRef = new Ref$ObjectRef();
+        Ref.ObjectRef ref$ObjectRef = new Ref.ObjectRef();
         ref$ObjectRef.element = Boolean.FALSE;
         FocusTarget activeBefore = focusController.getActiveFocusTarget();
         // Searches from the embedded view's focus rect, and the callback may replace the ref's
         // initial FALSE. The active target is captured beforehand to see whether focus moved.
         Boolean result = focusController.focusSearch(i, hostView.getEmbeddedViewFocusRect(), new FocusMoveCallback(ref$ObjectRef, i));
-        if ((!Equality.areEqual(result, Boolean.TRUE) || activeBefore == focusController.getActiveFocusTarget()) && result != null && ref$ObjectRef.element != null && result) {
+        if ((!kotlin.jvm.internal.Intrinsics.areEqual(result, Boolean.TRUE) || activeBefore == focusController.getActiveFocusTarget()) && result != null && ref$ObjectRef.element != null && result) {
             ((Boolean) ref$ObjectRef.element).booleanValue();
         }
     }

@@ -89,12 +89,12 @@ public final class PlayerCallbackStub extends Binder implements IInterface {
                 data.enforceInterface("com.google.android.youtube.player.internal.IOnFullscreenListener");
                 // The int is read only to consume the argument and is then discarded.
                 data.readInt();
-                ((FullscreenCallback) target).getClass();
+                ((YouTubeFullscreenCallback) target).getClass();
                 reply.writeNoException();
                 return true;
             }
             case 2: {
-                PlayerStateCallback listener = (PlayerStateCallback) target;
+                YouTubeStateCallback listener = (YouTubeStateCallback) target;
                 String reasonName;
                 switch (code) {
                     case 1:
@@ -108,12 +108,12 @@ public final class PlayerCallbackStub extends Binder implements IInterface {
                         // -1 means there is no saved position. A saved position is applied once
                         // and then cleared.
                         if (videoActivity.lastPlaytime != -1) {
-                            videoActivity.youTubePlayer.y(videoActivity.lastPlaytime);
+                            videoActivity.youTubePlayer.seekToMillis(videoActivity.lastPlaytime);
 
                             videoActivity.lastPlaytime = -1;
                         }
 
-                        videoActivity.youTubePlayer.v();
+                        videoActivity.youTubePlayer.play();
                         // Controls are shown only on the first call, because the flag stays true
                         // afterwards.
                         if (!videoActivity.fullscreenPending)
@@ -141,14 +141,14 @@ public final class PlayerCallbackStub extends Binder implements IInterface {
                     case 5:
                         data.enforceInterface("com.google.android.youtube.player.internal.IPlayerStateChangeListener");
                         UWYouTubeVideoActivity endedActivity = (UWYouTubeVideoActivity) listener;
-                        PlayerControls endedControls = endedActivity.controlsPopup;
+                        ControlsPopup endedControls = endedActivity.controlsPopup;
                         if (endedControls != null) {
-                            View endedToggle = endedControls.toggleView;
+                            View endedToggle = endedControls.playToggleView;
                             if (endedToggle != null) {
                                 endedToggle.setSelected(false);
                             }
 
-                            ProgressBar endedProgress = endedControls.progressBar;
+                            ProgressBar endedProgress = endedControls.seekBar;
                             if (endedProgress != null) {
                                 endedProgress.setProgress(0);
                             }
@@ -201,9 +201,9 @@ public final class PlayerCallbackStub extends Binder implements IInterface {
                             }
                         }
 
-                        PlayerControls playingControls = playingActivity.controlsPopup;
+                        ControlsPopup playingControls = playingActivity.controlsPopup;
                         if (playingControls != null) {
-                            View playingToggle = playingControls.toggleView;
+                            View playingToggle = playingControls.playToggleView;
                             if (playingToggle != null) {
                                 playingToggle.setSelected(true);
                             }
@@ -216,14 +216,14 @@ public final class PlayerCallbackStub extends Binder implements IInterface {
                     case 3:
                         data.enforceInterface("com.google.android.youtube.player.internal.IPlaybackEventListener");
                         UWYouTubeVideoActivity stoppedActivity = (UWYouTubeVideoActivity) listener;
-                        PlayerControls stoppedControls = stoppedActivity.controlsPopup;
+                        ControlsPopup stoppedControls = stoppedActivity.controlsPopup;
                         if (stoppedControls != null) {
-                            View stoppedToggle = stoppedControls.toggleView;
+                            View stoppedToggle = stoppedControls.playToggleView;
                             if (stoppedToggle != null) {
                                 stoppedToggle.setSelected(false);
                             }
 
-                            ProgressBar stoppedProgress = stoppedControls.progressBar;
+                            ProgressBar stoppedProgress = stoppedControls.seekBar;
                             if (stoppedProgress != null) {
                                 stoppedProgress.setProgress(0);
                             }

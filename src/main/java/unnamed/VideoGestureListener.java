@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -29,7 +31,7 @@ public final class VideoGestureListener implements GestureDetector.OnGestureList
 	    switch (kind) {
 		    case 0: {
 			    FlingTarget target = (FlingTarget)owner;
-			    UnaryFunction action = (FocusMoveAction)target.action;
+			    Function1 action = (FocusMoveAction)target.action;
 			    // While disabled, the fling is still consumed but no move is issued.
 			    if (target.disabled)
 				    return true;
@@ -40,13 +42,13 @@ public final class VideoGestureListener implements GestureDetector.OnGestureList
 			    // do nothing but still return true.
 			    if (target.orientation == 1) {
 				    if (Math.abs(velocityX) > Math.abs(velocityY)) {
-					    action.invoke(new MoveDirection(velocityX > 0.0F ? 1 : 2));
+					    action.invoke(new FocusDirection(velocityX > 0.0F ? 1 : 2));
 				    }
 
 			    } else if (target.orientation == 2) {
 
 				    if (Math.abs(velocityY) > Math.abs(velocityX)) {
-					    action.invoke(new MoveDirection(velocityY > 0.0F ? 1 : 2));
+					    action.invoke(new FocusDirection(velocityY > 0.0F ? 1 : 2));
 				    }
 			    }
 
@@ -104,7 +106,7 @@ public final class VideoGestureListener implements GestureDetector.OnGestureList
 		        ControlsPopup popup = activity.controlsPopup;
 		        // With no popup, or a locked one, the tap is consumed without toggling the
 		        // controls.
-		        if (popup == null || popup.locked) return true;
+		        if (popup == null || popup.dismissed) return true;
 
 		        if (popup.isShowing()) {
 			        popup = activity.controlsPopup;

@@ -13,6 +13,6 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int defaultFlags = UWVideoPlayerView.defaultFlags;
+    int defaultFlags = UWVideoPlayerView.DEFAULT_VALUE;
   }
 }

@@ -53,8 +53,8 @@ public final class VideoPlayerListener implements PlayerListener {
                 // State 4 rewinds to the start, pauses, and deselects the play control.
                 if (state == 4) {
 
-                    playerView.player.seekTo(0L);
-                    playerView.player.setPlayWhenReady(false);
+                    playerView.player.F(0L);
+                    playerView.player.L(false);
 
                     if (playerView.playPauseButton != null) {
                         playerView.playPauseButton.setSelected(false);
@@ -105,7 +105,7 @@ public final class VideoPlayerListener implements PlayerListener {
                     if (playerView.pendingFlags == playerView.lastRepeatMode) {
                         playerView.repeatMode = 0;
                         playerView.pendingFlags = 0;
-                        playerView.player.setRepeatMode(playerView.repeatMode);
+                        playerView.player.M(playerView.repeatMode);
                     }
                 }
             }

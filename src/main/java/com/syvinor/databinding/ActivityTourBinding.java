@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.Logger4;
 import unnamed.CollectionUtils2;
 

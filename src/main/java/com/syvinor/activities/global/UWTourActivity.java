@@ -2,21 +2,21 @@ package com.syvinor.activities.global;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvinor.databinding.ActivityTourBinding;
+import com.syvinor.fragments.tour.UWTourPage1Fragment;
+import com.syvinor.fragments.tour.UWTourPage2Fragment;
+import com.syvinor.fragments.tour.UWTourPage3Fragment;
+import com.syvinor.fragments.tour.UWTourPage4Fragment;
+import com.syvinor.fragments.tour.UWTourPage5Fragment;
 import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
 
 import unnamed.BaseActivity;
-import unnamed.PlatformUtils;
+import unnamed.BundleUtils;
 import unnamed.PrefsStore;
 import unnamed.TourPageChangeListener;
-import unnamed.TourPageFiveFragment;
-import unnamed.TourPageFourFragment;
-import unnamed.TourPageOneFragment;
-import unnamed.TourPageThreeFragment;
-import unnamed.TourPageTwoFragment;
 import unnamed.TourPagerAdapter;
 import unnamed.TourPagerProvider;
 
@@ -26,29 +26,29 @@ import unnamed.TourPagerProvider;
 public class UWTourActivity extends BaseActivity implements TourPagerProvider {
     public ViewPager pager;
     public UWPageIndicatorTabStrip pageIndicator;
-    public final o[] tourFragments;
+    public final Fragment[] tourFragments;
 
     /**
      * Fragments are built once per activity instance, each with its page index 0–4 under
      * "uniqueId". getPage hands out these same instances.
      */
     public UWTourActivity() {
-        Bundle bundleCreateIntBundle = PlatformUtils.createIntBundle(0, "uniqueId");
-        o tourPageOneFragment = new TourPageOneFragment();
+        Bundle bundleCreateIntBundle = BundleUtils.intBundle("uniqueId", 0);
+        Fragment tourPageOneFragment = new UWTourPage1Fragment();
         tourPageOneFragment.setArguments(bundleCreateIntBundle);
-        Bundle bundleCreateIntBundle2 = PlatformUtils.createIntBundle(1, "uniqueId");
-        o tourPageTwoFragment = new TourPageTwoFragment();
+        Bundle bundleCreateIntBundle2 = BundleUtils.intBundle("uniqueId", 1);
+        Fragment tourPageTwoFragment = new UWTourPage2Fragment();
         tourPageTwoFragment.setArguments(bundleCreateIntBundle2);
-        Bundle bundleCreateIntBundle3 = PlatformUtils.createIntBundle(2, "uniqueId");
-        o tourPageThreeFragment = new TourPageThreeFragment();
+        Bundle bundleCreateIntBundle3 = BundleUtils.intBundle("uniqueId", 2);
+        Fragment tourPageThreeFragment = new UWTourPage3Fragment();
         tourPageThreeFragment.setArguments(bundleCreateIntBundle3);
-        Bundle bundleCreateIntBundle4 = PlatformUtils.createIntBundle(3, "uniqueId");
-        o tourPageFourFragment = new TourPageFourFragment();
+        Bundle bundleCreateIntBundle4 = BundleUtils.intBundle("uniqueId", 3);
+        Fragment tourPageFourFragment = new UWTourPage4Fragment();
         tourPageFourFragment.setArguments(bundleCreateIntBundle4);
-        Bundle bundleCreateIntBundle5 = PlatformUtils.createIntBundle(4, "uniqueId");
-        o tourPageFiveFragment = new TourPageFiveFragment();
+        Bundle bundleCreateIntBundle5 = BundleUtils.intBundle("uniqueId", 4);
+        Fragment tourPageFiveFragment = new UWTourPage5Fragment();
         tourPageFiveFragment.setArguments(bundleCreateIntBundle5);
-        this.tourFragments = new o[]{tourPageOneFragment, tourPageTwoFragment, tourPageThreeFragment, tourPageFourFragment, tourPageFiveFragment};
+        this.tourFragments = new Fragment[]{tourPageOneFragment, tourPageTwoFragment, tourPageThreeFragment, tourPageFourFragment, tourPageFiveFragment};
     }
 
     @Override
@@ -63,7 +63,7 @@ public class UWTourActivity extends BaseActivity implements TourPagerProvider {
             this.pager.setAdapter(new TourPagerAdapter(getSupportFragmentManager(), this));
             // ViewPager raises limits below 1 to 1, so one page on each side is still kept.
             this.pager.setOffscreenPageLimit(0);
-            this.pager.c(new TourPageChangeListener(this));
+            this.pager.addOnPageChangeListener(new TourPageChangeListener(this));
         }
         PrefsStore prefsStore = PrefsStore.getInstance();
         // Written on creation, not on reaching the last page, so leaving the tour early still
@@ -73,7 +73,7 @@ public class UWTourActivity extends BaseActivity implements TourPagerProvider {
     }
 
     @Override
-    public final o getPage(int i) {
+    public final Fragment getPage(int i) {
         // i must be 0..4. Any other value throws ArrayIndexOutOfBoundsException.
         return this.tourFragments[i];
     }

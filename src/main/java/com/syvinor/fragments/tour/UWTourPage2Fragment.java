@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
-import app.core.ui.fragments.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 public class UWTourPage2Fragment  extends  BaseFragment {
 
@@ -38,7 +38,7 @@ public class UWTourPage2Fragment  extends  BaseFragment {
     public void onDestroyView() {
         if (mPlayerView != null) {
             mPlayerView.stopPlayback();
-            mPlayerView.release();
+            mPlayerView.releasePlayer();
         }
         super.onDestroyView();
     }

@@ -13,7 +13,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
-import app.core.ui.fragments.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 public class UWTourPage3Fragment  extends BaseFragment {
 
@@ -38,7 +38,7 @@ public class UWTourPage3Fragment  extends BaseFragment {
         // The player is stopped and released each time the view is destroyed, before super runs.
         if (mPlayerView != null) {
             mPlayerView.stopPlayback();
-            mPlayerView.release();
+            mPlayerView.releasePlayer();
         }
         super.onDestroyView();
     }

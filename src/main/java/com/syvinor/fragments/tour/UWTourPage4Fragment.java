@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
-import app.core.ui.fragments.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 public class UWTourPage4Fragment  extends BaseFragment {
 
@@ -35,7 +35,7 @@ public class UWTourPage4Fragment  extends BaseFragment {
         // Stopped and then released on every view teardown, ahead of super.onDestroyView().
         if (mPlayerView != null) {
             mPlayerView.stopPlayback();
-            mPlayerView.release();
+            mPlayerView.releasePlayer();
         }
         super.onDestroyView();
     }

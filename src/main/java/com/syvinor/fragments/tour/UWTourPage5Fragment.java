@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.syvinor.R;
 
-import app.core.ui.fragments.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 public class UWTourPage5Fragment  extends BaseFragment {
 

@@ -14,7 +14,6 @@ import android.widget.SeekBar;
 
 import androidx.media3.ui.PlayerView;
 
-import com.google.common.collect.g;
 import com.syvinor.uwcore.R;
 
 import java.util.Arrays;
@@ -364,7 +363,7 @@ public class UWVideoPlayerView extends FrameLayout {
         this.player.U();
         this.player.P(null);
         Object tracks = uh1.b;
-        g emptyList = g.of();
+        List emptyList = Collections.emptyList();
         long position = this.player.k0.s;
         this.player.b0 = new uh1(emptyList);
 

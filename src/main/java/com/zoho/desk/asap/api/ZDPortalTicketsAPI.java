@@ -93,6 +93,10 @@ public class ZDPortalTicketsAPI {
         send(true, params, callback, (options, auth) -> PortalCall.api().getTicketConversations(ticketId, options, auth, true), result -> callback.onTicketConversationDownloaded((TicketConversation) result));
     }
 
+    public static void deleteTicketComment(ZDPortalCallback.CommentDeleteCallback callback, String ticketId, String commentId, HashMap<String, String> params) {
+        send(true, params, callback, (options, auth) -> PortalCall.api().deleteTicketComment(ticketId, commentId, options, auth), result -> callback.onCommentDeleted());
+    }
+
     public static void getThreadDetails(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, String threadId, HashMap<String, String> params) {
         send(true, params, callback, (options, auth) -> PortalCall.api().getThreadDetails(ticketId, threadId, options, auth), result -> callback.onThreadDetailsCallback((TicketThread) result));
     }
