@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,7 +19,7 @@ public class PassportRegistration implements Serializable {
     private String mInstance;
     private Date mDate;
 
-    public PassportRegistration(final JsonObject2 json) {
+    public PassportRegistration(final JsonObject json) {
         // passport may be a string or a number. A non-integer string throws NumberFormatException
         // out of the constructor. Any other type leaves the id at 0.
         if (json.get("passport") != null) {
@@ -48,8 +52,8 @@ public class PassportRegistration implements Serializable {
             try {
                 Date date = null;
                 try {
-                    DateFormatter formatter = DateFormatter.defaultFormatter;
-                    EpochInstant instant = InstantWrapper.parse(dateStr, formatter).toInstant();
+                    java.time.format.DateTimeFormatter formatter = java.time.format.DateTimeFormatter.ISO_DATE_TIME;
+                    java.time.Instant instant = java.time.ZonedDateTime.parse(dateStr, formatter).toInstant();
                     date = new Date(instant.toEpochMilli());
                 } catch (final Exception e) {
                 }
@@ -120,7 +124,7 @@ public class PassportRegistration implements Serializable {
      */
     public JsonValue toJsonValue() {
 
-        JsonObject2 passJson = new JsonObject2();
+        JsonObject passJson = new JsonObject();
 
         passJson.add("passport", mPassportId);
         if (mCode != null) passJson.add("code", mCode);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,7 +62,7 @@ public class PassportUser implements Serializable {
     private void processJson(final JsonValue jsonNode) {
         // Input that is not an object leaves every default in place and throws nothing.
         if(!jsonNode.isObject()) return;
-        final JsonObject2 jsonObject = jsonNode.asObject();
+        final JsonObject jsonObject = jsonNode.asObject();
 
         // Passport ID
         if(jsonObject.get("id") != null) {
@@ -147,7 +151,7 @@ public class PassportUser implements Serializable {
         // Point History
         if(jsonObject.get("points_history") != null) {
             if(jsonObject.get("points_history").isArray()) {
-                final JsonArray2 pointHistoryNode = jsonObject.get("points_history").asArray();
+                final JsonArray pointHistoryNode = jsonObject.get("points_history").asArray();
                 // An empty or all-non-object array leaves the field unchanged. Point history stays
                 // an empty list, while subscriptions, registrations, attendance and wristbands
                 // stay null.
@@ -156,7 +160,7 @@ public class PassportUser implements Serializable {
                     for(final JsonValue jsonValue : (Iterable<JsonValue>) pointHistoryNode) {
                         // Array elements that are not objects are skipped without error.
                         if(jsonValue.isObject()) {
-                            final JsonObject2 historyObj = jsonValue.asObject();
+                            final JsonObject historyObj = jsonValue.asObject();
                             entries.add(new PointHistoryEntry(historyObj));
                         }
                     }
@@ -168,12 +172,12 @@ public class PassportUser implements Serializable {
         // Subscriptions
         if(jsonObject.get("subscriptions") != null) {
             if(jsonObject.get("subscriptions").isArray()) {
-                final JsonArray2 subscriptionsNode = jsonObject.get("subscriptions").asArray();
+                final JsonArray subscriptionsNode = jsonObject.get("subscriptions").asArray();
                 if(subscriptionsNode.size() > 0) {
                     final ArrayList<Subscription> subscriptions = new ArrayList<Subscription>();
                     for(final JsonValue jsonValue : (Iterable<JsonValue>) subscriptionsNode) {
                         if(jsonValue.isObject()) {
-                            final JsonObject2 subObj = jsonValue.asObject();
+                            final JsonObject subObj = jsonValue.asObject();
                             subscriptions.add(new Subscription(subObj));
                         }
                     }
@@ -185,12 +189,12 @@ public class PassportUser implements Serializable {
         // Registrations
         if(jsonObject.get("registrations") != null) {
             if(jsonObject.get("registrations").isArray()) {
-                final JsonArray2 registrationsNode = jsonObject.get("registrations").asArray();
+                final JsonArray registrationsNode = jsonObject.get("registrations").asArray();
                 if(registrationsNode.size() > 0) {
                     final ArrayList<PassportRegistration> registrations = new ArrayList<PassportRegistration>();
                     for(final JsonValue jsonValue : (Iterable<JsonValue>) registrationsNode) {
                         if(jsonValue.isObject()) {
-                            final JsonObject2 regObj = jsonValue.asObject();
+                            final JsonObject regObj = jsonValue.asObject();
                             registrations.add(new PassportRegistration(regObj));
                         }
                     }
@@ -202,12 +206,12 @@ public class PassportUser implements Serializable {
         // Attendance
         if(jsonObject.get("attendance") != null) {
             if(jsonObject.get("attendance").isArray()) {
-                final JsonArray2 attendanceNode = jsonObject.get("attendance").asArray();
+                final JsonArray attendanceNode = jsonObject.get("attendance").asArray();
                 if(attendanceNode.size() > 0) {
                     final ArrayList<Attendance> attendance = new ArrayList<Attendance>();
                     for(final JsonValue jsonValue : (Iterable<JsonValue>) attendanceNode) {
                         if(jsonValue.isObject()) {
-                            final JsonObject2 attObj = jsonValue.asObject();
+                            final JsonObject attObj = jsonValue.asObject();
                             attendance.add(new Attendance(attObj));
                         }
                     }
@@ -219,12 +223,12 @@ public class PassportUser implements Serializable {
         // Wristbands
         if(jsonObject.get("wristbands") != null) {
             if(jsonObject.get("wristbands").isArray()) {
-                final JsonArray2 wristbandsNode = jsonObject.get("wristbands").asArray();
+                final JsonArray wristbandsNode = jsonObject.get("wristbands").asArray();
                 if(wristbandsNode.size() > 0) {
                     final ArrayList<Wristband> wristbands = new ArrayList<Wristband>();
                     for(final JsonValue jsonValue : (Iterable<JsonValue>) wristbandsNode) {
                         if(jsonValue.isObject()) {
-                            final JsonObject2 wbObj = jsonValue.asObject();
+                            final JsonObject wbObj = jsonValue.asObject();
                             wristbands.add(new Wristband(wbObj));
                         }
                     }
@@ -315,7 +319,7 @@ public class PassportUser implements Serializable {
     }
 
     public String toJsonString() {
-        final JsonObject2 jsonObject = new JsonObject2();
+        final JsonObject jsonObject = new JsonObject();
         // id, firstname and email are always written. id is 0 when the JSON carried none.
         jsonObject.add("id", this.mPassportId);
         jsonObject.add("firstname", this.mFirstName);
@@ -337,31 +341,31 @@ public class PassportUser implements Serializable {
             jsonObject.add("points", this.mPoints.longValue());
         if(this.mPointLevel != null)
             jsonObject.add("points_level", this.mPointLevel);
-        final JsonArray2 pointHistoryArray = new JsonArray2();
+        final JsonArray pointHistoryArray = new JsonArray();
         if(this.mPointHistory != null && this.mPointHistory.size() > 0) {
             for(final PointHistoryEntry entry : this.mPointHistory) {
                 pointHistoryArray.add(entry.toJsonValue());
             }
         }
-        final JsonArray2 subscriptionsArray = new JsonArray2();
+        final JsonArray subscriptionsArray = new JsonArray();
         if(this.mSubscriptions != null && this.mSubscriptions.size() > 0) {
             for(final Subscription subscription : this.mSubscriptions) {
                 subscriptionsArray.add(subscription.toJsonValue());
             }
         }
-        final JsonArray2 registrationsArray = new JsonArray2();
+        final JsonArray registrationsArray = new JsonArray();
         if(this.mRegistrations != null && this.mRegistrations.size() > 0) {
             for(final PassportRegistration registration : this.mRegistrations) {
                 registrationsArray.add(registration.toJsonValue());
             }
         }
-        final JsonArray2 attendanceArray = new JsonArray2();
+        final JsonArray attendanceArray = new JsonArray();
         if(this.mAttendance != null && this.mAttendance.size() > 0) {
             for(final Attendance attendance : this.mAttendance) {
                 attendanceArray.add(attendance.toJsonValue());
             }
         }
-        final JsonArray2 wristbandsArray = new JsonArray2();
+        final JsonArray wristbandsArray = new JsonArray();
         if(this.mWristbands != null && this.mWristbands.size() > 0) {
             for(final Wristband wristband : this.mWristbands) {
                 wristbandsArray.add(wristband.toJsonValue());

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -24,7 +28,7 @@ public class PointHistoryEntry implements Serializable {
     private String mPointInstance;
     private boolean mPointExpired;
 
-    public PointHistoryEntry(JsonObject2 jsonObject) {
+    public PointHistoryEntry(JsonObject jsonObject) {
         if (jsonObject.get("id") != null) {
             JsonValue value = jsonObject.get("id");
             // The id may be a string or a number. A non-numeric string throws
@@ -67,9 +71,9 @@ public class PointHistoryEntry implements Serializable {
                 Date dateFinal;
                 // An unparseable date leaves mPointDate null instead of failing construction.
                 try {
-                    DateFormatter formatter = DateFormatter.DEFAULT_FORMAT;
+                    java.time.format.DateTimeFormatter formatter = java.time.format.DateTimeFormatter.ISO_DATE_TIME;
                     formatter.getClass();
-                    Instant instant = InstantValue.parse(dateStr, formatter).toInstant();
+                    java.time.Instant instant = java.time.ZonedDateTime.parse(dateStr, formatter).toInstant();
                     dateFinal = new Date(instant.toEpochMilli());
                 } catch (Exception e) {
                     dateFinal = null;
@@ -134,7 +138,7 @@ public class PointHistoryEntry implements Serializable {
     }
 
     public JsonValue toJsonValue() {
-        JsonObject2 jsonObject = new JsonObject2();
+        JsonObject jsonObject = new JsonObject();
         // id, amount, created_at and expired are always written. The string fields are written
         // only when non-null.
         jsonObject.add("id", mPointId);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * LiveData subclass; the no-argument form starts without a value.
  */
-public class ValueWrapper extends LiveData {
+public class ValueWrapper extends MutableLiveData {
     public ValueWrapper() {
     }
 
