@@ -40,4 +40,5 @@ public final class AlertParams {
     public int checkedItem;
     public ListHolder listView;
     public DialogInterface.OnKeyListener keyListener;
+    public DialogInterface.OnCancelListener cancelListener;
 }

@@ -21,6 +21,10 @@ public final class AppSession {
 
     /** The known events by code, in load order; null until a list has been loaded. */
     public LinkedHashMap<String, UWEvent> events;
+    /** The same events as the backend lists them (objects with code and name); null until loaded. */
+    public JsonArray eventList;
+    /** The settings of the event the user picked as current; null until one is picked. */
+    public JsonObject eventConfig;
 
     public static AppSession getInstance() {
         if (instance == null) {
@@ -36,12 +40,23 @@ public final class AppSession {
     /** Replaces the known events with the event objects of list; other entries are skipped. */
     public void setEvents(JsonArray list) {
         LinkedHashMap<String, UWEvent> loaded = new LinkedHashMap<>();
+        JsonArray loadedList = new JsonArray();
         for (JsonValue item : list) {
             if (item.isObject() && item.asObject().get("code") != null) {
                 loaded.put(item.asObject().getString("code", ""), new UWEvent(new ParamsBuilder(item.asObject())));
+                loadedList.add(item);
             }
         }
         this.events = loaded;
+        this.eventList = loadedList;
+    }
+
+    public void setEventConfig(JsonObject config) {
+        this.eventConfig = config;
+    }
+
+    public JsonArray getEventList() {
+        return this.eventList;
     }
 
     public Map<String, UWEvent> getEvents() {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
@@ -66,5 +68,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public static Snackbar showMessage(View view, String title, String message, String actionText, View.OnClickListener actionListener, View.OnClickListener clickListener) {
         return showSnackbar(view, title, message, actionText, actionListener, clickListener);
+    }
+    /** An alert with one button (buttonText, or OK when null) that runs listener when tapped. */
+    public void showAlert(String title, String message, String buttonText, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(message);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        builder.setPositiveButton(buttonText != null ? buttonText : getString(android.R.string.ok), listener);
+        builder.show();
     }
 }

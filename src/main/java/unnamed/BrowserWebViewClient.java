@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -29,7 +31,7 @@ import java.util.concurrent.Executors;
  */
 public final class BrowserWebViewClient extends WebViewClient {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final UWWebViewActivity activity;
+    public final android.app.Activity activity;
     public final ImageButton backButton;
     public final ImageButton forwardButton;
     public final ProgressBar progressBar;
@@ -38,7 +40,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final View container;
     public TextView titleView;
 
-    public BrowserWebViewClient(UWWebViewActivity activity, View container, ProgressBar progressBar, ImageButton forwardButton, ImageButton backButton, String errorMessage, String sslMessage, int titleViewId) {
+    public BrowserWebViewClient(android.app.Activity activity, View container, ProgressBar progressBar, ImageButton backButton, ImageButton forwardButton, String errorMessage, String sslMessage, int titleViewId) {
         this.activity = activity;
         this.forwardButton = forwardButton;
         this.backButton = backButton;
@@ -152,7 +154,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             builder.setSpan(span, 0, builder.length(), 18);
             // Anchored on container when set, otherwise on the web view; a failure here is only
             // logged.
-            MessageBar.make(this.container != null ? this.container : webView, builder, 0).show();
+            Snackbar.make(this.container != null ? this.container : webView, builder, 0).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,7 +162,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        UWWebViewActivity webActivity = this.activity;
+        android.app.Activity webActivity = this.activity;
         // Button labels come from string resources looked up by name, falling back to "Yes" and
         // "No" when absent.
         int identifier = webActivity.getResources().getIdentifier("btn_yes_title", "string", webActivity.getPackageName());
@@ -185,11 +187,11 @@ public final class BrowserWebViewClient extends WebViewClient {
         // goes to SslCancelListener.
         SslDecisionListener positiveListener = new SslDecisionListener(sslErrorHandler, 0);
         AlertParams alertParams = dialogBuilder.params;
-        alertParams.positiveText = string;
-        alertParams.positiveListener = positiveListener;
+        alertParams.positiveButtonText = string;
+        alertParams.positiveButtonListener = positiveListener;
         SslDecisionListener negativeListener = new SslDecisionListener(sslErrorHandler, 1);
-        alertParams.negativeText = string2;
-        alertParams.negativeListener = negativeListener;
+        alertParams.negativeButtonText = string2;
+        alertParams.negativeButtonListener = negativeListener;
         alertParams.cancelListener = new SslCancelListener(sslErrorHandler);
         Dialog dialog = dialogBuilder.create();
         // BadTokenException means the activity window is gone; it is logged and the handler is not

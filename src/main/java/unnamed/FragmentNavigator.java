@@ -19,4 +19,21 @@ public class FragmentNavigator {
             stack.setPrimaryFragment(fragment, title);
         }
     }
+
+    public void pushFragment(Fragment fragment, String title, String tag, boolean addToBackStack) {
+        showFragment(fragment, title, tag, addToBackStack);
+    }
+
+    public void navigateTo(Fragment fragment, String title, String tag, boolean addToBackStack) {
+        showFragment(fragment, title, tag, addToBackStack);
+    }
+
+    /** Closes the top screen of the stack; false when there was none to close. */
+    public boolean popFragment() {
+        return stack.popLastFragment();
+    }
+
+    public boolean goBack() {
+        return popFragment();
+    }
 }

@@ -61,7 +61,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle bundle) {
         // A zero id returns at once, so nothing is set up and super.onCreate is never called.
         if (this.toolbarResId == 0) {
-            Logger2.log(CommonHelpers.concat("[", "gd8", "] Forgot to call super.setToolbarResourceId(toolbarId) before super.onCreate"));
+            Logger2.g(CommonHelpers.concat("[", "gd8", "] Forgot to call super.setToolbarResourceId(toolbarId) before super.onCreate"));
             return;
         }
         super.onCreate(bundle);
@@ -69,13 +69,13 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
         // set by then.
         this.toolbar = (Toolbar) findViewById(this.toolbarResId);
         if (this.toolbar == null) {
-            Logger2.log(CommonHelpers.concat("[", "gd8", "] Missing Toolbar, please make sure you have a Toolbar added and have called super.setToolbarResourceId before calling onCreate."));
+            Logger2.g(CommonHelpers.concat("[", "gd8", "] Missing Toolbar, please make sure you have a Toolbar added and have called super.setToolbarResourceId before calling onCreate."));
             return;
         }
         this.titleView = (AppCompatTextView) this.toolbar.findViewById(R.id.navigationTitle);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         this.leftBarLayout = (LinearLayout) this.toolbar.findViewById(R.id.navigationLeftBarButtons);
         this.rightBarLayout = (LinearLayout) this.toolbar.findViewById(R.id.navigationRightBarButtons);
@@ -83,7 +83,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
         // Without the indicator layout, the menu and back buttons are never attached and the
         // toolbar listener is never applied.
         if (this.indicatorLayout == null) {
-            Logger2.log(CommonHelpers.concat("[", "gd8", "] Your custom toolbar layout needs to have a view with id: navigationNavigationIndicator, to work properly"));
+            Logger2.g(CommonHelpers.concat("[", "gd8", "] Your custom toolbar layout needs to have a view with id: navigationNavigationIndicator, to work properly"));
             return;
         }
         // Only buttons created before onCreate get attached here. Call setBackButtonStyle earlier
@@ -97,7 +97,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
         final Toolbar toolbar = this.toolbar;
         final IndexedLambda listener = new IndexedLambda(13);
         // loads ThemeCache before the listener is applied
-        WeakHashMap viewMap = ThemeCache.viewMap;
+        WeakHashMap viewMap = ThemeCache.viewAnimators;
         ViewCompatHelper.applyListener(toolbar, listener);
     }
 

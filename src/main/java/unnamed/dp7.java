@@ -13,4 +13,9 @@ public final class dp7 {
         }
         return true;
     }
+
+    // True when the text contains the other, ignoring case when asked
+    public static boolean J0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringUtils.contains(text, other, ignoreCase);
+    }
 }

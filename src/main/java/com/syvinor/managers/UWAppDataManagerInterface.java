@@ -7,12 +7,12 @@ import com.syvinor.objects.UWNewsItem;
 import com.syvinor.objects.UWSitemapItem;
 import com.syvinor.objects.UWSustainabilitySection;
 
-import shared.app.models.FaqEntry;
-import shared.app.models.Gallery;
-import shared.app.models.GalleryOverviewEntry;
-import shared.app.models.LineupEntry;
-import shared.app.models.Sponsor;
-import shared.app.models.WristbandStatus;
+import unnamed.FaqEntry;
+import com.syvinor.uwcore.ktx.database.entities.GalleryImage;
+import unnamed.GalleryOverview;
+import unnamed.LineupEntry;
+import com.syvinor.uwcore.ktx.database.entities.Sponsor;
+import unnamed.WristbandStatus;
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ public class UWAppDataManagerInterface {
 
     @Keep
     public interface GalleryCompletion {
-        void onCompletion(List<Gallery> galleries);
+        void onCompletion(List<GalleryImage> galleries);
     }
 
     @Keep
     public interface GalleryOverviewCompletion {
-        void onCompletion(List<GalleryOverviewEntry> galleryOverviewEntries);
+        void onCompletion(List<GalleryOverview> galleryOverviewEntries);
     }
 
     @Keep

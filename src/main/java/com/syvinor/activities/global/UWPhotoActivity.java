@@ -11,10 +11,9 @@ import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.ImageRequestBuilder;
-import unnamed.InsetsHelper;
-import unnamed.Logger4;
+import unnamed.IndexedLambda;
+import unnamed.ThemeCache;
 import unnamed.PhotoEventListener;
-import unnamed.SwitchClickListener;
 import unnamed.ViewCompatHelper;
 
 /**
@@ -53,9 +52,9 @@ public class UWPhotoActivity extends BaseActivity {
         // exactly this value.
         this.savedSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
         ImageButton closeButton = ((ActivityPhotoBinding) this.binding).closeButton;
-        Logger4 listener = new Logger4(17);
-        WeakHashMap viewCache = ViewCompatHelper.viewCache;
-        InsetsHelper.setListener(closeButton, listener);
+        IndexedLambda listener = new IndexedLambda(17);
+        WeakHashMap viewCache = ThemeCache.viewAnimators;
+        ViewCompatHelper.applyListener(closeButton, listener);
         // Without a URI the loader stays hidden and neither the tap listener nor the close
         // button's click listener is set.
         if (this.photoUri == null) {
@@ -69,7 +68,7 @@ public class UWPhotoActivity extends BaseActivity {
         controller.listener = new PhotoEventListener(this);
         controller.load(-1);
         ((ActivityPhotoBinding) this.binding).photoView.setOnViewTapListener(new PhotoEventListener(this));
-        ((ActivityPhotoBinding) this.binding).closeButton.setOnClickListener(new SwitchClickListener(this, 18));
+        ((ActivityPhotoBinding) this.binding).closeButton.setOnClickListener(v -> finish());
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.syvinor.databinding.ActivityWebviewBinding;
 
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserWebViewClient;
-import unnamed.SwitchClickListener;
 import unnamed.ToolbarActivity;
 
 /**
@@ -48,7 +47,7 @@ public class UWWebViewActivity extends ToolbarActivity {
         this.webProgressBar = ((ActivityWebviewBinding) this.binding).webviewProgressBar;
         this.titleText = ((ActivityWebviewBinding) this.binding).appBar.navigationTitle;
         this.titleImage = ((ActivityWebviewBinding) this.binding).appBar.navigationImage;
-        ((ActivityWebviewBinding) this.binding).webviewButtonRefresh.setOnClickListener(new SwitchClickListener(this, 25));
+        ((ActivityWebviewBinding) this.binding).webviewButtonRefresh.setOnClickListener(v -> this.webView.reload());
         setLeftBarItems(R.layout.bar_button_spacer);
         setRightBarItems(R.layout.bar_button_item_close);
         // 8 is GONE and 0 is VISIBLE, so the title shows text instead of the image.

@@ -8,8 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -21,6 +23,8 @@ public class SectionedAdapter extends RecyclerView.Adapter<SectionedAdapter.Chil
     public final int[] viewIds;
     public final HeaderBinder binder;
     public final ItemClickListener clickListener;
+    /** A text appearance for rows that are a plain TextView; 0 keeps the layout's own. */
+    public int textStyle;
 
     public interface HeaderBinder {
         void bindItemView(@NonNull ChildViewHolder holder, @NonNull ChildPosition position);
@@ -132,6 +136,9 @@ public class SectionedAdapter extends RecyclerView.Adapter<SectionedAdapter.Chil
     @Override
     public ChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        if (textStyle != 0 && view instanceof TextView) {
+            TextViewCompat.setTextAppearance((TextView) view, textStyle);
+        }
         ChildViewHolder holder = new ChildViewHolder(view, viewIds);
         if (clickListener != null) {
             view.setOnClickListener(v -> {

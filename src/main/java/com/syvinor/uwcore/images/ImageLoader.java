@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.util.HashMap;
@@ -35,6 +36,8 @@ public class ImageLoader {
     public boolean cacheEnabled = true;
     /** True cuts the picture to a circle. */
     public boolean circular;
+    /** Names the picture in the cache instead of its url (the url may change, the picture not). */
+    public String key;
     public final Map<Integer, Request> pending = new LinkedHashMap<>();
     public File[] files;
     public CompletionListener completionListener;
@@ -50,13 +53,15 @@ public class ImageLoader {
         public final int placeholderResId;
         public final boolean cacheEnabled;
         public final boolean circular;
+        public final String key;
 
-        public Request(String url, ImageView target, int placeholderResId, boolean cacheEnabled, boolean circular) {
+        public Request(String url, ImageView target, int placeholderResId, boolean cacheEnabled, boolean circular, String key) {
             this.url = url;
             this.target = target;
             this.placeholderResId = placeholderResId;
             this.cacheEnabled = cacheEnabled;
             this.circular = circular;
+            this.key = key;
         }
     }
 
@@ -70,7 +75,7 @@ public class ImageLoader {
             return;
         }
         dropPending(index, target);
-        start(new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular));
+        start(new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular, key));
     }
 
     /** Shows the placeholder and keeps the request until loadPending (the list stopped). */
@@ -82,7 +87,7 @@ public class ImageLoader {
         if (placeholderResId != 0 && usePlaceholder) {
             target.setImageResource(placeholderResId);
         }
-        pending.put(index, new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular));
+        pending.put(index, new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular, key));
     }
 
     public void loadPending() {
@@ -111,6 +116,9 @@ public class ImageLoader {
         }
         if (request.circular) {
             options = options.circleCrop();
+        }
+        if (request.key != null) {
+            options = options.signature(new ObjectKey(request.key));
         }
         RequestBuilder<Drawable> builder = Glide.with(context).load(request.url).apply(options);
         if (fade) {

@@ -37,7 +37,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.f.a_2;
 
 import butterknife.BindView;
@@ -45,7 +45,6 @@ import butterknife.OnClick;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.syvinor.R;
-import com.syvinor.R2;
 import com.syvinor.objects.UWEvent;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWButton;
@@ -54,11 +53,12 @@ import com.wonderkiln.camerakit.CameraKit;
 import com.wonderkiln.camerakit.CameraView;
 
 import shared.camera.results.PictureResult;
-import shared.core.common.drawables.HeaderDrawableBuilder;
-import shared.core.common.fragments.base.BaseFragment;
-import shared.core.common.utils.DeviceUtils;
-import shared.core.common.utils.FileUtils;
-import shared.core.session.AppSession;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import unnamed.FileUtils;
+import unnamed.AppSession;
+import unnamed.BaseActivity;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -78,19 +78,19 @@ public class UWCameraFragment extends BaseFragment
 	public Drawable customFrame = null;
 	public CaptureMode captureMode = CaptureMode.CAMERA;
 
-	@BindView(R2.id.cameraView           ) public CameraView mCameraView;
-	@BindView(R2.id.requestCameraButton  ) public Button mRequestCameraButton;
-	@BindView(R2.id.shareButton          ) public UWButton mShareButton;
-	@BindView(R2.id.previewView          ) public PhotoView mPreviewView;
-	@BindView(R2.id.cameraSnapPhotoButton) public UWImageButton mSnapPhotoButton;
-	@BindView(R2.id.cameraFlipButton     ) public UWImageButton mCameraFlipButton;
-	@BindView(R2.id.cameraFlashButton    ) public UWImageButton mCameraFlashButton;
-	@BindView(R2.id.libraryButton        ) public UWImageButton mFromLibraryButton;
-	@BindView(R2.id.cameraFramesHolder   ) public LinearLayout mFrameHolder;
-	@BindView(R2.id.cameraFrameView      ) public ImageView mFrameView;
-	@BindView(R2.id.headerImageView      ) public ImageView mHeaderImageView;
-	@BindView(R2.id.headerTitleView      ) public AppCompatTextView mHeaderTitleView;
-	@BindView(R2.id.headerLayout)           public RelativeLayout mHeaderLayout;
+	@BindView(R.id.camera_view           ) public CameraView mCameraView;
+	@BindView(R.id.camera_enable_button  ) public Button mRequestCameraButton;
+	@BindView(R.id.camera_share_button          ) public UWButton mShareButton;
+	@BindView(R.id.camera_preview_view          ) public PhotoView mPreviewView;
+	@BindView(R.id.camera_take_button) public UWImageButton mSnapPhotoButton;
+	@BindView(R.id.camera_flip_button     ) public UWImageButton mCameraFlipButton;
+	@BindView(R.id.camera_flash_button    ) public UWImageButton mCameraFlashButton;
+	@BindView(R.id.from_library_button        ) public UWImageButton mFromLibraryButton;
+	@BindView(R.id.camera_frame_holder   ) public LinearLayout mFrameHolder;
+	@BindView(R.id.camera_frame_view      ) public ImageView mFrameView;
+	@BindView(R.id.header_image_view      ) public ImageView mHeaderImageView;
+	@BindView(R.id.header_title_view      ) public AppCompatTextView mHeaderTitleView;
+	@BindView(R.id.header_container)           public RelativeLayout mHeaderLayout;
 
 	public static Fragment newInstance(int uniqueId)
 	{
@@ -101,7 +101,7 @@ public class UWCameraFragment extends BaseFragment
 		return fragment;
 	}
 
-	@OnClick(R2.id.requestCameraButton) public void onRequestCameraClick()
+	@OnClick(R.id.camera_enable_button) public void onRequestCameraClick()
 	{
 		// Code 455 must stay in step with onRequestPermissionsResult and onLibraryClick.
 		DeviceUtils.requestPermissions(this,
@@ -333,7 +333,7 @@ public class UWCameraFragment extends BaseFragment
 		mShareButton.setVisibility(View.VISIBLE);
 	}
 
-	@OnClick(R2.id.cameraFlipButton) public void onCameraFlipClick()
+	@OnClick(R.id.camera_flip_button) public void onCameraFlipClick()
 	{
 		if (mCameraView == null) return;
 
@@ -348,17 +348,17 @@ public class UWCameraFragment extends BaseFragment
 
 	}
 
-	@OnClick(R2.id.libraryButton) public void onLibraryClick()
+	@OnClick(R.id.from_library_button) public void onLibraryClick()
 	{
 		// Do we have permission?
 		if (!DeviceUtils.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE))
 		{
-			showNote(null,
+			BaseActivity.showMessage(getView(), null,
 					getString(R.string.note_camera_no_read_permission),
 					getString(R.string.camera_button_give_permission),
 					(v) -> DeviceUtils.requestPermissions(this,
 					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-					455));
+					455), null);
 
 			return;
 		}
@@ -382,7 +382,7 @@ public class UWCameraFragment extends BaseFragment
 		startActivityForResult(intent, REQUEST_PICK_IMAGE);
 	}
 
-	@OnClick(R2.id.shareButton) public void onShareClick()
+	@OnClick(R.id.camera_share_button) public void onShareClick()
 	{
 		// Only a BitmapDrawable preview can be shared, which means a captured photo or a picked
 		// library image.
@@ -863,10 +863,10 @@ public class UWCameraFragment extends BaseFragment
 		super.onResume();
 
 		// Get said host
-		if (getActivity() != null && getActivity() instanceof h_2)
+		if (getActivity() != null && getActivity() instanceof AppCompatActivity)
 		{
-			h_2 host = (h_2) getActivity();
-			if (host.A() != null) host.A().f();
+			AppCompatActivity host = (AppCompatActivity) getActivity();
+			if (host.getSupportActionBar() != null) host.getSupportActionBar().hide();
 		}
 
 		if (getContext() == null) return;
@@ -928,10 +928,10 @@ public class UWCameraFragment extends BaseFragment
 
 	public final void stopHostCamera()
 	{
-		if (getActivity() != null && getActivity() instanceof h_2)
+		if (getActivity() != null && getActivity() instanceof AppCompatActivity)
 		{
-			h_2 host = (h_2) getActivity();
-			if (host.A() != null) host.A().q();
+			AppCompatActivity host = (AppCompatActivity) getActivity();
+			if (host.getSupportActionBar() != null) host.getSupportActionBar().show();
 		}
 
 	}

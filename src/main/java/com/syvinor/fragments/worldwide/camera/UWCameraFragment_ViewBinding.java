@@ -96,10 +96,10 @@ public class UWCameraFragment_ViewBinding implements Unbinder {
                 if (target.mCameraView != null) {
                     // An image from the library is cleared from the preview before the source
                     // becomes CAMERA.
-                    if (target.photoSource == UWCameraFragment.PhotoSource.LIBRARY) {
+                    if (target.captureMode == UWCameraFragment.CaptureMode.LIBRARY) {
                         target.mPreviewView.setImageDrawable(null);
                     }
-                    target.photoSource = UWCameraFragment.PhotoSource.CAMERA;
+                    target.captureMode = UWCameraFragment.CaptureMode.CAMERA;
                     // The selected state marks that a taken photo is on screen, so the next tap
                     // returns to the camera instead of snapping.
                     if (button.isSelected()) {
@@ -111,7 +111,7 @@ public class UWCameraFragment_ViewBinding implements Unbinder {
                         target.mCameraView.c();
                     } else {
                         CameraView cameraView = target.mCameraView;
-                        n<p> callback = image -> target.onPictureTaken(button, image);
+                        n<p> callback = image -> target.onPhotoTaken(button, image);
                         j_2 cameraImpl = cameraView.u;
                         t captureCallback = new t(cameraView, callback);
                         // This cast throws ClassCastException if cameraView.u holds any other j_2

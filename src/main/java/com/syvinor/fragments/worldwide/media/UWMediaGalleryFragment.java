@@ -17,14 +17,14 @@ import com.syvinor.R;
 import com.syvinor.managers.UWAppDataManagerInterface;
 import com.syvinor.uwcore.managers.UWLinearLayoutManager;
 
-import lib.app.core.adapters.SectionedAdapter;
-import lib.app.core.database.DatabaseTask;
-import lib.app.core.database.query.DatabaseQuery;
-import lib.app.core.fragments.base.BaseFragment;
-import lib.app.core.images.ImageLoader;
-import lib.app.core.util.RecyclerHelper;
-import lib.app.data.AppDataStore;
-import lib.app.models.GalleryOverview;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.AsyncQueryTask;
+import unnamed.SqlQuery;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import unnamed.RecyclerHelper;
+import unnamed.AppDataStore;
+import unnamed.GalleryOverview;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class UWMediaGalleryFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putInt("uniqueId", uniqueId);
         Fragment fragment = new UWMediaGalleryFragment();
-        fragment.b1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -62,12 +62,12 @@ public class UWMediaGalleryFragment extends BaseFragment
     }
 
     /**
-     * position.index maps straight into `items`. The gallery id is passed as both uniqueId and
+     * position.row maps straight into `items`. The gallery id is passed as both uniqueId and
      * galleryId.
      */
     @Override
     public void onItemClick(RecyclerView parent, SectionedAdapter.ChildPosition position, View view) {
-        GalleryOverview overview = items.get(position.index);
+        GalleryOverview overview = items.get(position.row);
         int galleryId = overview.id;
 
         if(navigator != null) {
@@ -80,9 +80,9 @@ public class UWMediaGalleryFragment extends BaseFragment
      * Undoes the RecyclerHelper.attach from onViewCreated before calling super.
      */
     @Override
-    public void A0() {
+    public void onDestroyView() {
         RecyclerHelper.detach(mRecyclerView);
-        super.A0();
+        super.onDestroyView();
     }
 
     /**
@@ -118,12 +118,12 @@ public class UWMediaGalleryFragment extends BaseFragment
     }
 
     @Override
-    public void bindItem(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
-        if(V() == null) {
+    public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
+        if(getContext() == null) {
             return;
         }
 
-        GalleryOverview overview = items.get(position.index);
+        GalleryOverview overview = items.get(position.row);
         if(overview == null) {
             return;
         }
@@ -139,11 +139,11 @@ public class UWMediaGalleryFragment extends BaseFragment
         if(thumb != null && thumb.equalsIgnoreCase("") == false) {
             ImageView imageView = holder.findView(R.id.gallery_image);
             if(imageView != null) {
-                Context context = V();
+                Context context = getContext();
                 ImageLoader imageLoader = new ImageLoader(context);
                 imageLoader.url = overview.thumbnail;
                 imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
-                imageLoader.imageView = imageView;
+                imageLoader.target = imageView;
                 imageLoader.circular = true;
                 imageLoader.load(-1);
             }
@@ -153,7 +153,7 @@ public class UWMediaGalleryFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Recycler view
-        UWLinearLayoutManager layoutManager = new UWLinearLayoutManager(V(), true);
+        UWLinearLayoutManager layoutManager = new UWLinearLayoutManager(getContext(), true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
 
@@ -164,12 +164,12 @@ public class UWMediaGalleryFragment extends BaseFragment
         UWAppDataManagerInterface.GalleryOverviewCompletion completion = this::onGalleryLoaded;
         // The subquery picks one random image of each gallery as gal_thumb, so a gallery's cover
         // can differ each time the screen opens.
-        DatabaseQuery query = new DatabaseQuery("gallery",
+        SqlQuery query = new SqlQuery("gallery",
                 "SELECT *, (SELECT gi_thumb FROM galleries_images WHERE gi_gal_id = galleries.gal_o_id ORDER BY RANDOM() LIMIT 1) gal_thumb FROM galleries WHERE gal_active = 1");
         // Results go through AppDataStore.onGalleryOverviewResult with onGalleryLoaded as the
         // completion.
-        new DatabaseTask((key, result) -> AppDataStore.onGalleryOverviewResult(completion, key, result))
-                .execute(new DatabaseQuery[]{query});
+        new AsyncQueryTask((key, result) -> AppDataStore.onGalleryOverviewResult(completion, key, result))
+                .execute(new SqlQuery[]{query});
     }
 
     @Override

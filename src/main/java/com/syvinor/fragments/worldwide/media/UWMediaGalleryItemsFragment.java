@@ -24,18 +24,18 @@ import com.syvinor.activities.global.UWPhotoActivity;
 import com.syvinor.managers.UWAppDataManagerInterface;
 import com.syvinor.uwcore.managers.UWThemeManager;
 
-import lib.app.core.adapters.GalleryAdapter;
-import lib.app.core.adapters.SectionedAdapter;
-import lib.app.core.database.DatabaseTask;
-import lib.app.core.database.query.DatabaseQuery;
-import lib.app.core.fragments.base.BaseFragment;
-import lib.app.core.images.ImageLoader;
-import lib.app.core.images.ImageScrollListener;
-import lib.app.core.util.HeaderDrawableBuilder;
-import lib.app.core.util.RecyclerHelper;
-import lib.app.data.AppDataStore;
-import lib.app.models.GalleryImage;
-import lib.app.ui.gallery.grid.GridSpanLookup;
+import unnamed.GalleryAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.AsyncQueryTask;
+import unnamed.SqlQuery;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.RecyclerHelper;
+import unnamed.AppDataStore;
+import com.syvinor.uwcore.ktx.database.entities.GalleryImage;
+import unnamed.GridSpanLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
     public int galleryId;
 
     /**
-     * The gallery id travels under "UWGalleryId". Without it, or without V(), onViewCreated sets
+     * The gallery id travels under "UWGalleryId". Without it, or without getContext(), onViewCreated sets
      * up nothing and no query runs.
      */
     public static Fragment newInstance(int uniqueId, int galleryId) {
@@ -81,7 +81,7 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
         bundle.putInt("uniqueId", uniqueId);
         bundle.putInt("UWGalleryId", galleryId);
         Fragment fragment = new UWMediaGalleryItemsFragment();
-        fragment.b1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -100,23 +100,23 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
      */
     @Override
     public void onItemClick(RecyclerView parent, SectionedAdapter.ChildPosition position, View view) {
-        Context context = R();
+        Context context = getActivity();
         if(context == null) {
             return;
         }
 
-        GalleryImage galleryImage = images.get(position.index);
-        if(galleryImage != null && galleryImage.imageUrl != null && galleryImage.imageUrl.equalsIgnoreCase("") == false) {
-            Intent intent = new Intent(R(), UWPhotoActivity.class);
-            intent.putExtra("UWPhotoUri", galleryImage.imageUrl);
+        GalleryImage galleryImage = images.get(position.row);
+        if(galleryImage != null && galleryImage.getImage() != null && galleryImage.getImage().equalsIgnoreCase("") == false) {
+            Intent intent = new Intent(getActivity(), UWPhotoActivity.class);
+            intent.putExtra("UWPhotoUri", galleryImage.getImage());
             startActivity(intent, null);
         }
     }
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         RecyclerHelper.detach(mRecyclerView);
-        super.A0();
+        super.onDestroyView();
     }
 
     public void onImagesLoaded(List<GalleryImage> images) {
@@ -154,8 +154,8 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
      * once when the grid is idle and is queued under the row position while scrolling.
      */
     @Override
-    public void bindItem(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
-        if(V() == null) {
+    public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
+        if(getContext() == null) {
             return;
         }
 
@@ -164,16 +164,16 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
             return;
         }
 
-        GalleryImage galleryImage = images.get(position.index);
-        if(galleryImage != null && galleryImage.thumbnailUrl != null && galleryImage.thumbnailUrl.equalsIgnoreCase("") == false) {
-            imageLoader.url = galleryImage.thumbnailUrl;
+        GalleryImage galleryImage = images.get(position.row);
+        if(galleryImage != null && galleryImage.getThumb() != null && galleryImage.getThumb().equalsIgnoreCase("") == false) {
+            imageLoader.url = galleryImage.getThumb();
             imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
-            imageLoader.imageView = imageView;
+            imageLoader.target = imageView;
             if(mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 imageLoader.load(-1);
             }
             else {
-                imageLoader.queue(position.index);
+                imageLoader.loadLater(position.row);
             }
         }
     }
@@ -191,16 +191,16 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if(f != null &&
-                f.containsKey("UWGalleryId") &&
-                V() != null) {
-            galleryId = f.getInt("UWGalleryId");
+        if(getArguments() != null &&
+                getArguments().containsKey("UWGalleryId") &&
+                getContext() != null) {
+            galleryId = getArguments().getInt("UWGalleryId");
 
-            imageLoader = new ImageLoader(V());
+            imageLoader = new ImageLoader(getContext());
 
             // Theming applies only when the theme supplies a header drawable. A tertiary color of
             // 0 keeps the layout's text color.
-            Drawable header = UWThemeManager.g().b().getHeader();
+            Drawable header = UWThemeManager.getInstance().getActiveTheme().getHeader();
             if(header != null) {
                 Resources resources = getResources();
                 HeaderDrawableBuilder builder = new HeaderDrawableBuilder(resources);
@@ -211,13 +211,13 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
                 NinePatchDrawable headerDrawable = builder.build();
                 mHeaderImageView.setImageDrawable(headerDrawable);
 
-                int textColor = UWThemeManager.g().b().getTertiaryColor();
+                int textColor = UWThemeManager.getInstance().getActiveTheme().getTertiaryColor();
                 if(textColor != 0)
                     mHeaderTitleView.setTextColor(textColor);
             }
 
             // Four spans; each cell's width comes from getSpanSize through GridSpanLookup.
-            final GridLayoutManager layoutManager = new GridLayoutManager(V(), 4);
+            final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
             layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setHasFixedSize(false);
@@ -230,11 +230,11 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
             UWAppDataManagerInterface.GalleryCompletion completion = this::onImagesLoaded;
             // Featured images come first, then ascending _id. The gallery id is bound to the ?
             // parameter as a string.
-            DatabaseQuery query = new DatabaseQuery("images",
+            SqlQuery query = new SqlQuery("images",
                     "SELECT * FROM galleries_images WHERE gi_gal_id = ? AND gi_active = 1 ORDER BY gi_featured DESC, _id ASC",
                     String.valueOf(galleryId));
-            new DatabaseTask((key, result) -> AppDataStore.onGalleryImagesResult(completion, key, result))
-                    .execute(new DatabaseQuery[]{query});
+            new AsyncQueryTask((key, result) -> AppDataStore.onGalleryImagesResult(completion, key, result))
+                    .execute(new SqlQuery[]{query});
         }
     }
 
@@ -245,7 +245,7 @@ public class UWMediaGalleryItemsFragment extends BaseFragment
 
     @Override
     public int getSpanSize(int position) {
-        return !images.get(position).featured ? 1 : 0;
+        return !"featured".equals(images.get(position).getType()) ? 1 : 0;
     }
 
     @Override

@@ -25,15 +25,15 @@ import com.syvinor.R;
 import com.syvinor.activities.global.UWYouTubeVideoActivity;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import lib.core.app.MainActivity;
-import lib.core.kit.adapter.SectionedAdapter;
-import lib.core.kit.events.LinkEvent;
-import lib.core.kit.images.ImageLoader;
-import lib.core.kit.images.ImageScrollListener;
-import lib.core.kit.links.DeepLinkData;
-import lib.core.kit.net.JsonRequest;
-import lib.core.kit.net.RequestError;
-import lib.core.kit.ui.base.BaseFragment;
+import unnamed.MainActivity;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.LinkEvent;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
+import unnamed.DeepLinkData;
+import unnamed.JsonRequest;
+import unnamed.RequestError;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -227,14 +227,14 @@ public class UWMediaVideoFragment extends BaseFragment
 
     /* implementation for interface SectionedAdapter.HeaderBinder */
     @Override
-    public int getGroupCount(SectionedAdapter adapter) { return 1; }
+    public int getSectionCount(SectionedAdapter adapter) { return 1; }
 
     @Override
-    public int getChildCount(SectionedAdapter adapter, int section) { return videos.size(); }
+    public int getItemCount(SectionedAdapter adapter, int section) { return videos.size(); }
 
     @Override
-    public void onBindChildViewHolder(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
-        VideoEntry video = videos.get(position.index);
+    public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
+        VideoEntry video = videos.get(position.row);
         if (video == null)
             return;
         TextView titleView = (AppCompatTextView) holder.findView(R.id.media_item_title);
@@ -262,14 +262,14 @@ public class UWMediaVideoFragment extends BaseFragment
                 // They must be set immediately before the load or queue call.
                 imageLoader.url = urlStr;
                 imageLoader.key = video.videoId;
-                imageLoader.imageView = thumbImageView;
-                imageLoader.animated = true;
+                imageLoader.target = thumbImageView;
+                imageLoader.fade = true;
                 // Loads at once when the list is idle. While scrolling, the image is queued by
                 // index for the scroll listener.
                 if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE)
-                    imageLoader.loadImage(position.index);
+                    imageLoader.load(position.row);
                 else
-                    imageLoader.queueImage(position.index);
+                    imageLoader.loadLater(position.row);
             }
         }
     }
@@ -296,13 +296,13 @@ public class UWMediaVideoFragment extends BaseFragment
     }
 
     @Override
-    public void onNavigationEvent(LinkEvent event, DeepLinkData data) {
+    public void handleLink(LinkEvent event, DeepLinkData data) {
         if (event.getClass()== MainActivity.class) {
             MainActivity.getInstance().getClass();
             // The link is marked handled even when no youtube_id follows.
             data.handled = true;
 
-            String youtubeId = (String)data.getParam("youtube_id");
+            String youtubeId = (String)data.getParameter("youtube_id");
             if (youtubeId == null)
                 return;
 

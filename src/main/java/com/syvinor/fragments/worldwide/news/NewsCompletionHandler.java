@@ -6,7 +6,7 @@ import com.syvinor.R;
 import com.syvinor.managers.UWAppDataManagerInterface;
 import com.syvinor.objects.UWNewsItem;
 
-import d.k.c0.l.SectionedAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -30,10 +30,10 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import app.shared.core.drawables.HeaderDrawableBuilder;
-import app.shared.core.fragments.base.BaseFragment;
-import app.shared.core.images.ImageLoader;
-import app.shared.core.text.links.LinkMovement;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.ui.text.LinkMovement;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -88,15 +88,15 @@ public class UWNewsItemFragment extends BaseFragment
     }
 
     @Override
-    public void H0()
+    public void onPause()
     {
-        super.H0();
+        super.onPause();
     }
 
     @Override
-    public void L0()
+    public void onResume()
     {
-        super.L0();
+        super.onResume();
     }
 
     @Override
@@ -149,12 +149,12 @@ public class UWNewsItemFragment extends BaseFragment
     }
 
     @Override
-    public void onHidden()
+    public void onFragmentHidden()
     {
     }
 
     @Override
-    public void onShown()
+    public void onFragmentShown()
     {
     }
 
@@ -242,17 +242,17 @@ public class UWNewsItemFragment extends BaseFragment
             mNewsItemContent.post(() -> bindContent());
         }
 
-        String newsImage = tempNewsItem.getImageUrl();
+        String newsImage = tempNewsItem.getImage();
         // An empty image URL falls back to the thumbnail. Only URLs starting with "http" are
         // loaded; otherwise the previous image stays in place.
         if (newsImage == null || newsImage.equalsIgnoreCase(""))
-            newsImage = tempNewsItem.getThumbnailUrl();
+            newsImage = tempNewsItem.getThumbnail();
         if (newsImage != null && newsImage.startsWith("http"))
         {
             ImageLoader loader = new ImageLoader(getContext());
             loader.url = newsImage;
-            loader.placeholderRes = R.drawable.ic_placeholder_layer_list;
-            loader.targetView = mImageView;
+            loader.placeholderResId = R.drawable.ic_placeholder_layer_list;
+            loader.target = mImageView;
             loader.load(-1);
         }
 

@@ -64,7 +64,7 @@ public class UWNewsItemFragment_ViewBinding implements Unbinder
                     // starting the player.
                     if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(newsFragment.getContext()) != YouTubeInitializationResult.SUCCESS)
                     {
-                        newsFragment.showDialog(null, newsFragment.getString(R.string.note_youtube_unavailable_text), null, null);
+                        newsFragment.showAlert(null, newsFragment.getString(R.string.note_youtube_unavailable_text), null, null);
                     } else
                     {
                         String videoCode = (String)button.getTag();

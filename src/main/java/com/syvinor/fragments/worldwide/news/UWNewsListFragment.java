@@ -29,20 +29,20 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import d.f.a.e.e.q.e_2;
-import d.k.a0.MainActivity;
-import d.k.c0.a0.NewsApi;
-import d.k.c0.c0.DeviceUtils;
-import d.k.c0.c0.HtmlUtils;
-import d.k.c0.l.SectionedAdapter;
-import d.k.c0.m.b.BaseFragment;
-import d.k.c0.s.HeaderDrawableBuilder;
-import d.k.c0.u.ImageLoader;
-import d.k.c0.u.ImageScrollListener;
-import d.k.c0.v.FragmentNavigator;
-import d.k.c0.x.DeepLinkData;
-import d.k.c0.y.LinkEvent;
-import d.k.y.AppDataHolder;
-import d.k.y.AppDataStore;
+import unnamed.MainActivity;
+import unnamed.NewsApi;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import unnamed.HtmlUtils;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
+import unnamed.FragmentNavigator;
+import unnamed.DeepLinkData;
+import unnamed.LinkEvent;
+import unnamed.AppDataHolder;
+import unnamed.AppDataStore;
 
 import java.util.LinkedList;
 
@@ -147,18 +147,18 @@ public class UWNewsListFragment extends BaseFragment implements SectionedAdapter
         }
         Fragment frag = UWNewsItemFragment.newInstance(i, item, ids);
         if(frag instanceof BaseFragment) {
-            ((BaseFragment)frag).callerFragment = this;
+            frag.setTargetFragment(this, 0);
         }
         navigator.showFragment(frag, item.getTitle(), null, true);
     }
 
     @Override
-    public void onShown() {
+    public void onFragmentShown() {
 
     }
 
     @Override
-    public void onHidden() {
+    public void onFragmentHidden() {
 
     }
 
@@ -174,7 +174,7 @@ public class UWNewsListFragment extends BaseFragment implements SectionedAdapter
         if(event.getClass() != MainActivity.class) { return; }
         // Opens now only when items are loaded and the fragment is active. Otherwise the link is
         // kept, replacing any earlier one.
-        if(newsItems != null && newsItems.size() != 0 && isActive) {
+        if(newsItems != null && newsItems.size() != 0 && isVisible()) {
             openNewsItemById(data);
             return;
         }
@@ -185,9 +185,9 @@ public class UWNewsListFragment extends BaseFragment implements SectionedAdapter
     @Override
     public void bindItemView(@NonNull SectionedAdapter.ChildViewHolder holder, @NonNull SectionedAdapter.ChildPosition position) {
         if(getContext() == null) { return; }
-        if(newsItems == null || position.index > newsItems.size()) { return; }
+        if(newsItems == null || position.row > newsItems.size()) { return; }
         // get data
-        UWNewsItem item = newsItems.get(position.index);
+        UWNewsItem item = newsItems.get(position.row);
         // set data
         AppCompatTextView titleView = (AppCompatTextView)holder.findViewById(R.id.news_item_title);
         if(titleView != null) {
@@ -210,10 +210,10 @@ public class UWNewsListFragment extends BaseFragment implements SectionedAdapter
             // Clears the recycled row's old picture, so it never shows while the new image loads
             // or when this item has no usable URL.
             imageView.setImageDrawable(null);
-            String url = item.getThumbnailUrl();
+            String url = item.getThumbnail();
             // An empty thumbnail URL falls back to the full image URL.
             if(url == null || url.equalsIgnoreCase("")) {
-                url = item.getImageUrl();
+                url = item.getImage();
             }
             // Only URLs starting with "http" are loaded, which includes https. Any other URL
             // leaves the view empty.
@@ -223,14 +223,14 @@ public class UWNewsListFragment extends BaseFragment implements SectionedAdapter
                 ImageLoader imageLoader = this.imageLoader;
                 imageLoader.url = url;
                 imageLoader.target = imageView;
-                imageLoader.placeholderRes = R.drawable.ic_placeholder_layer_list;
+                imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
                 imageLoader.cacheEnabled = true;
                 // During a scroll the row is paused by index rather than loaded. The scroll
                 // listener added in onViewCreated holds this same loader.
                 if(mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-                    this.imageLoader.pause(position.index);
+                    this.imageLoader.loadLater(position.row);
                 } else {
-                    this.imageLoader.load(position.index);
+                    this.imageLoader.load(position.row);
                 }
             }
         }
@@ -255,7 +255,7 @@ public class UWNewsListFragment extends BaseFragment implements SectionedAdapter
                     }
             ));
             // click listener
-            readMore.setTag(position.index);
+            readMore.setTag(position.row);
             readMore.setOnClickListener(this);
         }
     }
@@ -337,7 +337,7 @@ public class UWNewsListFragment extends BaseFragment implements SectionedAdapter
 
         Resources resources = getResources();
         HeaderDrawableBuilder builder = new HeaderDrawableBuilder(resources);
-        builder.setHeader(header);
+        builder.setDrawable(header);
         // Height and insets are pixel sizes taken from dimension resources.
         builder.setHeight(getResources().getDimensionPixelSize(R.dimen.header_height));
         builder.setLeftInset(getResources().getDimensionPixelSize(R.dimen.header_left_inset));

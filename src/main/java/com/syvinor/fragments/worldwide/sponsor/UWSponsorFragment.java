@@ -24,17 +24,17 @@ import com.syvinor.activities.global.UWWebViewActivity;
 import com.syvinor.managers.UWAppDataManagerInterface;
 import com.syvinor.uwcore.managers.UWThemeManager;
 
-import lib.app.core.adapters.DataSourceAdapter;
-import lib.app.core.adapters.SectionedAdapter;
-import lib.app.core.database.AsyncQueryTask;
-import lib.app.core.database.queries.SqlQuery;
-import lib.app.core.fragments.base.BaseFragment;
-import lib.app.core.helpers.HeaderDrawableBuilder;
-import lib.app.core.helpers.RecyclerHelper;
-import lib.app.core.images.ImageLoader;
-import lib.app.core.images.ImageScrollListener;
-import lib.app.data.AppDataStore;
-import lib.app.models.Sponsor;
+import unnamed.DataSourceAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.AsyncQueryTask;
+import unnamed.SqlQuery;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.RecyclerHelper;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
+import unnamed.AppDataStore;
+import com.syvinor.uwcore.ktx.database.entities.Sponsor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +44,13 @@ import java.util.List;
  * opens it in the in-app web view.
  */
 public class UWSponsorFragment extends BaseFragment implements RecyclerHelper.HelperListener, DataSourceAdapter.DataSource {
-    @BindView
+    @BindView(R.id.header_container)
     public RelativeLayout mHeaderLayout;
-    @BindView
+    @BindView(R.id.header_image_view)
     public ImageView mHeaderImageView;
-    @BindView
+    @BindView(R.id.header_title_view)
     public AppCompatTextView mHeaderTitleView;
-    @BindView
+    @BindView(R.id.sponsor_grid)
     public RecyclerView mRecyclerView;
     public ImageLoader imageLoader;
     public List<Sponsor> sponsors;
@@ -63,7 +63,7 @@ public class UWSponsorFragment extends BaseFragment implements RecyclerHelper.He
         Bundle args = new Bundle();
         args.putInt("uniqueId", uniqueId);
         Fragment fragment = new UWSponsorFragment();
-        fragment.b1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,10 +86,10 @@ public class UWSponsorFragment extends BaseFragment implements RecyclerHelper.He
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (V() == null) {
+        if (getContext() == null) {
             return;
         }
-        Context context = V();
+        Context context = getContext();
         imageLoader = new ImageLoader(context);
         // Without a theme header, the layout's own header and title colour stay as they are.
         Drawable headerDrawable = UWThemeManager.getInstance().getActiveTheme().getHeader();
@@ -112,10 +112,10 @@ public class UWSponsorFragment extends BaseFragment implements RecyclerHelper.He
         }
 
         // Three columns per row, so 7 sponsors fill rows of 3, 3 and 1.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(V(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setHasFixedSize(false);
-        RecyclerHelper.addTo(mRecyclerView).listener = this;
+        RecyclerHelper.attach(mRecyclerView).listener = this;
 
         AppDataStore.getInstance();
         // A null or empty result is ignored: no adapter is created and the grid stays empty. The
@@ -169,7 +169,7 @@ public class UWSponsorFragment extends BaseFragment implements RecyclerHelper.He
 
     @Override
     public void onBindChild(SectionedAdapter.ChildViewHolder viewHolder, SectionedAdapter.ChildPosition position) {
-        if (V() == null) {
+        if (getContext() == null) {
             return;
         }
         ImageView imageView = (ImageView) viewHolder.findView(R.id.sponsor_image);
@@ -182,11 +182,11 @@ public class UWSponsorFragment extends BaseFragment implements RecyclerHelper.He
         }
         // The loader is shared by all cells, and its url, placeholder and target view are
         // overwritten on every bind. All three must be set before the load call that uses them.
-        String bannerImage = sponsor.imageUrl;
+        String bannerImage = sponsor.getImage();
         if (bannerImage != null) {
             imageLoader.url = bannerImage;
             imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
-            imageLoader.imageView = imageView;
+            imageLoader.target = imageView;
             // Load right away only while the list is idle
             if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 imageLoader.load(-1);
@@ -211,14 +211,14 @@ public class UWSponsorFragment extends BaseFragment implements RecyclerHelper.He
     }
 
     @Override
-    public void onItemClicked(RecyclerView tableView, SectionedAdapter.ChildPosition position, View clickedView) {
+    public void onItemClick(RecyclerView tableView, SectionedAdapter.ChildPosition position, View clickedView) {
         // Out-of-range rows are ignored rather than indexing past the list.
         if (position.row < 0 || position.row >= sponsors.size()) {
             return;
         }
-        String click_url = sponsors.get(position.row).url;
+        String click_url = sponsors.get(position.row).getUrl();
         if (click_url != null && !click_url.equals("")) {
-            Context context = R();
+            Context context = getActivity();
             if (context == null) {
                 return;
             }

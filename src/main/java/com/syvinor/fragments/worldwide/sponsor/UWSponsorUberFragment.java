@@ -24,27 +24,27 @@ import com.syvinor.R;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
-import lib.app.core.fragments.base.BaseFragment;
-import lib.app.core.helpers.HeaderDrawableBuilder;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.HeaderDrawableBuilder;
 
 /**
  * Shows a themed header and a button that opens an Uber pickup link.
  */
 public class UWSponsorUberFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.header_container)
     public RelativeLayout mHeaderLayout;
-    @BindView
+    @BindView(R.id.header_image_view)
     public ImageView mHeaderImageView;
-    @BindView
+    @BindView(R.id.header_title_view)
     public AppCompatTextView mHeaderTitleView;
-    @BindView
+    @BindView(R.id.uber_request_button)
     public UWButton mUberButton;
 
     public static Fragment newInstance(int uniqueId) {
         Bundle args = new Bundle();
         args.putInt("uniqueId", uniqueId);
         Fragment fragment = new UWSponsorUberFragment();
-        fragment.b1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -1,5 +1,6 @@
 package com.syvinor.uwcore.fragments.base;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,6 +30,8 @@ public abstract class BaseFragment extends Fragment {
     public Unbinder viewUnbinder;
     /** The tab's stack that detail screens open in; set by the host. */
     public FragmentNavigator navigator;
+    /** The screen that opened this one, for screens that act back on it (e.g. the map). */
+    public Fragment hostFragment;
     /** What the screen that opened this one shows (e.g. its title), handed on to the screens it opens. */
     public Object parentData;
     /** The name of the screen this one was opened from, for reporting. */
@@ -46,6 +49,30 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(layout, container, false);
         this.viewUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Screens opened in an activity's fragment stack open their next screens in that stack.
+        if (navigator == null && context instanceof BaseActivity && ((BaseActivity) context).fragmentHelper != null) {
+            navigator = new FragmentNavigator(((BaseActivity) context).fragmentHelper);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupViews();
+        loadContent();
+    }
+
+    /** Sets up the bound views; called once the view is created. */
+    public void setupViews() {
+    }
+
+    /** Loads what the screen shows; called after setupViews. */
+    public void loadContent() {
     }
 
     @Override
@@ -147,6 +174,11 @@ public abstract class BaseFragment extends Fragment {
 
     /** The title the screen's tab shows in a pager, or null for none. */
     public String getTitle(android.content.Context context) {
+        return null;
+    }
+
+    /** The title a pager shows for this screen, or null for none. */
+    public String getTitle() {
         return null;
     }
 

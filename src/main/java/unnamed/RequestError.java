@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Why a request to the backend failed (Volley's error).
+ */
+public class RequestError extends VolleyError {
+    public RequestError(String message) {
+        super(message);
+    }
+
+    public RequestError(Throwable cause) {
+        super(cause);
+    }
+}
