@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.Fragment;
 
-import app.kit.ui.base.fragment.BaseFragment;
-import app.kit.ui.web.ErrorWebViewClient;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.BrowserWebViewClient;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,10 +25,10 @@ import com.syvinor.R;
  */
 public class UWWebViewFragment extends BaseFragment {
 
-  @BindView public AppCompatImageButton mBackButton;
-  @BindView public WebView mWebView;
-  @BindView public AppCompatImageButton mForwardButton;
-  @BindView public ProgressBar mProgressBar;
+  @BindView(R.id.webview_button_back) public AppCompatImageButton mBackButton;
+  @BindView(R.id.webview_webview) public WebView mWebView;
+  @BindView(R.id.webview_button_next) public AppCompatImageButton mForwardButton;
+  @BindView(R.id.webview_progress_bar) public ProgressBar mProgressBar;
 
   public String url;
 
@@ -43,19 +43,19 @@ public class UWWebViewFragment extends BaseFragment {
     bundle.putString("url", url);
 
     Fragment fr = new UWWebViewFragment();
-    fr.b1(bundle);
+    fr.setArguments(bundle);
     return fr;
   }
 
   @Override
-  public void v0(Bundle savedInstanceState) {
-    super.v0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Fails at creation when the fragment was built without newInstance or without uniqueId.
-    if (f == null) {
+    if (getArguments() == null) {
       throw new RuntimeException("["
           + BaseFragment.TAG
           + "] You didn't initialized the Fragment using newInstance().");
-    } else if (!f.containsKey("uniqueId")) {
+    } else if (!getArguments().containsKey("uniqueId")) {
       throw new RuntimeException("["
           + BaseFragment.TAG
           + "] Arguments doesn't contain: "
@@ -63,30 +63,29 @@ public class UWWebViewFragment extends BaseFragment {
           + ". Please use newInstance(uniqueId) to create the fragment..");
     }
 
-    if (f.containsKey("url")) {
-      url = f.getString("url");
+    if (getArguments().containsKey("url")) {
+      url = getArguments().getString("url");
     }
   }
 
-  @Override public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Must be set before super.y0, which inflates this layout.
     layoutResId = R.layout.fragment_webview;
-    return super.y0(inflater, container, savedInstanceState);
+    return super.onCreateView(inflater, container, savedInstanceState);
   }
 
   @Override
-  public void P0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // Both url and G must be non-null. Otherwise the clients, settings and load are all skipped.
-    if (url != null && G != null) {
-      ErrorWebViewClient webViewClient = new ErrorWebViewClient(R(),
-          G,
+    if (url != null && getView() != null) {
+      BrowserWebViewClient webViewClient = new BrowserWebViewClient(getActivity(),
+          getView(),
           mProgressBar,
           mBackButton,
           mForwardButton,
-          h0(R.string.webview_general_error_message),
-          h0(R.string.webview_ssl_error_message),
-          R.id.navigationTitle,
-          0);
+          getString(R.string.webview_general_error_message),
+          getString(R.string.webview_ssl_error_message),
+          R.id.navigationTitle);
       mWebView.setWebViewClient(webViewClient);
       mWebView.setWebChromeClient(new ProgressChromeClient());
       // JavaScript runs, but pages cannot open windows by themselves or reach content or file
@@ -107,7 +106,7 @@ public class UWWebViewFragment extends BaseFragment {
 
   @Override public void onFragmentPause() {}
 
-  @OnClick public void onReloadClick(View v) {
+  @OnClick(R.id.webview_button_refresh) public void onReloadClick(View v) {
     mWebView.reload();
   }
 

@@ -45,7 +45,7 @@ public class UWWebViewFragment_ViewBinding implements Unbinder {
    * Single use: target is nulled first, so a second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     UWWebViewFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.i.n.n;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,8 +19,8 @@ import com.syvinor.R;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
-import shared.outlined.builders.common.BundleUtils;
-import shared.app.core.fragments.base.BaseFragment;
+import unnamed.BundleUtils;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 /**
  * Help tab with one download button that opens a fixed tracking URL through ACTION_VIEW, in
@@ -34,7 +34,7 @@ public class UWHelpCommunityFragment extends BaseFragment
      */
     public static Fragment newInstance(int uniqueId)
     {
-        final Bundle args = BundleUtils.createIntBundle("uniqueId", uniqueId);
+        final Bundle args = BundleUtils.intBundle("uniqueId", uniqueId);
         final UWHelpCommunityFragment fragment = new UWHelpCommunityFragment();
         fragment.setArguments(args);
         return fragment;
@@ -46,7 +46,7 @@ public class UWHelpCommunityFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        f0 = R.layout.fragment_help_community;
+        layoutResId = R.layout.fragment_help_community;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -55,15 +55,15 @@ public class UWHelpCommunityFragment extends BaseFragment
     {
         // ColorStateList.valueOf gives the same colour for every state, taken from the active
         // theme's primary colour.
-        n.c0(this.mBaptistDownloadButton, ColorStateList.valueOf(UWThemeManager.getInstance().getActiveTheme()
+        ViewCompat.setBackgroundTintList(this.mBaptistDownloadButton, ColorStateList.valueOf(UWThemeManager.getInstance().getActiveTheme()
                 .getPrimaryColor()));
     }
 
     @Override
-    public void onFragmentResumed() { }
+    public void onFragmentResume() { }
 
     @Override
-    public void onFragmentPaused() { }
+    public void onFragmentPause() { }
 
     /**
      * Called through the generated binding's debouncing listener.

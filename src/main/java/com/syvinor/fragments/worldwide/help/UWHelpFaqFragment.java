@@ -21,22 +21,21 @@ import com.syvinor.activities.global.UWWebViewActivity;
 import com.syvinor.managers.UWAppDataManagerInterface;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import shared.outlined.builders.common.BundleUtils;
-import shared.app.core.ui.links.LinkMovement;
-import shared.app.core.ui.links.LinkMovement.LinkListener;
-import shared.app.core.ui.links.span.LinkInfo;
-import shared.app.core.util.HtmlUtils;
-import shared.app.core.adapters.SectionedAdapter;
-import shared.app.core.adapters.SectionedAdapter.ChildPosition;
-import shared.app.core.adapters.SectionedAdapter.ChildViewHolder;
-import shared.app.core.adapters.SectionedAdapter.HeaderBinder;
-import shared.app.core.fragments.base.BaseFragment;
-import shared.app.core.database.AsyncQueryTask;
-import shared.app.core.database.query.SqlQuery;
-import shared.app.core.recycler.RecyclerHelper;
-import shared.app.core.recycler.RecyclerHelper.HelperListener;
-import shared.app.data.AppDataStore;
-import shared.app.model.FaqItem;
+import unnamed.BundleUtils;
+import com.syvinor.uwcore.ui.text.LinkMovement;
+import com.syvinor.uwcore.ui.text.LinkMovement.LinkListener;
+import unnamed.TextTrimmer;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter.ChildPosition;
+import com.syvinor.uwcore.adapters.SectionedAdapter.ChildViewHolder;
+import com.syvinor.uwcore.adapters.SectionedAdapter.HeaderBinder;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.AsyncQueryTask;
+import unnamed.SqlQuery;
+import unnamed.RecyclerHelper;
+import unnamed.RecyclerHelper.HelperListener;
+import unnamed.AppDataStore;
+import unnamed.FaqEntry;
 
 import java.util.List;
 
@@ -48,7 +47,7 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
 
     public static BaseFragment newInstance(int uniqueId)
     {
-        final Bundle args = BundleUtils.createIntBundle("uniqueId", uniqueId);
+        final Bundle args = BundleUtils.intBundle("uniqueId", uniqueId);
         final UWHelpFaqFragment fragment = new UWHelpFaqFragment();
         fragment.setArguments(args);
         return fragment;
@@ -57,7 +56,7 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
     @BindView(android.R.id.list)
     public RecyclerView mRecyclerView;
 
-    public List<FaqItem> faqItems;
+    public List<FaqEntry> faqItems;
     public View expandedView = null;
     /**
      * Row 0 starts expanded. Only the row number is compared, never the section.
@@ -67,14 +66,14 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        f0 = R.layout.fragment_default_recycler;
+        layoutResId = R.layout.fragment_default_recycler;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(V());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         final int hPad = getResources().getDimensionPixelSize(R.dimen.default_row_padding);
         // With clipToPadding off, items scroll through the top and bottom padding instead of being
         // cut at it.
@@ -90,19 +89,19 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
     }
 
     @Override
-    public void onFragmentResumed() { }
+    public void onFragmentResume() { }
 
     @Override
-    public void onFragmentPaused() { }
+    public void onFragmentPause() { }
 
     /**
      * Retries the load when called with true and no items are held, for example after a load that
      * returned null.
      */
     @Override
-    public void e1(boolean visible) {
-        if (D != visible) {
-            D = visible;
+    public void setUserVisibleHint(boolean visible) {
+        if (getUserVisibleHint() != visible) {
+            super.setUserVisibleHint(visible);
         }
 
         if (visible && this.faqItems == null) {
@@ -158,21 +157,21 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
     }
 
     @Override
-    public void onLinkClicked(LinkInfo info, View widget, String url) {
+    public void onLinkClicked(TextView info, View widget, String url) {
         // Only URLs starting with "http" (http and https) open in the in-app web view. Other
         // schemes are ignored.
         if (!url.startsWith("http")) return;
 
-        Intent webIntent = new Intent(R(), UWWebViewActivity.class);
+        Intent webIntent = new Intent(getActivity(), UWWebViewActivity.class);
         startActivity(webIntent.putExtra("url", url), null);
     }
 
-    @Override public void bindItem(ChildViewHolder holder, ChildPosition position)
+    @Override public void bindItemView(ChildViewHolder holder, ChildPosition position)
     {
         if (this.faqItems == null) return;
 
-        FaqItem faq = this.faqItems.get(position.row);
-        LinearLayout contentContainer = (LinearLayout)holder.findView(R.id.lv_faq_content_container);
+        FaqEntry faq = this.faqItems.get(position.row);
+        LinearLayout contentContainer = (LinearLayout)holder.findViewById(R.id.lv_faq_content_container);
         if (contentContainer == null) return;
 
         // Visibility is set on every bind because views are reused. Otherwise a recycled view
@@ -188,8 +187,8 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
         TextView title;
         UWHTMLTextView content;
 
-        title = (TextView)holder.findView(R.id.lv_faq_title);
-        content = (UWHTMLTextView)holder.findView(R.id.lv_faq_content);
+        title = (TextView)holder.findViewById(R.id.lv_faq_title);
+        content = (UWHTMLTextView)holder.findViewById(R.id.lv_faq_content);
         if (title == null || content == null) return;
 
         LinkMovement movement = LinkMovement.getInstance();
@@ -199,14 +198,14 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
 
         // Html.fromHtml leaves trailing newlines after block tags such as <p>. The question is
         // trimmed before display.
-        title.setText(HtmlUtils.trim(fromHtml));
+        title.setText(TextTrimmer.trim(fromHtml));
 
         content.setMovementMethod(movement);
         content.setHtmlText(faq.answer);
     }
 
     @Override
-    public void onItemExpanded(RecyclerView view, ChildPosition position, View expandedView)
+    public void onItemClick(RecyclerView view, ChildPosition position, View expandedView)
     {
         // Tapping the row that is already open does not collapse it.
         if (position.row == this.expandedPosition.row) return;
@@ -227,7 +226,7 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
     @Override public String getTitle(Context context)
     {
         if (context == null) {
-            if (V() != null) {
+            if (getContext() != null) {
                 return getString(R.string.faq_tab_faq_title);
             }
 

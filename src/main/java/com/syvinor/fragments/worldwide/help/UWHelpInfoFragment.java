@@ -23,17 +23,18 @@ import com.syvinor.objects.UWInfoSection;
 import com.syvinor.uwcore.managers.UWLinearLayoutManager;
 import com.syvinor.uwcore.managers.UWThemeManager;
 
-import com.appkit.core.adapters.LineupAdapter;
-import com.appkit.core.adapters.SectionedAdapter;
-import com.appkit.core.adapters.decorations.StickyHeaderDecoration;
-import com.appkit.core.database.AsyncQueryTask;
-import com.appkit.core.database.queries.SqlQuery;
-import com.appkit.core.events.LinkEvent;
-import com.appkit.core.fragments.base.BaseFragment;
-import com.appkit.core.links.DeepLinkData;
-import com.appkit.core.navigation.FragmentNavigator;
-import com.appkit.data.AppDataStore;
-import com.appkit.main.MainActivity;
+import unnamed.LineupAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.StickyHeaderDecoration;
+import unnamed.AsyncQueryTask;
+import unnamed.SqlQuery;
+import unnamed.LinkEvent;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.DeepLinkData;
+import unnamed.FragmentNavigator;
+import unnamed.AppDataStore;
+import android.widget.Filter;
+import unnamed.MainActivity;
 
 import java.util.List;
 
@@ -124,7 +125,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
     public final void setUpAdapter() {
         // The load callback can arrive after the view is gone or the fragment is detached, so bail
         // out then.
-        if(mRecyclerView == null || !isAdded() || A)
+        if(mRecyclerView == null || !isAdded() || isDetached())
             return;
 
         int[] resIds = new int[]{
@@ -155,7 +156,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
         if(sections == null)
             return;
 
-        String itemName = (String) pendingLink.getValue("item");
+        String itemName = (String) pendingLink.getParameter("item");
 
         if(itemName == null)
             return;
@@ -188,12 +189,12 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
 
         MainActivity.getInstance();
         // Marked operated and cleared before opening, so the same link is not acted on twice.
-        pendingLink.operated = true;
+        pendingLink.handled = true;
         pendingLink = null;
 
         // Goes through the same path as a tap. The view is null because onChildClick does not read
         // it.
-        this.onChildClick((SectionedAdapter)mRecyclerView.getAdapter(), ultraPosition, null);
+        this.onItemClicked(mRecyclerView, ultraPosition, null);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
     }
 
     @Override
-    public boolean isSticky(int section) {
+    public boolean isStageGrouped(int section) {
         return true;
     }
 
@@ -220,7 +221,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
     }
 
     @Override
-    public void bindChild(SectionedAdapter.ChildViewHolder childViewHolder, SectionedAdapter.ChildPosition childPosition) {
+    public void bindItemView(SectionedAdapter.ChildViewHolder childViewHolder, SectionedAdapter.ChildPosition childPosition) {
         if (childPosition.section > sections.size() || childPosition.row > sections.get(childPosition.section).getItems().size())
             return;
 
@@ -230,20 +231,20 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
                         new int[]{android.R.attr.state_focused},
                         new int[]{}
                 },
-                new int[]{ UWThemeManager.getInstance().getCurrentTheme().getSecondaryColor(),
-                        UWThemeManager.getInstance().getCurrentTheme().getSecondaryColor(),
+                new int[]{ UWThemeManager.getInstance().getActiveTheme().getSecondaryColor(),
+                        UWThemeManager.getInstance().getActiveTheme().getSecondaryColor(),
                         Color.WHITE
                 }
         );
 
-        View itemContainerView = childViewHolder.findView(R.id.info_item_container);
+        View itemContainerView = childViewHolder.findViewById(R.id.info_item_container);
         if (itemContainerView != null)
             itemContainerView.setBackgroundTintList(colorStateList);
 
         final UWInfoSection infoSection = sections.get(childPosition.section);
         final UWInfoItem infoItem = infoSection.getItems().get(childPosition.row);
 
-        TextView itemTitleView = (TextView) childViewHolder.findView(R.id.info_item_title);
+        TextView itemTitleView = (TextView) childViewHolder.findViewById(R.id.info_item_title);
         if (itemTitleView == null)
             return;
 
@@ -256,7 +257,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
     }
 
     @Override
-    public int getChildCount(SectionedAdapter sectionedAdapter, int i) {
+    public int getItemCount(SectionedAdapter sectionedAdapter, int i) {
         return sections.get(i).getItems().size();
     }
 
@@ -306,7 +307,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
     }
 
     @Override
-    public void onChildClick(SectionedAdapter sectionedAdapter, SectionedAdapter.ChildPosition childPosition, View view) {
+    public void onItemClicked(RecyclerView sectionedAdapter, SectionedAdapter.ChildPosition childPosition, View view) {
         // Without a navigator nothing opens.
         FragmentNavigator navigator = this.navigator;
 
@@ -319,13 +320,13 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
         // The row is passed as uniqueId and becomes the item screen's starting position for back
         // and next browsing.
         UWHelpInfoItemFragment fragment = UWHelpInfoItemFragment.newInstance(childPosition.row, infoItem, infoSection);
-        fragment.Y = this;
+        fragment.setTargetFragment(this, 0);
 
-        navigator.push(fragment, infoItem.getTitle(), null, true);
+        navigator.showFragment(fragment, infoItem.getTitle(), null, true);
     }
 
     @Override
-    public void onLinkReceived(LinkEvent linkEvent, DeepLinkData deepLinkData) {
+    public void handleLink(LinkEvent linkEvent, DeepLinkData deepLinkData) {
         Class<?> linkEventClass = linkEvent.getClass();
 
         // This is an exact class match, so a subclass of MainActivity does not count. The link is
@@ -334,5 +335,11 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
             pendingLink = deepLinkData;
             openPendingItem();
         }
+    }
+
+    @Override
+    public Filter getFilter() {
+        // The info list is not filtered.
+        return null;
     }
 }

@@ -30,13 +30,13 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import com.common.params.ParamsBuilder;
+import unnamed.ParamsBuilder;
 import com.google.android.youtube.player.YouTubeApiServiceUtil;
 import com.google.android.youtube.player.YouTubeInitializationResult;
-import com.appkit.main.MainActivity;
-import com.appkit.core.text.method.LinkMovement;
-import com.appkit.core.fragments.base.BaseFragment;
-import com.appkit.core.drawables.HeaderDrawableBuilder;
+import unnamed.MainActivity;
+import com.syvinor.uwcore.ui.text.LinkMovement;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.HeaderDrawableBuilder;
 
 import java.net.URI;
 import java.util.Set;
@@ -94,7 +94,7 @@ public class UWHelpInfoItemFragment extends BaseFragment
         // content.
         loadArguments();
 
-        Drawable headerDrawable = UWThemeManager.getInstance().getCurrentTheme().getHeader();
+        Drawable headerDrawable = UWThemeManager.getInstance().getActiveTheme().getHeader();
 
         // Without a theme header, the header image and title color stay as the layout has them.
         if (headerDrawable == null) {
@@ -112,7 +112,7 @@ public class UWHelpInfoItemFragment extends BaseFragment
         final NinePatchDrawable ninePatchDrawable = builder.build();
         mHeaderImageView.setImageDrawable(ninePatchDrawable);
 
-        @ColorInt int tertiaryColor = UWThemeManager.getInstance().getCurrentTheme().getTertiaryColor();
+        @ColorInt int tertiaryColor = UWThemeManager.getInstance().getActiveTheme().getTertiaryColor();
         // 0 is treated as no theme color, so fully transparent black is never applied.
         if (tertiaryColor != 0)
             mHeaderTitleView.setTextColor(tertiaryColor);
@@ -131,7 +131,7 @@ public class UWHelpInfoItemFragment extends BaseFragment
     public void loadContent()
     {
         LinkMovement mLinkMovementMethod = LinkMovement.getInstance();
-        mLinkMovementMethod.onLinkClickListener = ((movement, textView, clickedText) -> {
+        mLinkMovementMethod.listener = ((movement, textView, clickedText) -> {
             if (clickedText.contains(".jpg") || clickedText.contains(".png")) { // Open photo
                 final Intent uwPhotoIntent = new Intent(getActivity(), UWPhotoActivity.class);
                 uwPhotoIntent.putExtra("UWPhotoUri", clickedText);
@@ -162,7 +162,7 @@ public class UWHelpInfoItemFragment extends BaseFragment
                     final Set<String> queryNames = frag.getQueryParameterNames();
 
                     final ParamsBuilder builder = new ParamsBuilder();
-                    builder.add("view", action);
+                    builder.set("view", action);
 
                     for (final String name : queryNames) {
                         final String value = frag.getQueryParameter(name);
@@ -170,11 +170,11 @@ public class UWHelpInfoItemFragment extends BaseFragment
                         // Names without a value are skipped.
                         if (value == null) continue;
 
-                        builder.add(name, value);
+                        builder.set(name, value);
                     }
 
                     final MainActivity activity = MainActivity.getInstance();
-                    activity.handleLink(builder);
+                    activity.handleLink(builder.object);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -199,7 +199,7 @@ public class UWHelpInfoItemFragment extends BaseFragment
         if(getContext() == null)
             return;
 
-        Bundle bundle = this.f;
+        Bundle bundle = this.getArguments();
         if (bundle == null) {
             return;
         }
@@ -212,10 +212,10 @@ public class UWHelpInfoItemFragment extends BaseFragment
         mScrollView.smoothScrollTo(0, 0);
 
         if(position == -1) {
-            position = this.f.getInt("uniqueId", 0);
+            position = this.getArguments().getInt("uniqueId", 0);
         }
 
-        section = (UWInfoSection) this.f.getSerializable("section");
+        section = (UWInfoSection) this.getArguments().getSerializable("section");
         if(section == null)
             return;
 
@@ -236,7 +236,7 @@ public class UWHelpInfoItemFragment extends BaseFragment
             mNextButton.setVisibility(View.VISIBLE);
         }
 
-        final UWInfoItem tmpInfoItem = (UWInfoItem) this.f.getSerializable("item");
+        final UWInfoItem tmpInfoItem = (UWInfoItem) this.getArguments().getSerializable("item");
 
         // An item already set by browsing wins over the one in the arguments.
         if(tmpInfoItem == null && item == null) {

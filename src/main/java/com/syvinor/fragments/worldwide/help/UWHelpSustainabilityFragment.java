@@ -26,18 +26,19 @@ import com.syvinor.uwcore.managers.UWLinearLayoutManager;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import d.k.a0.MainActivity;
-import d.k.c0.c0.HtmlUtils;
-import d.k.c0.l.LineupAdapter;
-import d.k.c0.l.SectionedAdapter;
-import d.k.c0.l.h.StickyHeaderDecoration;
-import d.k.c0.m.b.BaseFragment;
-import d.k.c0.o.AsyncQueryTask;
-import d.k.c0.o.d.QueryResult;
-import d.k.c0.o.d.SqlQuery;
-import d.k.c0.x.DeepLinkData;
-import d.k.c0.y.LinkEvent;
-import d.k.y.AppDataStore;
+import unnamed.MainActivity;
+import unnamed.TextTrimmer;
+import unnamed.LineupAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.StickyHeaderDecoration;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.AsyncQueryTask;
+import unnamed.QueryResult;
+import unnamed.SqlQuery;
+import unnamed.DeepLinkData;
+import unnamed.LinkEvent;
+import unnamed.AppDataStore;
+import android.widget.Filter;
 
 import java.util.List;
 import java.util.Map;
@@ -114,7 +115,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
 
         public void loadHeader(boolean success, QueryResult result) {
                 if (success && result != null) {
-                        final List<Map<String, Object>> header = (List<Map<String, Object>>) result.data.get("header");
+                        final List<Map<String, Object>> header = (List<Map<String, Object>>) result.results.get("header");
                         if (header != null) {
                                 // Only the first header row is read.
                                 final Map<String, Object> row = header.get(0);
@@ -123,7 +124,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                                         final String soon = (String) row.get("sh_soon");
                                         // Stored as plain text without markup, because it is later
                                         // set on a plain TextView.
-                                        if (soon != null) comingSoonText = HtmlUtils.toPlainText(Html.fromHtml(soon)).toString();
+                                        if (soon != null) comingSoonText = TextTrimmer.trim(Html.fromHtml(soon)).toString();
                                 }
 
                                 if (row.get("sh_content") != null && row.get("sh_content") instanceof String) {
@@ -196,7 +197,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
         }
 
         @Override
-        public int getSpanCount(SectionedAdapter adapter) {
+        public int getSectionCount(SectionedAdapter adapter) {
                 return sections.size();
         }
 
@@ -215,13 +216,13 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
         }
 
         @Override
-        public void bindItem(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
-                if (position.groupIndex > sections.size()) {
+        public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
+                if (position.section > sections.size()) {
                         return;
                 }
 
-                final UWSustainabilitySection section = sections.get(position.groupIndex);
-                if (position.childIndex > section.getItems().size()) {
+                final UWSustainabilitySection section = sections.get(position.section);
+                if (position.row > section.getItems().size()) {
                         return;
                 }
 
@@ -247,7 +248,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                 String text = comingSoonText;
 
                 if (section.getItems().size() > 0) {
-                        text = section.getItems().get(position.childIndex).getTitle();
+                        text = section.getItems().get(position.row).getTitle();
                         if (accessory != null) {
                                 accessory.setVisibility(View.VISIBLE);
                         }
@@ -272,7 +273,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
         }
 
         @Override
-        public boolean hasHeader(int position) {
+        public boolean isStageGrouped(int position) {
                 return true;
         }
 
@@ -282,7 +283,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
         }
 
         @Override
-        public void onStateChanged(int position, RecyclerView.ViewHolder viewHolder, LineupAdapter.StickyState previousState, LineupAdapter.StickyState state) {
+        public void onStickyStateChanged(int position, RecyclerView.ViewHolder viewHolder, LineupAdapter.StickyState previousState, LineupAdapter.StickyState state) {
                 if (getContext() == null) return;
 
                 // From UNDEFINED, only a change to STICKY is acted on.
@@ -323,7 +324,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
         /* ----- Datasource ----- */
 
         @Override
-        public String getTabKey() {
+        public String getIdentifier() {
                 return "sustainability";
         }
 
@@ -343,13 +344,13 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
         /* ----- Adapter Interaction ----- */
 
         @Override
-        public void onItemClick(SectionedAdapter rv, SectionedAdapter.ChildPosition position, View view) {
+        public void onItemClicked(RecyclerView rv, SectionedAdapter.ChildPosition position, View view) {
                 // Taps are ignored without a navigator.
                 if (navigator == null) {
                         return;
                 }
 
-                final UWSustainabilitySection section = sections.get(position.groupIndex);
+                final UWSustainabilitySection section = sections.get(position.section);
 
                 // The only row of an empty section is the coming-soon placeholder, so it opens
                 // nothing.
@@ -357,18 +358,18 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                         return;
                 }
 
-                final UWSustainabilityItem item = section.getItems().get(position.childIndex);
+                final UWSustainabilityItem item = section.getItems().get(position.row);
 
-                final BaseFragment fragment = UWHelpSustainabilityItemFragment.newInstance(position.childIndex, item, section);
-                fragment.parent = this;
+                final BaseFragment fragment = UWHelpSustainabilityItemFragment.newInstance(position.row, item, section);
+                fragment.setTargetFragment(this, 0);
 
-                navigator.navigateTo(fragment, item.getTitle(), null, true);
+                navigator.showFragment(fragment, item.getTitle(), null, true);
         }
 
         /* ----- Deep Linking ----- */
 
         @Override
-        public void onItemSelected(LinkEvent e, DeepLinkData request) {
+        public void handleLink(LinkEvent e, DeepLinkData request) {
                 // Only link events of exactly this class are taken.
                 if (e.getClass() != MainActivity.class) return;
 
@@ -381,7 +382,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                 // second does the work.
                 if (pendingRequest == null || sections == null) return;
 
-                final String item = (String) pendingRequest.get("item");
+                final String item = (String) pendingRequest.getParameter("item");
                 if (item == null) return;
 
                 SectionedAdapter.ChildPosition pos = null;
@@ -409,6 +410,12 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                 pendingRequest.handled = true;
                 pendingRequest = null;
 
-                onItemClick((SectionedAdapter) mRecyclerView.getAdapter(), pos, null);
+                onItemClicked(mRecyclerView, pos, null);
+        }
+
+        @Override
+        public Filter getFilter() {
+                // The sustainability list is not filtered.
+                return null;
         }
 }

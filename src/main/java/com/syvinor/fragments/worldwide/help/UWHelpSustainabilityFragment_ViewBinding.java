@@ -21,9 +21,9 @@ public class UWHelpSustainabilityFragment_ViewBinding implements Unbinder {
         public UWHelpSustainabilityFragment_ViewBinding(UWHelpSustainabilityFragment target, View source) {
                 this.target = target;
 
-                target.mRecyclerView = Utils.f(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
-                target.mHeaderDecoration = Utils.f(source, R.id.list_view_header, "field 'mHeaderDecoration'", UWHeaderDecoration.class);
-                target.mHeaderTextView = Utils.f(source, R.id.list_view_header_text, "field 'mHeaderTextView'", UWHTMLTextView.class);
+                target.mRecyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+                target.mHeaderDecoration = Utils.findRequiredViewAsType(source, R.id.list_view_header, "field 'mHeaderDecoration'", UWHeaderDecoration.class);
+                target.mHeaderTextView = Utils.findRequiredViewAsType(source, R.id.list_view_header_text, "field 'mHeaderTextView'", UWHTMLTextView.class);
         }
 
         @Override

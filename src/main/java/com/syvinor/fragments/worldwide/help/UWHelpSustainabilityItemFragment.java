@@ -29,11 +29,11 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import app.common.params.ParamsBuilder;
-import app.core.main.MainActivity;
-import app.core.ui.drawables.HeaderDrawableBuilder;
-import app.core.ui.fragments.base.BaseFragment;
-import app.core.ui.text.links.LinkMovement;
+import unnamed.ParamsBuilder;
+import unnamed.MainActivity;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.ui.text.LinkMovement;
 
 import java.net.URI;
 import java.util.Set;
@@ -51,7 +51,7 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
         bundle.putSerializable("section", section);
 
         UWHelpSustainabilityItemFragment fragment = new UWHelpSustainabilityItemFragment();
-        fragment.b1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -79,15 +79,15 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
         // An http link to a .png therefore opens the photo viewer.
         cp.listener = (span, textView, url) -> {
             if(url.contains(".jpg") || url.contains(".png")) {
-                Intent intent = new Intent(R(), UWPhotoActivity.class);
+                Intent intent = new Intent(getActivity(), UWPhotoActivity.class);
                 intent.putExtra("UWPhotoUri", url);
-                i1(intent);
+                startActivity(intent);
 
             } else if (url.startsWith("http")) {
 
-                Intent intent = new Intent(R(), UWWebViewActivity.class);
+                Intent intent = new Intent(getActivity(), UWWebViewActivity.class);
                 intent.putExtra("url", url);
-                i1(intent);
+                startActivity(intent);
 
             } else {
                 // Colons are masked so the link can be parsed as a URI and its fragment read as a path with query
@@ -102,19 +102,19 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
                     Set<String> queries = uri.getQueryParameterNames();
 
                     ParamsBuilder queryBuilder = new ParamsBuilder();
-                    queryBuilder.add("view", view);
+                    queryBuilder.set("view", view);
 
                     for(String q : queries) {
                         String qValue = uri.getQueryParameter(q);
                         if(qValue == null) continue;
 
                         qValue = qValue.replace("~", ":");
-                        queryBuilder.add(q, qValue);
+                        queryBuilder.set(q, qValue);
                     }
 
                     // A link that cannot be parsed is logged in the catch below, and nothing
                     // navigates.
-                    MainActivity.getInstance().navigate(queryBuilder);
+                    MainActivity.getInstance().navigate(queryBuilder.object);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,16 +130,16 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
 
     public final void populateContent () {
         // Nothing happens until the view exists and the arguments carry an item.
-        if (V() == null || f == null || f.getSerializable("item") == null) return;
+        if (getContext() == null || getArguments() == null || getArguments().getSerializable("item") == null) return;
 
         // Returns to the top so a newly browsed item starts at its beginning.
         mScrollView.smoothScrollTo(0, 0);
 
         if (currentIndex == -1) {
-            currentIndex = f.getInt("uniqueId", 0);
+            currentIndex = getArguments().getInt("uniqueId", 0);
         }
 
-        currentSection = (UWSustainabilitySection) f.getSerializable("section");
+        currentSection = (UWSustainabilitySection) getArguments().getSerializable("section");
         if(currentSection == null) return;
 
         // Both buttons are hidden first, then shown by position. With 3 items, index 0 shows only
@@ -155,7 +155,7 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
 
         // The argument item is used only on the first fill. After browsing, currentItem holds the
         // browsed item, and taking the argument again would show the first item.
-        UWSustainabilityItem item = (UWSustainabilityItem) f.getSerializable("item");
+        UWSustainabilityItem item = (UWSustainabilityItem) getArguments().getSerializable("item");
         if (item == null && currentItem == null) return;
         if (currentItem == null) currentItem = item;
 
@@ -173,13 +173,13 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
         Drawable headerBackground = UWThemeManager.getInstance().getActiveTheme().getHeader();
         if (headerBackground == null) return;
 
-        Resources res = this.e0();
+        Resources res = this.getResources();
 
         HeaderDrawableBuilder builder = new HeaderDrawableBuilder(res);
         builder.setDrawable(headerBackground);
-        builder.setHeight(this.e0().getDimensionPixelSize(R.dimen.header_height));
-        builder.setLeftInset(this.e0().getDimensionPixelSize(R.dimen.header_left_inset));
-        builder.setRightInset(this.e0().getDimensionPixelSize(R.dimen.header_right_inset));
+        builder.setHeight(getResources().getDimensionPixelSize(R.dimen.header_height));
+        builder.setLeftInset(getResources().getDimensionPixelSize(R.dimen.header_left_inset));
+        builder.setRightInset(getResources().getDimensionPixelSize(R.dimen.header_right_inset));
         NinePatchDrawable header = builder.build();
 
         mHeaderImageView.setImageDrawable(header);
@@ -190,14 +190,14 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
         if (titleColor != 0) mHeaderTitleView.setTextColor(titleColor);
     }
 
-    @Override public void onStart () {}
+    @Override public void onFragmentResume () {}
 
-    @Override public void onStop () {}
+    @Override public void onFragmentPause () {}
 
     /**
      * Back and next share this handler. Any button whose id is not the back button counts as next.
      */
-    @OnClick
+    @OnClick({R.id.sustainability_item_back, R.id.sustainability_item_next})
     public void onSustainabilityBrowseClick (UWImageButton button) {
         if (button.getId() != R.id.sustainability_item_back) {
             currentIndex += 1;
@@ -213,7 +213,7 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
     }
 
     @Override public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f0 = R.layout.fragment_help_sustainability_detail;
+        layoutResId = R.layout.fragment_help_sustainability_detail;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -32,13 +32,12 @@ import com.syvinor.objects.UWEvent;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 
-import shared.app.core.adapter.SectionedAdapter;
-import shared.app.core.fragments.base.BaseFragment;
-import shared.app.core.prefs.SettingsStore;
-import shared.app.core.widget.HeaderDrawableBuilder;
-import shared.app.core.widget.RecyclerHelper;
-import shared.app.state.AppDataStore;
-import shared.app.state.AppSession;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.PrefsStore;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.RecyclerHelper;
+import unnamed.AppSession;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,10 +105,10 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
             return;
         }
 
-        if (selectedPositions.contains(childPosition.position)) {
+        if (selectedPositions.contains(childPosition.row)) {
             // The cast selects remove(Object), which removes the value. remove(int) would remove
             // by index, so remove(3) would drop the fourth entry, not the position 3.
-            selectedPositions.remove((Integer) childPosition.position);
+            selectedPositions.remove((Integer) childPosition.row);
             TextView textview = (TextView) view.findViewById(android.R.id.text1);
             textview.setTextColor(ContextCompat.getColor(getContext(), R.color.DefaultTextColor));
             view.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
@@ -119,8 +118,8 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
         else {
             TextView textview = (TextView) view.findViewById(android.R.id.text1);
             textview.setTextColor(Color.WHITE);
-            view.setBackgroundColor(UWThemeManager.getInstance().getTheme().getPrimaryColor());
-            selectedPositions.add(childPosition.position);
+            view.setBackgroundColor(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor());
+            selectedPositions.add(childPosition.row);
             updateSelectedEvents();
         }
     }
@@ -174,7 +173,7 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
             }
         }
 
-        SettingsStore store = SettingsStore.getInstance();
+        PrefsStore store = PrefsStore.getInstance();
         String selectedJson = selectedArray.toString();
         // The editor is opened on demand before writing. save() then persists the string.
         if (store.editor == null) {
@@ -185,20 +184,20 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
     }
 
     @Override
-    public void bindItem(SectionedAdapter.ChildViewHolder viewHolder, SectionedAdapter.ChildPosition position) {
+    public void bindItemView(SectionedAdapter.ChildViewHolder viewHolder, SectionedAdapter.ChildPosition position) {
         if (getContext() == null) {
             return;
         }
 
-        Integer positionChild = position.position;
+        Integer positionChild = position.row;
         TextView textView = (TextView) viewHolder.findViewById(android.R.id.text1);
         if (textView == null) {
             return;
         }
 
         // Out-of-range positions and non-object entries leave the text as it was.
-        if (position.position >= 0 && position.position < events.size()) {
-            JsonValue element = events.get(position.position);
+        if (position.row >= 0 && position.row < events.size()) {
+            JsonValue element = events.get(position.row);
             if (element.isObject()) {
                 textView.setText(element.asObject().get("name").asString());
             }
@@ -213,7 +212,7 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
         // recycled holders.
         if (selectedPositions.contains(positionChild)) {
             textView.setTextColor(Color.WHITE);
-            view.setBackgroundColor(UWThemeManager.getInstance().getTheme().getPrimaryColor());
+            view.setBackgroundColor(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor());
         }
         else {
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.DefaultTextColor));
@@ -222,12 +221,12 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
     }
 
     @Override
-    public void onActivate() {
+    public void onFragmentShown() {
 
     }
 
     @Override
-    public void onDeactivate() {
+    public void onFragmentHidden() {
 
     }
 
@@ -242,7 +241,7 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The header image is built only when the theme supplies a header drawable.
-        Drawable headerDrawable = UWThemeManager.getInstance().getTheme().getHeader();
+        Drawable headerDrawable = UWThemeManager.getInstance().getActiveTheme().getHeader();
         if (headerDrawable != null) {
             HeaderDrawableBuilder builder = new HeaderDrawableBuilder(getResources());
             builder.setDrawable(headerDrawable);
@@ -252,7 +251,7 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
             NinePatchDrawable ninePatchDrawable = builder.build();
             mHeaderImageView.setImageDrawable(ninePatchDrawable);
 
-            int tertiaryColor = UWThemeManager.getInstance().getTheme().getTertiaryColor();
+            int tertiaryColor = UWThemeManager.getInstance().getActiveTheme().getTertiaryColor();
             // A tertiary color of 0 means keep the layout's title color.
             if (tertiaryColor != 0) {
                 mHeaderTitleView.setTextColor(tertiaryColor);
@@ -316,9 +315,9 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
             // Background and logo are applied only when both views exist.
             if (mThemeBackgroundImageView != null
                     && mNavigationLogoImageView != null) {
-                Drawable background = UWThemeManager.getInstance().getTheme().getBackground();
+                Drawable background = UWThemeManager.getInstance().getActiveTheme().getBackground();
                 mThemeBackgroundImageView.setImageDrawable(background);
-                Drawable logo = UWThemeManager.getInstance().getTheme().getLogo();
+                Drawable logo = UWThemeManager.getInstance().getActiveTheme().getLogo();
                 mNavigationLogoImageView.setImageDrawable(logo);
             }
         }
@@ -337,7 +336,7 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
             curCode = uwEvent.get(UWEvent.Key.CODE);
         }
 
-        List<UWEvent> uwEvents = AppDataStore.getInstance().getEvents();
+        List<UWEvent> uwEvents = AppSession.getInstance().getEvents() == null ? null : new ArrayList<>(AppSession.getInstance().getEvents().values());
         List<String> otherCodes = new ArrayList<>();
         // otherCodes holds every stored event code except the current one (compared
         // case-insensitively). Matching rows start out preselected.

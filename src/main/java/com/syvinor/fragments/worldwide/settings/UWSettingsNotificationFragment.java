@@ -7,18 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import app.core.AppConfig;
-import app.core.common.analytics.Analytics;
-import app.core.common.data.ApiClient;
-import app.core.common.data.PreferenceStore;
-import app.core.common.fragments.base.BaseFragment;
-import app.core.common.graphics.HeaderDrawableBuilder;
-import app.core.common.util.CollectionUtils;
+import unnamed.AppConfig;
+import unnamed.LogManager;
+import unnamed.ApiManager;
+import unnamed.PrefsStore;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.utils.DeviceUtils;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -52,24 +52,24 @@ public class UWSettingsNotificationFragment extends BaseFragment {
     public AppCompatTextView mHeaderTitleView;
 
     @BindView(R.id.switch_push_all)
-    public Switch mPushSwitchAll;
+    public SwitchCompat mPushSwitchAll;
 
     @BindView(R.id.switch_push_alert)
-    public Switch mPushSwitchAlert;
+    public SwitchCompat mPushSwitchAlert;
 
     @BindView(R.id.switch_push_lineup)
-    public Switch mPushSwitchLineup;
+    public SwitchCompat mPushSwitchLineup;
 
     @BindView(R.id.switch_push_media)
-    public Switch mPushSwitchMedia;
+    public SwitchCompat mPushSwitchMedia;
 
     @BindView(R.id.switch_push_tickets)
-    public Switch mPushSwitchTickets;
+    public SwitchCompat mPushSwitchTickets;
 
     @BindViews({
         R.id.switch_push_alert, R.id.switch_push_lineup, R.id.switch_push_media, R.id.switch_push_tickets
     })
-    public Switch[] mPushSwitches;
+    public SwitchCompat[] mPushSwitches;
 
     // State
 
@@ -93,11 +93,11 @@ public class UWSettingsNotificationFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        AppBarColor appBarColor = AppBarColor.BLACK;
-        if (appBarColor == AppBarColor.WHITE) {
-            setBackIcon(R.drawable.core_app_bar_button_item_back_white);
-        } else if (appBarColor == AppBarColor.BLACK) {
-            setBackIcon(R.drawable.core_app_bar_button_item_back_black);
+        ButtonColor appBarColor = ButtonColor.BLACK;
+        if (appBarColor == ButtonColor.WHITE) {
+            setBackButtonImage(R.drawable.core_app_bar_button_item_back_white);
+        } else if (appBarColor == ButtonColor.BLACK) {
+            setBackButtonImage(R.drawable.core_app_bar_button_item_back_black);
         }
 
         UWThemeManager tm = UWThemeManager.getInstance();
@@ -106,7 +106,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
         // header drawable.
         if (headerDrawable != null) {
             HeaderDrawableBuilder hdb = new HeaderDrawableBuilder(getResources());
-            hdb.setHeaderDrawable(headerDrawable);
+            hdb.setDrawable(headerDrawable);
             hdb.setHeight(getResources().getDimensionPixelSize(R.dimen.header_height));
             hdb.setLeftInset(getResources().getDimensionPixelSize(R.dimen.header_left_inset));
             hdb.setRightInset(getResources().getDimensionPixelSize(R.dimen.header_right_inset));
@@ -125,7 +125,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
 
         // Manage Push Settings
 
-        Map<String, ?> prefs = PreferenceStore.getInstance().preferences.getAll();
+        Map<String, ?> prefs = PrefsStore.getInstance().preferences.getAll();
         // Restores switch state from the stored JSON array. Switches are only ever turned on here,
         // so the layout must start with all of them off.
         if (prefs != null) {
@@ -182,16 +182,16 @@ public class UWSettingsNotificationFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set before the super call so the layout id is in place when the base implementation
         // runs.
-        mLayoutId = R.layout.fragment_settings_notifications;
+        layoutId = R.layout.fragment_settings_notifications;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void loadContent() {
+    public void onFragmentShown() {
     }
 
     @Override
-    public void reloadContent() {
+    public void onReload() {
     }
 
     // Fragment OnClick Actions
@@ -199,14 +199,14 @@ public class UWSettingsNotificationFragment extends BaseFragment {
     @OnCheckedChanged({
         R.id.switch_push_alert, R.id.switch_push_lineup, R.id.switch_push_media, R.id.switch_push_tickets
     })
-    public void onPushSettingToggle(Switch s) {
+    public void onPushSettingToggle(SwitchCompat s) {
         // Ignore switch toggle while the switches are being updated programmatically
         if (isUpdatingPushSwitches) {
             return;
         }
 
         int total = 0;
-        for (Switch s2 : mPushSwitches) {
+        for (SwitchCompat s2 : mPushSwitches) {
             if (s2.isChecked()) {
                 ++total;
             }
@@ -222,11 +222,11 @@ public class UWSettingsNotificationFragment extends BaseFragment {
     }
 
     @OnCheckedChanged(R.id.switch_push_all)
-    void onPushSettingAllToggle(Switch s) {
+    void onPushSettingAllToggle(SwitchCompat s) {
         if (!isUpdatingAllSwitch) {
             isUpdatingPushSwitches = true;
             if (s.isChecked()) {
-                for (Switch s2 : mPushSwitches) {
+                for (SwitchCompat s2 : mPushSwitches) {
                     s2.setChecked(true);
                 }
                 // Cleared before applyPushToggle, which reads only the "all" switch and replaces
@@ -234,7 +234,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
                 isUpdatingPushSwitches = false;
                 applyPushToggle(s);
             } else {
-                for (Switch s2 : mPushSwitches) {
+                for (SwitchCompat s2 : mPushSwitches) {
                     s2.setChecked(false);
                 }
                 isUpdatingPushSwitches = false;
@@ -245,7 +245,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
 
     // Sends the selected push types to the server and logs the request if it fails
     @Override
-    public void A0() {
+    public void onDestroyView() {
         if (selectedPushTypes != null) {
             final String newPushSettings = selectedPushTypes.toString();
             // push_perm is "1" whenever at least one type is selected. For example,
@@ -257,28 +257,28 @@ public class UWSettingsNotificationFragment extends BaseFragment {
             params.put("push_types", newPushSettings);
             params.put("push_perm", (newPushPerm != 0) ? "1" : "0");
             params.put("push_envi", "android");
-            ApiClient.getInstance().postRequest("user", params, (success, json) -> {
+            ApiManager.getInstance().post("user", params, (success, json) -> {
                 if (!success) {
                     String urlString = "/user";
                     // On failure the event carries the full log URL for the current environment
                     // plus the same params that were posted.
                     int id = AppConfig.isStaging ? R.string.staging_log_url : R.string.log_url;
                     String url = getString(id) + urlString;
-                    Analytics.getInstance().trackEvent("SettingsPush", url, params);
+                    LogManager.getInstance().sendLog("SettingsPush", url, params);
                 }
             });
         }
 
-        super.A0();
+        super.onDestroyView();
     }
 
     /**
      * Updates selectedPushTypes for the switch that changed, then saves the result. Adds are
      * skipped when the name is present, so a name is never added twice.
      */
-    public final void applyPushToggle(Switch s) {
+    public final void applyPushToggle(SwitchCompat s) {
         // Update Settings
-        List list = CollectionUtils.toList(selectedPushTypes);
+        List list = (List) DeviceUtils.toObject(selectedPushTypes);
         switch (s.getId()) {
             case R.id.switch_push_all: {
                 if (s.isChecked()) {
@@ -302,7 +302,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
                     }
                 } else {
                     if (list.contains("alerts")) {
-                        int idx = CollectionUtils.indexOfItem(list, "alerts");
+                        int idx = list.indexOf("alerts");
                         if (idx != -1) {
                             selectedPushTypes.remove(idx);
                         }
@@ -317,7 +317,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
                     }
                 } else {
                     if (list.contains("lineup")) {
-                        int idx = CollectionUtils.indexOfItem(list, "lineup");
+                        int idx = list.indexOf("lineup");
                         if (idx != -1) {
                             selectedPushTypes.remove(idx);
                         }
@@ -332,7 +332,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
                     }
                 } else {
                     if (list.contains("media")) {
-                        int idx = CollectionUtils.indexOfItem(list, "media");
+                        int idx = list.indexOf("media");
                         if (idx != -1) {
                             selectedPushTypes.remove(idx);
                         }
@@ -347,7 +347,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
                     }
                 } else {
                     if (list.contains("tickets")) {
-                        int idx = CollectionUtils.indexOfItem(list, "tickets");
+                        int idx = list.indexOf("tickets");
                         if (idx != -1) {
                             selectedPushTypes.remove(idx);
                         }
@@ -358,7 +358,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
 
         // Update Preferences
         String pushSettingsString = selectedPushTypes.toString();
-        PreferenceStore prefs = PreferenceStore.getInstance();
+        PrefsStore prefs = PrefsStore.getInstance();
         // An editor is created only when none is open. Both keys are written to the same editor
         // and committed together by apply().
         if (prefs.editor == null) {

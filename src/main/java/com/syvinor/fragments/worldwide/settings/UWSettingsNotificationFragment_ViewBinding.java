@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -41,60 +41,60 @@ public class UWSettingsNotificationFragment_ViewBinding implements Unbinder {
         target.mHeaderImageView = Utils.findRequiredViewAsType(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
         target.mHeaderTitleView = Utils.findRequiredViewAsType(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.switch_push_all, "field 'mPushSwitchAll' and method 'onPushSettingAllToggle'");
-        target.mPushSwitchAll = Utils.castView(view, R.id.switch_push_all, "field 'mPushSwitchAll'", Switch.class);
+        target.mPushSwitchAll = Utils.castView(view, R.id.switch_push_all, "field 'mPushSwitchAll'", SwitchCompat.class);
         switchPushAllView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
                 // castParam narrows the CompoundButton to Switch, which the handler's parameter
                 // requires.
-                target.onPushSettingAllToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingAllToggle", 0, Switch.class));
+                target.onPushSettingAllToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingAllToggle", 0, SwitchCompat.class));
             }
         });
         // All four type switches share onPushSettingToggle, which tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.switch_push_alert, "field 'mPushSwitchAlert' and method 'onPushSettingToggle'");
-        target.mPushSwitchAlert = Utils.castView(view, R.id.switch_push_alert, "field 'mPushSwitchAlert'", Switch.class);
+        target.mPushSwitchAlert = Utils.castView(view, R.id.switch_push_alert, "field 'mPushSwitchAlert'", SwitchCompat.class);
         switchPushAlertView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onPushSettingToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingToggle", 0, Switch.class));
+                target.onPushSettingToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingToggle", 0, SwitchCompat.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.switch_push_lineup, "field 'mPushSwitchLineup' and method 'onPushSettingToggle'");
-        target.mPushSwitchLineup = Utils.castView(view, R.id.switch_push_lineup, "field 'mPushSwitchLineup'", Switch.class);
+        target.mPushSwitchLineup = Utils.castView(view, R.id.switch_push_lineup, "field 'mPushSwitchLineup'", SwitchCompat.class);
         switchPushLineupView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onPushSettingToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingToggle", 0, Switch.class));
+                target.onPushSettingToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingToggle", 0, SwitchCompat.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.switch_push_media, "field 'mPushSwitchMedia' and method 'onPushSettingToggle'");
-        target.mPushSwitchMedia = Utils.castView(view, R.id.switch_push_media, "field 'mPushSwitchMedia'", Switch.class);
+        target.mPushSwitchMedia = Utils.castView(view, R.id.switch_push_media, "field 'mPushSwitchMedia'", SwitchCompat.class);
         switchPushMediaView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onPushSettingToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingToggle", 0, Switch.class));
+                target.onPushSettingToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingToggle", 0, SwitchCompat.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.switch_push_tickets, "field 'mPushSwitchTickets' and method 'onPushSettingToggle'");
-        target.mPushSwitchTickets = Utils.castView(view, R.id.switch_push_tickets, "field 'mPushSwitchTickets'", Switch.class);
+        target.mPushSwitchTickets = Utils.castView(view, R.id.switch_push_tickets, "field 'mPushSwitchTickets'", SwitchCompat.class);
         switchPushTicketsView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onPushSettingToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingToggle", 0, Switch.class));
+                target.onPushSettingToggle(Utils.castParam(p0, "onCheckedChanged", 0, "onPushSettingToggle", 0, SwitchCompat.class));
             }
         });
         // Looked up again by the same ids, so the array holds the same instances as the
         // single-switch fields, in alert, lineup, media, tickets order.
-        target.mPushSwitches = Utils.arrayOf(
-                Utils.findRequiredViewAsType(source, R.id.switch_push_alert, "field 'mPushSwitches'", Switch.class),
-                Utils.findRequiredViewAsType(source, R.id.switch_push_lineup, "field 'mPushSwitches'", Switch.class),
-                Utils.findRequiredViewAsType(source, R.id.switch_push_media, "field 'mPushSwitches'", Switch.class),
-                Utils.findRequiredViewAsType(source, R.id.switch_push_tickets, "field 'mPushSwitches'", Switch.class)
+        target.mPushSwitches = Utils.arrayFilteringNull(
+                Utils.findRequiredViewAsType(source, R.id.switch_push_alert, "field 'mPushSwitches'", SwitchCompat.class),
+                Utils.findRequiredViewAsType(source, R.id.switch_push_lineup, "field 'mPushSwitches'", SwitchCompat.class),
+                Utils.findRequiredViewAsType(source, R.id.switch_push_media, "field 'mPushSwitches'", SwitchCompat.class),
+                Utils.findRequiredViewAsType(source, R.id.switch_push_tickets, "field 'mPushSwitches'", SwitchCompat.class)
                 );
     }
 

@@ -9,16 +9,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import b.m.a.j_2;
-import b.m.a.k_2;
-import b.m.a.s;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.common.base.Ids;
-import core.common.base.Layouts;
-import core.common.base.Styles;
+import com.syvinor.uwcore.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +26,13 @@ import java.util.List;
  * fragments.get(n) is the page shown when the back stack holds n entries, with the initial page at
  * index 0.
  */
-public class UWDialogFragmentHolder extends b.m.a.c_2 implements j_2.b_2 {
+public class UWDialogFragmentHolder extends DialogFragment implements FragmentManager.OnBackStackChangedListener {
   public static final String TAG = UWDialogFragmentHolder.class.getSimpleName();
-  @BindView
+  @BindView(R.id.toolbar)
   public Toolbar mToolbar;
 
   public DismissListener dismissListener;
-  public j_2 fragmentManager;
+  public FragmentManager fragmentManager;
   public Fragment initialFragment;
   public int layoutRes;
 
@@ -48,7 +46,7 @@ public class UWDialogFragmentHolder extends b.m.a.c_2 implements j_2.b_2 {
   public PositionListener pageListener;
 
   public static UWDialogFragmentHolder newInstance(int uniqueId, int type, int layoutResource) {
-    return newInstanceWithTheme(uniqueId, type, layoutResource, Styles.Theme_UWCore_Fragment_Dialog);
+    return newInstanceWithTheme(uniqueId, type, layoutResource, R.style.Theme_UWCore_Fragment_Dialog);
   }
 
   public static UWDialogFragmentHolder newInstanceWithTheme(int uniqueId, int windowType, int layoutResource, int theme) {
@@ -58,34 +56,34 @@ public class UWDialogFragmentHolder extends b.m.a.c_2 implements j_2.b_2 {
     args.putInt("UWDialogHolderStyle", windowType);
     args.putInt("UWDialogResource", layoutResource);
     UWDialogFragmentHolder holder = new UWDialogFragmentHolder();
-    holder.b1(args);
+    holder.setArguments(args);
     return holder;
   }
 
   @Override
-  public void N0() {
-    super.N0();
+  public void onStart() {
+    super.onStart();
 
-    if (d0_2 != null && d0_2.getWindow() != null) {
-      d0_2.getWindow().setWindowAnimations(Styles.Theme_UWCore_Fragment_Dialog);
+    if (getDialog() != null && getDialog().getWindow() != null) {
+      getDialog().getWindow().setWindowAnimations(R.style.Theme_UWCore_Fragment_Dialog);
     }
   }
 
   @Override
-  public void O0() {
-    super.O0();
+  public void onStop() {
+    super.onStop();
     if (dismissListener != null) {
       dismissListener.onDismiss();
     }
   }
 
   @Override
-  public void P0(View view, Bundle savedInstanceState) {
-    if (R() == null) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    if (getActivity() == null) {
       return;
     }
 
-    if (view.findViewById(Ids.dialog_child_fragment_container) == null) {
+    if (view.findViewById(R.id.dialog_child_fragment_container) == null) {
       throw new IllegalStateException("[" + TAG + "] Your layout needs a FrameLayout with @+id/dialog_child_fragment_container to continue.");
     }
 
@@ -94,26 +92,26 @@ public class UWDialogFragmentHolder extends b.m.a.c_2 implements j_2.b_2 {
     if (initialFragment != null) {
       // Assigned only once, so repeated view creation does not repeat the setup call.
       if (fragmentManager == null) {
-        fragmentManager = U();
-        fragmentManager.a(this);
+        fragmentManager = getChildFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(this);
       }
 
       // Add the initial page
       try {
-        s transaction = new b.m.a.a_2((k_2) fragmentManager);
-        transaction.j(Ids.dialog_child_fragment_container, initialFragment, null);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.dialog_child_fragment_container, initialFragment, null);
 
-        transaction.d();
-        fragmentManager.c();
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
       } catch (Exception e) {
       }
       fragments.add(initialFragment);
       currentFragment = initialFragment;
 
-      View v = G;
+      View v = getView();
       if (v != null) {
         if (mToolbar == null) {
-          mToolbar = v.findViewById(Ids.toolbar);
+          mToolbar = v.findViewById(R.id.toolbar);
         }
         // A toolbar is required only when an initial fragment is shown.
         if (mToolbar == null) {
@@ -124,21 +122,21 @@ public class UWDialogFragmentHolder extends b.m.a.c_2 implements j_2.b_2 {
   }
 
   @Override
-  public Dialog o1(Bundle savedInstanceState) {
-    if (V() == null) {
-      return new Dialog(W0(), Z);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    if (getContext() == null) {
+      return new Dialog(requireContext(), getTheme());
     } else {
-      return new Dialog(V(), Z) {
+      return new Dialog(getContext(), getTheme()) {
         @Override
         public void onBackPressed() {
           // Back pops the child stack first; the dialog's own back handling runs only when nothing
           // is left to pop.
-          boolean backStackEmpty = fragmentManager == null || fragmentManager.e() == 0;
+          boolean backStackEmpty = fragmentManager == null || fragmentManager.getBackStackEntryCount() == 0;
 
           if (backStackEmpty) {
             super.onBackPressed();
           } else {
-            fragmentManager.g();
+            fragmentManager.popBackStack();
           }
         }
       };
@@ -148,27 +146,27 @@ public class UWDialogFragmentHolder extends b.m.a.c_2 implements j_2.b_2 {
   /**
    * Needs fragmentManager, which exists only after P0 has shown an initial fragment.
    */
-  public void u1() {
-    fragmentManager.g();
+  public void goBack() {
+    fragmentManager.popBackStack();
   }
 
   @Override
-  public void v0(Bundle savedInstanceState) {
-    super.v0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    int theme = Styles.Theme_UWCore_Fragment_Dialog;
+    int theme = R.style.Theme_UWCore_Fragment_Dialog;
     int type = 2;
-    int layout = Layouts.uw_dialog_fragment_holder;
+    int layout = R.layout.uw_dialog_fragment_holder;
 
-    Bundle bundle = this.f;
+    Bundle bundle = getArguments();
     if (bundle != null) {
-      theme = bundle.getInt("UWDialogHolderThemeStyle", Styles.Theme_UWCore_Fragment_Dialog);
+      theme = bundle.getInt("UWDialogHolderThemeStyle", R.style.Theme_UWCore_Fragment_Dialog);
       type = bundle.getInt("UWDialogHolderStyle", 2);
-      layout = bundle.getInt("UWDialogResource", Layouts.uw_dialog_fragment_holder);
+      layout = bundle.getInt("UWDialogResource", R.layout.uw_dialog_fragment_holder);
     }
 
     layoutRes = layout;
-    r1(type, theme);
+    setStyle(type, theme);
   }
 
   public void pushFragment(Fragment fragment, String fragmentTag, boolean addToBackStack) {
@@ -180,33 +178,32 @@ public class UWDialogFragmentHolder extends b.m.a.c_2 implements j_2.b_2 {
       fragmentTag = fragment.getClass().getSimpleName();
     }
 
-    int backStackEntryCount = fragmentManager.e();
+    int backStackEntryCount = fragmentManager.getBackStackEntryCount();
     Fragment outFragment = currentFragment;
     // The outgoing page is the one at the current back-stack depth, or currentFragment when the
     // list is shorter.
     if (backStackEntryCount < fragments.size()) {
-      outFragment = fragments.get(fragmentManager.e());
+      outFragment = fragments.get(fragmentManager.getBackStackEntryCount());
     }
 
-    s transaction = new b.m.a.a_2((k_2) fragmentManager);
-    transaction.g(Ids.dialog_child_fragment_container, fragment, null, 1);
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.add(R.id.dialog_child_fragment_container, fragment, null);
     // fragment open transition
-    transaction.f = 4097;
+    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
     if (outFragment != null) {
-      transaction.h(outFragment);
+      transaction.hide(outFragment);
     }
 
     if (addToBackStack) {
-      if (!transaction.i) {
+      if (!transaction.isAddToBackStackAllowed()) {
         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
       }
-      transaction.h = true;
-      transaction.j = fragmentTag;
+      transaction.addToBackStack(fragmentTag);
     }
 
-    transaction.d();
-    fragmentManager.c();
+    transaction.commit();
+    fragmentManager.executePendingTransactions();
     // The fragment is appended even when it is not put on the back stack. The index-to-depth
     // pairing holds only if every push uses the back stack.
     fragments.add(fragment);
@@ -214,40 +211,40 @@ public class UWDialogFragmentHolder extends b.m.a.c_2 implements j_2.b_2 {
   }
 
   @Override
-  public void y() {
+  public void onBackStackChanged() {
     if (pageListener != null) {
-      pageListener.onPositionChanged(fragmentManager.e());
+      pageListener.onPositionChanged(fragmentManager.getBackStackEntryCount());
     }
 
     // In this case, a back transaction has happened
-    if (fragmentManager.e() < lastPosition) {
+    if (fragmentManager.getBackStackEntryCount() < lastPosition) {
       // Remove the last fragment
       int lastItem = fragments.size() - 1;
       if (lastItem >= 0) {
         fragments.remove(lastItem);
       }
 
-      int backStackEntryCount = fragmentManager.e();
+      int backStackEntryCount = fragmentManager.getBackStackEntryCount();
       // Falls back to the initial page when the list is shorter than the depth.
       Fragment inFragment = initialFragment;
       if (backStackEntryCount < fragments.size()) {
-        inFragment = fragments.get(fragmentManager.e());
+        inFragment = fragments.get(fragmentManager.getBackStackEntryCount());
       }
 
-      s transaction = new b.m.a.a_2((k_2) fragmentManager);
-      transaction.l(inFragment);
-      transaction.d();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.show(inFragment);
+      transaction.commit();
       currentFragment = inFragment;
     }
 
     // The depth is remembered so the next callback can detect a pop.
-    lastPosition = fragmentManager.e();
+    lastPosition = fragmentManager.getBackStackEntryCount();
   }
 
   @Override
-  public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(layoutRes, container, false);
-    ButterKnife.c(this, view);
+    ButterKnife.bind(this, view);
 
     return view;
   }

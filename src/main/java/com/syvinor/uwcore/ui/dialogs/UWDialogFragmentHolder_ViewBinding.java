@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import c.c.c_2;
 
-import core.common.base.Ids;
+import com.syvinor.uwcore.R;
 
 public class UWDialogFragmentHolder_ViewBinding implements Unbinder {
   public UWDialogFragmentHolder target;
@@ -17,11 +17,11 @@ public class UWDialogFragmentHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // P0 looks the toolbar up by id again if this leaves it null.
-    target.mToolbar = c_2.d(source, Ids.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = c_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     UWDialogFragmentHolder target = this.target;
     // Clearing may happen once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
