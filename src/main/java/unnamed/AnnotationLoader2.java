@@ -11,7 +11,7 @@ import java.util.List;
  * value is either a list to append to (annotations) or a slot to overwrite (groups, types).
  */
 public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
-    public final iw6 __db;
+    public final androidx.room.RoomDatabase __db;
     public final DaoEntityAdapter afterInsert;
     public final IntLock afterUpdate;
     public final AnnotationInsertAdapter annotationDeletionOrUpdateAdapter;
@@ -22,7 +22,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
     public final ut beforeUpdate;
     public final DaoQueryStatement deleteQuery;
 
-    public AnnotationLoader2(iw6 __db) {
+    public AnnotationLoader2(androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.afterInsert = new DaoEntityAdapter();
         this.afterUpdate = new IntLock(14);
@@ -47,7 +47,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         // At most 999 ids are bound per query. A larger map is handed to forEachChunked instead of
         // being queried here in one statement.
         if (longKeyMap.size() > 999) {
-            InternalUtils.forEachChunked(longKeyMap, true, new te7(this, databaseConnection2, 0));
+            LongKeyMap.forEachChunked(longKeyMap, true, new te7(this, databaseConnection2, 0));
             return;
         }
         // The code below reads columns by position: 0 id, 1 coordinate, 2 title, 11 groupId, 12
@@ -232,7 +232,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
             return;
         }
         if (longKeyMap.size() > 999) {
-            InternalUtils.forEachChunked(longKeyMap, true, new te7(this, databaseConnection2, 3));
+            LongKeyMap.forEachChunked(longKeyMap, true, new te7(this, databaseConnection2, 3));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`coordinate`,`title`,`image`,`content`,`menuImage`,`icon`,`facebook`,`twitter`,`instagram`,`website`,`groupId`,`typeId`,`stageId` FROM `AnnotationWithGroupAndType` WHERE `groupId` IN (");
@@ -411,7 +411,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
             return;
         }
         if (longKeyMap.size() > 999) {
-            InternalUtils.forEachChunked(longKeyMap, false, new te7(this, databaseConnection2, 2));
+            LongKeyMap.forEachChunked(longKeyMap, false, new te7(this, databaseConnection2, 2));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`sort`,`label` FROM `annotationGroups` WHERE `id` IN (");
@@ -453,7 +453,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
             return;
         }
         if (longKeyMap.size() > 999) {
-            InternalUtils.forEachChunked(longKeyMap, false, new te7(this, databaseConnection2, 1));
+            LongKeyMap.forEachChunked(longKeyMap, false, new te7(this, databaseConnection2, 1));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`label` FROM `annotationTypes` WHERE `id` IN (");

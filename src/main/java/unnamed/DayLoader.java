@@ -6,12 +6,12 @@ import java.util.Date;
 import java.util.List;
 
 public final class DayLoader extends StageDao {
-    public final AppDatabase database;
+    public final androidx.room.RoomDatabase database;
     public final IntLock stageDayMapper;
     public final EntityWriteAdapter stagesCache;
     public final EntityWriteAdapter daysCache;
 
-    public DayLoader(AppDatabase database) {
+    public DayLoader(androidx.room.RoomDatabase database) {
         this.database = database;
         this.stageDayMapper = new IntLock(18);
         this.stagesCache = new EntityWriteAdapter(17);
@@ -29,7 +29,7 @@ public final class DayLoader extends StageDao {
         if (longKeyMap.size() > 999) {
             // This keeps each IN list to at most 999 bound parameters, the SQLite per-statement
             // limit.
-            RelationUtil.forEachChunked(longKeyMap, true, new DeleteAction(this, 28, connection));
+            LongKeyMap.forEachChunked(longKeyMap, true, new DeleteAction(this, 28, connection));
             return;
         }
         StringBuilder create = MessageFormatter.create("SELECT `days`.`id` AS `id`,`days`.`date` AS `date`,`days`.`startTime` AS `startTime`,`days`.`endTime` AS `endTime`,_junction.`dayId` FROM `stageToDay` AS _junction INNER JOIN `days` ON (_junction.`stageId` = `days`.`id`) WHERE _junction.`dayId` IN (");

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 public final class ScheduleLoader extends DaySyncer {
-    public final iw6 database;
+    public final androidx.room.RoomDatabase database;
 
     public final IntLock artistMutex;
 
@@ -24,7 +24,7 @@ public final class ScheduleLoader extends DaySyncer {
 
     public final UpdateAdapter performanceLimiter;
 
-    public ScheduleLoader(iw6 database) {
+    public ScheduleLoader(androidx.room.RoomDatabase database) {
         this.database = database;
 
         this.artistMutex = new IntLock(1);
@@ -460,7 +460,7 @@ public final class ScheduleLoader extends DaySyncer {
                 if (map.b(_key)) {
                     // isActive is stored as an integer, and any nonzero value counts as true. The
                     // constructor takes artistId from column 2 before isActive from column 1.
-                    Favorite _item = new Favorite((int) statement.getLong(0), (int) statement.getLong(2), (int) statement.getLong(1) != 0);
+                    Favorite _item = new Favorite((int) statement.getLong(0), (int) statement.getLong(1) != 0, (int) statement.getLong(2));
                     map.g(_key, _item);
                 }
             }
@@ -512,7 +512,7 @@ public final class ScheduleLoader extends DaySyncer {
 
                 if (map.b(_key)) {
                     // Same column mapping as favorites, but keyed by performanceId.
-                    Scheduled _item = new Scheduled((int) statement.getLong(0), (int) statement.getLong(2), (int) statement.getLong(1) != 0);
+                    Scheduled _item = new Scheduled((int) statement.getLong(0), (int) statement.getLong(1) != 0, (int) statement.getLong(2));
                     map.g(_key, _item);
                 }
             }
@@ -625,6 +625,87 @@ public final class ScheduleLoader extends DaySyncer {
             }
         } finally {
             statement.close();
+        }
+    }
+    /**
+     * All stored days, oldest first.
+     */
+    @Override
+    public final Object selectDaysAsync(kotlin.coroutines.Continuation<? super List<Day>> continuation) {
+        iz6 statement = new cz6(database.getOpenHelper().getWritableDatabase()).w0("SELECT `id`,`date`,`startTime`,`endTime` FROM `days` ORDER BY `date`");
+        try {
+            List<Day> days = new ArrayList<>();
+            while (statement.r0()) {
+                days.add(new Day((int) statement.getLong(0), new Date(statement.getLong(1)), statement.isNull(2) ? null : new Date(statement.getLong(2)), statement.isNull(3) ? null : new Date(statement.getLong(3))));
+            }
+            return days;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * Days from the server carry no id, so each one updates the stored day of the same date.
+     */
+    @Override
+    public final Object updateDays(List<Day> days, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        writeDays("UPDATE `days` SET `startTime` = ?,`endTime` = ? WHERE `date` = ?", days, false);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object insertDays(List<Day> days, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        writeDays("INSERT INTO `days` (`date`,`startTime`,`endTime`) VALUES (?,?,?)", days, true);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * Days the server no longer lists are removed.
+     */
+    @Override
+    public final Object markDaysOutOfSync(List<Day> days, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        database.beginTransaction();
+        try {
+            androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement("DELETE FROM `days` WHERE `id` = ?");
+            for (Day day : days) {
+                statement.bindLong(1, day.getId());
+                statement.executeUpdateDelete();
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    // Binds date first for an insert, last (as the key) for an update.
+    private void writeDays(String sql, List<Day> days, boolean dateFirst) {
+        database.beginTransaction();
+        try {
+            androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(sql);
+            for (Day day : days) {
+                int index = 1;
+                if (dateFirst) {
+                    statement.bindLong(index++, day.getDate().getTime());
+                }
+                if (day.getStartTime() == null) {
+                    statement.bindNull(index++);
+                } else {
+                    statement.bindLong(index++, day.getStartTime().getTime());
+                }
+                if (day.getEndTime() == null) {
+                    statement.bindNull(index++);
+                } else {
+                    statement.bindLong(index++, day.getEndTime().getTime());
+                }
+                if (!dateFirst) {
+                    statement.bindLong(index, day.getDate().getTime());
+                }
+                statement.executeUpdateDelete();
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 }

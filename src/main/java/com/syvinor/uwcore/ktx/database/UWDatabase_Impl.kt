@@ -2,13 +2,13 @@ package com.syvinor.uwcore.ktx.database
 
 import kotlin.reflect.KClass
 import unnamed.ArtistDao
-import unnamed.AutoMigrationSpec
+import androidx.room.migration.AutoMigrationSpec
 import unnamed.DaoFactory
 import unnamed.DaySyncer
 import unnamed.GalleryDao
-import unnamed.InvalidationTracker
+import androidx.room.InvalidationTracker
 import unnamed.LivesetDao
-import unnamed.Migration
+import androidx.room.migration.Migration
 import unnamed.OpenDelegate
 import unnamed.OpenHelperDelegate
 import unnamed.PerformanceDao

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * One of the DAO's statement adapters, selected by kind; the DAO methods that run them are not
+ * part of this commit.
+ */
+public final class EntityWriteAdapter {
+    public final int kind;
+
+    public EntityWriteAdapter(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs one of the annotation loader's relation queries, selected by kind, for a chunk of keys.
+ */
+public final class te7 implements Function1<LongKeyMap, Unit> {
+    public final AnnotationLoader2 loader;
+    public final DatabaseConnection2 connection;
+    public final int kind;
+
+    public te7(AnnotationLoader2 loader, DatabaseConnection2 connection, int kind) {
+        this.loader = loader;
+        this.connection = connection;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(LongKeyMap chunk) {
+        switch (kind) {
+            case 0:
+                loader.loadAnnotations(connection, chunk);
+                break;
+            case 1:
+                loader.loadTypes(connection, chunk);
+                break;
+            case 2:
+                loader.loadGroups(connection, chunk);
+                break;
+            default:
+                loader.loadAnnotationsByGroup(connection, chunk);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
