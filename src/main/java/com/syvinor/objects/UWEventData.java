@@ -1,7 +1,7 @@
 package com.syvinor.objects;
 
 import unnamed.BundleUtils;
-import unnamed.DeviceUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import unnamed.ParamsArray;
 import unnamed.ParamsBuilder;
 import unnamed.ParamsValue;

@@ -3,7 +3,7 @@ package com.syvinor.objects;
 import com.google.android.gms.maps.model.LatLng;
 
 import unnamed.BundleUtils;
-import unnamed.DeviceUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import unnamed.ParamsBuilder;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.syvinor.objects;
 
-import unnamed.DeviceUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import unnamed.ParamsBuilder;
 import unnamed.BundleUtils;
 
