@@ -9,6 +9,10 @@ public final class Logger2 {
         Log.e(TAG, message);
     }
 
+    public static void log(String message) {
+        Log.e(TAG, message);
+    }
+
     public static void warn(String message) {
         Log.w(TAG, message);
     }

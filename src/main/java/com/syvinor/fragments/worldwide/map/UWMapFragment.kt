@@ -9,14 +9,17 @@ import android.view.ViewGroup
 import androidx.core.animation.addListener
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.fragment.app.e0_2
+import android.content.pm.PackageManager
 import androidx.fragment.app.viewModels
 import androidx.room.RoomSQLiteQuery
+import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.locationcomponent.location
+import com.syvinor.R
+import com.syvinor.objects.UWSitemapItem
 import com.syvinor.uwcore.base.fragments.UWBaseFragment
-import com.syvinor.uwcore.ktx.database.dao.SitemapDao
+import unnamed.SitemapDao
 import com.syvinor.uwcore.ktx.database.dao.SitemapsQueryCallable
 import com.syvinor.uwcore.ktx.helpers.toggleVisibility
 import com.syvinor.uwcore.ktx.managers.LocalModel
@@ -40,10 +43,11 @@ class UWMapFragment : UWBaseFragment<ViewBinding_impl>() {
 
     var selectedView: View? = null
     /**
-     * The launcher has to be registered while the fragment is constructed, before it is created.
+     * The answer to the location permission request (request code 2).
      * On grant, the toggle runs again so the tap that asked for permission still takes effect.
      */
-    private val permissionLauncher = registerForActivityResult(e0_2(2)) { granted ->
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val granted = requestCode == 2 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
         if (granted == true) onLocationToggle(binding.mapboxLocation)
     }
 
@@ -63,7 +67,7 @@ class UWMapFragment : UWBaseFragment<ViewBinding_impl>() {
         (resources.displayMetrics.widthPixels / 2.25) - resources.getDimensionPixelSize(R.dimen.mapbox_map_candidate_margin) * 2
     }
 
-    override fun initViews() {}
+    override fun initViews() { mapboxView = binding.mapboxView }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -147,6 +151,16 @@ class UWMapFragment : UWBaseFragment<ViewBinding_impl>() {
         showAnnotationView(annotation)
     }
 
+    /**
+     * Shows a sitemap item (from the POI list or detail) on the map: centred at the zoom (a
+     * negative zoom keeps the current one), with its annotation view selected.
+     */
+    fun showItem(item: UWSitemapItem, zoom: Double) {
+        val poi = PoIListItem(PoIListItem.Poi(item.id, item.title, Point.fromLngLat(item.mLongitude, item.mLatitude)))
+        mapboxView.animateCamera(poi.poi.geometry, zoom.toFloat())
+        onPoiSelected(poi)
+    }
+
     fun onLocationToggle(toggle: View) {
         if (requireContext().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             toggle.isSelected = !toggle.isSelected
@@ -158,7 +172,7 @@ class UWMapFragment : UWBaseFragment<ViewBinding_impl>() {
                 // if the map is not initialized, the location component will not be initialized
             }
         } else {
-            permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 2)
         }
     }
 

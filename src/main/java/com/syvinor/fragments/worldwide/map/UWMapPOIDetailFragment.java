@@ -27,13 +27,13 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import app.navigation.params.ParamsBuilder;
-import app.common.main.MainActivity;
-import app.common.core.text.links.LinkMovement;
-import app.common.core.util.DeviceUtils;
-import app.common.core.fragments.base.BaseFragment;
-import app.common.core.drawable.HeaderDrawableBuilder;
-import app.common.core.image.ImageLoader;
+import unnamed.ParamsBuilder;
+import unnamed.MainActivity;
+import com.syvinor.uwcore.ui.text.LinkMovement;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.images.ImageLoader;
 
 import java.net.URI;
 import java.util.Set;
@@ -44,31 +44,31 @@ import java.util.Set;
  */
 public class UWMapPOIDetailFragment extends BaseFragment {
     public UWSitemapItem sitemapItem;
-    @BindView
+    @BindView(R.id.poi_social_facebook)
     public UWImageButton mFacebookButton;
-    @BindView
+    @BindView(R.id.header_image_view)
     public ImageView mHeaderImageView;
-    @BindView
+    @BindView(R.id.header_container)
     public RelativeLayout mHeaderLayout;
-    @BindView
+    @BindView(R.id.header_title_view)
     public AppCompatTextView mHeaderTitleView;
-    @BindView
+    @BindView(R.id.poi_image)
     public ImageView mIconView;
-    @BindView
+    @BindView(R.id.poi_image_button)
     public UWImageButton mImageButton;
-    @BindView
+    @BindView(R.id.poi_image_holder)
     public RelativeLayout mImageHolder;
-    @BindView
+    @BindView(R.id.poi_social_instagram)
     public UWImageButton mInstagramButton;
-    @BindView
+    @BindView(R.id.poi_social_holder)
     public LinearLayout mSocialHolder;
-    @BindView
+    @BindView(R.id.poi_text)
     public UWHTMLTextView mTextView;
-    @BindView
+    @BindView(R.id.poi_name)
     public AppCompatTextView mTitleView;
-    @BindView
+    @BindView(R.id.poi_social_twitter)
     public UWImageButton mTwitterButton;
-    @BindView
+    @BindView(R.id.poi_social_website)
     public UWImageButton mWebsiteButton;
 
     /**
@@ -80,7 +80,7 @@ public class UWMapPOIDetailFragment extends BaseFragment {
         arguments.putInt("uniqueId", type);
         arguments.putSerializable("item", sitemapItem);
         Fragment fragment = new UWMapPOIDetailFragment();
-        fragment.b1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -92,16 +92,16 @@ public class UWMapPOIDetailFragment extends BaseFragment {
         LinkMovement linkMovementMethod = LinkMovement.getInstance();
         // Sets the listener on the instance returned by getInstance, replacing whatever listener
         // it held before.
-        linkMovementMethod.linkClickListener = (movementMethod, widget, userStringUrl) -> {
+        linkMovementMethod.listener = (movementMethod, widget, userStringUrl) -> {
             // contains, not endsWith: "a.jpg?w=1" also counts as an image.
             if (userStringUrl.contains(".jpg") || userStringUrl.contains(".png")) {
-                Intent intent = new Intent(R(), UWPhotoActivity.class);
+                Intent intent = new Intent(getActivity(), UWPhotoActivity.class);
                 intent.putExtra("UWPhotoUri", userStringUrl);
                 startActivity(intent);
                 return;
             }
             if (userStringUrl.startsWith("http")) {
-                Intent intent = new Intent(R(), UWWebViewActivity.class);
+                Intent intent = new Intent(getActivity(), UWWebViewActivity.class);
                 intent.putExtra("url", userStringUrl);
                 startActivity(intent);
                 return;
@@ -117,17 +117,17 @@ public class UWMapPOIDetailFragment extends BaseFragment {
 
                 Set<String> keys = uri.getQueryParameterNames();
                 ParamsBuilder paramsBuilder = new ParamsBuilder();
-                paramsBuilder.add("view", view);
+                paramsBuilder.set("view", view);
                 for (String key : keys) {
                     String value = uri.getQueryParameter(key);
                     // Keys with no value are skipped rather than passed on as null.
                     if (value == null) {
                         continue;
                     }
-                    paramsBuilder.add(key, value);
+                    paramsBuilder.set(key, value);
                 }
 
-                MainActivity.getInstance().navigate(paramsBuilder);
+                MainActivity.getInstance().navigate(paramsBuilder.object);
             } catch (Exception ex) {
                 // Bad links are only logged; the tap does nothing.
                 ex.printStackTrace();
@@ -144,8 +144,8 @@ public class UWMapPOIDetailFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Item-dependent setup is skipped when the argument is missing or of another type. The
         // header theming below still runs.
-        if (this.f != null && this.f.containsKey("item") && (this.f.getSerializable("item") instanceof UWSitemapItem)) {
-            UWSitemapItem sitemapItem = (UWSitemapItem) this.f.getSerializable("item");
+        if (getArguments() != null && getArguments().containsKey("item") && (getArguments().getSerializable("item") instanceof UWSitemapItem)) {
+            UWSitemapItem sitemapItem = (UWSitemapItem) getArguments().getSerializable("item");
             this.sitemapItem = sitemapItem;
             if (sitemapItem != null) {
                 this.mTitleView.setText(sitemapItem.getTitle());
@@ -156,10 +156,10 @@ public class UWMapPOIDetailFragment extends BaseFragment {
                 });
                 String icon = this.sitemapItem.getIcon();
                 if (icon != null && !"".equalsIgnoreCase(this.sitemapItem.getIcon())) {
-                    ImageLoader iconLoader = new ImageLoader(V());
+                    ImageLoader iconLoader = new ImageLoader(getContext());
                     iconLoader.url = this.sitemapItem.getIcon();
-                    iconLoader.imageView = this.mIconView;
-                    iconLoader.isIcon = true;
+                    iconLoader.target = this.mIconView;
+                    iconLoader.usePlaceholder = false;
                     iconLoader.load(-1);
                 }
                 String image = this.sitemapItem.getImage();
@@ -167,9 +167,9 @@ public class UWMapPOIDetailFragment extends BaseFragment {
                     // 0 makes the image holder visible; it is shown only when the item has a
                     // non-empty image URL.
                     this.mImageHolder.setVisibility(0);
-                    ImageLoader imageLoader = new ImageLoader(V());
+                    ImageLoader imageLoader = new ImageLoader(getContext());
                     imageLoader.url = this.sitemapItem.getImage();
-                    imageLoader.imageView = this.mImageButton;
+                    imageLoader.target = this.mImageButton;
                     imageLoader.load(-1);
                 }
                 String twitter = this.sitemapItem.getTwitter();
@@ -196,22 +196,22 @@ public class UWMapPOIDetailFragment extends BaseFragment {
                 this.mSocialHolder.setVisibility(isSocial ? 0 : 8);
             }
         }
-        Drawable headerImage = UWThemeManager.getInstance().getCurrentTheme().getHeader();
+        Drawable headerImage = UWThemeManager.getInstance().getActiveTheme().getHeader();
         // With no theme header drawable, the header keeps its layout look and the title color is
         // not applied either.
         if (headerImage == null) {
             return;
         }
-        Resources resources = e0();
+        Resources resources = getResources();
         HeaderDrawableBuilder headerBuilder = new HeaderDrawableBuilder(resources);
         headerBuilder.setDrawable(headerImage);
-        headerBuilder.setHeight(e0().getDimensionPixelSize(R.dimen.header_height));
-        headerBuilder.setLeftInset(e0().getDimensionPixelSize(R.dimen.header_left_inset));
-        headerBuilder.setRightInset(e0().getDimensionPixelSize(R.dimen.header_right_inset));
+        headerBuilder.setHeight(getResources().getDimensionPixelSize(R.dimen.header_height));
+        headerBuilder.setLeftInset(getResources().getDimensionPixelSize(R.dimen.header_left_inset));
+        headerBuilder.setRightInset(getResources().getDimensionPixelSize(R.dimen.header_right_inset));
         NinePatchDrawable ninePatchHeaderDrawable = headerBuilder.build();
 
         this.mHeaderImageView.setImageDrawable(ninePatchHeaderDrawable);
-        int headerTitleColor = UWThemeManager.getInstance().getCurrentTheme().getTertiaryColor();
+        int headerTitleColor = UWThemeManager.getInstance().getActiveTheme().getTertiaryColor();
         // A tertiary color of 0 counts as unset, so fully transparent black is never applied.
         if (headerTitleColor != 0) {
             this.mHeaderTitleView.setTextColor(headerTitleColor);
@@ -219,38 +219,38 @@ public class UWMapPOIDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuspend() {
+    public void onFragmentPause() {
 
     }
 
     @Override
-    public void onRestore() {
+    public void onFragmentResume() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.poi_image_button)
     public void onImageClick() {
         // Opens the photo viewer only for a non-empty image URL.
         if (this.sitemapItem.getImage() != null && !"".equals(this.sitemapItem.getImage())) {
-            Intent intent = new Intent(R(), UWPhotoActivity.class);
+            Intent intent = new Intent(getActivity(), UWPhotoActivity.class);
             intent.putExtra("UWPhotoUri", this.sitemapItem.getImage());
             startActivity(intent, null);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.poi_marker_map)
     public void onShowOnMapClick() {
         Fragment mapFragment;
-        // Acts only when the item, b0 and Y are set and Y is a UWMapFragment; then it shows the
-        // item, closes the POI list and calls b0.e().
-        if (this.sitemapItem != null && this.b0 != null && (mapFragment = this.Y) != null && (mapFragment instanceof UWMapFragment)) {
+        // Acts only when the item, navigator and hostFragment are set and hostFragment is a
+        // UWMapFragment; then it shows the item, closes the POI list and goes back.
+        if (this.sitemapItem != null && this.navigator != null && (mapFragment = this.hostFragment) != null && (mapFragment instanceof UWMapFragment)) {
             ((UWMapFragment) mapFragment).showItem(this.sitemapItem, -1.0D);
-            ((UWMapFragment) this.Y).closePoiList(null);
-            this.b0.e();
+            ((UWMapFragment) this.hostFragment).hidePoiList(null);
+            this.navigator.goBack();
         }
     }
 
-    @OnClick
+    @OnClick({R.id.poi_social_facebook, R.id.poi_social_twitter, R.id.poi_social_instagram, R.id.poi_social_website})
     public void onSocialClicked(UWImageButton button) {
 
         UWSitemapItem itemItem = this.sitemapItem;
@@ -277,7 +277,7 @@ public class UWMapPOIDetailFragment extends BaseFragment {
                     Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
                     appIntent.setPackage("com.instagram.android");
 
-                    if (DeviceUtils.canHandleIntent(V(), appIntent)) {
+                    if (DeviceUtils.canHandleIntent(getContext(), appIntent)) {
                         startActivity(appIntent, null);
                         return;
                     }
@@ -293,7 +293,7 @@ public class UWMapPOIDetailFragment extends BaseFragment {
                     Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
                     appIntent.setPackage("com.twitter.android");
 
-                    if (DeviceUtils.canHandleIntent(V(), appIntent)) {
+                    if (DeviceUtils.canHandleIntent(getContext(), appIntent)) {
                         startActivity(appIntent, null);
                         return;
                     }
@@ -309,13 +309,13 @@ public class UWMapPOIDetailFragment extends BaseFragment {
             return;
         }
 
-        if (R() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         // Only http(s) URLs open in the web view; a website without that prefix is ignored.
         if (url.startsWith("http")) {
-            Intent intent = new Intent(R(), UWWebViewActivity.class);
+            Intent intent = new Intent(getActivity(), UWWebViewActivity.class);
             intent.putExtra("url", url);
             startActivity(intent, null);
         }
@@ -327,7 +327,7 @@ public class UWMapPOIDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         // The layout id must be set before super builds the view.
-        this.f0 = R.layout.fragment_map_poi_detail;
+        this.layoutResId = R.layout.fragment_map_poi_detail;
         return super.onCreateView(inflater, container, savedInstance);
     }
 }

@@ -19,8 +19,8 @@ import com.syvinor.objects.UWSitemapCollection;
 import com.syvinor.objects.UWSitemapItem;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import lib.app.core.adapters.SectionedAdapter;
-import lib.app.core.fragments.base.BaseFragment;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 import java.io.Serializable;
 
@@ -45,7 +45,7 @@ public class UWMapPOIListFragment extends BaseFragment
         bundle.putInt("uniqueId", uniqueId);
         bundle.putSerializable("items", sitemap);
         Fragment fragment = new UWMapPOIListFragment();
-        fragment.b1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -61,14 +61,14 @@ public class UWMapPOIListFragment extends BaseFragment
 
     /**
      * Opens the detail screen for one marker. Each guard returns silently: no sitemap, a negative
-     * index, no navigator, or a v_2 chain that does not reach a UWMapFragment two steps up.
+     * index, no navigator, or a parent chain that does not reach a UWMapFragment two steps up.
      */
     public final void openPoiDetail(SectionedAdapter.ChildPosition position) {
         if(sitemap == null) {
             return;
         }
 
-        if(position.index < 0 || position.index > sitemap.getMarkers().size()) {
+        if(position.row < 0 || position.row > sitemap.getMarkers().size()) {
             return;
         }
 
@@ -76,18 +76,18 @@ public class UWMapPOIListFragment extends BaseFragment
             return;
         }
 
-        UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.index);
+        UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.row);
 
-        Fragment mapFragment = v_2;
+        Fragment mapFragment = getParentFragment();
         if(mapFragment == null)
             return;
 
-        Fragment poFragment = mapFragment.v_2;
+        Fragment poFragment = mapFragment.getParentFragment();
         if(poFragment == null)
             return;
 
         if(poFragment instanceof UWMapFragment) {
-            // The UWMapFragment found two v_2 steps up becomes the detail fragment's hostFragment.
+            // The UWMapFragment found two parent steps up becomes the detail fragment's hostFragment.
             Fragment fragment = UWMapPOIDetailFragment.newInstance(poi.getId(), poi);
             if(fragment instanceof BaseFragment) {
                 ((BaseFragment)fragment).hostFragment = poFragment;
@@ -101,20 +101,20 @@ public class UWMapPOIListFragment extends BaseFragment
      * returns 0 for a missing or unknown name, so such markers get the default annotation icon.
      */
     @Override
-    public void bindItem(SectionedAdapter.ChildViewHolder holder, final SectionedAdapter.ChildPosition position) {
+    public void bindItemView(SectionedAdapter.ChildViewHolder holder, final SectionedAdapter.ChildPosition position) {
         if(sitemap == null) {
             return;
         }
 
-        if(position.index < 0 || position.index > sitemap.getMarkers().size()) {
+        if(position.row < 0 || position.row > sitemap.getMarkers().size()) {
             return;
         }
 
-        final UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.index);
+        final UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.row);
         String icon = poi.getIconResourceName();
         int resId = 0;
         if(icon != null) {
-            String packageName = V().getPackageName();
+            String packageName = getContext().getPackageName();
             if(packageName != null) {
                 resId = getResources().getIdentifier(icon, "drawable", packageName);
             }
@@ -157,26 +157,26 @@ public class UWMapPOIListFragment extends BaseFragment
     }
 
     /**
-     * A row tap hands the marker to the UWMapFragment two v_2 steps up. Nothing happens if that
+     * A row tap hands the marker to the UWMapFragment two parent steps up. Nothing happens if that
      * chain is broken or ends in another fragment type.
      */
     @Override
-    public void onItemClick(SectionedAdapter adapter, SectionedAdapter.ChildPosition position, View view) {
+    public void onItemClicked(RecyclerView recyclerView, SectionedAdapter.ChildPosition position, View view) {
         if(sitemap == null) {
             return;
         }
 
-        if(position.index < 0 || position.index > sitemap.getMarkers().size()) {
+        if(position.row < 0 || position.row > sitemap.getMarkers().size()) {
             return;
         }
 
-        UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.index);
+        UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.row);
 
-        Fragment mapFragment = v_2;
+        Fragment mapFragment = getParentFragment();
         if(mapFragment == null)
             return;
 
-        Fragment poFragment = mapFragment.v_2;
+        Fragment poFragment = mapFragment.getParentFragment();
         if(poFragment == null)
             return;
 
@@ -195,7 +195,7 @@ public class UWMapPOIListFragment extends BaseFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Bundle bundle = f;
+        Bundle bundle = getArguments();
         if(bundle != null && bundle.containsKey("items")) {
             Object obj = bundle.getSerializable("items");
             if(obj instanceof UWSitemapCollection) {
@@ -208,18 +208,18 @@ public class UWMapPOIListFragment extends BaseFragment
                 // set up.
                 this.sitemap = sitemap;
 
-                if(V() == null || this.mRecyclerView == null) {
+                if(getContext() == null || this.mRecyclerView == null) {
                     return;
                 }
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(V());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 mRecyclerView.setLayoutManager(layoutManager);
                 mRecyclerView.setHasFixedSize(true);
 
                 // Item divider
                 mRecyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(
                         getResources().getDimensionPixelOffset(R.dimen.lv_divider_height),
-                        ContextCompat.getColor(V(), R.color.DividerColor)
+                        ContextCompat.getColor(getContext(), R.color.DividerColor)
                 ));
 
                 // An adapter that is already attached is only asked to rebind, since rows read

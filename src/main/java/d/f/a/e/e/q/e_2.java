@@ -138,4 +138,8 @@ public final class e_2 {
         }
         return -1;
     }
+    /** Tints the scroll view's over-scroll glow at both edges with the colour. */
+    public static void U0(android.widget.ScrollView scrollView, int color) {
+        scrollView.setEdgeEffectColor(color);
+    }
 }

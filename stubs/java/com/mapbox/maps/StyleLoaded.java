@@ -1,0 +1,5 @@
+package com.mapbox.maps;
+
+// Stand-in for the Mapbox Maps SDK map event StyleLoaded (the SDK is not served): the event value passed to its callback.
+public final class StyleLoaded {
+}
