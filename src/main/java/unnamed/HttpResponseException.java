@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-public final class HttpResponseException extends HttpSourceException {
+public final class HttpResponseException extends DataSourceException {
     public final Map<String, List<String>> headerFields;
     public final byte[] responseBody;
     public final int responseCode;

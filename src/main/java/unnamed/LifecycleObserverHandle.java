@@ -1,4 +1,3 @@
-// Stand-in for media3/ExoPlayer (not served by Maven Central): only the members the app calls.
 package unnamed;
 
 import android.content.Context;

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives logged events.
+ */
+public interface EventSink {
+
+    void forwardEvent(EventData event);
+}

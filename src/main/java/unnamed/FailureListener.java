@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when a task fails.
+ */
+public interface FailureListener {
+
+    void onError(Exception e);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Takes one value.
+ */
+public interface ValueConsumer {
+
+    void accept(Object obj);
+}
