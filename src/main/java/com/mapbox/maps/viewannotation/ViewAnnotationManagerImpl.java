@@ -1,0 +1,28 @@
+package com.mapbox.maps.viewannotation;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mapbox.maps.ViewAnnotationOptions;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.UnaryFunction;
+
+// The Mapbox Maps SDK's view annotation manager (the SDK is not served); a project class because
+// its helper takes the app's callback type. Keeps each annotation view with its options.
+public final class ViewAnnotationManagerImpl {
+    public final Map<View, ViewAnnotationOptions> annotations = new LinkedHashMap<>();
+
+    /**
+     * Adds the inflated view to its parent at index, records it with its options and hands it to
+     * the callback.
+     */
+    public static void b(ViewAnnotationManagerImpl manager, ViewAnnotationOptions options, UnaryFunction callback,
+            View childView, int index, ViewGroup parentView) {
+        parentView.addView(childView, index);
+        manager.annotations.put(childView, options);
+        callback.invoke(childView);
+    }
+}

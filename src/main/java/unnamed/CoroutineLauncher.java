@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public interface CoroutineLauncher {
+    Object launchInScope(LaunchScope launchScope);
+
+    /**
+     * Kotlin's launch; bit 1 of defaults drops context for an empty one, bit 2 drops start for the
+     * default start.
+     */
+    static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        if ((defaults & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((defaults & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return BuildersKt.launch(scope, context, start, block);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventStorer {
+    Object storeEvent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnTaskCompleteListener {
+    Object onTaskComplete(PendingTask task);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.mapbox.bindgen.Expected;
+
+public interface SnapshotTask {
+    void run(Expected result);
+}

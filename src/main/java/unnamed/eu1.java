@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface eu1 {
+    void d(wh6 value);
+}

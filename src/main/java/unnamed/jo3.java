@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// Kotlin's intrinsics under the short name the code uses.
+public final class jo3 {
+    /**
+     * Always throws: reading a lateinit property before it was set.
+     */
+    public static void c(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface nj3 {
+    Object apply(Object input);
+}
