@@ -202,4 +202,33 @@ public final class AppDataStore {
         }
         completion.onCompletion(sections);
     }
+
+    /**
+     * The stored wristband status is the JSON text of an array of {level, html} estimates; a failed
+     * query or unreadable text reports no list.
+     */
+    public static void handleWristbandStatusResult(UWAppDataManagerInterface.WristbandStatusCompletion completion, boolean success, QueryResult result) {
+        List<Map<String, Object>> rows = success && result != null ? result.results.get("status") : null;
+        if (rows == null) {
+            completion.onCompletion(null);
+            return;
+        }
+        List<WristbandStatus> statuses = new ArrayList<>();
+        try {
+            for (Map<String, Object> row : rows) {
+                Object text = row.get("wb_status");
+                if (text == null) {
+                    continue;
+                }
+                for (JsonValue value : Json.parse(text.toString()).asArray()) {
+                    JsonObject item = value.asObject();
+                    statuses.add(new WristbandStatus(text(item, "level"), text(item, "html")));
+                }
+            }
+        } catch (RuntimeException e) {
+            completion.onCompletion(null);
+            return;
+        }
+        completion.onCompletion(statuses);
+    }
 }

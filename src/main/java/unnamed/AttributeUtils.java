@@ -47,15 +47,6 @@ public final class AttributeUtils {
         return typedArray.getDimensionPixelSize(index, defValue);
     }
 
-    /** True when the device has a connected network. */
-    public static boolean isOnline() {
-        Context context = com.syvinor.uwcore.providers.UWContextProvider.context;
-        if (context == null) return false;
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
     /**
      * The dimension given for attr in pixels, or -1 when it is not set.
      */

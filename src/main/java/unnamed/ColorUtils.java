@@ -100,4 +100,14 @@ public abstract class ColorUtils {
         IllegalStateHelper.fail("alpha must be between 0 and 255.");
         return 0;
     }
+
+    /** True when the colour's relative luminance is above one half (black text reads on it). */
+    public static boolean isLightColor(int color) {
+        return (0.2126 * Color.red(color) + 0.7152 * Color.green(color) + 0.0722 * Color.blue(color)) / 255 > 0.5;
+    }
+
+    /** Black on light colours, white on dark ones. */
+    public static int contrastColor(int color) {
+        return isLightColor(color) ? Color.BLACK : Color.WHITE;
+    }
 }

@@ -50,6 +50,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE sustainability (_id INTEGER PRIMARY KEY AUTOINCREMENT, sus_o_id INTEGER UNIQUE, sus_title TEXT, sus_url TEXT, sus_icon TEXT, sus_image TEXT, sus_description TEXT)");
         db.execSQL("CREATE TABLE sustainability_items (_id INTEGER PRIMARY KEY AUTOINCREMENT, si_o_id INTEGER UNIQUE, si_sus_id INTEGER, si_title TEXT, si_content TEXT)");
         db.execSQL("CREATE TABLE _settings (_id INTEGER PRIMARY KEY AUTOINCREMENT, year INTEGER UNIQUE, contact TEXT)");
+        db.execSQL("CREATE TABLE wristband_activation (_id INTEGER PRIMARY KEY AUTOINCREMENT, wb_status TEXT)");
     }
 
     @Override

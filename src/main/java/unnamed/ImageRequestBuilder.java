@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -18,6 +19,8 @@ import com.bumptech.glide.request.target.Target;
 public class ImageRequestBuilder {
     public final Context context;
     public String uri;
+    /** Crops the picture to a circle. */
+    public boolean rounded;
     public ImageView target;
     public Listener listener;
 
@@ -34,7 +37,7 @@ public class ImageRequestBuilder {
             return;
         }
         final Listener callback = listener;
-        Glide.with(context).load(uri).listener(new RequestListener<Drawable>() {
+        Glide.with(context).load(uri).apply(rounded ? RequestOptions.circleCropTransform() : new RequestOptions()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> glideTarget, boolean isFirstResource) {
                 if (callback != null) {

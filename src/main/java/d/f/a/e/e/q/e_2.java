@@ -142,4 +142,30 @@ public final class e_2 {
     public static void U0(android.widget.ScrollView scrollView, int color) {
         scrollView.setEdgeEffectColor(color);
     }
+    /** The view class's edge-glow fields by side ("start"/"end"), made accessible; null when it has none. */
+    public static java.util.HashMap<String, java.lang.reflect.Field> d0(Class<?> viewClass) {
+        java.util.HashMap<String, java.lang.reflect.Field> fields = new java.util.HashMap<>();
+        for (java.lang.reflect.Field field : viewClass.getDeclaredFields()) {
+            if (field.getName().equals("mLeftEdge") || field.getName().equals("mTopGlow")) {
+                field.setAccessible(true);
+                fields.put("start", field);
+            } else if (field.getName().equals("mRightEdge") || field.getName().equals("mBottomGlow")) {
+                field.setAccessible(true);
+                fields.put("end", field);
+            }
+        }
+        return fields.isEmpty() ? null : fields;
+    }
+
+    /** Tints the edge glow that the field holds in the view; nothing when it holds none. */
+    public static void T0(java.lang.reflect.Field field, int color, Object view) {
+        try {
+            Object edge = field.get(view);
+            if (edge instanceof android.widget.EdgeEffect) {
+                ((android.widget.EdgeEffect) edge).setColor(color);
+            }
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
 }
