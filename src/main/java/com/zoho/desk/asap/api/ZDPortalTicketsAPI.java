@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -11,6 +13,7 @@ import com.zoho.desk.asap.api.repositorys.TicketAPIRepository;
 import com.zoho.desk.asap.api.response.LayoutRulesList;
 import com.zoho.desk.asap.api.response.Layouts;
 import com.zoho.desk.asap.api.response.Ticket;
+import com.zoho.desk.asap.api.response.TicketComment;
 import com.zoho.desk.asap.api.response.TicketConversation;
 import com.zoho.desk.asap.api.response.TicketFieldsList;
 import com.zoho.desk.asap.api.response.TicketForm;
@@ -28,8 +31,8 @@ import retrofit2.Call;
 
 /**
  * The portal SDK's ticket requests, for the SDK set up with ZohoDeskPortalSDK: each sends its
- * request through the tickets repository and answers on the callback. A user's tickets need the
- * user signed in.
+ * request through the tickets repository and answers on the callback, on the main thread. A
+ * user's tickets need the user signed in.
  */
 public class ZDPortalTicketsAPI {
 
@@ -52,6 +55,13 @@ public class ZDPortalTicketsAPI {
     public static void createTicket(ZDPortalCallback.CreateTicketCallback callback, HashMap<String, Object> ticketData, HashMap<String, String> params) {
         JsonObject body = toJson(ticketData);
         send(true, params, callback, (options, auth) -> PortalCall.api().createTicket(body, options, auth), result -> callback.onTicketCreated((Ticket) result));
+    }
+
+    public static void createGuestTicket(ZDPortalCallback.CreateGuestTicketCallback callback, HashMap<String, Object> ticketData, HashMap<String, String> params) {
+        JsonObject body = toJson(ticketData);
+        TicketAPIRepository repository = repository();
+        repository.sendGuestAPI(new PortalCall(repository, params, callback, (options, auth) -> PortalCall.api().addGuestTicket(body, options),
+                result -> callback.onGuestTicketCreated((Ticket) result)));
     }
 
     public static void updateTicket(ZDPortalCallback.TicketDetailsCallback callback, String ticketId, HashMap<String, Object> ticketData, HashMap<String, String> params) {
@@ -95,6 +105,11 @@ public class ZDPortalTicketsAPI {
 
     public static void deleteTicketComment(ZDPortalCallback.CommentDeleteCallback callback, String ticketId, String commentId, HashMap<String, String> params) {
         send(true, params, callback, (options, auth) -> PortalCall.api().deleteTicketComment(ticketId, commentId, options, auth), result -> callback.onCommentDeleted());
+    }
+
+    public static void addTicketComment(ZDPortalCallback.TicketCommentCallback callback, String ticketId, HashMap<String, Object> commentData, HashMap<String, String> params) {
+        JsonObject body = toJson(commentData);
+        send(true, params, callback, (options, auth) -> PortalCall.api().addTicketComment(body, ticketId, options, auth, true), result -> callback.onTicketComment((TicketComment) result));
     }
 
     public static void getThreadDetails(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, String threadId, HashMap<String, String> params) {
@@ -149,15 +164,17 @@ public class ZDPortalTicketsAPI {
             if (this.exception != null) {
                 return;
             }
+            // The answer is handed over on the main thread, where the screens use it.
+            Handler mainHandler = new Handler(Looper.getMainLooper());
             maker.make(optionsMap, appendUrl).enqueue(new LocalDataCallback() {
                 @Override
                 public void onSuccess(Object object) {
-                    onResult.accept(object);
+                    mainHandler.post(() -> onResult.accept(object));
                 }
 
                 @Override
                 public void onError(ZDPortalException zdpEx) {
-                    viewCallback.onException(zdpEx);
+                    mainHandler.post(() -> viewCallback.onException(zdpEx));
                 }
             });
         }

@@ -28,7 +28,7 @@ public class TicketTemplate {
         this.id = id;
     }
 
-    public String getTemplateName() {
+    public String getTicketTemplateName() {
         return templateName;
     }
 

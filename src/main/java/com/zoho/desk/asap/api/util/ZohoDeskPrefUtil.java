@@ -55,6 +55,26 @@ public class ZohoDeskPrefUtil {
     }
 
     /**
+     * Whether the user may list the tickets of their accounts (team tickets), and the tickets
+     * they are CC'd on; both off until the app turns them on.
+     */
+    public boolean isAccountsTicketsEnabled() {
+        return preferences.getBoolean("accountsTicketsEnabled", false);
+    }
+
+    public void setAccountsTicketsEnabled(boolean enabled) {
+        preferences.edit().putBoolean("accountsTicketsEnabled", enabled).apply();
+    }
+
+    public boolean isCCTicketsEnabled() {
+        return preferences.getBoolean("ccTicketsEnabled", false);
+    }
+
+    public void setCCTicketsEnabled(boolean enabled) {
+        preferences.edit().putBoolean("ccTicketsEnabled", enabled).apply();
+    }
+
+    /**
      * The one department the app limits the ticket screens to; none when not set.
      */
     public String getDepartmentId() {

@@ -45,7 +45,7 @@ public final class AccountSearchFilter extends LambdaBase implements Function2 {
             // list, which is not cleared here.
             for (ASAPAccount accountEntity : (Iterable<ASAPAccount>) accounts) {
                 arrayList.add(new ZPlatformContentPatternData(accountEntity.getId(), accountEntity.getAccountName(),
-                        addEditTicketLookupBottomSheetBinder.isSelected(accountEntity.getId()) ? "selectedCell" : null, null, 8, null));
+                        addEditTicketLookupBottomSheetBinder.isSelected(accountEntity.getId()) ? "selectedCell" : null, null));
             }
             AddEditTicketLookupBottomSheetBinder binder = this.binder;
             // This is reached only when the search text still matches. A stale reply invokes

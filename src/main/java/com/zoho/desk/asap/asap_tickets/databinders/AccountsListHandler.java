@@ -17,9 +17,9 @@ public final class AccountsListHandler extends pg4 implements Function2 {
     public final ASAPDispatcherGroup group;
 
     public AccountsListHandler(TicketFilterBinder ticketFilterBinder, ASAPDispatcherGroup group) {
+        super(2);
         this.binder = ticketFilterBinder;
         this.group = group;
-        super(2);
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class CcEmailValidationHandler extends pg4 implements j03 {
     public final TicketReplyBinder binder;
 
     public CcEmailValidationHandler(TicketReplyBinder ticketReplyBinder) {
-        this.binder = ticketReplyBinder;
         super(1);
+        this.binder = ticketReplyBinder;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class CloseTicketAction extends pg4 implements g03 {
     public final TicketDetailsBinder binder;
 
     public CloseTicketAction(TicketDetailsBinder ticketDetailsBinder) {
-        this.binder = ticketDetailsBinder;
         super(0);
+        this.binder = ticketDetailsBinder;
     }
 
     @Override

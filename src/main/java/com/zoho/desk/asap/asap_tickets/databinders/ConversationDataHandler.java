@@ -29,10 +29,10 @@ public final class ConversationDataHandler extends pg4 implements v03 {
     public final j03 onError;
 
     public ConversationDataHandler(TicketConversationBinder ticketConversationBinder, j03 onResult, j03 onError) {
+        super(3);
         this.binder = ticketConversationBinder;
         this.onResult = onResult;
         this.onError = onError;
-        super(3);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ConversationDataHandler extends pg4 implements v03 {
                     }
                 }
                 // A thread or comment whose id is null causes a NullPointerException.
-                patternData = new ZPlatformContentPatternData(Objects.requireNonNull(ticketThreadEntity.getId()), ticketThreadEntity, null, null, 12, null);
+                patternData = new ZPlatformContentPatternData(Objects.requireNonNull(ticketThreadEntity.getId()), ticketThreadEntity, null, null);
                 patternData.setPatternKey("threadHolder");
                 // Only a fresh load can set the first thread, and only while firstThreadSet is
                 // false.
@@ -89,7 +89,7 @@ public final class ConversationDataHandler extends pg4 implements v03 {
                     continue;
                 }
                 conversationBinder.conversationMap.put(ticketCommentEntity.getId(), ticketCommentEntity);
-                patternData = new ZPlatformContentPatternData(Objects.requireNonNull(ticketCommentEntity.getId()), ticketCommentEntity, null, null, 12, null);
+                patternData = new ZPlatformContentPatternData(Objects.requireNonNull(ticketCommentEntity.getId()), ticketCommentEntity, null, null);
                 patternData.setPatternKey("commentHolder");
             }
             patternDataList.add(patternData);

@@ -19,10 +19,10 @@ public final class ConversationFailureHandler extends pg4 implements j03 {
     public final ZPlatformContentPatternData patternData;
 
     public ConversationFailureHandler(TicketConversationBinder ticketConversationBinder, String progressViewKey, ZPlatformContentPatternData patternData) {
+        super(1);
         this.binder = ticketConversationBinder;
         this.progressViewKey = progressViewKey;
         this.patternData = patternData;
-        super(1);
     }
 
     @Override

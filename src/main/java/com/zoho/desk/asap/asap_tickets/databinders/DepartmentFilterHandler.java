@@ -64,7 +64,7 @@ public final class DepartmentFilterHandler extends pg4 implements j03 {
             // Departments without an id get no row; a selected id is tagged with the
             // "selectedCell" pattern.
             if (id != null) {
-                contentList.add(new ZPlatformContentPatternData(id, departmentEntity.getNameInCustomerPortal(), lookupBinder.isSelected(id) ? "selectedCell" : null, null, 8, null));
+                contentList.add(new ZPlatformContentPatternData(id, departmentEntity.getNameInCustomerPortal(), lookupBinder.isSelected(id) ? "selectedCell" : null, null));
             }
         }
         // The first argument is true only when the search string is null, not when it is empty.

@@ -35,7 +35,7 @@ public final class DepartmentListLoadHandler extends LambdaBase implements Funct
         for (DepartmentEntity departmentEntity : (Iterable<DepartmentEntity>) list) {
             String id = departmentEntity.getId();
             if (id != null) {
-                arrayList.add(new ZPlatformContentPatternData(id, departmentEntity, null, null, 12, null));
+                arrayList.add(new ZPlatformContentPatternData(id, departmentEntity, null, null));
             }
         }
         // The total list is replaced on every load, including when one department is picked

@@ -23,7 +23,7 @@ public final class EmptyPatternDataCallback extends LambdaBase implements Functi
     @Override
     public Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        this.callback.invoke(new ZPlatformContentPatternData("", "", null, null, 12, null));
+        this.callback.invoke(new ZPlatformContentPatternData("", "", null, null));
         return Unit.INSTANCE;
     }
 }

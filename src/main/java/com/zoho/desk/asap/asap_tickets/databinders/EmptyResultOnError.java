@@ -20,7 +20,7 @@ public final class EmptyResultOnError extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        this.callback.invoke(new ZPlatformContentPatternData("", "", null, null, 12, null));
+        this.callback.invoke(new ZPlatformContentPatternData("", "", null, null));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class FilterItemsBuilder extends LambdaBase implements NullaryFunct
         // its viewDataMap key so later lookups find this row.
         if (!this.ticketFilterBinder.deptList.isEmpty()) {
             CustomFieldHolder customFieldHolder = new CustomFieldHolder(null, this.ticketFilterBinder.currentDepartmentName, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_dept), false);
-            zPlatformContentPatternData = new ZPlatformContentPatternData("1002", customFieldHolder, "Picklist", null, 8, null);
+            zPlatformContentPatternData = new ZPlatformContentPatternData("1002", customFieldHolder, "Picklist", null);
             arrayList.add(zPlatformContentPatternData);
             this.ticketFilterBinder.viewDataMap.put("1002", zPlatformContentPatternData);
         }
@@ -41,7 +41,7 @@ public final class FilterItemsBuilder extends LambdaBase implements NullaryFunct
         // exist.
         if (!this.ticketFilterBinder.accountsList.isEmpty()) {
             CustomFieldHolder customFieldHolder2 = new CustomFieldHolder(null, this.ticketFilterBinder.currentAccountsName, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_account), false);
-            zPlatformContentPatternData = new ZPlatformContentPatternData("1003", customFieldHolder2, "Picklist", null, 8, null);
+            zPlatformContentPatternData = new ZPlatformContentPatternData("1003", customFieldHolder2, "Picklist", null);
             arrayList.add(zPlatformContentPatternData);
             this.ticketFilterBinder.viewDataMap.put("1003", zPlatformContentPatternData);
         }
@@ -49,20 +49,20 @@ public final class FilterItemsBuilder extends LambdaBase implements NullaryFunct
         // CC (1103) rows then depend on their own flags. For example, only CC enabled gives
         // header, 1101, 1103.
         if (this.ticketFilterBinder.getPrefUtil().isAccountsTicketsEnabled() || this.ticketFilterBinder.getPrefUtil().isCCTicketsEnabled()) {
-            ZPlatformContentPatternData zPlatformContentPatternData2 = new ZPlatformContentPatternData(this.ticketFilterBinder.TICKETS_ID, (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_tickets), "filterHeaderCell", null, 8, null);
+            ZPlatformContentPatternData zPlatformContentPatternData2 = new ZPlatformContentPatternData(this.ticketFilterBinder.TICKETS_ID, (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_tickets), "filterHeaderCell", null);
             this.ticketFilterBinder.viewDataMap.put(this.ticketFilterBinder.TICKETS_ID, zPlatformContentPatternData2);
             arrayList.add(zPlatformContentPatternData2);
             // List order is the display order: header, my tickets, team, then CC.
-            ZPlatformContentPatternData zPlatformContentPatternData3 = new ZPlatformContentPatternData("1101", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_myticket_title), "filterCell", null, 8, null);
+            ZPlatformContentPatternData zPlatformContentPatternData3 = new ZPlatformContentPatternData("1101", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_myticket_title), "filterCell", null);
             this.ticketFilterBinder.viewDataMap.put("1101", zPlatformContentPatternData3);
             arrayList.add(zPlatformContentPatternData3);
             if (this.ticketFilterBinder.getPrefUtil().isAccountsTicketsEnabled()) {
-                ZPlatformContentPatternData zPlatformContentPatternData4 = new ZPlatformContentPatternData("1102", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_team_tickets), "filterCell", null, 8, null);
+                ZPlatformContentPatternData zPlatformContentPatternData4 = new ZPlatformContentPatternData("1102", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_team_tickets), "filterCell", null);
                 this.ticketFilterBinder.viewDataMap.put("1102", zPlatformContentPatternData4);
                 arrayList.add(zPlatformContentPatternData4);
             }
             if (this.ticketFilterBinder.getPrefUtil().isCCTicketsEnabled()) {
-                ZPlatformContentPatternData zPlatformContentPatternData5 = new ZPlatformContentPatternData("1103", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_cc_tickets), "filterCell", null, 8, null);
+                ZPlatformContentPatternData zPlatformContentPatternData5 = new ZPlatformContentPatternData("1103", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_cc_tickets), "filterCell", null);
                 this.ticketFilterBinder.viewDataMap.put("1103", zPlatformContentPatternData5);
                 arrayList.add(zPlatformContentPatternData5);
             }

@@ -11,8 +11,8 @@ public final class InvokeDelegateAction extends pg4 implements g03 {
     public final g03 delegate;
 
     public InvokeDelegateAction(g03 delegate) {
-        this.delegate = delegate;
         super(0);
+        this.delegate = delegate;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class LayoutsErrorHandler extends pg4 implements j03 {
     public final j03 onFailure;
 
     public LayoutsErrorHandler(LayoutsListBinder layoutsListBinder, j03 onFailure) {
+        super(1);
         this.binder = layoutsListBinder;
         this.onFailure = onFailure;
-        super(1);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class LayoutsLoadedHandler extends pg4 implements j03 {
         ArrayList<Layout> arrayList = (ArrayList<Layout>) obj;
         ArrayList<ZPlatformContentPatternData> patternDataList = new ArrayList<>();
         for (Layout layout : arrayList) {
-            patternDataList.add(new ZPlatformContentPatternData(layout.getId(), layout, (String) null, (String) null, 12, null));
+            patternDataList.add(new ZPlatformContentPatternData(layout.getId(), layout, (String) null, (String) null));
         }
         this.binder.getTotalList().clear();
         this.binder.getTotalList().addAll(patternDataList);

@@ -13,8 +13,8 @@ public final class LeaveGroupAction extends pg4 implements g03 {
     public final ASAPDispatcherGroup group;
 
     public LeaveGroupAction(ASAPDispatcherGroup group) {
-        this.group = group;
         super(0);
+        this.group = group;
     }
 
     @Override

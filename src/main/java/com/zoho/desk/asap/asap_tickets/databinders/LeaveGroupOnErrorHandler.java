@@ -13,8 +13,8 @@ public final class LeaveGroupOnErrorHandler extends pg4 implements j03 {
     public final ASAPDispatcherGroup group;
 
     public LeaveGroupOnErrorHandler(ASAPDispatcherGroup group) {
-        this.group = group;
         super(1);
+        this.group = group;
     }
 
     @Override

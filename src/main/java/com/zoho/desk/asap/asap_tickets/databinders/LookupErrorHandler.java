@@ -16,10 +16,10 @@ public final class LookupErrorHandler extends pg4 implements j03 {
     public final j03 onFail;
 
     public LookupErrorHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, j03 onSuccess, j03 onFail) {
+        super(1);
         this.binder = addEditTicketLookupBottomSheetBinder;
         this.onSuccess = onSuccess;
         this.onFail = onFail;
-        super(1);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ProductSearchCallback extends LambdaBase implements Function2
                 String id = product.getId();
                 String productName = product.getProductName();
                 String id2 = product.getId();
-                arrayList2.add(new ZPlatformContentPatternData(id, productName, addEditTicketLookupBottomSheetBinder.isSelected(id2) ? "selectedCell" : null, null, 8, null));
+                arrayList2.add(new ZPlatformContentPatternData(id, productName, addEditTicketLookupBottomSheetBinder.isSelected(id2) ? "selectedCell" : null, null));
             }
             AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder2 = this.binder;
             // The first argument is true only for a null search string, so an empty string does

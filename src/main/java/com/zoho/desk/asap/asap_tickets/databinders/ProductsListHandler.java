@@ -17,9 +17,9 @@ public final class ProductsListHandler extends pg4 implements Function2 {
     public final ASAPDispatcherGroup group;
 
     public ProductsListHandler(AddEditTicketBinder addEditTicketBinder, ASAPDispatcherGroup group) {
+        super(2);
         this.binder = addEditTicketBinder;
         this.group = group;
-        super(2);
     }
 
     @Override

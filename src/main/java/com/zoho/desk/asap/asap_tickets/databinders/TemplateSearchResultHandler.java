@@ -61,7 +61,7 @@ public final class TemplateSearchResultHandler extends LambdaBase implements Una
 
                 // A template that is already selected gets the "selectedCell" pattern. Any other
                 // template gets a null pattern.
-                arrayList3.add(new ZPlatformContentPatternData(id, ticketTemplateName, addEditTicketLookupBottomSheetBinder2.isSelected(ticketTemplate.getId()) ? "selectedCell" : null, null, 8, null));
+                arrayList3.add(new ZPlatformContentPatternData(id, ticketTemplateName, addEditTicketLookupBottomSheetBinder2.isSelected(ticketTemplate.getId()) ? "selectedCell" : null, null));
             }
         }
 

@@ -14,8 +14,8 @@ public final class ThreadSendHandler extends pg4 implements j03 {
     public final TicketConversationBinder binder;
 
     public ThreadSendHandler(TicketConversationBinder ticketConversationBinder) {
-        this.binder = ticketConversationBinder;
         super(1);
+        this.binder = ticketConversationBinder;
     }
 
     @Override

@@ -1,9 +1,8 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
-import com.zoho.desk.asap.api.localdata.PortalDataHandler;
 import com.zoho.desk.asap.api.response.Ticket;
-import com.zoho.desk.asap.asap_tickets.repositorys.TicketAPIRepo;
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
 
 import java.util.HashMap;
 
@@ -22,16 +21,16 @@ public final class TicketDetailsLoader extends pg4 implements g03 {
     public final j03 onError;
 
     public TicketDetailsLoader(TicketDetailsBinder ticketDetailsBinder, j03 onSuccess, j03 onError) {
+        super(0);
         this.binder = ticketDetailsBinder;
         this.onSuccess = onSuccess;
         this.onError = onError;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
         Ticket ticket = this.binder.ticketResponse;
-        gs8 unit = gs8.a;
+        Object unit = gs8.a;
         if (ticket != null) {
             this.binder.onTicketFetchSucc(ticket, this.onSuccess);
         } else {
@@ -41,14 +40,14 @@ public final class TicketDetailsLoader extends pg4 implements g03 {
         // case.
         if (unit == null) {
             // No cached ticket, so fetch the details including products
-            TicketAPIRepo apiRepository = this.binder.apiRepository;
+            TicketsAPIRepo apiRepository = this.binder.apiRepository;
             String ticketId = this.binder.ticketId;
             TicketFetchCallback onFetched = new TicketFetchCallback(this.binder, this.onSuccess);
             TicketDetailsFailureAction onFailed = new TicketDetailsFailureAction(this.binder, this.onError);
             HashMap<String, String> params = new HashMap<>();
             // Asking for products makes the fetched ticket include its product data.
             params.put("include", "products");
-            ZDPortalTicketsAPI.getTicketDetails(new PortalDataHandler(2, onFailed, apiRepository, onFetched), ticketId, params);
+            apiRepository.getTicketDetails(ticketId, onFetched, (kotlin.jvm.functions.Function1) onFailed);
         }
         return gs8.a;
     }

@@ -16,9 +16,9 @@ public final class TicketsRenderHandler extends pg4 implements v03 {
     public final j03 onResult;
 
     public TicketsRenderHandler(TicketsListBinder ticketsListBinder, j03 onResult) {
+        super(3);
         this.binder = ticketsListBinder;
         this.onResult = onResult;
-        super(3);
     }
 
     @Override

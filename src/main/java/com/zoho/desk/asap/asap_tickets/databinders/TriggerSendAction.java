@@ -19,12 +19,12 @@ public final class TriggerSendAction extends pg4 implements g03 {
     public final HashMap extras;
 
     public TriggerSendAction(AddEditTicketBinder addEditTicketBinder, HashMap params, j03 onSuccess, j03 onFailure, HashMap extras) {
+        super(0);
         this.binder = addEditTicketBinder;
         this.params = params;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
         this.extras = extras;
-        super(0);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zoho.desk.asap.asap_tickets.repositorys
 
-import com.google.android.gms.internal.location.H
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
@@ -28,7 +27,7 @@ class SearchTicketsCallback(
         if (list.isNotEmpty()) {
             onSuccess.invoke(list, isMoreAvailable, searchStr)
         } else {
-            H.r(104, "No data", onFail)
+            onFail.invoke(ZDPortalException(104, "No data"))
         }
     }
 

@@ -2,7 +2,6 @@ package com.zoho.desk.asap.asap_tickets.repositorys
 
 import android.content.Context
 import android.text.TextUtils
-import com.google.android.gms.internal.location.H
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalAPI
@@ -13,6 +12,7 @@ import com.zoho.desk.asap.api.response.ASAPAccount
 import com.zoho.desk.asap.api.response.Department
 import com.zoho.desk.asap.api.response.DepartmentsList
 import com.zoho.desk.asap.api.response.Layout
+import com.zoho.desk.asap.api.response.Layouts
 import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.LayoutRulesList
 import com.zoho.desk.asap.api.response.Product
@@ -22,9 +22,14 @@ import com.zoho.desk.asap.api.response.TicketForm
 import com.zoho.desk.asap.api.response.TicketSection
 import com.zoho.desk.asap.api.response.TicketTemplate
 import com.zoho.desk.asap.api.response.TicketThread
+import com.zoho.desk.asap.api.response.TicketConversation
+import com.zoho.desk.asap.api.response.TicketThreads
 import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
+import com.zoho.desk.asap.asap_tickets.entities.ConversationEntity
+import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
+import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.asap_tickets.utils.LabelMappingUtil
 
@@ -163,7 +168,7 @@ class TicketsAPIRepo(context: Context) {
                 override fun onTicketFormDownloaded(ticketForm: TicketForm) {
                     val form = ticketForm.form
                     if (form == null) {
-                        H.r(104, "No data", onFail)
+                        onFail.invoke(ZDPortalException(104, "No data"))
                     } else {
                         // For this one organization, relabel sections and fields and hide the priority field
                         if (60006847101L == prefUtil?.orgId) {
@@ -400,6 +405,243 @@ class TicketsAPIRepo(context: Context) {
         } else {
             onSuccess(threadEntity)
         }
+    }
+
+    /**
+     * A page of 20 tickets under the filter; the first page replaces the rows stored for it.
+     * Department "101" stands for all departments.
+     */
+    fun getTicketsList(
+        from: Int,
+        status: String?,
+        ticketType: String?,
+        deptId: String,
+        accId: String?,
+        onSuccess: (ticketsList: Any?, hasMore: Boolean, searchText: Any?) -> Unit,
+        onFail: (exception: Any?) -> Unit
+    ) {
+        val paramMap = HashMap<String, String>()
+        paramMap.put("from", from.toString())
+        paramMap.put("limit", "20")
+        if (!status.isNullOrEmpty()) paramMap.put("status", status)
+        if (!ticketType.isNullOrEmpty()) paramMap.put("type", ticketType)
+        if (deptId != "101") paramMap.put("departmentId", deptId)
+        if (!accId.isNullOrEmpty()) paramMap.put("accountId", accId)
+        ZDPortalTicketsAPI.getTicketsList(
+            TicketsListDownloadCallback(this, from, status, ticketType, deptId, accId, onFail, onSuccess),
+            paramMap
+        )
+    }
+
+    fun searchTickets(
+        searchStr: String,
+        from: Int,
+        onSuccess: (list: Any?, hasMore: Boolean, searchStr: Any?) -> Unit,
+        onFail: (errorObj: Any?) -> Unit
+    ) {
+        val paramMap = HashMap<String, String>()
+        paramMap.put("from", from.toString())
+        paramMap.put("limit", "20")
+        paramMap.put("searchStr", searchStr)
+        ZDPortalTicketsAPI.searchTickets(SearchTicketsCallback(this, onFail, onSuccess, searchStr), paramMap)
+    }
+
+    /**
+     * Downloads the ticket and updates its stored row before onSuccess gets it.
+     */
+    fun getTicketDetails(ticketId: String, onSuccess: (Any?) -> Unit, onFail: (Any?) -> Unit) {
+        val paramMap = HashMap<String, String>()
+        paramMap.put("include", "products")
+        ZDPortalTicketsAPI.getTicketDetails(TicketDetailsDownloadCallback(this, onSuccess, onFail), ticketId, paramMap)
+    }
+
+    fun createTicket(ticketData: HashMap<String, Any>, onSuccess: (ticket: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        ZDPortalTicketsAPI.createTicket(object : ZDPortalCallback.CreateTicketCallback {
+            override fun onTicketCreated(ticket: com.zoho.desk.asap.api.response.Ticket?) {
+                onSuccess.invoke(ticket)
+            }
+
+            override fun onException(exception: ZDPortalException?) {
+                onFail.invoke(exception)
+            }
+        }, ticketData, null)
+    }
+
+    /**
+     * A guest's ticket: no sign-in, the email field tells the portal who asks.
+     */
+    fun createGuestTicket(ticketData: HashMap<String, Any>, onSuccess: (ticket: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        ZDPortalTicketsAPI.createGuestTicket(object : ZDPortalCallback.CreateGuestTicketCallback {
+            override fun onGuestTicketCreated(ticket: com.zoho.desk.asap.api.response.Ticket?) {
+                onSuccess.invoke(ticket)
+            }
+
+            override fun onException(exception: ZDPortalException?) {
+                onFail.invoke(exception)
+            }
+        }, ticketData, null)
+    }
+
+    /**
+     * Closing is the status update to the portal's closed status ("Closed" when it names none);
+     * the stored row takes the new status.
+     */
+    fun closeTicket(ticketId: String, closedStatus: String?, onSuccess: (ticket: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        val status = closedStatus ?: "Closed"
+        val ticketData = HashMap<String, Any>()
+        ticketData.put("status", status)
+        updateTicket(ticketId, ticketData, { ticket ->
+            val entity = database.ticketDAO().getTicket(ticketId)
+            if (entity != null) {
+                entity.status = status
+                database.ticketDAO().updateTicket(entity)
+            }
+            onSuccess.invoke(ticket)
+        }, onFail)
+    }
+
+    /**
+     * Sends a reply on the ticket; onSuccess gets the stored thread row.
+     */
+    fun addReply(ticketId: String, content: String, contentType: String, onSuccess: (thread: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        val replyData = HashMap<String, Any>()
+        replyData.put("content", content)
+        replyData.put("contentType", contentType)
+        ZDPortalTicketsAPI.addReply(object : ZDPortalCallback.ThreadDetailsCallback {
+            override fun onThreadDetailsCallback(thread: TicketThread) {
+                val entity = gson.fromJson(gson.toJson(thread), TicketThreadEntity::class.java)
+                entity.type = "thread"
+                entity.ticketId = ticketId
+                database.ticketThreadDAO().insertTicketThread(entity)
+                onSuccess.invoke(database.ticketThreadDAO().getTicketThread(thread.id))
+            }
+
+            override fun onException(exp: ZDPortalException?) {
+                onFail.invoke(exp)
+            }
+        }, ticketId, replyData, null)
+    }
+
+    /**
+     * The ticket's conversation threads, newest first, as stored after the download.
+     */
+    fun getTicketThreads(ticketId: String, onSuccess: (threads: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        ZDPortalTicketsAPI.getTicketThreads(object : ZDPortalCallback.TicketThreadsCallback {
+            override fun onTicketThreadsDownloaded(threads: TicketThreads) {
+                for (thread in threads.data ?: emptyList()) {
+                    val entity = gson.fromJson(gson.toJson(thread), TicketThreadEntity::class.java)
+                    entity.type = "thread"
+                    entity.ticketId = ticketId
+                    database.ticketThreadDAO().insertTicketThread(entity)
+                }
+                onSuccess.invoke(database.ticketThreadDAO().getTicketThreads(ticketId))
+            }
+
+            override fun onException(exp: ZDPortalException?) {
+                onFail.invoke(exp)
+            }
+        }, ticketId, null)
+    }
+
+    /**
+     * A page of 20 conversation entries, threads and comments as their type says; threads are
+     * stored. onSuccess gets the entries, whether more may follow, and isLoadMore.
+     */
+    fun getTicketConversation(
+        ticketId: String,
+        from: Int,
+        isLoadMore: Boolean,
+        onSuccess: (list: Any?, hasMore: Boolean, isLoadingMore: Boolean) -> Unit,
+        onFail: (exception: Any?) -> Unit
+    ) {
+        val paramMap = HashMap<String, String>()
+        paramMap.put("from", from.toString())
+        paramMap.put("limit", "20")
+        ZDPortalTicketsAPI.getTicketConversation(object : ZDPortalCallback.TicketConversationCallback {
+            override fun onTicketConversationDownloaded(conversation: TicketConversation) {
+                val list = ArrayList<ConversationEntity>()
+                for (item in conversation.data ?: emptyList()) {
+                    val type = item.get("type")?.asString
+                    if (type == "thread") {
+                        val thread = gson.fromJson(item, TicketThreadEntity::class.java)
+                        thread.ticketId = ticketId
+                        database.ticketThreadDAO().insertTicketThread(thread)
+                        list.add(thread)
+                    } else if (type == "comment") {
+                        val comment = gson.fromJson(item, TicketCommentEntity::class.java)
+                        comment.ticketId = ticketId
+                        list.add(comment)
+                    }
+                }
+                onSuccess.invoke(list, (conversation.data?.size ?: 0) == 20, isLoadMore)
+            }
+
+            override fun onException(exp: ZDPortalException?) {
+                onFail.invoke(exp)
+            }
+        }, ticketId, paramMap)
+    }
+
+    /**
+     * The department's ticket layouts, kept per department once downloaded.
+     */
+    fun getLayouts(departmentId: String, onSuccess: (layouts: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        val cached = layouts[departmentId]
+        if (cached != null) {
+            onSuccess.invoke(cached)
+            return
+        }
+        val paramMap = HashMap<String, String>()
+        paramMap.put("departmentId", departmentId)
+        ZDPortalTicketsAPI.getLayouts(object : ZDPortalCallback.LayoutsCallback {
+            override fun onLayoutsDownloaded(layoutsList: Layouts) {
+                val list = ArrayList<Layout>(layoutsList.data ?: emptyList())
+                if (list.isEmpty()) {
+                    onFail.invoke(ZDPortalException(104, "No data"))
+                    return
+                }
+                layouts[departmentId] = list
+                onSuccess.invoke(list)
+            }
+
+            override fun onException(exp: ZDPortalException?) {
+                onFail.invoke(exp)
+            }
+        }, paramMap)
+    }
+
+    fun deleteComment(ticketId: String, commentId: String, onSuccess: () -> Unit, onFail: (exception: Any?) -> Unit) {
+        ZDPortalTicketsAPI.deleteTicketComment(object : ZDPortalCallback.CommentDeleteCallback {
+            override fun onCommentDeleted() {
+                onSuccess.invoke()
+            }
+
+            override fun onException(exp: ZDPortalException?) {
+                onFail.invoke(exp)
+            }
+        }, ticketId, commentId, null)
+    }
+
+    /**
+     * Adds the user's comment on the ticket; onSuccess gets it as a conversation entry.
+     */
+    fun addComment(ticketId: String, content: String, onSuccess: (comment: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        val commentData = HashMap<String, Any>()
+        commentData.put("content", content)
+        commentData.put("contentType", "plainText")
+        commentData.put("isPublic", true)
+        ZDPortalTicketsAPI.addTicketComment(object : ZDPortalCallback.TicketCommentCallback {
+            override fun onTicketComment(comment: com.zoho.desk.asap.api.response.TicketComment) {
+                val entity = gson.fromJson(gson.toJson(comment), TicketCommentEntity::class.java)
+                entity.type = "comment"
+                entity.ticketId = ticketId
+                onSuccess.invoke(entity)
+            }
+
+            override fun onException(exp: ZDPortalException?) {
+                onFail.invoke(exp)
+            }
+        }, ticketId, commentData, null)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.zoho.desk.asap.asap_tickets.repositorys
 
-import com.google.android.gms.internal.location.H
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
@@ -74,7 +73,7 @@ internal class TicketsListDownloadCallback(
             )
             return
         } else {
-            H.r(104, "No data", onFail)
+            onFail.invoke(ZDPortalException(104, "No data"))
         }
     }
 

@@ -1,0 +1,30 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import java.util.List;
+
+import unnamed.ErrorHandlerFunction;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+import unnamed.j03;
+
+/**
+ * Shows a downloaded page of tickets, as a next page when the list asked for more.
+ */
+public final class TicketsFetchedAction extends LambdaBase implements ErrorHandlerFunction {
+    public final TicketsListBinder binder;
+    public final j03 onResult;
+    public final boolean isLoadMore;
+
+    public TicketsFetchedAction(TicketsListBinder ticketsListBinder, j03 onResult, boolean isLoadMore) {
+        super(3);
+        this.binder = ticketsListBinder;
+        this.onResult = onResult;
+        this.isLoadMore = isLoadMore;
+    }
+
+    @Override
+    public final Object invoke(Object tickets, Object loadMoreAvailable, Object fetchInProgress) {
+        this.binder.renderTicketData(this.onResult, (List) tickets, (Boolean) loadMoreAvailable, this.isLoadMore);
+        return Unit.INSTANCE;
+    }
+}

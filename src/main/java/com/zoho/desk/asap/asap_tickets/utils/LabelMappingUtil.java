@@ -1,0 +1,12 @@
+package com.zoho.desk.asap.asap_tickets.utils;
+
+import java.util.HashMap;
+
+/**
+ * Section and field labels that the one relabelled org (see TicketsAPIRepo) shows under other
+ * names: label as the portal sends it, to the label shown. No mapping is known to this build, so
+ * labels stay as received until entries are put here.
+ */
+public class LabelMappingUtil {
+    public static final HashMap<String, String> labelMap = new HashMap<>();
+}
