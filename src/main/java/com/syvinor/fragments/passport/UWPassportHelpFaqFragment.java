@@ -24,15 +24,14 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
 import d.f.a.e.e.q.e_2;
 
-import lib.common.core.adapter.SectionedAdapter;
-import lib.common.core.adapter.SectionedAdapter.ChildPosition;
-import lib.common.core.adapter.SectionedAdapter.ChildViewHolder;
-import lib.common.core.network.JsonRequest;
-import lib.common.core.recycler.RecyclerHelper;
-import lib.common.core.text.TextStyler;
-import lib.common.core.ui.base.BaseFragment;
-import lib.common.core.widget.html.LinkMovement;
-import lib.common.core.widget.html.link.LinkSource;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter.ChildPosition;
+import com.syvinor.uwcore.adapters.SectionedAdapter.ChildViewHolder;
+import unnamed.JsonRequest;
+import unnamed.RecyclerHelper;
+import unnamed.TextStyler;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.ui.text.LinkMovement;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -45,7 +44,7 @@ import java.util.Map;
  * language, with English as the fallback.
  */
 public class UWPassportHelpFaqFragment extends BaseFragment
-    implements SectionedAdapter.HeaderBinder, RecyclerHelper.HelperListener, LinkMovement.OnLinkClickListener {
+    implements SectionedAdapter.HeaderBinder, RecyclerHelper.HelperListener, LinkMovement.LinkListener {
 
   @BindView(R.id.help_faq_list)
   public RecyclerView mListView;
@@ -83,7 +82,7 @@ public class UWPassportHelpFaqFragment extends BaseFragment
   }
 
   @Override
-  public void bindItem(ChildViewHolder h, ChildPosition p) {
+  public void bindItemView(ChildViewHolder h, ChildPosition p) {
     // Out-of-range rows are skipped, and the recycled view keeps whatever it showed before.
     if ((p.row < 0) || (p.row >= faqItems.size())) {
       return;
@@ -137,7 +136,7 @@ public class UWPassportHelpFaqFragment extends BaseFragment
   }
 
   @Override
-  public void onItemSelected(RecyclerView recyclerView, ChildPosition p, View view) {
+  public void onItemClick(RecyclerView recyclerView, ChildPosition p, View view) {
     // Tapping the already expanded row does nothing, so a tap never collapses it.
     if (p.row != selectedItem.row) {
       // selectedView stays null until the selected row has been bound or tapped.
@@ -244,7 +243,7 @@ public class UWPassportHelpFaqFragment extends BaseFragment
     // English retry.
     String language = Locale.getDefault().getLanguage();
 
-    JsonRequest.send(
+    JsonRequest.fetch(
         getContext(),
         getString(R.string.passport_faq_url, language),
         params,
@@ -257,7 +256,7 @@ public class UWPassportHelpFaqFragment extends BaseFragment
             // getString throws IllegalStateException when the fragment is no longer attached by
             // the time the first reply arrives.
             try {
-              JsonRequest.send(
+              JsonRequest.fetch(
                   getContext(),
                   getString(R.string.passport_faq_url, "en"),
                   params,
@@ -287,11 +286,11 @@ public class UWPassportHelpFaqFragment extends BaseFragment
   }
 
   @Override
-  public void onLinkClicked(LinkSource source, View widget, String link) {
+  public void onLinkClicked(TextView source, View widget, String link) {
     // Only links starting with "http", which includes "https", open in the in-app web view. Other
     // links are ignored.
     if (link.startsWith("http")) {
-      Intent intent = new Intent(R(), UWWebViewActivity.class);
+      Intent intent = new Intent(requireContext(), UWWebViewActivity.class);
       intent.putExtra("url", link);
       startActivity(intent, null);
     }

@@ -16,7 +16,7 @@ import com.syvinor.R;
 
 import d.f.a.e.e.q.e_2;
 
-import lib.common.core.ui.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 public class UWPassportInfoBenefitsFragment extends BaseFragment {
 
@@ -70,7 +70,7 @@ public class UWPassportInfoBenefitsFragment extends BaseFragment {
     // Clips the container's children to its outline, e.g. a rounded background.
     mBenefitsContainer.setClipToOutline(true);
     // Without a host activity, the scroll view keeps its default over-scroll settings.
-    if (getHostActivity() != null) {
+    if (getActivity() != null) {
       // The over-scroll effect shows even when the content fits on screen.
       mScrollView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
       e_2.U0(mScrollView, overScrollColor);

@@ -16,7 +16,7 @@ import com.syvinor.R;
 
 import d.f.a.e.e.q.e_2;
 
-import uw.core.ui.base.fragment.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 /**
  * Qualify tab. It can show its own title, and it uses the over-scroll color passed in its
@@ -75,7 +75,7 @@ public class UWPassportInfoQualifyFragment extends BaseFragment {
         this.mQualifyContainer.setClipToOutline(true);
 
         // Over-scroll is forced on and given the color only while a host activity is present.
-        if (getHostActivity() != null) {
+        if (getActivity() != null) {
             this.mScrollView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             e_2.U0(this.mScrollView, this.overScrollColor);
         }

@@ -38,6 +38,10 @@ public class ImageLoader {
     public boolean circular;
     /** Names the picture in the cache instead of its url (the url may change, the picture not). */
     public String key;
+    /** A ring drawn over the picture (and a round cut when it is round); none when null. */
+    public unnamed.ImageOutline outline;
+    /** False holds load's picture back like loadLater, until the list comes to rest. */
+    public boolean autoLoad = true;
     public final Map<Integer, Request> pending = new LinkedHashMap<>();
     public File[] files;
     public CompletionListener completionListener;
@@ -74,8 +78,15 @@ public class ImageLoader {
         if (url == null || target == null) {
             return;
         }
+        if (!autoLoad) {
+            loadLater(index);
+            return;
+        }
         dropPending(index, target);
-        start(new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular, key));
+        if (outline != null) {
+            target.setForeground(outline.toDrawable());
+        }
+        start(new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular || (outline != null && outline.circular), key));
     }
 
     /** Shows the placeholder and keeps the request until loadPending (the list stopped). */
@@ -87,7 +98,10 @@ public class ImageLoader {
         if (placeholderResId != 0 && usePlaceholder) {
             target.setImageResource(placeholderResId);
         }
-        pending.put(index, new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular, key));
+        if (outline != null) {
+            target.setForeground(outline.toDrawable());
+        }
+        pending.put(index, new Request(url, target, usePlaceholder ? placeholderResId : 0, cacheEnabled, circular || (outline != null && outline.circular), key));
     }
 
     public void loadPending() {

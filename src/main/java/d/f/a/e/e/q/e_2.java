@@ -168,4 +168,56 @@ public final class e_2 {
             e.printStackTrace();
         }
     }
+    /**
+     * The span from one date to a later one in the units given (largest first), counted on the
+     * calendar of the time zone (the default one when null); all 0 when to is not after from.
+     */
+    public static unnamed.DurationParts A(unnamed.DurationUnit[] units, Date from, Date to, TimeZone timeZone) {
+        unnamed.DurationParts parts = new unnamed.DurationParts();
+        java.util.Calendar start = java.util.Calendar.getInstance(timeZone != null ? timeZone : TimeZone.getDefault());
+        start.setTime(from);
+        for (unnamed.DurationUnit unit : units) {
+            int field = unit == unnamed.DurationUnit.YEARS ? java.util.Calendar.YEAR
+                    : unit == unnamed.DurationUnit.MONTHS ? java.util.Calendar.MONTH
+                    : unit == unnamed.DurationUnit.DAYS ? java.util.Calendar.DAY_OF_MONTH
+                    : unit == unnamed.DurationUnit.HOURS ? java.util.Calendar.HOUR_OF_DAY
+                    : unit == unnamed.DurationUnit.MINUTES ? java.util.Calendar.MINUTE
+                    : java.util.Calendar.SECOND;
+            int count = 0;
+            java.util.Calendar next = (java.util.Calendar) start.clone();
+            next.add(field, 1);
+            while (!next.getTime().after(to)) {
+                count++;
+                next = (java.util.Calendar) start.clone();
+                next.add(field, count + 1);
+            }
+            start.add(field, count);
+            parts.set(unit, count);
+        }
+        return parts;
+    }
+
+    /**
+     * A span as text, e.g. "2 months, 3 days": its non-zero units from the largest, only the
+     * largest one when largestOnly; empty when all are 0.
+     */
+    public static String E0(android.content.res.Resources resources, unnamed.DurationParts parts, boolean largestOnly) {
+        int[] plurals = {com.syvinor.R.plurals.duration_years, com.syvinor.R.plurals.duration_months, com.syvinor.R.plurals.duration_days,
+                com.syvinor.R.plurals.duration_hours, com.syvinor.R.plurals.duration_minutes, com.syvinor.R.plurals.duration_seconds};
+        StringBuilder text = new StringBuilder();
+        for (unnamed.DurationUnit unit : unnamed.DurationUnit.values()) {
+            int value = parts.get(unit);
+            if (value == 0) {
+                continue;
+            }
+            if (text.length() > 0) {
+                text.append(", ");
+            }
+            text.append(resources.getQuantityString(plurals[unit.ordinal()], value, value));
+            if (largestOnly) {
+                break;
+            }
+        }
+        return text.toString();
+    }
 }
