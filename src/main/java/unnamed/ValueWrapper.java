@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * LiveData subclass; the no-argument form starts without a value.
  */
-public class ValueWrapper extends MutableLiveData {
+public class ValueWrapper<T> extends MutableLiveData<T> {
     public ValueWrapper() {
     }
 
-    public ValueWrapper(Object value) {
+    public ValueWrapper(T value) {
         super(value);
     }
 }

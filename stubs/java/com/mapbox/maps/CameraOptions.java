@@ -1,5 +1,5 @@
 // Stand-in for com.mapbox.maps.CameraOptions of the Mapbox Maps SDK, which Maven Central does not
-// serve: a camera change (centre and zoom, each optional), made with its Builder.
+// serve: a camera change (centre, zoom, bearing, pitch and padding, each optional), made with its Builder.
 package com.mapbox.maps;
 
 import com.mapbox.geojson.Point;
@@ -7,10 +7,16 @@ import com.mapbox.geojson.Point;
 public class CameraOptions {
     private final Point center;
     private final Double zoom;
+    private final Double bearing;
+    private final Double pitch;
+    private final EdgeInsets padding;
 
-    private CameraOptions(Point center, Double zoom) {
+    private CameraOptions(Point center, Double zoom, Double bearing, Double pitch, EdgeInsets padding) {
         this.center = center;
         this.zoom = zoom;
+        this.bearing = bearing;
+        this.pitch = pitch;
+        this.padding = padding;
     }
 
     public Point getCenter() {
@@ -21,9 +27,24 @@ public class CameraOptions {
         return zoom;
     }
 
+    public Double getBearing() {
+        return bearing;
+    }
+
+    public Double getPitch() {
+        return pitch;
+    }
+
+    public EdgeInsets getPadding() {
+        return padding;
+    }
+
     public static class Builder {
         private Point center;
         private Double zoom;
+        private Double bearing;
+        private Double pitch;
+        private EdgeInsets padding;
 
         public Builder center(Point center) {
             this.center = center;
@@ -35,8 +56,23 @@ public class CameraOptions {
             return this;
         }
 
+        public Builder bearing(Double bearing) {
+            this.bearing = bearing;
+            return this;
+        }
+
+        public Builder pitch(Double pitch) {
+            this.pitch = pitch;
+            return this;
+        }
+
+        public Builder padding(EdgeInsets padding) {
+            this.padding = padding;
+            return this;
+        }
+
         public CameraOptions build() {
-            return new CameraOptions(center, zoom);
+            return new CameraOptions(center, zoom, bearing, pitch, padding);
         }
     }
 }

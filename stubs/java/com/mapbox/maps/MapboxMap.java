@@ -15,6 +15,9 @@ public class MapboxMap {
     public void setCamera(CameraOptions options) {
         Point center = options.getCenter() != null ? options.getCenter() : cameraState.getCenter();
         double zoom = options.getZoom() != null ? options.getZoom() : cameraState.getZoom();
-        cameraState = new CameraState(center, zoom);
+        EdgeInsets padding = options.getPadding() != null ? options.getPadding() : cameraState.getPadding();
+        double bearing = options.getBearing() != null ? options.getBearing() : cameraState.getBearing();
+        double pitch = options.getPitch() != null ? options.getPitch() : cameraState.getPitch();
+        cameraState = new CameraState(center, padding, zoom, bearing, pitch);
     }
 }
