@@ -9,4 +9,8 @@ import com.syvinor.uwcore.ktx.objects.UWAppEvent;
  */
 public abstract class AppEventHolder {
     public final MutableLiveData<UWAppEvent> currentEvent = new MutableLiveData<>();
+
+    public void updateCurrentEvent(UWAppEvent event) {
+        currentEvent.setValue(event);
+    }
 }

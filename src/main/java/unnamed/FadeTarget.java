@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.ValueAnimator;
 import android.view.View;
 
 /** A view faded by an alpha animation. */
@@ -8,5 +9,12 @@ public class FadeTarget {
 
     public FadeTarget(View fadeView) {
         this.fadeView = fadeView;
+    }
+
+    /** Fades the view out from its current alpha (AnimatorUpdateHandler tag 4 applies each step). */
+    public void startFade() {
+        ValueAnimator animator = ValueAnimator.ofFloat(fadeView.getAlpha(), 0f);
+        animator.addUpdateListener(new AnimatorUpdateHandler(this, 4));
+        animator.start();
     }
 }
