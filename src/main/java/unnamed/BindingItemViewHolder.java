@@ -106,7 +106,7 @@ public final class BindingItemViewHolder extends RecyclerViewHolder {
                 // the new item.
                 ImageRequests.dispose(luArtistImage);
                 ((LvItemLuArtistBinding) this.binding).setItem(eventItem);
-                final PreferencesManager manager = UserEventRepository.instance;
+                final UserEventRepository manager = UserEventRepository.instance;
                 // Without the preferences manager nothing past setItem is bound: no event, handler
                 // or time flags, and the pending bindings are not flushed. Only the error is
                 // logged.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.syvinor.databinding.FragmentDashboardGuestBinding;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-public class DashboardGuestFragment extends BaseBindingFragment<FragmentDashboardGuestBinding> {
+public class DashboardGuestFragment extends UWBaseFragment<FragmentDashboardGuestBinding> {
 
     public static final int NO_FLAGS = 0x0;
 
@@ -29,7 +30,7 @@ public class DashboardGuestFragment extends BaseBindingFragment<FragmentDashboar
     public boolean setupDone = false;
 
     @Override
-    public final void setupBinding() {}
+    public final void initViews() {}
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,13 +73,13 @@ public class DashboardGuestFragment extends BaseBindingFragment<FragmentDashboar
         // and re-added on each onViewCreated.
         AppContainer.getInstance().state.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
 
-        AppEventHolder holder = PreferencesManager.instance;
+        AppEventHolder holder = UserEventRepository.instance;
 
         // With no holder, only the error is logged. The event observer, layout listener and
         // explain text are then all skipped.
         if (holder != null) {
 
-            holder.eventState.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
+            holder.currentEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
 
             if (getView() != null) {
                 getView().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 5));

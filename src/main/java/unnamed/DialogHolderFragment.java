@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -19,7 +21,7 @@ import com.syvinor.uwcore.R;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment implements OnBackStackChangedListener {
+public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment implements FragmentManager.OnBackStackChangedListener {
     
     public static final int NO_FLAGS = 0;
     
@@ -41,7 +43,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
     }
     
     public Toolbar toolbar;
-    public BaseBindingFragment rootFragment;
+    public UWBaseFragment rootFragment;
     
     public ViewBinding binding;
     
@@ -49,7 +51,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
     
     public FragmentManager childManager;
     public Fragment currentFragment;
-    public BackStackCountListener backStackListener;
+    public StackCountListener backStackListener;
     
     /**
      * Fragments in the order shown, root first. The entry at index n is the visible one while the
@@ -62,7 +64,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
      */
     public int lastBackStackCount = 0;
     
-    public final void showChildFragment(BaseBindingFragment fragment, String tag) {
+    public final void showChildFragment(UWBaseFragment fragment, String tag) {
         // Does nothing until onViewCreated, with a root fragment, has looked up the child manager.
         if (childManager == null) return;
         
@@ -78,14 +80,14 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
             lastFragment = fragmentStack.get(childManager.getBackStackEntryCount());
         }
         
-        BackStackRecord transaction = new BackStackRecord(childManager);
-        transaction.j(R.id.dialog_child_fragment_container, fragment, null, 1);
-        transaction.f = 4097;
+        FragmentTransaction transaction = childManager.beginTransaction();
+        transaction.add(R.id.dialog_child_fragment_container, fragment, null);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         if (lastFragment != null) {
-            transaction.l(lastFragment);
+            transaction.hide(lastFragment);
         }
-        transaction.c(tag);
-        transaction.g(true, true);
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
         
         // Flushes pending transactions before the list and currentFragment are updated.
         childManager.executePendingTransactions();
@@ -97,7 +99,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
     @Override
     public final void onBackStackChanged() {
         // The listener hears every change, pushes included, before any pop handling.
-        if (backStackListener != null) backStackListener.onCountChanged(childManager.getBackStackEntryCount());
+        if (backStackListener != null) backStackListener.onStackCountChanged(childManager.getBackStackEntryCount());
         
         // Only a shrinking count is handled as a pop. The top list entry is dropped, and the entry
         // at the new count, or rootFragment, becomes current through a fresh transaction.
@@ -112,9 +114,9 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
                 shown = fragmentStack.get(childManager.getBackStackEntryCount());
             }
             
-            BackStackRecord transaction = new BackStackRecord(childManager);
-            transaction.p(shown);
-            transaction.g(true, true);
+            FragmentTransaction transaction = childManager.beginTransaction();
+            transaction.show(shown);
+            transaction.commitAllowingStateLoss();
             
             currentFragment = shown;
         }
@@ -126,7 +128,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         if (getContext() == null) return super.onCreateDialog(savedInstanceState);
         
-        return new Dialog(getContext(), this.M0);
+        return new Dialog(getContext(), getTheme());
     }
     
     @Override
@@ -158,8 +160,8 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
     public final void onStart() {
         super.onStart();
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
-        if (S0 != null && S0.getWindow() != null)
-            S0.getWindow().setWindowAnimations(R.style.Theme_UWCore_Fragment_Dialog);
+        if (getDialog() != null && getDialog().getWindow() != null)
+            getDialog().getWindow().setWindowAnimations(R.style.Theme_UWCore_Fragment_Dialog);
     }
     
     @Override
@@ -169,13 +171,13 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
         // it just reports.
         if (activityHolder != null) {
             UWTabHolderActivity activity = (UWTabHolderActivity) activityHolder.target;
-            int flags = UWTabHolderActivity.DEFAULT_FLAGS;
+            int flags = UWTabHolderActivity.DEFAULT_TAB_ID;
             UserEventRepository repository = UserEventRepository.instance;
             if (repository != null) {
                 activity.populateEventSwitcher(repository.loadSelectedEvents(true));
                 return;
             }
-            Logger4.report("Make sure to call UWPreferencesManager.create from your custom application");
+            Logger4.reportError("Make sure to call UWPreferencesManager.create from your custom application");
         }
     }
     
@@ -186,7 +188,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
         // A missing container stops here, before the child manager is looked up or any fragment is
         // added.
         if (view.findViewById(R.id.dialog_child_fragment_container) == null) {
-            LogUtils.warn(CommonUtils.concat("[", "cf8",
+            Logger2.warn(CommonHelpers.concat("[", "cf8",
                     "] Your layout needs a FrameLayout with @+id/dialog_child_fragment_container to continue."));
             return;
         }
@@ -197,14 +199,14 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
             // The child manager is looked up only on the first view creation.
             if (childManager == null) {
                 childManager = getChildFragmentManager();
-                childManager.o.add(this);
+                childManager.addOnBackStackChangedListener(this);
             }
             
             try {
                 
-                BackStackRecord transaction = new BackStackRecord(childManager);
-                transaction.n(R.id.dialog_child_fragment_container, rootFragment, null);
-                transaction.g(true, true);
+                FragmentTransaction transaction = childManager.beginTransaction();
+                transaction.add(R.id.dialog_child_fragment_container, rootFragment, null);
+                transaction.commitAllowingStateLoss();
                 
                 childManager.executePendingTransactions();
                 
@@ -221,16 +223,16 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
                 if (toolbar == null) toolbar = v.findViewById(R.id.toolbar);
                 // A missing toolbar returns before the insets listener is set.
                 if (toolbar == null) {
-                    LogUtils.warn(CommonUtils.concat("[", "cf8",
+                    Logger2.warn(CommonHelpers.concat("[", "cf8",
                             "] A toolbar with @+id/toolbar is required in your layoutResource"));
                     return;
                 }
             }
             
             if (toolbar != null) {
-                Logger4 insetsListener = new Logger4(14);
-                WeakHashMap views = ViewPropertyCache.views;
-                ViewCompatHelper.setInsetsListener(toolbar, insetsListener);
+                IndexedLambda insetsListener = new IndexedLambda(14);
+                WeakHashMap views = ThemeCache.viewAnimators;
+                ViewCompatHelper.applyListener(toolbar, insetsListener);
             }
         }
     }

@@ -118,7 +118,7 @@ public final class DispatchLambda implements SingleArgFunction {
                     UWEventArtistStatus artistsStatus = UWEventArtistStatus.List;
                     AppEventHolder appEventHolder = UserEventRepository.instance;
                     if (appEventHolder != null) {
-                        UWAppEvent appEventLive = (UWAppEvent) appEventHolder.appEventLive.getValue();
+                        UWAppEvent appEventLive = (UWAppEvent) appEventHolder.currentEvent.getValue();
                         if (appEventLive != null) {
                             UWAppEvent.AppData appData = appEventLive.getAppData();
                             if (appData != null && appData.getArtistsStatus() != null) {

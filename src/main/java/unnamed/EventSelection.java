@@ -61,6 +61,17 @@ public final class EventSelection {
         return code != null && code.equals(currentEvent.get("code"));
     }
 
+    /**
+     * A signed-in user's session was refreshed (PassportClient.loadUser): the device is then
+     * registered as for everyone else, with the passport id when the user could be read.
+     */
+    public void handleDispatchResult(Map params, Callback callback, boolean success, PassportUser user, Error error) {
+        if (success && user != null) {
+            params.put("passport_id", String.valueOf(user.getId()));
+        }
+        ApiManager.getInstance().post("user", params, (posted, response) -> handleUserResponse(params, callback, posted, response));
+    }
+
     /** The backend's answer to the device registration (POST user) completes the flow. */
     public void handleUserResponse(Map params, Callback callback, boolean success, String response) {
         callback.onCompletion(success);

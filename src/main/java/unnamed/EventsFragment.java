@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +19,7 @@ import com.syvinor.databinding.LvItemEventBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EventsFragment extends BaseBindingFragment<FragmentEventsBinding> implements FilterSheetListener {
+public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implements FilterSheetListener {
     public static final int DEFAULT_VALUE = 0;
 
     public ListAdapterController adapter;
@@ -37,7 +40,7 @@ public class EventsFragment extends BaseBindingFragment<FragmentEventsBinding> i
             subscriptionsCallback.deliver(null);
             return;
         }
-        PassportClient.getInstance().requestAuthorized("me/subscription", null, HttpMethod.GET, new ObjectCallbackAdapter(subscriptionsCallback, 0));
+        PassportClient.getInstance().requestAuthorized("me/subscription", null, UWURLRequestMethod.GET, new ObjectCallbackAdapter(subscriptionsCallback, 0));
     }
 
     @Override
@@ -113,6 +116,6 @@ public class EventsFragment extends BaseBindingFragment<FragmentEventsBinding> i
     }
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class EventsSettingsFragment extends BaseBindingFragment<FragmentSettingsEventsBinding> implements DataSource, SelectionCallbacks {
+public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEventsBinding> implements DataSource, SelectionCallbacks {
 
 
     public static final int ZERO = 0;
@@ -182,7 +183,7 @@ public class EventsSettingsFragment extends BaseBindingFragment<FragmentSettings
     }
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
     }
 
     /**
@@ -207,7 +208,7 @@ public class EventsSettingsFragment extends BaseBindingFragment<FragmentSettings
         this.headerImageView = binding.headerImageView;
         this.headerTitleView = binding.headerTitleView;
 
-        AppStateHolder appState = AppStateHolder.instance;
+        AppContainer.Companion appState = AppContainer.Companion;
         AppContainer.getInstance().appEvents.observe(this.getViewLifecycleOwner(), new EventsObserver(this, 9));
 
         RecyclerView recyclerView = this.list;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,19 +23,19 @@ import java.util.Map;
  * Lets the user pick an event from EventStore. Next records and publishes the choice, then pushes
  * FlPushFragment.
  */
-public class FlCurrentEventFragment extends BaseBindingFragment<FragmentFlCurrentEventBinding> implements PickerDataSource2 {
+public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEventBinding> implements PickerDataSource2 {
     public UWExtendedPickerView eventSelector;
     public List events;
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
     }
 
     /**
      * Back is a no-op when no listener is attached.
      */
     public void onBackClicked(View view) {
-        FragmentStackHelper fragmentStackHelper = this.listener;
+        FragmentStackHelper fragmentStackHelper = this.manager;
         if (fragmentStackHelper != null) {
             fragmentStackHelper.popLastFragment();
         }
@@ -44,7 +45,7 @@ public class FlCurrentEventFragment extends BaseBindingFragment<FragmentFlCurren
         // An index of -1 means nothing is selected. In that case, or with no listener, Next does
         // nothing.
         int currentSelectedIndex = this.eventSelector.getCurrentSelectedIndex();
-        if (currentSelectedIndex != -1 && this.listener != null) {
+        if (currentSelectedIndex != -1 && this.manager != null) {
             UWAppEvent uWAppEvent = (UWAppEvent) this.events.get(currentSelectedIndex);
             // The selection is stored before the preferences store is checked, so it persists even
             // on the failure path below.
@@ -69,7 +70,7 @@ public class FlCurrentEventFragment extends BaseBindingFragment<FragmentFlCurren
                     store.saveEvent(uWAppEvent);
                 } catch (PreferencesException ignored) {
                 }
-                FragmentStackHelper fragmentStackHelper = this.listener;
+                FragmentStackHelper fragmentStackHelper = this.manager;
                 Bundle arguments = BundleHelpers.intBundle(1, "uniqueId");
                 Fragment fragment = new FlPushFragment();
                 fragment.setArguments(arguments);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Lists events for multi-selection. Selections are stored as adapter positions, capped at 10.
  */
-public class FlEventsFragment extends BaseBindingFragment<FragmentFlEventsBinding> implements DataSource, SelectionCallbacks {
+public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> implements DataSource, SelectionCallbacks {
     public static final int DEFAULT_POSITION = 0;
     public GroupedListAdapter adapter;
     public RecyclerView eventList;
@@ -123,7 +124,7 @@ public class FlEventsFragment extends BaseBindingFragment<FragmentFlEventsBindin
     }
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
         List list = this.events;
         if (list != null) {
             if (!list.isEmpty()) {
@@ -147,7 +148,7 @@ public class FlEventsFragment extends BaseBindingFragment<FragmentFlEventsBindin
     }
 
     public void onBackClicked(View view) {
-        FragmentStackHelper fragmentStackHelper = this.listener;
+        FragmentStackHelper fragmentStackHelper = this.manager;
         // Back is offered to the fragment stack first; the activity finishes only when the stack
         // does not handle it. With no listener, nothing happens.
         if (fragmentStackHelper == null || fragmentStackHelper.handleBack() || getActivity() == null) {
@@ -185,13 +186,13 @@ public class FlEventsFragment extends BaseBindingFragment<FragmentFlEventsBindin
             arrayList2.add((UWAppEvent) this.events.get(position.intValue()));
         }
         FlowState.getInstance().selectedEvents = arrayList2;
-        if (this.listener == null) {
+        if (this.manager == null) {
             return;
         }
         // Several events lead to choosing a main event. Exactly one becomes the main event
         // directly and is saved before the push screen opens.
         if (arrayList.size() != 1) {
-            FragmentStackHelper fragmentStackHelper = this.listener;
+            FragmentStackHelper fragmentStackHelper = this.manager;
             Bundle bundle = CommonUtils.bundleOf(1, "uniqueId");
             Fragment fragment = new FlMainEventFragment();
             fragment.setArguments(bundle);
@@ -206,7 +207,7 @@ public class FlEventsFragment extends BaseBindingFragment<FragmentFlEventsBindin
             ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
-        AppStateHolder appStateHolder = AppStateHolder.instance;
+        AppContainer.Companion appStateHolder = AppContainer.Companion;
         AppContainer.getInstance().registerEvent(event);
         try {
             if (false) {
@@ -217,7 +218,7 @@ public class FlEventsFragment extends BaseBindingFragment<FragmentFlEventsBindin
                 throw new NullPointerException("Make sure to call UWPreferencesManager.create from your custom application");
             }
             eventStore.saveEvent(event);
-            FragmentStackHelper fragmentStackHelper = this.listener;
+            FragmentStackHelper fragmentStackHelper = this.manager;
             Bundle bundle = new Bundle();
             bundle.putInt("uniqueId", 1);
             Fragment fragment = new FlPushFragment();

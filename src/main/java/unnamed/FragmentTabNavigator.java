@@ -5,9 +5,9 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,25 +25,25 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
      * Tags in push order for each tab. addTag never stores a tag twice, so popLastFragment can
      * remove by value.
      */
-    public SparseArray<List<String>> tagStacksByTab;
-    public SparseArray<List<String>> titlesByTab;
+    public SparseArray<List<String>> tagStacksByTab = new SparseArray<>();
+    public SparseArray<List<String>> titlesByTab = new SparseArray<>();
     public int currentTab, previousTab;
     /**
      * Insertion-ordered per tab: the first value is the tab's root fragment and the last is the
      * newest.
      */
-    public SparseArray<LinkedHashMap<String, Fragment>> fragmentsByTab;
+    public SparseArray<LinkedHashMap<String, Fragment>> fragmentsByTab = new SparseArray<>();
     /**
      * A tab with no entry here reads as -1, and pushFragment does nothing for it until selectTab
      * has stored a container.
      */
-    public SparseIntArray containerIds;
+    public SparseIntArray containerIds = new SparseIntArray();
     /**
      * Tags added through switchFragment. A non-empty list shows the back button and an empty one
      * shows the menu button.
      */
-    public SparseArray<List<String>> backStackByTab;
-    public ToolbarTabActivity tabBar;
+    public SparseArray<List<String>> backStackByTab = new SparseArray<>();
+    public BaseTabActivity tabBar;
 
     public FragmentTabNavigator(BaseActivity activity, int host) {
         super(activity, host);
@@ -154,7 +154,7 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
 
                     Fragment currentFragment = this.currentFragment;
                     FragmentManager fragmentManager = this.fragmentManager;
-                    Locale locale = AttributeUtils.locale;
+                    Locale locale = AttributeUtils.LOCALE;
                     // Recreate the current fragment from its saved state
                     Fragment copy = null;
                     // Only an added fragment has state to save. The class needs a public
@@ -162,7 +162,7 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                     // is dropped.
                     if (currentFragment != null && currentFragment.isAdded()) {
                         try {
-                            FragmentSavedState entry = fragmentManager.e0(currentFragment);
+                            Fragment.SavedState entry = fragmentManager.saveFragmentInstanceState(currentFragment);
 
                             copy = (Fragment) currentFragment.getClass().newInstance();
 
@@ -224,7 +224,7 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
     @Override
     public final void updateTitle(int index) {
         if (activity != null) {
-            if (!(activity instanceof ToolbarTabActivity)) {
+            if (!(activity instanceof BaseTabActivity)) {
                 throw new RuntimeException(StringHelper.newBuilderWithTwo("[", "jo8", "] Unsupported Activity class, class is: ")
                         .append(activity.getClass())
                         .append(" should be of kind UWBaseToolbarTabActivity.")
@@ -293,23 +293,23 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
         Fragment firstFragment = getFirstFragment(currentTab, false);
 
         FragmentManager manager = this.fragmentManager;
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
 
         if (firstFragment != null) {
-            transaction.l(firstFragment);
+            transaction.hide(firstFragment);
             firstFragment.onPause();
         }
 
         if (oldFragment != null) {
-            transaction.l(oldFragment);
+            transaction.hide(oldFragment);
             oldFragment.onPause();
 
         }
 
         // 1: add operation
-        transaction.j(resourceId, newFragment, tag, 1);
+        transaction.add(resourceId, newFragment, tag);
         // TRANSIT_FRAGMENT_OPEN
-        transaction.f = 4097;
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         // The tag is recorded once, so showing a fragment again does not grow the back stack.
         List<String> backStack = this.backStackByTab.get(currentTab, new ArrayList<>());
@@ -333,10 +333,10 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
             }
         }
 
-        transaction.g(true, true);
+        transaction.commitAllowingStateLoss();
 
         try {
-            return this.fragmentManager.D();
+            return this.fragmentManager.executePendingTransactions();
         } catch (IllegalStateException e) {
             return false;
         }
@@ -348,7 +348,7 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
      */
     public final boolean popFragment(final String tag) {
         final FragmentManager manager = this.fragmentManager;
-        Fragment fragment = manager.F(tag);
+        Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
             titleEnabled = true;
             return false;
@@ -374,15 +374,15 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
             titles.remove(remove);
         }
 
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.m(fragment);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(fragment);
         if (titleEnabled) {
             // TRANSIT_FRAGMENT_CLOSE
-            transaction.f = 8194;
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
         }
-        transaction.g(true, true);
+        transaction.commitAllowingStateLoss();
         onBackStackChanged();
-        return manager.D();
+        return manager.executePendingTransactions();
     }
 
     /**
@@ -401,7 +401,7 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                 }
 
                 FragmentManager fragmentManager = this.fragmentManager;
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                 boolean removeBackstack = true;
                 for (Fragment tabFragment : backStack.values()) {
@@ -416,21 +416,16 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                         removeBackstack = false;
                         break;
                     } else {
-                        transaction.m(tabFragment);
+                        transaction.remove(tabFragment);
                     }
                 }
 
                 // Commit immediately without adding to the back stack
-                if (!transaction.g) {
-                    transaction.h = false;
-                    transaction.r.B(transaction, true);
-                    if (removeBackstack) {
-                        // The tab's map is dropped only when every fragment was removed.
-                        this.fragmentsByTab.remove(index);
-                    }
-                    return;
+                transaction.commitNowAllowingStateLoss();
+                if (removeBackstack) {
+                    // The tab's map is dropped only when every fragment was removed.
+                    this.fragmentsByTab.remove(index);
                 }
-                IllegalStateHelper.throwIllegalState("This transaction is already being added to the back stack");
             }
         }
     }
@@ -504,11 +499,11 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
 
         FragmentManager fragmentManager = this.fragmentManager;
         Fragment oldFragment = getFirstFragment(oldTab, true);
-        BackStackRecord ongoingTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction ongoingTransaction = fragmentManager.beginTransaction();
 
         if (oldFragment != null) {
             oldFragment.onPause();
-            ongoingTransaction.l(oldFragment);
+            ongoingTransaction.hide(oldFragment);
         }
 
         // An already-added fragment is shown only when it is the tab's only entry. Otherwise the
@@ -530,15 +525,15 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                 }
             }
             if (singleEntry) {
-                ongoingTransaction.p(selectedFragment);
+                ongoingTransaction.show(selectedFragment);
                 selectedFragment.setUserVisibleHint(true);
             }
         } else {
-            ongoingTransaction.n(containerId, selectedFragment, tag);
-            ongoingTransaction.p(selectedFragment);
+            ongoingTransaction.add(containerId, selectedFragment, tag);
+            ongoingTransaction.show(selectedFragment);
         }
 
-        ongoingTransaction.g(true, true);
+        ongoingTransaction.commitAllowingStateLoss();
 
         // On a revisit with several entries, the selected fragment is hidden and only the newest
         // added one is shown. Other added fragments are resumed, and an IllegalStateException from
@@ -546,18 +541,18 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
         if (hasOldFragment) {
             selectedFragment.onResume();
             fragmentManager = this.fragmentManager;
-            ongoingTransaction = new BackStackRecord(fragmentManager);
+            ongoingTransaction = fragmentManager.beginTransaction();
             int fragmentCount = tabFragments.size();
 
             if (fragmentCount != 1) {
                 int i = 0;
                 for (Fragment fragment : tabFragments.values()) {
                     if (fragment.equals(selectedFragment)) {
-                        ongoingTransaction.l(fragment);
+                        ongoingTransaction.hide(fragment);
                     } else if (fragment.isAdded()) {
 
                         if (i == fragmentCount - 1) {
-                            ongoingTransaction.p(fragment);
+                            ongoingTransaction.show(fragment);
                         }
                         fragment.onResume();
                     }
@@ -566,7 +561,7 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                 }
 
                 try {
-                    ongoingTransaction.f();
+                    ongoingTransaction.commitNow();
                 } catch (IllegalStateException e) {
                 }
             }
@@ -635,13 +630,13 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
         updateTitle(backStack.size());
 
         if (fragment != null) {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.p(fragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.show(fragment);
             if (titleEnabled) {
                 // TRANSIT_FRAGMENT_OPEN
-                transaction.f = 4097;
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             }
-            transaction.g(true, true);
+            transaction.commitAllowingStateLoss();
             fragment.onResume();
         }
         titleEnabled = true;

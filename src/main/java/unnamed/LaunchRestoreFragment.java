@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,14 +51,14 @@ public class LaunchRestoreFragment extends BaseBindingFragment2<FragmentLaunchRe
             return;
         }
 
-        ProgressDialogHolder dialog = null;
+        UWActivityIndicator dialog = null;
 
         // No dialog is made when the fragment has no context, so TaskRouter may receive null.
         if (getContext() != null) {
-            DialogBuilder componentBackgroundB = new DialogBuilder(getContext());
+            ProgressDialogBuilder componentBackgroundB = new ProgressDialogBuilder(getContext());
             componentBackgroundB.icon = getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
             componentBackgroundB.message = getString(R.string.loading_message_passport_result);
-            ProgressDialogHolder newDialog = componentBackgroundB.build();
+            UWActivityIndicator newDialog = componentBackgroundB.build();
             // The dialog is attached to the fragment's root view, which has to be a ViewGroup for
             // this cast.
             newDialog.attachTo((ViewGroup)getView());

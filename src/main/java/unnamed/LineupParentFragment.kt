@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import com.syvinor.databinding.FragmentLineupParentBinding
 import com.syvinor.uwcore.ktx.objects.UWAppEvent
 import com.syvinor.uwcore.ktx.objects.UWEventAppStatus
 
-class LineupParentFragment : BaseBindingFragment<FragmentLineupParentBinding>() {
+class LineupParentFragment : UWBaseFragment<FragmentLineupParentBinding>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set before super.onCreateView so the base class has it during view creation.
@@ -106,6 +107,6 @@ class LineupParentFragment : BaseBindingFragment<FragmentLineupParentBinding>() 
         const val DEFAULT_TAB = 0
     }
 
-    override fun setupBinding() {
+    override fun initViews() {
     }
 }

@@ -72,7 +72,7 @@ public class LineupSortSheet extends BaseDialogFragment implements DataSource, B
             ImageView checkmark = (ImageView) viewById;
             // The tint is applied only when theme data has a value; otherwise the checkmark keeps
             // its current color.
-            AppStateHolder appStateHolder = AppStateHolder.INSTANCE;
+            AppContainer.Companion appStateHolder = AppContainer.Companion;
             AppContainer container = AppStateAccess.getContainer();
             Object value = container.themeData.getValue();
             if (value != null) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.content.res.ColorStateList
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
  * Lists livesets of one selected year, either as one flat list or split into stage sections. It
  * also acts as the adapter's ItemStore and handles deep links.
  */
-class LivesetListFragment : BaseBindingFragment<FragmentMediaLivesetsBinding>(),
+class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
     ItemStore<Liveset>,
     DeepLinkHandler {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
-public class LocationSettingsFragment extends BaseBindingFragment<FragmentFlLocationBinding> {
+public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationBinding> {
 
     public static final int REQUEST_CODE = 0;
 
@@ -30,7 +31,7 @@ public class LocationSettingsFragment extends BaseBindingFragment<FragmentFlLoca
     public final ResultLauncher permissionLauncher = registerForActivityResult(new PermissionsContract(0), new LocationFlowCallback(this));
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
 
     }
 
@@ -148,7 +149,7 @@ public class LocationSettingsFragment extends BaseBindingFragment<FragmentFlLoca
             preferences.save();
         }
 
-        PreferencesManager manager = PreferencesManager.instance;
+        UserEventRepository manager = UserEventRepository.instance;
         // Returning here skips the callback, so the button stays disabled and the progress overlay
         // stays shown.
         if (manager == null) {
@@ -177,21 +178,21 @@ public class LocationSettingsFragment extends BaseBindingFragment<FragmentFlLoca
         params.put("push_types", pushTypesJson.toString());
         params.put("push_envi", "android");
         params.put("app_token", appToken);
-        if (PreferencesManager.instance == null) {
+        if (UserEventRepository.instance == null) {
             ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
-        params.put("app_version", PreferencesManager.getAppVersion());
-        if (PreferencesManager.instance == null) {
+        params.put("app_version", UserEventRepository.getAppVersion());
+        if (UserEventRepository.instance == null) {
             ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
-        params.put("device_model", PreferencesManager.getDeviceModel());
-        if (PreferencesManager.instance == null) {
+        params.put("device_model", UserEventRepository.getDeviceModel());
+        if (UserEventRepository.instance == null) {
             ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
-        params.put("device_system", PreferencesManager.getDeviceSystem());
+        params.put("device_system", UserEventRepository.getOsVersion());
         params.put("device_type", "android");
         params.put("is_user_add", "1");
 

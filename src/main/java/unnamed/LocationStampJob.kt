@@ -9,11 +9,11 @@ class LocationStampJob(
         if (instance != null) {
             try {
                 val currentLocation = instance.currentLocation()
-                val locationPoint = GeoPoint(
+                val locationPoint = LocationData(
                     currentLocation.latitude,
                     currentLocation.longitude
                 )
-                repository.sendLocationStamp(locationPoint, completion)
+                repository.sendLocationStamp(locationPoint) { success, _ -> completion(success, null) }
             } catch (locationException: LocationException) {
                 // Location failures reach the caller only through completion, with code 500 and
                 // the exception's cause, which may be null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -97,7 +99,7 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
     }
 
     public void onLoginClicked(View view) {
-        WeakReferenceHolder weakReferenceHolder;
+        UWActivityIndicator weakReferenceHolder;
         if (getContext() != null) {
             boolean usernameFilled = BaseBindingFragment2.isFilled(this.usernameField);
             boolean passwordFilled = BaseBindingFragment2.isFilled(this.passwordField);
@@ -110,7 +112,7 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
                 this.usernameField.clearInnerFocus();
                 hideKeyboard();
                 if (getContext() != null) {
-                    DialogBuilder dialogBuilder = new DialogBuilder(getContext());
+                    ProgressDialogBuilder dialogBuilder = new ProgressDialogBuilder(getContext());
                     dialogBuilder.icon = getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
                     dialogBuilder.message = getString(R.string.login_message_passport);
                     dialogBuilder.showProgress = true;
@@ -135,7 +137,7 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
                 }
                 // Login is sent even if the context was lost; the callback then gets a null dialog
                 // holder.
-                PassportClient.getInstance().loginWithCredentials(this.usernameField.getText().toString(), this.passwordField.getText().toString(), new TaskRouter(this, 18, weakReferenceHolder));
+                PassportClient.getInstance().login(this.usernameField.getText().toString(), this.passwordField.getText().toString(), new TaskRouter(this, 18, weakReferenceHolder));
             }
         }
     }

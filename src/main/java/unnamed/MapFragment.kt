@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment
 import android.Manifest
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -28,7 +29,7 @@ import com.syvinor.R
 import com.syvinor.databinding.BubblelayoutInfoWindowBinding
 import com.syvinor.databinding.FragmentMapBinding
 
-class MapFragment : BaseBindingFragment<FragmentMapBinding>() {
+class MapFragment : UWBaseFragment<FragmentMapBinding>() {
 
     enum class MapLayerType {
         Tile, Style
@@ -84,7 +85,7 @@ class MapFragment : BaseBindingFragment<FragmentMapBinding>() {
         BitmapFactory(requireContext(), null)
     }
 
-    override fun setupBinding() {
+    override fun initViews() {
 
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import java.util.List;
  * Lists galleries in a RecyclerView and opens a MediaGalleryItemsFragment for the tapped one. The
  * fragment is its own data source and click target.
  */
-public class MediaGalleryFragment extends BaseBindingFragment<FragmentMediaGalleryBinding> implements SelectionCallbacks, DataSource {
+public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBinding> implements SelectionCallbacks, DataSource {
     public static final int DEFAULT_INDEX = 0;
 
     public RecyclerView recyclerView;
@@ -29,7 +30,7 @@ public class MediaGalleryFragment extends BaseBindingFragment<FragmentMediaGalle
     public AppCompatTextView noItemsText;
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
     }
 
     @Override

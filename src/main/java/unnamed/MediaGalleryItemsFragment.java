@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import java.util.List;
  * Shows the images of one gallery in a four-column grid and reloads them whenever the gallery
  * tables change.
  */
-public class MediaGalleryItemsFragment extends BaseBindingFragment<FragmentMediaGalleryItemsBinding>
+public class MediaGalleryItemsFragment extends UWBaseFragment<FragmentMediaGalleryItemsBinding>
         implements SelectionCallbacks, GroupAdapterCallbacks {
 
     public static final int VIEW_TYPE_IMAGE = 0;
@@ -44,7 +45,7 @@ public class MediaGalleryItemsFragment extends BaseBindingFragment<FragmentMedia
 
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
 
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Shows one news item from the fragment arguments, with back and next buttons over newsItemIds and
  * an optional YouTube button.
  */
-public class NewsItemFragment extends BaseBindingFragment<FragmentNewsItemBinding>
+public class NewsItemFragment extends UWBaseFragment<FragmentNewsItemBinding>
 {
     public static final int            DEFAULT_VALUE = 0;
     
@@ -62,7 +63,7 @@ public class NewsItemFragment extends BaseBindingFragment<FragmentNewsItemBindin
     public final LinkedList webViews    = new LinkedList();
     
     @Override
-    public final void setupBinding()
+    public final void initViews()
     {
     }
     
@@ -208,7 +209,7 @@ public class NewsItemFragment extends BaseBindingFragment<FragmentNewsItemBindin
         // opening the player.
         if (view.getTag() != null) {
             if (NetworkStatusChecker.checkAvailability(getContext()) != ErrorCode.SUCCESS) {
-                showSnackbarWithActions(null, getString(R.string.note_youtube_unavailable_text), null, null);
+                showActionBanner(null, getString(R.string.note_youtube_unavailable_text), null, null);
             } else {
                 String lastAssignedEmbedId = (String)view.getTag();
                 Intent i = (new Intent(getActivity(), UWYouTubeVideoActivity.class)).setAction("android.intent.action.VIEW");

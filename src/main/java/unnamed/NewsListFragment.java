@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import java.util.LinkedList;
 
 import kotlin.coroutines.CoroutineContext;
 
-public class NewsListFragment extends BaseBindingFragment<FragmentNewsListBinding> implements FilterSheetListener {
+public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> implements FilterSheetListener {
     public static final int DEFAULT_ID = 0;
     public WrappedHolder listener2;
     public final LinkedList pendingItems = new LinkedList<>();
@@ -66,7 +67,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentNewsListBindin
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setHasFixedSize(false);
             recyclerView.k(new ScrollStateListener(adapter, 1));
-            AppStateHolder appState = AppStateHolder.INSTANCE;
+            AppContainer.Companion appState = AppContainer.Companion;
             ObservableValue uwThemeInstance = AppContainer.getInstance().themeData;
             uwThemeInstance.observe(requireActivity(), new StageUiConsumer(this, 0));
             this.listener2 = new WrappedHolder(this);
@@ -111,7 +112,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentNewsListBindin
     }
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.Manifest;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -25,7 +26,7 @@ import java.util.Map;
  * Push notification settings: an "all" switch plus four per-type switches. The chosen types are
  * kept as a JSON array in preferences and sent to ApiService when the view is destroyed.
  */
-public class NotificationSettingsFragment extends BaseBindingFragment<FragmentSettingsNotificationsBinding> {
+public class NotificationSettingsFragment extends UWBaseFragment<FragmentSettingsNotificationsBinding> {
     // region Constants
     public static final int DEFAULT_FLAGS = 0;
     // endregion Constants
@@ -52,7 +53,7 @@ public class NotificationSettingsFragment extends BaseBindingFragment<FragmentSe
     public SwitchCompat[] pushSwitches;
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
         // empty function
     }
 
@@ -223,7 +224,7 @@ public class NotificationSettingsFragment extends BaseBindingFragment<FragmentSe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // apply a custom back button
-        if (BaseBindingFragment.ColorScheme.BLACK == BaseBindingFragment.ColorScheme.WHITE) {
+        if (UWBaseFragment.UWBackButtonStyle.BLACK == UWBaseFragment.UWBackButtonStyle.WHITE) {
             addBackButton(com.syvinor.uwcore.R.layout.core_app_bar_button_item_back_white);
         } else {
             addBackButton(com.syvinor.uwcore.R.layout.core_app_bar_button_item_back_black);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -35,12 +38,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; the branch value selects which behaviour runs.
-public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, ViewAttachCallback, BatchFactory, CoroutineLauncher, EventStorer, SnapshotCompleteCallback, ResultCallback, TokenSaver, SnapshotTask {
+public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, ViewAttachCallback, BatchFactory, CoroutineLauncher, EventStorer, SnapshotCompleteCallback, RequestCallback, TokenSaver, SnapshotTask {
     /**
      * Only onResult and apply read branch; every other method casts target, extra and holder to
      * its own fixed types.
@@ -81,7 +86,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
         }
 
         // The returned value is the same whatever the task outcome was.
-        return AppContainer.forResult(null);
+        return PendingTask.forResult(null);
     }
 
     /**
@@ -89,7 +94,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
      * checks the returned email and then logs in with the stored credentials.
      */
     @Override
-    public void onResult(boolean success, JsonValue value, ResponseInfo info) {
+    public void onResult(boolean success, JsonValue value, Error info) {
         int branch = this.branch;
         Object holder = this.holder;
         Object extra = this.extra;
@@ -108,7 +113,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                     // A successful response that is not a JSON object leaves isValid false and
                     // error null.
                     if (value != null && value.isObject()) {
-                        response = AttributeUtils.toMap(value.asObject());
+                        response = com.syvinor.uwcore.utils.DeviceUtils.toMap(value.asObject());
                     } else {
                         response = null;
                     }
@@ -150,7 +155,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                                 Locale locale = Locale.forLanguageTag("en-US-POSIX");
                                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", locale);
                                 String eventDay = dateFormatter.format(new Date());
-                                EventLogger.getInstance().log(eventDay, parameters, null);
+                                UsageLogger.getInstance().log(eventDay, parameters, null);
                             }
                     }
                 }
@@ -160,9 +165,9 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
 
             }
             case 11: {
-                LoginClient loginClient = (LoginClient) target;
+                PassportClient loginClient = (PassportClient) target;
                 String accountName = (String) extra;
-                PassportCallback completion = (PassportCallback) holder;
+                LoginCallback completion = (LoginCallback) holder;
                 // A failure or a non-object body goes straight to the completion, without loading
                 // the user.
                 if (!success) {
@@ -173,24 +178,24 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                     completion.onResult(false, value);
                     return;
                 }
-                JsonObject2 json = value.asObject();
+                JsonObject json = value.asObject();
                 // Without a token, the user is still loaded, with isValid left false.
                 if (json.get("token") != null) {
                     Context mContext = (Context) loginClient.contextRef.get();
                     String token = json.get("token").asString();
-                    KeychainManager keychain = new KeychainManager(15, (byte) 0);
-                    keychain.status = null;
-                    keychain.accessToken = token;
+                    TokenRecord keychain = new TokenRecord(15, (byte) 0);
+                    keychain.store = null;
+                    keychain.token = token;
                     // A missing token or account name is reported, and the method returns without
                     // calling the completion or loading the user.
                     if (token == null || accountName == null) {
-                        IllegalStateHelper.report(StringHelper.concat("[", "yi5",
+                        IllegalStateHelper.failState(StringHelper.buildThreeString("[", "yi5",
                                 "] Access token and/or Account name are null, can't store login info."));
                         return;
                     }
                     // A non-null status marks a stored entry; it is reset to null when the write
                     // fails.
-                    keychain.status = new KeychainEntry(mContext, 13, accountName, false);
+                    keychain.store = new PrefsEditor(mContext, 13, accountName, false);
                     try {
                         if (false) {
                             throw (KeychainException) null;
@@ -206,7 +211,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                             editor.apply();
                         }
                         if (!saved) {
-                            keychain.status = null;
+                            keychain.store = null;
                         }
                     } catch (KeychainException e) {
                         e.printStackTrace();
@@ -214,7 +219,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                     // The keychain is kept even when saving failed; isValid reflects whether
                     // status is still set.
                     loginClient.tokenHolder = keychain;
-                    if (keychain.status != null)
+                    if (keychain.store != null)
                         isValid = true;
                 }
                 loginClient.loadUser(true, new UserLoadCallback(loginClient, isValid, completion, value));
@@ -224,19 +229,19 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
             // credentials must hold "email" and "password". A non-empty email in the response
             // starts a login with them.
             default: {
-                LoginClient loginClient = (LoginClient) target;
+                PassportClient loginClient = (PassportClient) target;
                 HashMap credentials = (HashMap) extra;
-                PassportCallback completion = (PassportCallback) holder;
+                LoginCallback completion = (LoginCallback) holder;
                 // Throws NullPointerException early if loginClient is null.
                 loginClient.getClass();
                 // This uses instanceof rather than isObject(). A successful value of another type
                 // reports success with a null body.
-                if (success && value instanceof JsonObject2) {
-                    JsonObject2 json = value.asObject();
+                if (success && value instanceof JsonObject) {
+                    JsonObject json = value.asObject();
                     // An empty email counts as missing, and the JSON is returned as a failure.
                     if (json.get("email") != null && !json.get("email").asString().equalsIgnoreCase("")) {
                         loginClient.login((String) credentials.get("email"), (String) credentials.get("password"),
-                                new PassportTaskHandler(loginClient, 24, completion));
+                                new TaskRouter(loginClient, 24, completion));
                     } else {
                         completion.onResult(false, json);
                     }
@@ -554,10 +559,10 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
     @Override
     public Object launchInScope(LaunchScope launchScope) {
         CoroutineContext context = (CoroutineContext) this.target;
-        StartMode start = (StartMode) this.extra;
+        CoroutineStart start = (CoroutineStart) this.extra;
         Function2 block = (Function2) this.holder;
         // get returns null when the context holds no job, and that null still reaches UserTask.
-        JobHandle job = (JobHandle) context.get(ContextKeys.JOB);
+        Job job = (Job) context.get(Job.Key);
         UserTask cancelHandler = new UserTask(job, 2);
         NoOpAction noOp = NoOpAction.INSTANCE;
         CancelRegistry registry = launchScope.registry;
@@ -565,7 +570,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
             registry.register(cancelHandler, noOp);
         }
 
-        return Launchers.launch(EnumEntriesFactory.createScope(context), null, start, new LaunchBlock(block, launchScope, null), 1);
+        return CoroutineLauncher.launch(EnumEntriesFactory.createScope(context), null, start, new LaunchBlock(block, launchScope, null), 1);
     }
 
     /**
@@ -648,7 +653,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
             }
         }
 
-        return AppContainer.forResult(token);
+        return PendingTask.forResult(token);
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import java.io.Serializable;
 
 public class PassportActivationAward implements Serializable
@@ -13,14 +16,14 @@ public class PassportActivationAward implements Serializable
 	private String mContent = "#CONTENT#";
 	private int mAmount = 0;
 
-	public PassportActivationAward(final JsonObject2 jsonObject)
+	public PassportActivationAward(final JsonObject jsonObject)
 	{
 		// Unknown keys are ignored. If a key repeats, the last value of the right type wins. Note
 		// that "description" fills mContent.
-		for (JsonEntry member : (Iterable<JsonEntry>) jsonObject)
+		for (JsonObject.Member member : jsonObject)
 		{
-			final JsonItem value = member.value;
-			switch (member.key)
+			final JsonValue value = member.getValue();
+			switch (member.getName())
 			{
 				case "code":
 					if (value.isString())

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import java.io.Serializable;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -16,10 +19,10 @@ implements Serializable {
     private List<PassportActivationAward> mAwards = new ArrayList();
     private String mLevel = "silver";
 
-    public PassportActivationEstimate(JsonObject2 json) {
-        for (JsonMember member : (Iterable<JsonMember>) json) {
-            JsonValue value = member.value;
-            String name = member.name;
+    public PassportActivationEstimate(JsonObject json) {
+        for (JsonObject.Member member : json) {
+            JsonValue value = member.getValue();
+            String name = member.getName();
             // Unknown keys are ignored; a repeated points or level key keeps its last value, and
             // repeated awards accumulate.
             switch (name) {
@@ -28,7 +31,7 @@ implements Serializable {
                         for (JsonValue jsonValue : (Iterable<JsonValue>) value.asArray()) {
                             // Award entries that are not objects are skipped.
                             if (!jsonValue.isObject()) continue;
-                            JsonObject2 awardJson = jsonValue.asObject();
+                            JsonObject awardJson = jsonValue.asObject();
                             this.mAwards.add(new PassportActivationAward(awardJson));
                         }
                     }

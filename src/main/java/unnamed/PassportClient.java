@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.syvinor.R;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
 import com.syvinor.uwcore.providers.UWContextProvider;
+import com.eclipsesource.json.JsonValue;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +26,7 @@ public final class PassportClient {
     public final ValueWrapper loggedInStateView;
     public final File passportDir;
     public final File userFile;
-    public boolean initialized = false;
+    public boolean verified = false;
     public boolean needsLogin = false;
     public final PassportError missingTokenError = new PassportError("No access token, can't continue to do the API Request");
     public PassportUser userObject = null;
@@ -69,7 +72,7 @@ public final class PassportClient {
                 this.needsLogin = true;
             } else {
                 this.tokenHolder = tokenRecord;
-                loadUser(true, new MultiCallbackHandler(this, 28));
+                loadUser(true, (success, user, error) -> this.loggedInState.setValue(hasAccessToken()));
             }
         }
         PassportUser cachedUser;
@@ -102,6 +105,21 @@ public final class PassportClient {
         return sb.toString();
     }
 
+    /** BASE is the passport_base_url setting, the only host the passport paths go to. */
+    public final String buildUrl(ApiHost host, String str) {
+        return buildUrl(str);
+    }
+
+    /** Hands a request's answer on to a passport callback. */
+    public static void handleResponse(LoginCallback loginCallback, boolean success, JsonValue value, Error error) {
+        loginCallback.onResult(success, value);
+    }
+
+    /** First launch lasts until the first-launch setup has stored its selection. */
+    public final boolean isFirstLaunch() {
+        return !((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);
+    }
+
     public static PassportClient getInstance() {
         PassportClient passportClient = me;
         if (passportClient != null) {
@@ -124,6 +142,10 @@ public final class PassportClient {
         return tokenRecord != null && ((String) tokenRecord.token) != null;
     }
 
+    public final boolean isLoggedIn() {
+        return hasAccessToken();
+    }
+
     public final boolean clearCachedUser() {
         this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", 0).edit().remove("userObject").apply();
         File file = this.userFile;
@@ -142,26 +164,26 @@ public final class PassportClient {
         if (!z) {
             PassportUser passportUser = this.userObject;
             if (passportUser != null) {
-                userCallback.onUser(true, passportUser, null);
+                userCallback.onUserResult(true, passportUser, null);
                 return;
             }
         }
-        requestAuthorized("/me", null, HttpMethod.GET, new TaskRouter(this, 21, userCallback));
+        requestAuthorized("/me", null, UWURLRequestMethod.GET, new TaskRouter(this, 21, userCallback));
     }
 
     public final void login(String email, String password, LoginCallback loginCallback) {
         String buildUrl = buildUrl("/token");
         Context context = this.contextRef.get();
-        ApiRequest apiRequest = new ApiRequest(buildUrl, null, HttpMethod.GET, new ObjectCallbacks(this, 11, email, loginCallback), false);
+        ApiRequest apiRequest = new ApiRequest(buildUrl, null, UWURLRequestMethod.GET, new ObjectCallbacks(this, 11, email, loginCallback), false);
         apiRequest.setAuthorization(AuthType.CUSTOM, "passport_credentials email=" + email + ",password=" + password);
         apiRequest.prepare();
         apiRequest.startRequest();
     }
 
-    public final void requestAuthorized(String str, HashMap hashMap, HttpMethod httpMethod, RequestCallback requestCallback) {
+    public final void requestAuthorized(String str, HashMap hashMap, UWURLRequestMethod httpMethod, RequestCallback requestCallback) {
         String buildUrl = buildUrl(str);
         Context context = this.contextRef.get();
-        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, httpMethod, new MultiCallbackHandler(requestCallback, 29), true);
+        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, httpMethod, requestCallback, true);
         if (accessToken() == null) {
             requestCallback.onResult(false, null, this.missingTokenError);
             return;
@@ -179,7 +201,7 @@ public final class PassportClient {
         hashMap.put("failPath", "/signup");
         hashMap.put("locale", Locale.getDefault().getCountry());
         Context context = this.contextRef.get();
-        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, HttpMethod.POST, new CallbackAdapter(loginCallback, 0), false);
+        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, UWURLRequestMethod.POST, (success, value, error) -> handleResponse(loginCallback, success, value, error), false);
         apiRequest.prepare();
         apiRequest.startRequest();
     }
@@ -189,13 +211,13 @@ public final class PassportClient {
         HashMap hashMap = new HashMap();
         hashMap.put("path", "/verify");
         hashMap.put("locale", locale.getCountry());
-        requestAuthorized("/me/verify", hashMap, HttpMethod.POST, new CallbackAdapter(loginCallback, 1));
+        requestAuthorized("/me/verify", hashMap, UWURLRequestMethod.POST, (success, value, error) -> handleResponse(loginCallback, success, value, error));
     }
 
-    public final void updateProfile(HashMap hashMap, LoginCallback loginCallback) {
+    public final void register(HashMap hashMap, LoginCallback loginCallback) {
         String buildUrl = buildUrl("/me");
         Context context = this.contextRef.get();
-        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, HttpMethod.POST, new ObjectCallbacks(this, 12, hashMap, loginCallback), true);
+        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, UWURLRequestMethod.POST, new ObjectCallbacks(this, 12, hashMap, loginCallback), true);
         apiRequest.prepare();
         apiRequest.startRequest();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvinor.databinding.FragmentDashboardDefaultBinding;
 
-public class PassportDashboardFragment extends BaseBindingFragment<FragmentDashboardDefaultBinding> implements ViewTreeObserver.OnGlobalLayoutListener {
+public class PassportDashboardFragment extends UWBaseFragment<FragmentDashboardDefaultBinding> implements ViewTreeObserver.OnGlobalLayoutListener {
     public static final int DEFAULT_VALUE = 0;
     public ScrollView scrollView;
     public ConstraintLayout passportContainer;
@@ -43,7 +44,7 @@ public class PassportDashboardFragment extends BaseBindingFragment<FragmentDashb
     public ProgressDialogHolder loader = null;
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
         refreshDashboard();
     }
 
@@ -167,8 +168,8 @@ public class PassportDashboardFragment extends BaseBindingFragment<FragmentDashb
             passportCard.setOnClickListener(new DashboardClickListener(this, 3));
             AppEventHolder instance = UserEventRepository.instance;
             if (instance != null) {
-                instance.eventData.e(getViewLifecycleOwner(), new DashboardObserver(this, 1));
-                AppStateHolder instanceSD = AppStateHolder.instance;
+                instance.currentEvent.e(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+                AppContainer.Companion instanceSD = AppContainer.Companion;
                 AppContainer.getInstance().stateData.e(getViewLifecycleOwner(), new DashboardObserver(this, 2));
                 ui8 brandInstanceLM = ui8.instance;
                 if (brandInstanceLM != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -33,7 +36,7 @@ import java.util.Locale;
  * Shows the passport FAQ as a list in which only one answer is expanded at a time. On view
  * creation it requests the FAQ URL with the query parameter json=1.
  */
-public class PassportHelpFaqFragment extends BaseBindingFragment<FragmentPassportHelpFaqBinding> implements ListDataSource, ItemSelectionListener, LinkClickListener {
+public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelpFaqBinding> implements ListDataSource, ItemSelectionListener, LinkClickListener {
     public JsonArray2 items;
     @ColorInt public int overScrollColor = DEFAULT_OVER_SCROLL_COLOR;
     public static final int DEFAULT_OVER_SCROLL_COLOR = 0;
@@ -47,7 +50,7 @@ public class PassportHelpFaqFragment extends BaseBindingFragment<FragmentPasspor
 
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
 
     }
 
@@ -225,7 +228,7 @@ public class PassportHelpFaqFragment extends BaseBindingFragment<FragmentPasspor
         // The device language code, such as "en", is formatted into the FAQ URL.
         String url = getString(R.string.passport_faq_url,Locale.getDefault().getLanguage());
         TaskRouter callback = new TaskRouter(this,25, queryParams);
-        UWUrlRequest uwUrlRequest = new UWUrlRequest(url,queryParams,HttpMethod.GET,callback,false);
+        UWUrlRequest uwUrlRequest = new UWUrlRequest(url,queryParams,UWURLRequestMethod.GET,callback,false);
         uwUrlRequest.startRequest();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.syvinor.databinding.FragmentPassportInfoBenefitsBinding;
  * Fragment showing a scrollable benefits list. Its arguments are read in onCreate, before the view
  * exists, so onViewCreated can apply them.
  */
-public class PassportInfoBenefitsFragment extends BaseBindingFragment<FragmentPassportInfoBenefitsBinding> {
+public class PassportInfoBenefitsFragment extends UWBaseFragment<FragmentPassportInfoBenefitsBinding> {
 
     public int overScrollColor = 0;
 
@@ -23,7 +24,7 @@ public class PassportInfoBenefitsFragment extends BaseBindingFragment<FragmentPa
     public LinearLayout container;
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
     }
 
     @Override
@@ -73,7 +74,7 @@ public class PassportInfoBenefitsFragment extends BaseBindingFragment<FragmentPa
 
         // Overscroll and its edge colour are set only while a host activity exists. A colour of 0
         // is passed on when no argument set it.
-        if (getHostActivity() != null) {
+        if (getHostCallbacks() != null) {
             scrollView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             RelationUtil.setScrollViewEdgeColor(scrollView, overScrollColor);
         }

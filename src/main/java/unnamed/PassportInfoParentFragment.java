@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentPassportInfoParentBinding;
 
-public class PassportInfoParentFragment extends BaseBindingFragment<FragmentPassportInfoParentBinding> implements PagerPageProvider {
+public class PassportInfoParentFragment extends UWBaseFragment<FragmentPassportInfoParentBinding> implements PagerPageProvider {
 
     public ViewPager pager;
     public TabLayout tabs;
@@ -22,7 +23,7 @@ public class PassportInfoParentFragment extends BaseBindingFragment<FragmentPass
     private static final int QUALIFY_PAGE = 1;
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.DataSetObserver;
@@ -35,9 +36,9 @@ import java.util.Timer;
  */
 public final class PassportUpdateCallback implements ResultCallback {
    public final int kind;
-   public final BaseBindingFragment handler;
+   public final UWBaseFragment handler;
 
-   public PassportUpdateCallback(BaseBindingFragment handler, int kind) {
+   public PassportUpdateCallback(UWBaseFragment handler, int kind) {
       this.kind = kind;
       this.handler = handler;
    }
@@ -45,7 +46,7 @@ public final class PassportUpdateCallback implements ResultCallback {
    @Override
    public final void onResult(boolean success, PassportUser result) {
       int kind = this.kind;
-      BaseBindingFragment target = this.handler;
+      UWBaseFragment target = this.handler;
       switch(kind) {
       case 0:
          PassportDashboardFragment dashboard = (PassportDashboardFragment)target;

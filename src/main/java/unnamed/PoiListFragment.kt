@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import com.syvinor.databinding.FragmentMapPoiListBinding
 import com.syvinor.databinding.LvItemPoiBinding
 import java.util.Objects
 
-class PoiListFragment : BaseBindingFragment<FragmentMapPoiListBinding>(), PoiListListener {
+class PoiListFragment : UWBaseFragment<FragmentMapPoiListBinding>(), PoiListListener {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -26,7 +27,7 @@ class PoiListFragment : BaseBindingFragment<FragmentMapPoiListBinding>(), PoiLis
         MixDiffAdapter(this)
     }
 
-    override fun setupBinding() {
+    override fun initViews() {
     }
 
     override fun buildItemState(ke: SectionItem): Any? {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Push step: Next asks for notification permission if needed, stores the chosen categories, then
  * opens LocationSettingsFragment.
  */
-public class PushSettingsFragment extends BaseBindingFragment<FragmentFlPushBinding> {
+public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> {
     public SwitchCompat switchPushAll;
     public UWButton nextButton;
     public SwitchCompat[] pushSwitches;
@@ -37,7 +38,7 @@ public class PushSettingsFragment extends BaseBindingFragment<FragmentFlPushBind
     public final f9 permissionLauncher = registerForActivityResult(new d9(1), new MultiCallbackHandler(this, 15));
 
     @Override
-    public final void setupBinding(){
+    public final void initViews(){
     }
 
     public void onBackClicked(View view) {

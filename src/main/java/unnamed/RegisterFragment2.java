@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -183,10 +185,10 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
             params.put("locale", Locale.getDefault().toString());
             params.put("source", "Mobile APP");
             this.errorText.setVisibility(8);
-            ProgressDialogHolder progressDialog;
+            UWActivityIndicator progressDialog;
             // Without a context no progress dialog is shown, and TaskRouter receives null.
             if(this.getContext() != null) {
-                DialogBuilder builder = new DialogBuilder(this.getContext());
+                ProgressDialogBuilder builder = new ProgressDialogBuilder(this.getContext());
                 builder.icon = this.getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
                 builder.message = this.getString(R.string.creating_message_passport);
                 builder.showProgress = true;

@@ -182,7 +182,7 @@ public abstract class StageSelectionKt {
         // with bit 0 clear, so the body is skipped.
         if (m.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Context context = (Context) m.consume(AndroidLocals.LOCAL_CONTEXT);
-            AppStateHolder appState = AppStateHolder.INSTANCE;
+            AppContainer.Companion appState = AppContainer.Companion;
             ObservableValue themeData = AppContainer.getInstance().themeData;
             ValueState themeState = ComposeHelpers.collectAsState(themeData, themeData.getValue(), m, 0);
             UWTheme value = (UWTheme) themeState.getValue();

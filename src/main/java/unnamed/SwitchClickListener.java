@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -296,7 +298,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (selectionEnd >= 0) {
                         passwordToggleEndIconDelegate.editText.setSelection(selectionEnd);
                     }
-                    passwordToggleEndIconDelegate.refreshIcon();
+                    passwordToggleEndIconDelegate.refreshIconState();
                     return;
                 }
                 return;
@@ -325,7 +327,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (mediaYearDialog.behavior == null) {
                         mediaYearDialog.ensureFragment();
                     }
-                    boolean animateDismiss = mediaYearDialog.behavior.animateDismiss;
+                    boolean animateDismiss = mediaYearDialog.behavior.isHideable();
                 }
                 yearPickerFragment.dismissDialog(false, false, false);
                 return;
@@ -452,7 +454,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     String url;
                     HashMap hashMap;
                     Context context2;
-                    HttpMethod httpMethod;
+                    UWURLRequestMethod httpMethod;
                     TaskRouter taskRouter;
                     UWUrlRequest urlRequest;
                     PassportClient passportClient2 = PassportClient.getInstance();
@@ -467,7 +469,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                     context2 = (Context) passportClient2.contextRef.get();
 
-                    httpMethod = HttpMethod.POST;
+                    httpMethod = UWURLRequestMethod.POST;
 
                     // Mode 23 of TaskRouter wraps taskRouter2, the handler created with mode 15
                     // for this fragment.
@@ -506,13 +508,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Object tag = v.getTag();
                     tag.getClass();
                     int i7 = ((PoiTag) tag).index;
-                    ((FragmentMapPoiContainerBinding) uWMapPOIContainerFragment.binding).poiViewPager.d(i7, true);
+                    ((FragmentMapPoiContainerBinding) uWMapPOIContainerFragment.binding).poiViewPager.setCurrentItem(i7, true);
                     return;
                 }
                 return;
             case 18:
                 Activity activity = (UWPhotoActivity) obj;
-                int photoInit = UWPhotoActivity.classInit;
+                int photoInit = UWPhotoActivity.NO_FLAGS;
                 activity.finish();
                 return;
             case 19:
@@ -523,12 +525,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 21:
                 UWTabNavigationBar uWTabNavigationBar = (UWTabNavigationBar) obj;
-                int tabInit = UWTabNavigationBar.classInit;
+                int tabInit = UWTabNavigationBar.DEFAULT_TAB_NAVIGATION_ID;
                 uWTabNavigationBar.toggleExpand(v, false);
                 return;
             case 22:
                 UWTextViewSelector uWTextViewSelector = (UWTextViewSelector) obj;
-                int selectorInit = UWTextViewSelector.classInit;
+                int selectorInit = UWTextViewSelector.DEFAULT_STATE;
                 Context context3 = uWTextViewSelector.getContext();
                 // A new dialog is created on every click.
                 uWTextViewSelector.pickerDialog = new Dialog(context3);
@@ -537,7 +539,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // is a WindowHostActivity.
                 if (context4 instanceof WindowHostActivity) {
                     WindowHostActivity windowHostActivity = (WindowHostActivity) context4;
-                    BackCallback backCallback = uWTextViewSelector.holder;
+                    SelectorHolder backCallback = uWTextViewSelector.holder;
                     // The previous back callback is removed first, so repeated clicks leave only
                     // one callback registered.
                     if (backCallback != null) {
@@ -550,10 +552,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
 
                 WheelPickerView uWTextViewSelectorPicker = uWTextViewSelector.picker;
-                if (uWTextViewSelectorPicker.needsAttach) {
-                    View view2 = uWTextViewSelectorPicker.contentView;
+                if (uWTextViewSelectorPicker.invokerMode) {
+                    View view2 = uWTextViewSelectorPicker.numberPicker;
                     if (view2 == null || view2.getParent() == null) {
-                        uWTextViewSelectorPicker.attachContent();
+                        uWTextViewSelectorPicker.configure();
                     }
                 }
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -585,7 +587,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 SelectionDelegate selectionDelegate = uWTextViewSelector.delegate;
                 // The delegate is told about focus before the dialog is shown.
                 if (selectionDelegate != null) {
-                    selectionDelegate.onFocusChange(true);
+                    selectionDelegate.onSelectionChanged(uWTextViewSelector, true);
                 }
                 uWTextViewSelector.pickerDialog.show();
                 if (uWTextViewSelector.pickerDialog.getWindow() != null) {
@@ -596,7 +598,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedSelectionTask(uWTextViewSelector, 3, uWTextViewSelector.picker.getValue()), 500L);
                 return;
             case 23:
-                androidx.fragment.app.o oVar = (ActivityFinishFragment) obj;
+                androidx.fragment.app.Fragment oVar = (ActivityFinishFragment) obj;
 
                 // Finishes the host activity only while the fragment is attached.
                 if (oVar.getActivity() != null) {
@@ -605,7 +607,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 return;
             case 24:
-                androidx.fragment.app.o oVar2 = (ActivityCloseFragment) obj;
+                androidx.fragment.app.Fragment oVar2 = (ActivityCloseFragment) obj;
 
                 if (oVar2.getActivity() != null) {
                     oVar2.getActivity().finish();

@@ -6,13 +6,15 @@ import com.syvinor.uwcore.ktx.objects.UWEventAppStatus;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
+import androidx.lifecycle.Observer;
+
 import java.util.Objects;
 
 /**
  * Reacts to one of two update types, chosen by kind: 0 means a UWTheme, any other value means a
  * UWAppEvent.
  */
-public final class TabHolderEventHandler implements nq5 {
+public final class TabHolderEventHandler implements Observer {
 
     public final int kind;
     public final UWTabHolderActivity activity;
@@ -24,7 +26,7 @@ public final class TabHolderEventHandler implements nq5 {
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         final UWTabHolderActivity activity = this.activity;
         switch (kind) {
@@ -44,29 +46,29 @@ public final class TabHolderEventHandler implements nq5 {
                 int i2 = UWTabHolderActivity.DEFAULT_TAB_ID;
                 // A null event is treated as the Offseason status.
                 if (curEvent == null) {
-                    activity.selectTabMenuForStatus(UWEventAppStatus.Offseason);
+                    activity.applyEventAppStatus(UWEventAppStatus.Offseason);
                 } else {
                     UWEventAppStatus status = curEvent.getAppData().getStatus();
-                    activity.selectTabMenuForStatus(status);
+                    activity.applyEventAppStatus(status);
                     UWAppEvent.ZohoDesk zohodesk = curEvent.getZohoDesk();
                     // The desk SDK is set up only when an organization id is present. Number-parse
                     // or data-center lookup failures are swallowed, and the event is still stored
                     // below.
                     if (zohodesk != null && !zohodesk.getOrganizationId().isEmpty()) {
                         try {
-                            activity.zohoDeskSdk = ZohoDeskPortalSDK.getInstance(activity);
+                            activity.deskPortalSdk = ZohoDeskPortalSDK.getInstance(activity);
                             long longValue = Long.parseLong(zohodesk.getOrganizationId());
                             ZohoDeskPortalSDK.DataCenter dataCenter = ZohoDeskPortalSDK.DataCenter.valueOf(zohodesk.getDataCenter());
-                            activity.zohoDeskSdk.initDesk(longValue, zohodesk.getApplicationId(), dataCenter);
+                            activity.deskPortalSdk.initDesk(longValue, zohodesk.getApplicationId(), dataCenter);
                             // Touches the shared container so it is initialised before its state is read
                             AppContainer appContainer = AppContainer.instance;
                             // Falls back to the provider's theme while themeData yields null.
-                            UWTheme uiTheme = (UWTheme) ThemeStateProvider.get().themeData.d();
-                            UWTabHolderActivity.applyZohoTheme(uiTheme == null ? ThemeStateProvider.get().theme : uiTheme);
+                            UWTheme uiTheme = (UWTheme) AppContainer.getInstance().themeData.getValue();
+                            UWTabHolderActivity.applyZohoTheme(uiTheme == null ? AppContainer.getInstance().defaultTheme : uiTheme);
                         } catch (RuntimeException ignored) { }
                     }
                     AppContainer appContainer = AppContainer.instance;
-                    ThemeStateProvider.get().setEvent(curEvent);
+                    AppContainerEvents.setEvent(AppContainer.getInstance(), curEvent);
                 }
                 return;
         }

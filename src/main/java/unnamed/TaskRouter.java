@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -26,6 +31,9 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.room.InvalidationTracker;
+
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.mapbox.common.location.BaseDeviceLocationProvider;
@@ -35,6 +43,7 @@ import com.mapbox.common.location.PermissionStatus;
 import com.mapbox.maps.interactions.FeaturesetFeature;
 import com.mapbox.maps.interactions.QueryRenderedFeaturesetFeaturesCallback;
 import com.syvinor.R;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.databinding.FragmentPassportHelpFaqBinding;
 import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
@@ -59,6 +68,8 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.reactivex.FlowableEmitter;
+
 /**
  * Single callback object for many unrelated interfaces. Each method casts primary and secondary to
  * the types its caller stored, and several methods branch on tag. A router must only be handed to
@@ -67,7 +78,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class TaskRouter implements InstanceFactory, FailureListener, CompletionListener, ListenerEvent,
         IterationFinishedListener, CompleterResolver, ScoreFunction, ValueConsumer, EventSink, RequestCallback,
-        TaskContinuation, DatabaseFunction, VerificationCallback, QueryRenderedFeaturesetFeaturesCallback,
+        TaskContinuation, DatabaseFunction, LoginCallback, QueryRenderedFeaturesetFeaturesCallback,
         EmitterSubscriber, BooleanCallback {
     /**
      * Selects the branch in methods that switch on it; methods without a switch ignore it.
@@ -109,7 +120,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 // Stays empty when no branch finds a value, e.g. no installer recorded, a null
                 // ApplicationInfo, or none of the form-factor features present.
                 String version = "";
-                switch (dispatcher.tag) {
+                switch (dispatcher.kind) {
                     default -> {
                         PackageManager pm = context.getPackageManager();
                         String packageName = context.getPackageName();
@@ -165,7 +176,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
     }
 
     @Override
-    public void handleResult(boolean succeeded, JsonValue value, Error error) {
+    public void onResult(boolean succeeded, JsonValue value, Error error) {
         View view;
         PassportUser user;
         switch (this.tag) {
@@ -182,7 +193,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             }
             case 21 -> {
                 PassportClient client4 = (PassportClient) this.primary;
-                UserResultCallback listener = (UserResultCallback) this.secondary;
+                UserCallback listener = (UserCallback) this.secondary;
                 // A failed call, or a body that is not a JSON object, falls back to the cached
                 // user, which may be null. succeeded reaches the listener unchanged, so a true
                 // flag can arrive together with the cached user.
@@ -197,7 +208,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 }
                 else {
                     user = new PassportUser(value);
-                    client4.initialized = user.isVerified();
+                    client4.verified = user.isVerified();
                     File passportDir = client4.passportDir;
                     File f = client4.userFile;
                     // The directory and then the file are created on demand. If either creation
@@ -247,7 +258,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             }
             case 23 -> {
                 PassportClient client2 = (PassportClient) this.primary;
-                // secondary is a router whose showActivationResult expects an ActivationSheet as
+                // secondary is a router whose showActivationResult expects an ActivationFragment as
                 // primary and a View as secondary.
                 TaskRouter router = (TaskRouter) this.secondary;
 
@@ -255,7 +266,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                     router.showActivationResult(false, null, error);
                 }
                 else if (value != null && value.isObject()) {
-                    JsonObject2 response = value.asObject();
+                    JsonObject response = value.asObject();
                     router.showActivationResult(true, new SubscriptionStatus(response), null);
                 }
                 else {
@@ -280,7 +291,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                     String url = fragment.getString(R.string.passport_faq_url, "en");
                     fragment.getContext();
                     TaskRouter router = new TaskRouter(url, 26, fragment);
-                    new UWUrlRequest(url, headers, HttpMethod.GET, router, false).startRequest();
+                    new UWUrlRequest(url, headers, UWURLRequestMethod.GET, router, false).startRequest();
                 } catch (IllegalStateException ignored) {
                 }
 
@@ -320,13 +331,13 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
         EventStore store;
         List<StoredEvent> list;
         store = (EventStore) this.primary;
-        EventDestination destination = (EventDestination) this.secondary;
+        TransportContext destination = (TransportContext) this.secondary;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         list = store.loadEvents(database, destination, store.config.loadBatchSize);
         // Other priorities are tried in declaration order, skipping the destination's own, and
         // each is asked only for the room left. E.g. a batch size of 100 with 60 events at the own
         // priority asks the next priority for 40. The loop stops once the list is full.
-        for (EventPriority priority : EventPriority.values()) {
+        for (Priority priority : Priority.values()) {
             if (priority != destination.priority) {
                 int size = store.config.loadBatchSize - list.size();
                 if (size > 0) {
@@ -871,7 +882,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
     }
 
     @Override
-    public void onVerificationResult(boolean succeeded, JsonValue value) {
+    public void onResult(boolean succeeded, JsonValue value) {
         switch (this.tag) {
             case 16 -> {
                 UWDashboardFragment fragment2 = (UWDashboardFragment) this.primary;
@@ -890,8 +901,8 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
 
             }
             case 17 -> {
-                EmailSignupFragment fragment3 = (EmailSignupFragment) this.primary;
-                ProgressDialogHolder holder = (ProgressDialogHolder) this.secondary;
+                RegisterFragment2 fragment3 = (RegisterFragment2) this.primary;
+                UWActivityIndicator holder = (UWActivityIndicator) this.secondary;
                 try {
                     // The progress dialog is dismissed before any outcome handling.
                     if (holder != null) {
@@ -900,10 +911,10 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                     if (succeeded) {
                         // On success, the refresh broadcast is sent only when the parent fragment
                         // has the expected type and a context is still available.
-                        if (fragment3.getParentFragment() != null && fragment3.getParentFragment() instanceof androidx.fragment.app.i) {
-                            ((androidx.fragment.app.i) fragment3.getParentFragment()).A();
+                        if (fragment3.getParentFragment() != null && fragment3.getParentFragment() instanceof androidx.fragment.app.DialogFragment) {
+                            ((androidx.fragment.app.DialogFragment) fragment3.getParentFragment()).dismiss();
                             if (fragment3.getContext() != null) {
-                                PrefsHolder.getInstance(fragment3.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
+                                LocalBroadcastManager.getInstance(fragment3.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
                             }
                         }
                     } else {
@@ -912,11 +923,8 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                             fragment3.errorText.setVisibility(View.VISIBLE);
                         }
                         // On failure, the host dialog, when present, is made cancelable again.
-                        if (fragment3.hostDialog != null) {
-                            fragment3.hostDialog.N0 = true;
-                            if (fragment3.hostDialog.S0 != null) {
-                                fragment3.hostDialog.S0.setCancelable(true);
-                            }
+                        if (fragment3.hostFragment != null) {
+                            fragment3.hostFragment.setCancelable(true);
                         }
                     }
                 } catch (IllegalStateException ignored) {
@@ -925,21 +933,21 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             }
             case 18 -> {
                 LoginDialogFragment fragment = (LoginDialogFragment) this.primary;
-                ProgressDialogHolder pdh = (ProgressDialogHolder) this.secondary;
+                UWActivityIndicator pdh = (UWActivityIndicator) this.secondary;
                 if (pdh != null) {
                     pdh.dismiss();
                 }
                 if (succeeded) {
-                    PrefsHolder.getInstance(fragment.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
-                    if (fragment.getParentFragment() != null && fragment.getParentFragment() instanceof androidx.fragment.app.i) {
-                        ((androidx.fragment.app.i) fragment.getParentFragment()).A();
+                    LocalBroadcastManager.getInstance(fragment.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
+                    if (fragment.getParentFragment() != null && fragment.getParentFragment() instanceof androidx.fragment.app.DialogFragment) {
+                        ((androidx.fragment.app.DialogFragment) fragment.getParentFragment()).dismiss();
                         if (fragment.getContext() != null) {
-                            PrefsHolder.getInstance(fragment.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
+                            LocalBroadcastManager.getInstance(fragment.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
                         }
                     }
                     // Only logs a reminder; the login outcome is unchanged.
-                    if (AppHolder.instance == null) {
-                        AppLogger.log("Make sure to call UWPreferencesManager.create from your custom application");
+                    if (UserEventRepository.instance == null) {
+                        Logger4.log("Make sure to call UWPreferencesManager.create from your custom application");
                     }
                 } else {
                     if (fragment.loginErrorView != null) {
@@ -955,7 +963,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             }
             case 19 -> {
                 UWLoginFragment fragment4 = (UWLoginFragment) this.primary;
-                ProgressDialogHolder pdh = (ProgressDialogHolder) this.secondary;
+                UWActivityIndicator pdh = (UWActivityIndicator) this.secondary;
                 try {
                     // A null holder surfaces as a NullPointerException, which is ignored so the
                     // login result is still handled.
@@ -978,7 +986,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 }
             }
             case 24 -> {
-                VerificationCallback listener = (VerificationCallback) this.secondary;
+                LoginCallback listener = (LoginCallback) this.secondary;
                 PassportClient client = (PassportClient) this.primary;
                 if (succeeded) {
                     // On success the listener is handed on to requestVerification, so it receives
@@ -986,13 +994,13 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                     client.requestVerification(listener);
                 } else {
                     client.getClass();
-                    listener.onVerificationResult(false, value);
+                    listener.onResult(false, value);
                 }
             }
             case 27 -> {
 
                 ResultFeedbackFragment fragment = (ResultFeedbackFragment) this.primary;
-                ProgressDialogHolder progressDialogHolder = (ProgressDialogHolder) this.secondary;
+                UWActivityIndicator progressDialogHolder = (UWActivityIndicator) this.secondary;
                 if (progressDialogHolder != null) {
                     progressDialogHolder.dismiss();
                 }
@@ -1015,24 +1023,24 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             }
             default -> {
                 LaunchRestoreFragment fragment = (LaunchRestoreFragment) this.primary;
-                ProgressDialogHolder progressDialogHolder = (ProgressDialogHolder) this.secondary;
+                UWActivityIndicator progressDialogHolder = (UWActivityIndicator) this.secondary;
                 if (progressDialogHolder != null) {
                     progressDialogHolder.dismiss();
                 }
                 // Same pattern as tag 27, plus a retry button shown only on failure; the reset is
                 // posted 5000 ms later.
-                if (fragment.successView != null && fragment.failureView != null && fragment.retryButton != null) {
+                if (fragment.successText != null && fragment.errorText != null && fragment.restoreButton != null) {
 
                     if (succeeded) {
-                        fragment.failureView.setVisibility(View.GONE);
-                        fragment.successView.setVisibility(View.VISIBLE);
-                        fragment.retryButton.setVisibility(View.GONE);
+                        fragment.errorText.setVisibility(View.GONE);
+                        fragment.successText.setVisibility(View.VISIBLE);
+                        fragment.restoreButton.setVisibility(View.GONE);
                     } else {
-                        fragment.successView.setVisibility(View.GONE);
-                        fragment.failureView.setVisibility(View.VISIBLE);
-                        fragment.retryButton.setVisibility(View.VISIBLE);
+                        fragment.successText.setVisibility(View.GONE);
+                        fragment.errorText.setVisibility(View.VISIBLE);
+                        fragment.restoreButton.setVisibility(View.VISIBLE);
                     }
-                    new Handler().postDelayed(new RestoreResetTask(fragment, 1), 5000);
+                    new Handler().postDelayed(new FragmentRunnable(fragment, 1), 5000);
                 }
 
             }
@@ -1045,31 +1053,31 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
      * error must be non-null when success is false.
      */
     public void showActivationResult(boolean success, SubscriptionStatus subscription, Error error) {
-        ActivationSheet sheet = (ActivationSheet) this.primary;
+        ActivationFragment sheet = (ActivationFragment) this.primary;
         View sender = (View) this.secondary;
         if (!success) {
             String message = error.getMessage();
             // An empty message shows nothing.
             if (!message.equals("")) {
                 try {
-                    JsonValue jsonValue = JsonParser.parse(message);
+                    JsonValue jsonValue = Json.parse(message);
 
                     if (jsonValue.isObject()) {
-                        JsonObject2 response = jsonValue.asObject();
+                        JsonObject response = jsonValue.asObject();
                         // The top-level code is the default. A numeric code inside "message",
                         // given as an object or as a JSON string, overrides it. E.g.
                         // {"code":400,"message":"{\"code\":409}"} ends with 409.
                         int code = response.get("code").asInt();
                         if (response.get("message") != null) {
                             if (response.get("message").isObject()) {
-                                JsonObject2 messageObject = response.get("message").asObject();
+                                JsonObject messageObject = response.get("message").asObject();
                                 if (messageObject.get("code") != null && messageObject.get("code").isNumber()) {
                                     code = messageObject.get("code").asInt();
                                 }
                             } else if (response.get("message").isString() && !response.get("message").asString().equals("")) {
-                                JsonValue val = JsonParser.parse(response.get("message").asString());
+                                JsonValue val = Json.parse(response.get("message").asString());
                                 if (val.isObject()) {
-                                    JsonObject2 response2 = val.asObject();
+                                    JsonObject response2 = val.asObject();
                                     if (response2.get("code") != null && response2.get("code").isNumber()) {
                                         code = response2.get("code").asInt();
                                     }
@@ -1139,17 +1147,15 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
         return "setForegroundAsync";
     }
 
-    public void subscribe(FlowEmitter emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         DeskCommunityDatabase_Impl db = (DeskCommunityDatabase_Impl) this.primary;
         String[] tempTableNames = (String[]) this.secondary;
         TableObserver observer = new TableObserver(tempTableNames, emitter, 1);
         // Registration is skipped when the emitter is already cancelled.
         if (!emitter.isCancelled()) {
-            TableInvalidationTracker pausingDispatcher = db.getInvalidationTracker();
-            // The blocking sync runs only when addObserver reports the observer as newly added.
-            if (pausingDispatcher.addObserver(observer)) {
-                DescriptorUtils.runBlocking(new ObserverSyncTask(pausingDispatcher, null));
-            }
+            InvalidationTracker pausingDispatcher = db.getInvalidationTracker();
+            // Room syncs its triggers itself when addObserver adds the observer anew.
+            pausingDispatcher.addObserver(observer);
             // Disposing the emitter removes the observer from the database.
             ObserverRemoval removal = new ObserverRemoval(db, observer);
             emitter.setDisposable(new ActionDisposable(removal));
@@ -1206,7 +1212,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             FeaturesetFeature result1 = null;
             for (Object item : features) {
                 FeaturesetFeature feature = (FeaturesetFeature) item;
-                if (feature.getProperties().has("reference-id") && feature.getProperties().getInt("reference-id") == annotation.item.id) {
+                if (feature.getProperties().has("reference-id") && feature.getProperties().getInt("reference-id") == annotation.getAnnotation().getId()) {
                     result1 = feature;
                     break;
                 }
@@ -1218,7 +1224,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 FeaturesetFeature result2 = null;
                 for (Object item : features) {
                     FeaturesetFeature feature = (FeaturesetFeature) item;
-                    if (feature.getProperties().has("stage-id") && feature.getProperties().getInt("stage-id") == annotation.item.id) {
+                    if (feature.getProperties().has("stage-id") && feature.getProperties().getInt("stage-id") == annotation.getAnnotation().getId()) {
                         result2 = feature;
                         break;
                     }
@@ -1242,7 +1248,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                                     stageIds.add(id);
                                 }
                             }
-                            if (stageIds.contains(annotation.item.id)) {
+                            if (stageIds.contains(annotation.getAnnotation().getId())) {
                                 result3 = feature;
                                 break;
                             }

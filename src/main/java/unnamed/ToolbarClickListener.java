@@ -69,7 +69,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (fragment.getChildFragmentManager().findFragmentByTag("SortSheet") != null) break;
                 AppEventHolder appEventHolder = UserEventRepository.instance;
                 if (appEventHolder != null) {
-                    UWAppEvent value = (UWAppEvent) appEventHolder.eventSource.getValue();
+                    UWAppEvent value = (UWAppEvent) appEventHolder.currentEvent.getValue();
                     UWAppEvent.AppData appData = value == null ? null : value.getAppData();
 
                     UWEventArtistStatus status = appData == null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+
 import com.syvinor.uwcore.providers.UWContextProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -18,7 +20,7 @@ public final class UWUrlRequest extends HttpRequest {
     public static final String CHARSET_NAME = StandardCharsets.UTF_8.displayName();
     public static final String TAG = UWUrlRequest.class.getSimpleName();
     public SyncRequestWaiter syncWaiter;
-    public ResponseHandler callback;
+    public RequestCallback callback;
     public final WrappedDelegate requestQueue;
     public String url = null;
     public final Map params;
@@ -26,7 +28,7 @@ public final class UWUrlRequest extends HttpRequest {
     public boolean isJsonBody = false;
     public String body = null;
 
-    public UWUrlRequest(final String url, final Map params, final HttpMethod httpMethod, final ResponseHandler url_Response_Handler, boolean jsonBody) {
+    public UWUrlRequest(final String url, final Map params, final UWURLRequestMethod httpMethod, final RequestCallback url_Response_Handler, boolean jsonBody) {
         super(httpMethod.value(), url, handlerListener(url_Response_Handler));
         this.retryPolicy = new TabItemConfigBuilder(5000, 1);
         this.url = url;
@@ -34,9 +36,9 @@ public final class UWUrlRequest extends HttpRequest {
         this.params = params;
         // GET, PUT and DELETE never send a JSON body, whatever jsonBody says. For these methods
         // the params go into the query string built by getUrl.
-        if ((httpMethod != HttpMethod.GET) &&
-                (httpMethod != HttpMethod.PUT) &&
-                (httpMethod != HttpMethod.DELETE))
+        if ((httpMethod != UWURLRequestMethod.GET) &&
+                (httpMethod != UWURLRequestMethod.PUT) &&
+                (httpMethod != UWURLRequestMethod.DELETE))
             isJsonBody = jsonBody;
         // The body is serialized once, here. Later changes to params are not reflected in it.
         if (isJsonBody && params != null)
@@ -52,14 +54,14 @@ public final class UWUrlRequest extends HttpRequest {
      * This constructor never turns on the JSON body, so params are always sent as form fields or
      * in the query string.
      */
-    public UWUrlRequest(final String url, final Map params, final HttpMethod httpMethod, SyncRequestWaiter waiter) {
+    public UWUrlRequest(final String url, final Map params, final UWURLRequestMethod httpMethod, SyncRequestWaiter waiter) {
         super(httpMethod.value(), url, waiterListener(waiter));
 
         this.retryPolicy = new TabItemConfigBuilder(5000, 1);
         this.url = url;
         this.syncWaiter = waiter;
         this.params = params;
-        if (httpMethod != HttpMethod.GET && httpMethod != HttpMethod.DELETE) {
+        if (httpMethod != UWURLRequestMethod.GET && httpMethod != UWURLRequestMethod.DELETE) {
             isJsonBody = false;
         }
         if (WrappedDelegate.instance == null) {
@@ -69,7 +71,7 @@ public final class UWUrlRequest extends HttpRequest {
     }
 
     // Error listener for the base request that reports to the given handler.
-    private static DispatchListener handlerListener(final ResponseHandler handler) {
+    private static DispatchListener handlerListener(final RequestCallback handler) {
         final DispatchListener listener = new DispatchListener(17, (byte) 0);
         listener.handler = handler;
         return listener;
@@ -105,7 +107,7 @@ public final class UWUrlRequest extends HttpRequest {
             syncWaiter.onError(volleyError);
             return;
         }
-        final ResponseHandler callback = this.callback;
+        final RequestCallback callback = this.callback;
         // Builds the error JSON. code is 0 by default, the HTTP status when there is a response,
         // and otherwise a numeric "code" found in a JSON message. For example, no response plus a
         // message {"code":401} gives code 401. Any failure here reports "Unexpected error"

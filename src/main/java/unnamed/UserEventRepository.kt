@@ -1,5 +1,7 @@
 package unnamed
 
+import com.syvinor.uwcore.requests.UWURLRequestMethod
+
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -7,9 +9,10 @@ import android.provider.Settings
 
 import com.syvinor.R
 import com.syvinor.uwcore.ktx.objects.UWAppEvent
-import com.syvinor.uwcore.ktx.providers.UWContextProvider
+import com.syvinor.uwcore.providers.UWContextProvider
 
 import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException as RequestTimeoutException
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
@@ -34,7 +37,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Each read of coroutineContext builds a new SupervisorJob, so coroutines launched here share no
  * parent job and cannot be cancelled together.
  */
-class UserEventRepository : CoroutineScope, AppPreferences() {
+class UserEventRepository : CoroutineScope, AppEventHolder() {
 
     val allEventsState = ValueWrapper<List<UWAppEvent>>()
     val allEvents: ValueWrapper<List<UWAppEvent>> = allEventsState
@@ -49,7 +52,7 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
 
         @JvmStatic
         fun getAppVersion(): String {
-            val context = UWContextProvider.currentContext
+            val context = UWContextProvider.context
             return try {
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                 // longVersionCode exists from API 28 onward. Older devices use versionCode. For
@@ -166,8 +169,8 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
     suspend fun restoreEntries() {
         val entries = AppDatabase.getInstance().entryDao.getAll()
         for (entry in entries) {
-            EntryHelper.handle(UWContextProvider.currentContext, entry, true)
-            EntryHelper.handle(UWContextProvider.currentContext, entry, false)
+            EntryHelper.handle(UWContextProvider.context, entry, true)
+            EntryHelper.handle(UWContextProvider.context, entry, false)
         }
     }
 
@@ -180,7 +183,7 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
         if (value != null) {
             return value
         }
-        val context = UWContextProvider.currentContext
+        val context = UWContextProvider.context
         val keyStoreAlias = context.getString(R.string.keystore_alias)
         val keystoreToken = context.getString(R.string.keystore_token)
         var deviceToken =
@@ -216,7 +219,7 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
         )
         // With closeAfter set, only entries that are not active are kept.
         if (closeAfter) {
-            compactEvents = compactEvents.filter { !it.isActive() }
+            compactEvents = compactEvents.filter { !it.isActive }
         }
         // Saved entries whose code is not in allEvents are dropped. If allEvents is unset, the
         // result is empty.
@@ -241,7 +244,7 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
     ) {
         val requestLocation = locationData.latLng
         val untitledAndroidDevice = Settings.System.getString(
-            UWContextProvider.currentContext.contentResolver,
+            UWContextProvider.context.contentResolver,
             "device_name"
         ) ?: "Android device"
         val deviceModel = getDeviceModel()
@@ -260,16 +263,16 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
         }
 
         loadingState.value = true
-        val passport = ApiServerException.getInstance()
-        val httpMethod = HttpMethod.POST
-        val completion = ResponseCallback { success, _, _ ->
+        val passport = PassportClient.getInstance()
+        val httpMethod = UWURLRequestMethod.POST
+        val completion = RequestCallback { success, _, _ ->
             loadingState.value = false
             callback(success, parametersMap)
         }
-        val location = ApiServerException.buildUrl("/stamp")
+        val location = PassportClient.buildUrl("/stamp")
         val context = passport.contextRef.get()
 
-        val event = Request(
+        val event = UWUrlRequest(
             location,
             parametersMap,
             httpMethod,
@@ -278,11 +281,11 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
         )
         // Without a passport token the request is not started. The completion still runs, so the
         // loading flag is cleared.
-        if (passport.getPassportToken() == null) {
+        if (passport.accessToken() == null) {
             completion.onResult(false, null, passport.missingTokenError)
             return
         }
-        event.setAuthorization(AuthType.CUSTOM, "passport_token " + passport.getPassportToken())
+        event.setAuthorization(AuthType.CUSTOM, "passport_token " + passport.accessToken())
         event.ensureHeaders()
         event.startRequest()
     }
@@ -291,10 +294,10 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
      * If eventAtIndex is not yet saved, the stored list is rebuilt to include it and the method
      * calls itself. The second pass then takes the update branch below.
      */
-    fun selectEvent(event: UWAppEvent?, eventAtIndex: UWAppEvent): SuspendResult {
+    fun selectEvent(event: UWAppEvent?, eventAtIndex: UWAppEvent): SelectionResult {
         val loadedEvents = loadSelectedEvents(false)
         if (loadedEvents.isEmpty()) {
-            return SuspendResult(false, emptyList<UWAppEvent.Compact>())
+            return SelectionResult(false, emptyList<UWAppEvent.Compact>())
         }
         if (loadedEvents.indexOf(eventAtIndex) == -1) {
             val closedEvents = loadSelectedEvents(true).toMutableList()
@@ -312,7 +315,7 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
             saveSelectedEvents(selectedEventsCompact)
             return selectEvent(event, eventAtIndex)
         }
-        val newEvents = UWAppEvent.Compact(event, false)
+        val newEvents = event?.let { UWAppEvent.Compact(it, false) }
         val compactNewEvent = UWAppEvent.Compact(eventAtIndex, true)
         // This cannot be null here, because loadedEvents was non-empty and so the key holds a
         // stored list.
@@ -328,7 +331,7 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
             compact.code == compactNewEvent.code
         }
         val newSecondaryEventIndex = selectedEventsCompact.indexOfFirst { compact ->
-            compact.code == newEvents.code
+            compact.code == newEvents?.code
         }
 
         // By this point the chosen event's code is in the stored list, so its entry is replaced in
@@ -336,7 +339,7 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
         selectedEventsCompact[existingMainEventIndex] = compactNewEvent
 
         if (newSecondaryEventIndex != -1) {
-            selectedEventsCompact[newSecondaryEventIndex] = newEvents
+            selectedEventsCompact[newSecondaryEventIndex] = newEvents!!
         }
 
         // The current event is updated and listeners are notified before the list is saved. If any
@@ -350,9 +353,9 @@ class UserEventRepository : CoroutineScope, AppPreferences() {
             val formattedEvents = selectedEventsCompact.filter { compact: UWAppEvent.Compact ->
                 compact.code != compactNewEvent.code
             }
-            return SuspendResult(true, formattedEvents)
+            return SelectionResult(true, formattedEvents)
         } catch (e: Exception) {
-            return SuspendResult(false, emptyList<UWAppEvent.Compact>())
+            return SelectionResult(false, emptyList<UWAppEvent.Compact>())
         }
     }
 }

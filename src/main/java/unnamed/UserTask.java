@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -389,7 +392,7 @@ public final class UserTask implements Runnable {
                                 // parameters before they are posted.
                                 logExtras.remove("log_url");
                                 Context logContext = (Context) uploader.contextRef.get();
-                                new ApiRequest(logUrl, logExtras, HttpMethod.POST, logFuture).send();
+                                new ApiRequest(logUrl, logExtras, UWURLRequestMethod.POST, logFuture).send();
                                 JsonNode logResponse;
                                 try {
                                     // Waits at most 5 seconds; a timeout or failure counts as no
@@ -414,7 +417,7 @@ public final class UserTask implements Runnable {
                                 stampFuture.resultReceived = false;
                                 String stampUrl = ApiClient.buildUrl("/stamp");
                                 Context clientContext = (Context) apiClient.contextRef.get();
-                                ApiRequest request = new ApiRequest(stampUrl, extras, HttpMethod.POST, stampFuture);
+                                ApiRequest request = new ApiRequest(stampUrl, extras, UWURLRequestMethod.POST, stampFuture);
                                 request.setHeader(HeaderType.CUSTOM, "passport_token " + apiClient.getPassportToken());
                                 request.prepare();
                                 request.send();
@@ -467,7 +470,7 @@ public final class UserTask implements Runnable {
                 StampUploader.mainHandler.post(new TaskRunnable2(uploader, 24, pin));
                 return;
             case 25:
-                ((BaseBindingFragment) this.target).ready = true;
+                ((UWBaseFragment) this.target).trackingEnabled = true;
                 return;
             case 26:
                 ((PassportDashboardFragment) this.target).refreshDashboard();

@@ -21,8 +21,8 @@ import com.syvinor.databinding.LvItemPoiBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BinderMapper;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.IllegalStateHelper;
 import unnamed.Logger2;
 import unnamed.StringHelper;
@@ -31,7 +31,7 @@ import unnamed.StringHelper;
  * Maps this module's layout resource ids to generated binding classes. Layouts it does not own are
  * left to the mappers from collectDependencies.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GRIDLUITEMARTIST = 1;
 
   private static final int LAYOUT_GRIDLUITEMTIME = 2;
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(BindingComponent mapper, final View view, final int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent mapper, final View view, final int layoutId) {
     // An unknown layout id yields 0, skips every branch and ends in return null, so another mapper
     // can take it.
     final int localizedLayoutId = layoutIds.get(layoutId);
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(final BindingComponent mapper, final View[] views, final int layoutId) {
+  public final ViewDataBinding getDataBinder(final DataBindingComponent mapper, final View[] views, final int layoutId) {
     // This overload never builds a binding. It returns null at once for an empty array, an unknown
     // layout, or a tagged first view. Only an untagged first view of a known layout is reported
     // before returning null.

@@ -7,16 +7,16 @@ import android.os.Handler;
 import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
 
-import shared.core.AppConfig;
-import shared.core.account.ActionDispatcher;
-import shared.core.common.logging.LogManager;
-import shared.core.common.managers.ApiManager;
-import shared.core.common.managers.PreferencesManager;
-import shared.core.common.ui.base.BaseActivity;
-import shared.core.common.utils.DeviceUtils;
-import shared.core.data.AppDataStore;
-import shared.core.data.AppSession;
-import shared.core.links.MainActivity;
+import unnamed.AppConfig;
+import unnamed.PassportClient;
+import unnamed.LogManager;
+import unnamed.ApiManager;
+import unnamed.PrefsStore;
+import unnamed.BaseActivity;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import unnamed.UserEventRepository;
+import unnamed.SessionManager;
+import unnamed.MainActivity;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -51,22 +51,22 @@ public class UWLaunchActivity extends BaseActivity {
 
     // Defaults to false, so a logged-in user who has not made this selection is sent to
     // UWFirstLaunchActivity below.
-    boolean isCustomerCheckPerform = PreferencesManager.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false);
+    boolean isCustomerCheckPerform = PrefsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false);
 
     // Report the device details once the first-launch selection has been made
     if (isCustomerCheckPerform) {
       final Map<String, String> params = new HashMap<>();
 
-      params.put("app_version", AppDataStore.getInstance().getAppVersion());
-      params.put("device_model", AppDataStore.getInstance().getDeviceModel());
-      params.put("device_system", AppDataStore.getInstance().getDeviceSystem());
+      params.put("app_version", UserEventRepository.getAppVersion());
+      params.put("device_model", UserEventRepository.getDeviceModel());
+      params.put("device_system", UserEventRepository.getOsVersion());
       params.put("device_type", "android");
       params.put("is_user_add", "1");
 
-      if (ActionDispatcher.getInstance().isLoggedIn()) {
+      if (PassportClient.getInstance().isLoggedIn()) {
         // The report is sent in both outcomes. passport_id is added only when the fetch succeeds
         // and returns a customer.
-        ActionDispatcher.getInstance().fetchCustomer(false, (successUserUpdate, customer, error) -> {
+        PassportClient.getInstance().loadUser(false, (successUserUpdate, customer, error) -> {
           if (successUserUpdate && customer != null) {
             params.put("passport_id", String.format(Locale.US, "%d", customer.getId()));
           }
@@ -77,7 +77,7 @@ public class UWLaunchActivity extends BaseActivity {
       }
     }
 
-    if (AppSession.getInstance().isActive) {
+    if (SessionManager.getInstance().flag) {
       Intent intentA = new Intent(this, UWTabHolderActivity.class);
       // REORDER_TO_FRONT brings an existing tab holder forward instead of stacking a new one.
       intentA.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -86,7 +86,7 @@ public class UWLaunchActivity extends BaseActivity {
       // The splash finishes 500 ms after the next screen starts, rather than at the same moment.
       new Handler().postDelayed(this::finish, 500);
     } else {
-      loggedIn = ActionDispatcher.getInstance().isLoggedIn();
+      loggedIn = PassportClient.getInstance().isLoggedIn();
       if (!loggedIn) {
         new Handler().postDelayed(() -> {
           Intent loginIntent = new Intent(UWLaunchActivity.this, UWLoginEnrollActivity.class);

@@ -37,6 +37,7 @@ import com.syvinor.uwcore.ktx.objects.UWTheme;
 import com.syvinor.uwcore.navigation.UWTabNavigationBar;
 import com.syvinor.uwcore.providers.UWContextProvider;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import com.zoho.desk.asap.ZDPortalHome;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.common.ZDPortalConfiguration;
@@ -50,36 +51,37 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.Future;
 
-import unnamed.NewsListFragment;
+import com.syvinor.fragments.worldwide.news.UWNewsListFragment;
 import unnamed.UpdateBroadcastReceiver;
 import unnamed.BaseActivity;
 import unnamed.TabHolderCallback;
 import unnamed.DialogHolderFragment;
 import unnamed.FragmentStackHelper;
-import unnamed.SponsorFragment;
+import com.syvinor.fragments.worldwide.sponsor.UWSponsorFragment;
 import unnamed.BackButtonStyle;
 import unnamed.CrashReporter;
 import unnamed.BaseTabActivity;
-import unnamed.LineupFragment;
+import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
 import unnamed.PrefsStore;
-import unnamed.LoadRequest;
+import unnamed.MainActivity;
+import unnamed.LinkEvent;
 import unnamed.MapFragment;
 import unnamed.FragmentTabNavigator;
 import unnamed.EventRefreshTask;
 import unnamed.CancelEventSwitchListener;
-import unnamed.AppStateHolder;
+import unnamed.AppContainer;
 import unnamed.SessionStore;
 import unnamed.TabHolderClickListener;
 import unnamed.UserEventRepository;
-import unnamed.PlatformUtils;
+import unnamed.BundleUtils;
 import unnamed.TabHolderEventHandler;
 import unnamed.ConfirmEventSwitchListener;
-import unnamed.TicketsFragment;
+import com.syvinor.fragments.worldwide.tickets.UWTicketsParentFragment;
 import unnamed.CoroutineBuildersKt;
 import unnamed.SwitcherAnimatorListener;
 import unnamed.EventJsonCodec;
 import unnamed.SyncCallback;
-import unnamed.MediaFragment;
+import com.syvinor.fragments.worldwide.media.UWMediaParentFragment;
 import unnamed.ColorUtils;
 import unnamed.AppContainer;
 import unnamed.AttributeUtils;
@@ -91,15 +93,15 @@ import unnamed.UserTask;
 import unnamed.EventAlertDialog;
 import unnamed.SyncTask;
 import unnamed.EventsSettingsFragment;
-import unnamed.SerializerArgs;
+import unnamed.ListSerializer;
 import unnamed.SessionManager;
 import unnamed.ObjectCallbackAdapter;
-import unnamed.DeepLink;
+import unnamed.DeepLinkData;
 import unnamed.ImageRequestBuilder;
 import unnamed.AnalyticsTracker;
 import unnamed.SelectionResult;
 import unnamed.SettingsFragment;
-import unnamed.PrefsHolder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.AppEventHolder;
 import unnamed.HideControlsTask;
 import unnamed.ThemeCache;
@@ -195,7 +197,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
                 return;
             }
 
-            Bundle args = PlatformUtils.createBundle(1, "uniqueId");
+            Bundle args = BundleUtils.intBundle("uniqueId", 1);
 
             SettingsFragment settingsFragment = new SettingsFragment();
             settingsFragment.setArguments(args);
@@ -206,7 +208,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         }
         // Back is ignored when no back navigator is available.
         if (id == R.id.barButtonItemBack && getBackNavigator() != null) {
-            getBackNavigator().navigateBack();
+            getBackNavigator().goBack();
         }
     }
 
@@ -215,7 +217,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
      *
      * @param deepLink the deep link metadata that contains pending navigation instructions
      */
-    public final void runAfterDelay(DeepLink deepLink) {
+    public final void runAfterDelay(DeepLinkData deepLink) {
         Handler handler = new Handler(Looper.getMainLooper());
         // Routing starts 500 ms later on the main thread, whichever thread calls this.
         handler.postDelayed(new DelayedRouteRunnable(this, 2, deepLink), 500L);
@@ -267,7 +269,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         }
 
         tabCenterExpandButton.setImageTintList(primaryColor);
-        WeakHashMap themeCache = ThemeCache.cache;
+        WeakHashMap themeCache = ThemeCache.viewAnimators;
         tabCenterExpandButton.setBackgroundTintList(onPrimaryStateList);
 
         tabBar.setIndicatorColor(primary);
@@ -351,7 +353,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             }
 
             ImageRequestBuilder imageBuilder = new ImageRequestBuilder(this);
-            imageBuilder.url = avatar;
+            imageBuilder.uri = avatar;
             imageBuilder.target = eventAvatar;
             imageBuilder.rounded = true;
             imageBuilder.load(-1);
@@ -361,7 +363,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
 
             tabSwitchEventHolder.addView(v);
 
-            AppStateHolder appStateHolder = AppStateHolder.instance;
+            AppContainer.Companion appStateHolder = AppContainer.Companion;
             // The theme is read for each row. When no theme has been published yet, the
             // container's default theme colors the dividers.
             UWTheme theme = (UWTheme) AppContainer.getInstance().themeData.getValue();
@@ -393,7 +395,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         int headerHeight = toolbarView != null ? toolbarView.getHeight() : 0;
 
         Resources resources = getResources();
-        Locale locale = AttributeUtils.locale;
+        Locale locale = AttributeUtils.LOCALE;
         int statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android");
         // getIdentifier returns 0 when the platform has no such dimension, and the status bar then
         // counts as 0.
@@ -488,7 +490,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             args.putInt("uniqueId", 1);
             args.putBoolean("keepInHistory", true);
 
-            Fragment mediaFragment = new MediaFragment();
+            Fragment mediaFragment = new UWMediaParentFragment();
             mediaFragment.setArguments(args);
             this.tabNavigator.selectTab(position, mediaFragment, getString(R.string.title_media), R.id.tab_content_1);
         }
@@ -498,7 +500,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             args.putInt("uniqueId", 1);
             args.putBoolean("keepInHistory", true);
 
-            Fragment newsFragment = new NewsListFragment();
+            Fragment newsFragment = new UWNewsListFragment();
             newsFragment.setArguments(args);
             this.tabNavigator.selectTab(position, newsFragment, getString(R.string.title_news), R.id.tab_content_2);
         }
@@ -519,7 +521,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             args.putInt("uniqueId", 1);
             args.putBoolean("keepInHistory", true);
 
-            Fragment lineupFragment = new LineupFragment();
+            Fragment lineupFragment = new UWLineupContainerFragment();
             lineupFragment.setArguments(args);
             this.tabNavigator.selectTab(position, lineupFragment, getString(R.string.title_lineup), R.id.tab_content_5);
         }
@@ -536,16 +538,16 @@ public class UWTabHolderActivity extends BaseTabActivity {
 
         // Tickets and sponsor both use container tab_content_8.
         if (id == R.id.tab_tickets) {
-            Bundle args = PlatformUtils.createBundle(1, "uniqueId");
+            Bundle args = BundleUtils.intBundle("uniqueId", 1);
 
-            Fragment ticketsFragment = new TicketsFragment();
+            Fragment ticketsFragment = new UWTicketsParentFragment();
             ticketsFragment.setArguments(args);
             this.tabNavigator.selectTab(position, ticketsFragment, getString(R.string.title_tickets), R.id.tab_content_8);
         }
 
         if (id == R.id.tab_sponsor) {
-            Bundle args = PlatformUtils.createBundle(1, "uniqueId");
-            SponsorFragment sponsorFragment = new SponsorFragment();
+            Bundle args = BundleUtils.intBundle("uniqueId", 1);
+            UWSponsorFragment sponsorFragment = new UWSponsorFragment();
             sponsorFragment.setArguments(args);
             this.tabNavigator.selectTab(position, sponsorFragment, getString(R.string.title_sponsor), R.id.tab_content_8);
         }
@@ -593,24 +595,24 @@ public class UWTabHolderActivity extends BaseTabActivity {
         UWTabNavigationBar navigationBar = this.navigationBar;
         // Nothing is reloaded when the menu already matches, so repeated status updates do no
         // work.
-        if (navigationBar.menuResId == menuResId) {
+        if (navigationBar.menuResourceId == menuResId) {
             return;
         }
 
-        int collapsedHeight = navigationBar.collapsedHeight;
+        int collapsedHeight = navigationBar.barHeight;
         // An expanded bar is snapped shut without animation before the swap. While it is animating
         // it is left alone.
-        if (!navigationBar.animating && navigationBar.tabContainer.getLayoutParams().height != collapsedHeight) {
+        if (!navigationBar.animationsSuppressed && navigationBar.tabContainer.getLayoutParams().height != collapsedHeight) {
             // Collapse the expanded tab bar before swapping the menu.
-            navigationBar.tabBackground.getLayoutParams().height = collapsedHeight;
+            navigationBar.contentFrame.getLayoutParams().height = collapsedHeight;
             navigationBar.tabContainer.getLayoutParams().height = collapsedHeight;
             navigationBar.expandButton.setSelected(false);
             navigationBar.expandButton.setRotation(0.0f);
         }
 
         // Storing the id before the reload makes the next identical status return early above.
-        navigationBar.menuResId = menuResId;
-        navigationBar.reloadMenu();
+        navigationBar.menuResourceId = menuResId;
+        navigationBar.inflateMenu();
     }
 
     public void onAddEventClick(View view) {
@@ -666,7 +668,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
 
         // component1 is the success flag, and component2 is the list logged as other_events.
         SelectionResult result = UserEventRepository.instance.selectEvent(oldEvent, userEvent);
-        boolean success = (boolean) result.component1();
+        boolean success = (boolean) result.getFirst();
 
         if (success) {
             // A manual refresh bypasses the version and 24-hour checks, so the new event is
@@ -680,7 +682,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             }
 
             if (tabNavigator != null) {
-                SparseArray tabs = tabNavigator.tabStacks;
+                SparseArray tabs = tabNavigator.fragmentsByTab;
 
                 // The size is read once before the loop, and an IndexOutOfBoundsException for one
                 // tab is ignored so the loop goes on.
@@ -689,7 +691,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
                         if (index <= tabs.size()) {
                             int tabId = tabs.keyAt(index);
                             if (tabId != 0) {
-                                tabNavigator.resetTab(tabId, (LinkedHashMap) tabs.get(tabId), true);
+                                tabNavigator.clearBackStack(tabId, (LinkedHashMap) tabs.get(tabId), true);
                             }
                         }
                     } catch (IndexOutOfBoundsException ignored) {
@@ -697,7 +699,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
                 }
             }
 
-            List<UWAppEvent> list = (List<UWAppEvent>) result.component2();
+            List<UWAppEvent> list = (List<UWAppEvent>) result.getSecond();
             LinkedHashMap<String, Object> logEvent = new LinkedHashMap<>();
             logEvent.put("current_event", userEvent.getCode());
 
@@ -706,7 +708,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
                 try {
                     // If encoding fails, other_events is still logged with a null value. It is
                     // left out only when the list itself is null.
-                    SerializerArgs serializerArgs = new SerializerArgs(UWAppEvent.Compact.Companion.serializer(), 0);
+                    ListSerializer serializerArgs = new ListSerializer(UWAppEvent.Compact.Companion.serializer(), 0);
                     eventList = EventJsonCodec.json.encodeToString(serializerArgs, list);
                 } catch (Exception e) {
                 }
@@ -720,9 +722,9 @@ public class UWTabHolderActivity extends BaseTabActivity {
         if (deepLinkOpener != null) {
             // The deep link is routed only after a successful switch. switchInProgress is cleared
             // either way, so later links are processed again.
-            boolean fault = (boolean) result.component1();
+            boolean fault = (boolean) result.getFirst();
             UWTabHolderActivity tabHolder = (UWTabHolderActivity) deepLinkOpener.owner;
-            DeepLink deepLink = (DeepLink) deepLinkOpener.argument;
+            DeepLinkData deepLink = (DeepLinkData) deepLinkOpener.argument;
 
             if (fault) {
                 tabHolder.runAfterDelay(deepLink);// Handle attached link after a slight delay
@@ -770,11 +772,11 @@ public class UWTabHolderActivity extends BaseTabActivity {
         navigationBar = tabBar;
         tabBar.setOnTabSelectListener(this);
 
-        SessionManager.getInstance().active = true;
-        LoadRequest.getInstance().listener = this;
+        SessionManager.getInstance().flag = true;
+        MainActivity.getInstance().setListener(this);
 
         FirebaseAnalytics.getInstance(this);
-        AppStateHolder appStateHolder = AppStateHolder.instance;
+        AppContainer.Companion appStateHolder = AppContainer.Companion;
         AppContainer.getInstance().themeData.observe(this, new TabHolderEventHandler(this, 0));
 
         AppEventHolder appEventHolder = UserEventRepository.instance;
@@ -801,7 +803,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             addBarButtonView(switcherView);
         }
         // Only "UWAppUpdate" broadcasts reach the receiver.
-        PrefsHolder.getInstance(this).registerReceiver(updateReceiver, new IntentFilter("UWAppUpdate"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, new IntentFilter("UWAppUpdate"));
 
         // HideControlsTask runs 500 ms later, and only while the UWAppTourDisplayed flag is false
         // or missing.
@@ -822,7 +824,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
      */
     @Override
     public final void onDestroy() {
-        PrefsHolder.getInstance(this).unregisterReceiver(updateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         Context context = UWContextProvider.context;
 
         super.onDestroy();
@@ -844,9 +846,9 @@ public class UWTabHolderActivity extends BaseTabActivity {
      */
     @Override
     public final void onStart() {
-        LoadRequest loadRequest = LoadRequest.getInstance();
+        MainActivity loadRequest = MainActivity.getInstance();
         getIntent().getData();
-        loadRequest.dispatch(this);
+        loadRequest.handleDeepLink(getIntent().getData(), this);
         super.onStart();
     }
 
@@ -913,7 +915,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         fragmentStackHelper.activity = this;
 
         fragmentStackHelper.fragmentManager = this.getSupportFragmentManager();
-        fragmentStackHelper.fragmentManager.o.add(fragmentStackHelper);
+        fragmentStackHelper.fragmentManager.addOnBackStackChangedListener(fragmentStackHelper);
     }
 
     /**
@@ -923,7 +925,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
      */
     public static void checkAppUpdate(boolean manual) {
         // Offline calls return at once, even manual ones, and leave the stored time unchanged.
-        if (!AttributeUtils.isOnline()) {
+        if (!DeviceUtils.isOnline()) {
             return;
         }
 
@@ -998,7 +1000,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
      * @param draft       the deep link to open
      */
     @Override
-    public final void handleEventLink(LoadRequest loadRequest, DeepLink draft) {
+    public final void handleEventLink(LinkEvent loadRequest, DeepLinkData draft) {
         // Links without an event parameter are routed directly after the delay.
         if (draft.getParameter("event") != null) {
             String event = (String) draft.getParameter("event");

@@ -16,7 +16,7 @@ import com.syvinor.uwcore.ui.picker.UWExtendedPickerView;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils2;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for layout fragment_fl_current_event. Each is resolved once in bind and

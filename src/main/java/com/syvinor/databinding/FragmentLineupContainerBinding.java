@@ -20,7 +20,7 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.Logger4;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.CollectionUtils2;
  * non-null once an instance exists, because the only constructor is private and bind returns null
  * rather than building a partial binding.
  */
-public final class FragmentLineupContainerBinding implements RootViewProvider {
+public final class FragmentLineupContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -20,7 +20,7 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import unnamed.Logger4;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.CollectionUtils2;
  * YouTubeThumbnailView. All are required: if any one is missing, bind yields no binding at all. A
  * layout that drops even one social button therefore leaves the whole detail screen unbound.
  */
-public final class FragmentLineupDetailBinding implements RootViewProvider {
+public final class FragmentLineupDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.syvinor.R;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * {@link ViewBinding} implementation for <code>fragment_map_selection_sheet.xml</code>.

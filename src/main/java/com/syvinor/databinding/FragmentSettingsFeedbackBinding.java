@@ -17,13 +17,13 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of fragment_settings_feedback. The root must be a ScrollView, because it serves
  * as both rootView and faqScrollview.
  */
-public final class FragmentSettingsFeedbackBinding implements iz8 {
+public final class FragmentSettingsFeedbackBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

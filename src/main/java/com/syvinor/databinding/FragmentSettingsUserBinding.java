@@ -20,13 +20,13 @@ import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twenty views of fragment_settings_user found under one root. An instance exists only
  * when every lookup in bind succeeded, so no public field is ever null.
  */
-public final class FragmentSettingsUserBinding implements iz8 {
+public final class FragmentSettingsUserBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RelativeLayout headerContainer;

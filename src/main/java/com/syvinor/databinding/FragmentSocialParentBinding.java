@@ -15,13 +15,13 @@ import com.syvinor.uwcore.ui.tabstrip.UWIconPageTabStrip;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the five views of fragment_social_parent: the shared header trio plus the pager and its
  * tab strip. An instance exists only if all five were found.
  */
-public final class FragmentSocialParentBinding implements iz8 {
+public final class FragmentSocialParentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RelativeLayout headerContainer;

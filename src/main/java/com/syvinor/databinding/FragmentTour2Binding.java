@@ -14,7 +14,7 @@ import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title and video player of fragment_tour_2. Both must be found for an instance to

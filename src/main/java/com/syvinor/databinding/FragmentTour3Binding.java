@@ -15,7 +15,7 @@ import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_tour_3. Its text view is a UWHTMLTextView, and all three views are

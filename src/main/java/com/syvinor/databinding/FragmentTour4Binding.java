@@ -14,7 +14,7 @@ import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_tour_4. It uses the same ids as tour 3, but tourText is typed as an

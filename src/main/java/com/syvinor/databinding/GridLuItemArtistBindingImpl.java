@@ -21,11 +21,11 @@ import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import unnamed.ClickCallback;
 import unnamed.ClickCallbackListener;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.EventItem;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.NotificationPromptHandler;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one artist cell: the item's performance name, image and set time, plus a schedule toggle

@@ -14,10 +14,10 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.ClickCallback;
 import unnamed.ClickCallbackListener;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.PreviousLineupHandler;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The root UWButton shows the lineup name. A click opens the lineup image in UWPhotoActivity,

@@ -14,8 +14,8 @@ import com.syvinor.uwcore.ktx.database.entities.Sponsor;
 
 import unnamed.CallbackListener;
 import unnamed.ClickCallback;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.SponsorHandler;
 
 /**

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.syvinor.uwcore.ktx.database.entities.Stage;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the Stage name in lvHeaderStage. A null item passes null text to the adapter.
@@ -122,7 +122,7 @@ public class LvHeaderLsStageBindingImpl extends LvHeaderLsStageBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.lvHeaderStage, itemName);
+            TextViewBindingAdapter.setText(this.lvHeaderStage, itemName);
         }
     }
 }

@@ -12,17 +12,17 @@ import java.util.Arrays;
 
 import unnamed.CallbackListener;
 import unnamed.CallbackOnClickListener;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.EventHandler;
 import unnamed.EventItem;
 import unnamed.EventsFragment;
-import unnamed.IncludedLayouts;
-import unnamed.HttpMethod;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
 import unnamed.PassportClient;
 import unnamed.SwitchClickListener;
 import unnamed.Subscription;
 import unnamed.TaskRouter;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EventItem and an EventHandler to lv_item_event. It also serves as the CallbackListener
@@ -196,7 +196,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
             BindingAdapters.setVenueString(this.lvEventLocation, itemEvent);
             BindingAdapters.setIsSelected(this.lvEventSubscribe, itemIsSubscribed);
             BindingAdapters.setIsVisible(this.lvEventSubscribe, itemVisible);
-            TextBindingAdapter.setText(this.lvEventTitle, itemEventGetTitle);
+            TextViewBindingAdapter.setText(this.lvEventTitle, itemEventGetTitle);
             // Content description is set only on API 4 and above.
             if(getBuildSdkInt() >= 4) {
                 this.lvEventSubscribe.setContentDescription(lvEventSubscribeAndroidStringAccessibilitySubscribeItemEventTitle);
@@ -235,7 +235,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
                 return;
             }
             // subscribe when there is no subscription yet, otherwise unsubscribe
-            HttpMethod method = item.subscription == null ? HttpMethod.PUT : HttpMethod.DELETE;
+            UWURLRequestMethod method = item.subscription == null ? UWURLRequestMethod.PUT : UWURLRequestMethod.DELETE;
             // The subscription code fills the path, so code "ab12" gives "me/subscription/ab12".
             // The button stays dimmed and disabled and is handed to TaskRouter together with the
             // fragment.

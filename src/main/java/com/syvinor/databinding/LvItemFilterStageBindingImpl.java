@@ -12,15 +12,15 @@ import com.syvinor.uwcore.ktx.database.entities.Stage;
 import java.util.ArrayList;
 
 import unnamed.CollectionSizeKt;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.LineupContainerFragment;
 import unnamed.FilterListener;
 import unnamed.LineupSheetFilterFragment;
 import unnamed.StageRow;
 import unnamed.CheckedChangeCallback;
-import unnamed.CompoundButtonBindingAdapter;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one StageRow to a label and a switch. Flipping the switch updates the row in the
@@ -152,7 +152,7 @@ public class LvItemFilterStageBindingImpl extends LvItemFilterStageBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.lineupFilterStageLabel, itemStageName);
+            TextViewBindingAdapter.setText(this.lineupFilterStageLabel, itemStageName);
             CompoundButtonBindingAdapter.setChecked(this.lineupFilterStageSwitch, itemChecked);
         }
         if ((dirtyFlags & 0x4L) != 0) {

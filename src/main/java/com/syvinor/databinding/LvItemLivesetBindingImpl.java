@@ -11,8 +11,8 @@ import com.syvinor.uwcore.ktx.database.entities.Liveset;
 
 import unnamed.ClickCallback;
 import unnamed.ClickCallbackHandler;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Fills a Liveset row (image, title, date, stage name) and reports clicks on the inner container
@@ -163,11 +163,11 @@ public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements Cl
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setImage(this.lsArtistImage, itemImage, 0, null);
-            unnamed.TextBindingAdapter.setText(this.lsArtistName, itemTitle);
+            unnamed.TextViewBindingAdapter.setText(this.lsArtistName, itemTitle);
             BindingAdapters.setStringFromDate(this.lsDayInfo, itemDate);
             // The day line is shown only when the item has a date. A null item hides it.
             BindingAdapters.setIsVisible(this.lsDayInfo, itemDateJavaLangObjectNull);
-            unnamed.TextBindingAdapter.setText(this.lsStageName, itemStageName);
+            unnamed.TextViewBindingAdapter.setText(this.lsStageName, itemStageName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click target is the inner ConstraintLayout, not the root. The listener is

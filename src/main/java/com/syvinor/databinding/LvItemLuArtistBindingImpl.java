@@ -17,15 +17,15 @@ import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.CallbackHandler;
 import unnamed.CallbackListener;
 import unnamed.CoroutineBuildersKt;
 import unnamed.EventItem;
 import unnamed.ItemClickAction;
 import unnamed.NotificationPromptHandler;
-import unnamed.TextBindingAdapters;
-import unnamed.m09;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binds one lineup artist row: image, name, set time, a favorite button and a schedule button.
@@ -35,7 +35,7 @@ import unnamed.m09;
 public class LvItemLuArtistBindingImpl extends LvItemLuArtistBinding implements CallbackHandler {
 
     @Nullable
-    private static final m09 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout mboundView0;
@@ -168,12 +168,12 @@ public class LvItemLuArtistBindingImpl extends LvItemLuArtistBinding implements 
         sViewsWithIds.put(com.syvinor.R.id.lu_button_container, 8);
     }
 
-    public LvItemLuArtistBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LvItemLuArtistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the slot count for indexes 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private LvItemLuArtistBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LvItemLuArtistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Guideline) bindings[6]
             , (ImageView) bindings[1]
@@ -374,7 +374,7 @@ public class LvItemLuArtistBindingImpl extends LvItemLuArtistBinding implements 
             BindingAdapters.setImage(this.luArtistImage, itemPerformanceImage, 0, null);
             BindingAdapters.setStrippedText(this.luArtistName, itemPerformanceName);
             BindingAdapters.setIsSelected(this.luFavoriteButton, itemIsFavorite);
-            TextBindingAdapters.setText(this.luSetTimeScheduleButton, lineupSetTimeScheduleButtonTextRes);
+            TextViewBindingAdapter.setText(this.luSetTimeScheduleButton, lineupSetTimeScheduleButtonTextRes);
             BindingAdapters.setIsSelected(this.luSetTimeScheduleButton, itemIsScheduled);
         }
         if ((dirtyFlags & 0x20L) != 0) {

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import java.util.LinkedList;
 
 import unnamed.BindingClickListener;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ClickCallback;
 import unnamed.FragmentStackHelper;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.NewsItemFragment;
 import unnamed.NewsListFragment;
-import unnamed.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import unnamed.WrappedHolder;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.WrappedHolder;
  */
 public class LvItemNewsBindingImpl extends LvItemNewsBinding implements ClickCallback {
 
-  private static final IncludedLayoutInfo sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -38,12 +38,12 @@ public class LvItemNewsBindingImpl extends LvItemNewsBinding implements ClickCal
    */
   private long mDirtyFlags = -1L;
 
-  public LvItemNewsBindingImpl(@NonNull BindingComponent bindingComponent,
+  public LvItemNewsBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private LvItemNewsBindingImpl(BindingComponent bindingComponent, View root,
+  private LvItemNewsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
@@ -164,8 +164,8 @@ public class LvItemNewsBindingImpl extends LvItemNewsBinding implements ClickCal
     if ((dirtyFlags & 0xaL) != 0) {
 
       com.syvinor.databinding.BindingAdapters.setImage(this.newsItemImage, itemThumbnail, 0, null);
-      TextBindingAdapters.setText(this.newsItemSummary, itemExcerpt);
-      TextBindingAdapters.setText(this.newsItemTitle, itemTitle);
+      TextViewBindingAdapter.setText(this.newsItemSummary, itemExcerpt);
+      TextViewBindingAdapter.setText(this.newsItemTitle, itemTitle);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

@@ -13,16 +13,16 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ktx.database.entities.Annotation;
 
 import unnamed.AnnotationWithGroup;
-import unnamed.BaseBindingFragment;
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import unnamed.BindingClickListener;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ClickCallback;
 import unnamed.FragmentStackHelper;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.MapFragment;
 import unnamed.PoiDetailFragment;
 import unnamed.PoiHandler;
-import unnamed.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one POI row. A row click focuses the annotation on the map, and an icon click opens its
@@ -30,7 +30,7 @@ import unnamed.TextBindingAdapters;
  */
 public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallback {
 
-  private static final IncludedLayoutInfo sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,13 +48,13 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
 
   private long mDirtyFlags = -1L;
 
-  public LvItemPoiBindingImpl(@NonNull BindingComponent bindingComponent,
+  public LvItemPoiBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots, 0 to 3, matching the bindings indices cast in the constructor.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private LvItemPoiBindingImpl(BindingComponent bindingComponent, View root,
+  private LvItemPoiBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.syvinor.uwcore.ui.buttons.UWImageButton) bindings[2]
@@ -175,7 +175,7 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
     if ((dirtyFlags & 0x6L) != 0) {
 
       com.syvinor.databinding.BindingAdapters.setIsVisible(this.icon, boolean_);
-      TextBindingAdapters.setText(this.text1, itemAnnotationTitle);
+      TextViewBindingAdapter.setText(this.text1, itemAnnotationTitle);
     }
   }
   // callback impls
@@ -243,7 +243,7 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
         } else {
           grandParentFragment = null;
         }
-        BaseBindingFragment hostFragment;
+        UWBaseFragment hostFragment;
         if (grandParentFragment instanceof MapFragment) {
           hostFragment = (MapFragment) grandParentFragment;
         } else {

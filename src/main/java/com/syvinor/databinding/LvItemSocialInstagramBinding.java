@@ -16,10 +16,10 @@ import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
 
 import unnamed.ErrorReporter;
-import unnamed.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewLookup;
 
-public final class LvItemSocialInstagramBinding implements RootViewBinding {
+public final class LvItemSocialInstagramBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Guideline guideline;

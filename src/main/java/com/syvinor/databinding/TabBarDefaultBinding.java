@@ -11,7 +11,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.navigation.UWTabNavigationBar;
 
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for tab_bar_default, where the tab bar is the layout root itself, so rootView and tabBar

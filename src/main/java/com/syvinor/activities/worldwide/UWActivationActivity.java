@@ -14,7 +14,7 @@ import unnamed.ToolbarPageListener;
 import unnamed.FragmentStackHelper;
 import unnamed.BackButtonStyle;
 import unnamed.ToolbarActivity;
-import unnamed.AppStateHolder;
+import unnamed.AppContainer;
 import unnamed.AppContainer;
 import unnamed.ViewUpdateDispatcher;
 
@@ -86,7 +86,7 @@ public class UWActivationActivity extends ToolbarActivity implements ToolbarPage
         this.fragmentHelper = fsh;
         super.setRightBarItems( R.layout.bar_button_item_close);
 
-        AppStateHolder appState = AppStateHolder.instance;
-        AppContainer.getInstance().currentTheme.observe(this, new ViewUpdateDispatcher(this, 1));
+        AppContainer.Companion appState = AppContainer.Companion;
+        AppContainer.getInstance().themeData.observe(this, new ViewUpdateDispatcher(this, 1));
     }
 }

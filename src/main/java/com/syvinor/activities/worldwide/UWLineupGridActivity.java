@@ -24,7 +24,7 @@ import unnamed.LineupFilterViewModel;
 import unnamed.CreationExtras;
 import unnamed.LineupGridAdapter;
 import unnamed.XmlValueReader;
-import unnamed.AppStateHolder;
+import unnamed.AppContainer;
 import unnamed.ClassReferenceFactory;
 import unnamed.ViewModelProviderFactory;
 import unnamed.KClassHolder;
@@ -147,7 +147,7 @@ public class UWLineupGridActivity extends ToolbarActivity implements ToolbarPage
         super.setLeftBarItems( leftItems);
         super.setRightBarItems( R.layout.bar_button_item_close);
 
-        AppStateHolder appState = AppStateHolder.instance;
+        AppContainer.Companion appState = AppContainer.Companion;
         AppContainer.getInstance().currentTheme.observe(this, new LineupGridObserver(this, 0));
         ViewModelStore store = getViewModelStore();
         ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();

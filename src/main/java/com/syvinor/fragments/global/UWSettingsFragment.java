@@ -22,9 +22,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import b.i.n.n;
+import androidx.core.view.ViewCompat;
 
-import b.m.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,16 +41,18 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 
-import lib.app.account.AccountState;
-import lib.app.core.CoreStyles;
-import lib.app.core.drawables.HeaderDrawableBuilder;
-import lib.app.core.fragments.BaseFragment;
-import lib.app.core.prefs.UserPreferences;
-import lib.app.core.ui.indicator.ActivityIndicatorDialog;
-import lib.app.core.util.DeviceUtils;
-import lib.app.data.AppInfo;
-import lib.app.data.AppSession;
-import lib.common.util.helpers.BundleUtils;
+import unnamed.PassportClient;
+import androidx.core.content.ContextCompat;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.PrefsStore;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import unnamed.AppInfo;
+import unnamed.AppSession;
+import unnamed.BundleUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows application settings.
@@ -62,19 +64,19 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
         CompoundButton.OnCheckedChangeListener,
         UWDialogFragmentHolder.PositionListener {
 
-    @BindView(R.id.settingsHeader)
+    @BindView(R.id.header_container)
     public RelativeLayout mHeaderLayout;
-    @BindView(R.id.settings_header_image)
+    @BindView(R.id.header_image_view)
     public ImageView mHeaderImageView;
-    @BindView(R.id.settings_header_title)
+    @BindView(R.id.header_title_view)
     public AppCompatTextView mHeaderTitleView;
     @BindView(R.id.settings_item_container)
     public LinearLayout mItemContainer;
-    @BindView(R.id.settings_button_logout)
+    @BindView(R.id.settings_logout_button)
     public UWButton mLogoutButton;
-    @BindView(R.id.settings_button_tour)
+    @BindView(R.id.settings_tour_button)
     public UWButton mTourButton;
-    @BindView(R.id.settings_version)
+    @BindView(R.id.settings_version_textview)
     public TextView mVersionTextView;
 
     @BindView(R.id.toolbar)
@@ -99,15 +101,15 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
      * instance.
      */
     public UWSettingsFragment() {
-        privacyUrl = UserPreferences.getInstance().preferences.getString("UWAppPrivacyURL", "");
-        termsUrl = UserPreferences.getInstance().preferences.getString("UWAppTermsURL", "");
+        privacyUrl = PrefsStore.getInstance().preferences.getString("UWAppPrivacyURL", "");
+        termsUrl = PrefsStore.getInstance().preferences.getString("UWAppTermsURL", "");
     }
 
     /**
      * The id is stored under the "uniqueId" argument key.
      */
     public static Fragment newInstance(int uniqueId) {
-        Bundle args = BundleUtils.ofInt("uniqueId", uniqueId);
+        Bundle args = BundleUtils.intBundle("uniqueId", uniqueId);
         Fragment f = new UWSettingsFragment();
         f.setArguments(args);
         return f;
@@ -118,17 +120,17 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
      * non-null.
      */
     public final void refreshChildFragment() {
-        if (v_2 != null && v_2 instanceof c_2) {
-            ((c_2) v_2).m1();
-            if (V() != null) {
-                b.r.a.a_2.a(V()).c(new Intent("UWViewRefresh"));
+        if (getParentFragment() != null && getParentFragment() instanceof DialogFragment) {
+            ((DialogFragment) getParentFragment()).dismiss();
+            if (getContext() != null) {
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("UWViewRefresh"));
             }
         }
     }
 
     public void onCloseClick(View view) {
-        if (v_2 != null && v_2 instanceof c_2) {
-            ((c_2) v_2).m1();
+        if (getParentFragment() != null && getParentFragment() instanceof DialogFragment) {
+            ((DialogFragment) getParentFragment()).dismiss();
         }
     }
 
@@ -141,7 +143,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Drawable headerImage = UWThemeManager.getInstance().getCurrentTheme().getHeader();
+        Drawable headerImage = UWThemeManager.getInstance().getActiveTheme().getHeader();
         if (headerImage != null) {
             Resources resources = getResources();
             HeaderDrawableBuilder builder = new HeaderDrawableBuilder(resources);
@@ -151,13 +153,13 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             builder.setRightInset(getResources().getDimensionPixelSize(R.dimen.header_right_inset));
             NinePatchDrawable drawable = builder.build();
             mHeaderImageView.setImageDrawable(drawable);
-            int color = UWThemeManager.getInstance().getCurrentTheme().getTertiaryColor();
+            int color = UWThemeManager.getInstance().getActiveTheme().getTertiaryColor();
             // A zero color leaves the title in the layout's own color.
             if (color != 0) {
                 mHeaderTitleView.setTextColor(color);
             }
         }
-        if (V() != null) {
+        if (getContext() != null) {
             mVersionTextView.setText(AppInfo.getInstance().getVersionName());
             // Signed-in users get an extra user settings option.
             String[] settingsOptions = getResources().getStringArray(R.array.settings_options_no_passport);
@@ -166,7 +168,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             // 1, 2 and 3, where 2 opens the user settings.
             int[] settingsOptionIds = {0, 1, 3};
 
-            if (AccountState.getInstance().isSignedIn()) {
+            if (PassportClient.getInstance().isLoggedIn()) {
                 settingsOptions = getResources().getStringArray(R.array.settings_options_passport);
                 settingsOptionIds = new int[]{0, 1, 2, 3};
             }
@@ -174,25 +176,25 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             if (settingsOptions.length > 0) {
                 for (int i = 0, n = settingsOptions.length; i < n; i++) {
                     String option = settingsOptions[i];
-                    View child = View.inflate(V(), R.layout.lv_item_settings, null);
+                    View child = View.inflate(getContext(), R.layout.lv_item_settings, null);
                     // If the string array is longer than its id array, this index runs past the
                     // end and throws.
                     child.setTag(settingsOptionIds[i]);
                     child.setOnClickListener(this);
                     ((AppCompatTextView) child.findViewById(R.id.settings_item_name)).setText(option);
                     ImageView mChildAccessoryImageView = child.findViewById(R.id.settings_item_accessory);
-                    int iconColor = UWThemeManager.getInstance().getCurrentTheme().getSecondaryColor();
+                    int iconColor = UWThemeManager.getInstance().getActiveTheme().getSecondaryColor();
                     mChildAccessoryImageView.setColorFilter(iconColor);
                     mItemContainer.addView(child);
                 }
             }
 
             // Add location access option
-            View item = View.inflate(V(), R.layout.lv_item_settings_location, null);
+            View item = View.inflate(getContext(), R.layout.lv_item_settings_location, null);
             locationNotificationRow = item.findViewById(R.id.settings_location_notification);
             Switch itemSwitch = item.findViewById(R.id.settings_item_location);
-            boolean isLocationPermissionGranted = DeviceUtils.hasPermission(R(), Manifest.permission.ACCESS_FINE_LOCATION);
-            boolean isLocationDisabledInPreference = !UserPreferences.getInstance().preferences.getBoolean("UWLocationAccessEnabled", true);
+            boolean isLocationPermissionGranted = DeviceUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+            boolean isLocationDisabledInPreference = !PrefsStore.getInstance().preferences.getBoolean("UWLocationAccessEnabled", true);
 
             // The switch shows on only when the permission is granted and the stored preference,
             // which defaults to true, is not false. With the permission granted but the preference
@@ -211,56 +213,56 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             mItemContainer.addView(item);
 
             // Add feedback button
-            item = View.inflate(V(), R.layout.lv_item_settings, null);
+            item = View.inflate(getContext(), R.layout.lv_item_settings, null);
             // Tag 15 routes this row to the feedback case in onClick.
             item.setTag(15);
             item.setOnClickListener(this);
             ((AppCompatTextView) item.findViewById(R.id.settings_item_name)).setText(getString(R.string.settings_feedback_button));
             ImageView mChildAccessoryImageView = item.findViewById(R.id.settings_item_accessory);
-            int iconColor = UWThemeManager.getInstance().getCurrentTheme().getSecondaryColor();
+            int iconColor = UWThemeManager.getInstance().getActiveTheme().getSecondaryColor();
             mChildAccessoryImageView.setColorFilter(iconColor);
             mItemContainer.addView(item);
 
             if (privacyUrl != null && termsUrl != null) {
                 // Add legal buttons
-                item = View.inflate(V(), R.layout.lv_item_settings_legal, null);
+                item = View.inflate(getContext(), R.layout.lv_item_settings_legal, null);
                 mItemContainer.addView(item);
                 mChildAccessoryImageView = item.findViewById(R.id.settings_item_pp_accessory);
-                mChildAccessoryImageView.setColorFilter(UWThemeManager.getInstance().getCurrentTheme().getSecondaryColor());
+                mChildAccessoryImageView.setColorFilter(UWThemeManager.getInstance().getActiveTheme().getSecondaryColor());
                 mChildAccessoryImageView = item.findViewById(R.id.settings_item_tos_accessory);
-                mChildAccessoryImageView.setColorFilter(UWThemeManager.getInstance().getCurrentTheme().getSecondaryColor());
+                mChildAccessoryImageView.setColorFilter(UWThemeManager.getInstance().getActiveTheme().getSecondaryColor());
 
                 // Bind event listeners
                 item.findViewById(R.id.settings_item_pp_row).setOnClickListener(this);
                 item.findViewById(R.id.settings_item_tos_row).setOnClickListener(this);
             }
 
-            if (!AccountState.getInstance().isSignedIn()) {
+            if (!PassportClient.getInstance().isLoggedIn()) {
                 // INVISIBLE keeps the button's space in the layout.
                 mLogoutButton.setVisibility(View.INVISIBLE);
             }
         }
 
-        if (v_2 != null) {
-            if (v_2 instanceof UWDialogFragmentHolder) {
-                dialogHolder = (UWDialogFragmentHolder) v_2;
+        if (getParentFragment() != null) {
+            if (getParentFragment() instanceof UWDialogFragmentHolder) {
+                dialogHolder = (UWDialogFragmentHolder) getParentFragment();
             }
             // Views found under v_2.G replace the ones bound from this fragment's layout, and an
             // id missing there leaves that field null.
-            View view1 = v_2.G;
+            View view1 = getParentFragment().getView();
             if (view1 != null) {
                 mToolbar = view1.findViewById(R.id.toolbar);
                 mLeftBarButtonItems = view1.findViewById(R.id.navigationLeftBarButtons);
                 mRightBarButtonItems = view1.findViewById(R.id.navigationRightBarButtons);
                 mNavigationLogoImageView = view1.findViewById(R.id.navigationImage);
                 mThemeBackgroundImageView = view1.findViewById(R.id.theme_background_image_view);
-                dialogHolder.positionListener = this;
+                dialogHolder.pageListener = this;
             }
         }
 
         if (mToolbar != null) {
             if (mLeftBarButtonItems != null) {
-                backButton = View.inflate(V(), R.layout.core_app_bar_button_item_back_black, null);
+                backButton = View.inflate(getContext(), R.layout.core_app_bar_button_item_back_black, null);
                 // Stays hidden until onPositionChanged reports position 1.
                 backButton.setVisibility(View.INVISIBLE);
                 backButton.setOnClickListener(view1 -> dialogHolder.goBack());
@@ -268,7 +270,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             }
 
             // Inflated even when there is no right bar container, in which case it is never added.
-            View item = View.inflate(V(), R.layout.bar_button_item_close, null);
+            View item = View.inflate(getContext(), R.layout.bar_button_item_close, null);
             item.setOnClickListener(this::onCloseClick);
             if (mRightBarButtonItems != null) {
                 mRightBarButtonItems.addView(item);
@@ -277,14 +279,14 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
 
         // Header background & logo setup
         if (mThemeBackgroundImageView != null && mNavigationLogoImageView != null) {
-            Drawable backgroundImage = UWThemeManager.getInstance().getCurrentTheme().getBackground();
+            Drawable backgroundImage = UWThemeManager.getInstance().getActiveTheme().getBackground();
             mThemeBackgroundImageView.setImageDrawable(backgroundImage);
 
-            Drawable logoImage = UWThemeManager.getInstance().getCurrentTheme().getLogo();
+            Drawable logoImage = UWThemeManager.getInstance().getActiveTheme().getLogo();
             mNavigationLogoImageView.setImageDrawable(logoImage);
 
             // Tour button background color tint
-            n.c0(mTourButton, ColorStateList.valueOf(UWThemeManager.getInstance().getCurrentTheme().getPrimaryColor()));
+            ViewCompat.setBackgroundTintList(mTourButton, ColorStateList.valueOf(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor()));
         }
     }
 
@@ -303,7 +305,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        UserPreferences userPreferences = UserPreferences.getInstance();
+        PrefsStore userPreferences = PrefsStore.getInstance();
         // The editor is opened on first use and reused afterwards.
         if (userPreferences.editor == null) {
             userPreferences.openEditor();
@@ -328,12 +330,12 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             int id = (int) view.getTag();
             switch (id) {
                 case 0:
-                    if (V() != null) {
+                    if (getContext() != null) {
                         Intent intent = new Intent("UWAppUpdate");
                         // UWAppUpdate is sent with force set to true, and nothing is sent while
                         // V() is null.
                         intent.putExtra("force", true);
-                        b.r.a.a_2.a(V()).c(intent);
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                     }
                     break;
                 case 1:
@@ -373,7 +375,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             // Clicks on any row other than the two legal rows end here.
             if (url == null) return;
 
-            Intent intent = new Intent(R(), UWWebViewActivity.class);
+            Intent intent = new Intent(getActivity(), UWWebViewActivity.class);
             intent.putExtra("url", url);
             startActivity(intent, null);
         }
@@ -386,21 +388,21 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
     /**
      * Shows a logout indicator and refreshes the app once the session reports success.
      */
-    @OnClick(R.id.settings_button_logout)
+    @OnClick(R.id.settings_logout_button)
     @Optional
     public void onLogoutClick() {
         // Without V() no indicator is shown, and the listener refreshes whatever the result.
-        if (V() == null) {
+        if (getContext() == null) {
             AppSession.getInstance().addListener(result -> refreshChildFragment());
             return;
         }
 
-        ActivityIndicatorDialog d = new ActivityIndicatorDialog(
-                V(), b.i.f.a_2.d(V(), R.drawable.ic_ultra_logo_icon_black_24dp), null, ActivityIndicatorDialog.IndicatorType.HEARTBEAT, false, getString(R.string.logout_message_passport),
-                CoreStyles.Widget_UWCore_UWActivityIndicator, null);
+        UWActivityIndicator d = new UWActivityIndicator(
+                getContext(), ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null, UWActivityIndicator$AnimationType.HEARTBEAT, false, getString(R.string.logout_message_passport),
+                R.style.Widget_UWCore_UWActivityIndicator, null);
         // The indicator is attached to G and shown only while both R() and V() are non-null.
-        if (R() != null && V() != null) {
-            d.attachTo((ViewGroup) G);
+        if (getActivity() != null && getContext() != null) {
+            d.attachTo((ViewGroup) getView());
             d.show();
         }
 
@@ -423,13 +425,13 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
     /**
      * Starts the page indicator tour walkthrough.
      */
-    @OnClick(R.id.settings_button_tour)
+    @OnClick(R.id.settings_tour_button)
     @Optional
     public void onTourClick() {
         // Nothing is started while R() is null.
-        if (R() == null) return;
+        if (getActivity() == null) return;
 
-        Intent intent = new Intent(R(), UWTourActivity.class);
+        Intent intent = new Intent(getActivity(), UWTourActivity.class);
         startActivity(intent, null);
     }
 }

@@ -73,7 +73,7 @@ public class UWSettingsFragment_ViewBinding implements Unbinder {
    * IllegalStateException rather than clearing the fields again.
    */
   @Override
-  public void a() {
+  public void unbind() {
     UWSettingsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.kit.data.AppDataStore;
-import app.kit.data.AppSession;
-import app.kit.data.EventSelection;
-import app.kit.data.SessionPrefs;
-import app.kit.ui.base.fragment.BaseFragment;
+import unnamed.AppDataStore;
+import unnamed.AppSession;
+import unnamed.EventSelection;
+import unnamed.PickerDataSource2;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,9 +22,9 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.picker.UWExtendedPickerView;
 import com.syvinor.uwcore.ui.picker.internal.UWLinkedRecylerView;
 
-import d.b.a.b_2;
-import d.b.a.f_2;
-import d.b.a.i_2;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.util.Map;
 
@@ -34,34 +34,34 @@ import java.util.Map;
 
 public class UWFLCurrentEventSelectionFragment
     extends BaseFragment
-    implements UWExtendedPickerView.DataSource {
-  @BindView public UWExtendedPickerView mPickerView;
-  @BindView public UWButton mNextButton;
+    implements PickerDataSource2 {
+  @BindView(R.id.fl_event_selector) public UWExtendedPickerView mPickerView;
+  @BindView(R.id.fl_next_button) public UWButton mNextButton;
 
-  public b_2 events;
+  public JsonArray events;
 
   public static Fragment newInstance(int uniqueId) {
     Bundle bundle = new Bundle();
     bundle.putInt("uniqueId", uniqueId);
 
     Fragment fr = new UWFLCurrentEventSelectionFragment();
-    fr.b1(bundle);
+    fr.setArguments(bundle);
     return fr;
   }
 
-  @Override public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     layoutResId = R.layout.fragment_fl_current_event;
-    return super.y0(inflater, container, savedInstanceState);
+    return super.onCreateView(inflater, container, savedInstanceState);
   }
 
-  @Override public void P0(View view, Bundle savedInstanceState) {
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     // Must be read before setDataSource, so the picker sees the events chosen on the previous
     // screen.
     events = EventSelection.getInstance().selectedEvents;
     mPickerView.setDataSource(this);
 
     // Updates all tables to show the items.
-    for (Map<String, View> wrapper : mPickerView.tables.values()) {
+    for (Map<String, View> wrapper : mPickerView.componentViews.values()) {
       // Entries without a middle table are skipped.
       if (wrapper.get("middleTableView") == null) {
         continue;
@@ -70,23 +70,23 @@ public class UWFLCurrentEventSelectionFragment
       UWLinkedRecylerView childTable = (UWLinkedRecylerView) wrapper.get("middleTableView");
 
       if (childTable != null && childTable.getAdapter() != null) {
-        childTable.getAdapter().a.b();
+        childTable.getAdapter().notifyDataSetChanged();
 
-        for (RecyclerView grandChildTable : childTable.linkedTables.values()) {
+        for (RecyclerView grandChildTable : (Iterable<RecyclerView>) childTable.linkedViews.values()) {
 
           if (grandChildTable.getAdapter() == null) {
             break;
           }
 
-          grandChildTable.getAdapter().a.b();
+          grandChildTable.getAdapter().notifyDataSetChanged();
         }
       }
     }
   }
 
   @Override
-  public void v0(Bundle savedInstanceState) {
-    super.v0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
@@ -97,6 +97,17 @@ public class UWFLCurrentEventSelectionFragment
   @Override
   public void onFragmentPause() {
 
+  }
+
+  @Override
+  public int getRowCount(UWExtendedPickerView picker, int component) {
+    return events == null ? 0 : events.size();
+  }
+
+  @Override
+  public String getRowTitle(UWExtendedPickerView picker, int component, int row) {
+    JsonValue item = events.get(row);
+    return item.isObject() ? item.asObject().getString("name", "") : "";
   }
 
   @OnClick
@@ -116,13 +127,13 @@ public class UWFLCurrentEventSelectionFragment
 
     if (eventIndex != -1 && navigator != null) {
 
-      i_2 item = events.get(eventIndex);
+      JsonValue item = events.get(eventIndex);
 
       // A non-object item still navigates on, but leaves mainEvent and the session unchanged.
       if (item.isObject()) {
-        f_2 event = item.asObject();
+        JsonObject event = item.asObject();
 
-        EventSelection.getInstance().mainEvent = event;
+        EventSelection.getInstance().currentEvent = event;
 
 
         AppSession.getInstance().setSelectedEvent(event);
@@ -130,7 +141,7 @@ public class UWFLCurrentEventSelectionFragment
         AppSession.getInstance().setActiveEvent(event);
 
 
-        final SessionPrefs session = AppSession.getInstance();
+        final AppSession session = AppSession.getInstance();
         // The event config is replaced only when code is a string. Otherwise the session keeps its
         // previous config.
         if (event.get("code") != null
@@ -141,8 +152,8 @@ public class UWFLCurrentEventSelectionFragment
       }
 
       navigator.pushFragment(UWFLPushSettingsFragment.newInstance(1),
-          h0(R.string.title_fl_push),
-          h0(R.string.fragment_title_fl_push),
+          getString(R.string.title_fl_push),
+          getString(R.string.fragment_title_fl_push),
           true);
     }
   }

@@ -57,7 +57,7 @@ public class UWFLCurrentEventSelectionFragment_ViewBinding implements Unbinder {
    * Single use: target is cleared first, so calling this twice throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     UWFLCurrentEventSelectionFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

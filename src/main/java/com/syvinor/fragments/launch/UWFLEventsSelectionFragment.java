@@ -7,21 +7,23 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.kit.config.ActionDispatcher;
-import app.kit.data.AppDataStore;
-import app.kit.data.AppSession;
-import app.kit.data.EventSelection;
-import app.kit.data.FetchRequest;
-import app.kit.ui.adapter.SectionedAdapter;
-import app.kit.ui.base.activity.DialogActivity;
-import app.kit.ui.base.fragment.BaseFragment;
-import app.kit.ui.support.RecyclerHelper;
+import unnamed.PassportClient;
+import unnamed.AppDataHolder;
+import unnamed.AppDataStore;
+import unnamed.AppSession;
+import unnamed.EventSelection;
+import unnamed.FetchRequest;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.BaseActivity;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.RecyclerHelper;
 
-import b.s.e.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,9 +33,9 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import d.b.a.b_2;
-import d.b.a.f_2;
-import d.b.a.i_2;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,18 +48,18 @@ import java.util.List;
 public class UWFLEventsSelectionFragment
     extends BaseFragment
     implements SectionedAdapter.HeaderBinder, RecyclerHelper.HelperListener {
-  @BindView public UWImageButton mBackButton;
-  @BindView public RecyclerView mListView;
-  @BindView public UWButton mNextButton;
-  @BindView public UWImageButton mRefreshButton;
-  @BindView public ProgressBar mProgressBar;
+  @BindView(R.id.fl_button_back) public UWImageButton mBackButton;
+  @BindView(android.R.id.list) public RecyclerView mListView;
+  @BindView(R.id.fl_next_button) public UWButton mNextButton;
+  @BindView(R.id.fl_button_refresh) public UWImageButton mRefreshButton;
+  @BindView(R.id.fl_progress_bar) public ProgressBar mProgressBar;
 
   /**
    * Positions into events, toggled by clicks, capped at 10 and sorted only when Next is pressed.
    */
   public List<Integer> selectedIndices = new ArrayList<>();
 
-  public b_2 events;
+  public JsonArray events;
   public SectionedAdapter adapter;
 
   public static Fragment newInstance(int uniqueId) {
@@ -65,27 +67,27 @@ public class UWFLEventsSelectionFragment
     bundle.putInt("uniqueId", uniqueId);
 
     Fragment fr = new UWFLEventsSelectionFragment();
-    fr.b1(bundle);
+    fr.setArguments(bundle);
     return fr;
   }
 
-  @Override public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     layoutResId = R.layout.fragment_fl_events;
-    return super.y0(inflater, container, savedInstanceState);
+    return super.onCreateView(inflater, container, savedInstanceState);
   }
 
-  @Override public void P0(View view, Bundle savedInstanceState) {
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     // Back is hidden on first launch.
-    if (ActionDispatcher.getInstance().isFirstLaunch()) {
+    if (PassportClient.getInstance().isFirstLaunch()) {
       mBackButton.setVisibility(View.GONE);
     }
 
-    mListView.setLayoutManager(new LinearLayoutManager(V()));
+    mListView.setLayoutManager(new LinearLayoutManager(getContext()));
     mListView.setHasFixedSize(true);
 
     RecyclerHelper.attach(mListView).listener = this;
 
-    events = AppSession.getInstance().getEvents();
+    events = AppSession.getInstance().getEventList();
 
     // A null list offers refresh. An empty list leaves the progress bar showing and Next disabled.
     if (events == null) {
@@ -99,15 +101,15 @@ public class UWFLEventsSelectionFragment
   }
 
   @Override
-  public void A0() {
+  public void onDestroyView() {
     // Detached before super.A0() while mListView is still set.
     RecyclerHelper.detach(mListView);
-    super.A0();
+    super.onDestroyView();
   }
 
   @Override
   public void onFragmentResume() {
-    events = AppSession.getInstance().getEvents();
+    events = AppSession.getInstance().getEventList();
 
     if (events != null && events.size() > 0) {
 
@@ -137,13 +139,13 @@ public class UWFLEventsSelectionFragment
     return 1;
   }
 
-  @Override public int getChildCount(SectionedAdapter adapter, int section) {
+  @Override public int getItemCount(SectionedAdapter adapter, int section) {
     return events == null ? 0 : events.size();
   }
 
-  @Override public void onBindChild(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition positions) {
+  @Override public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition positions) {
 
-    Integer index = positions.index;
+    Integer index = positions.row;
 
     TextView textView = (TextView) holder.findView(android.R.id.text1);
 
@@ -153,59 +155,59 @@ public class UWFLEventsSelectionFragment
 
     // Guards against positions that fall outside events, for example after events is replaced with
     // a shorter list.
-    if (positions.index >= 0 && positions.index < events.size()) {
-      i_2 item = events.get(positions.index);
+    if (positions.row >= 0 && positions.row < events.size()) {
+      JsonValue item = events.get(positions.row);
 
       if (item.isObject()) {
-        f_2 event = item.asObject();
+        JsonObject event = item.asObject();
         textView.setText(event.get("name").asString());
       }
     }
 
     // Rows are reused, so the background is set both ways on every bind. Without the else branch,
     // a recycled row would keep an old highlight.
-    View view = holder.a;
+    View view = holder.itemView;
 
-    if (view != null && R() != null) {
+    if (view != null && getActivity() != null) {
 
       if (selectedIndices.contains(index)) {
-        view.setBackgroundColor(b.i.f.a_2.b(R(), R.color.levelColorPlatinum));
+        view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.levelColorPlatinum));
       } else {
-        view.setBackgroundColor(b.i.f.a_2.b(R(), android.R.color.transparent));
+        view.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
       }
     }
   }
 
-  @Override public void onChildClick(RecyclerView parent, SectionedAdapter.ChildPosition positions, View view) {
-    if (R() == null) {
+  @Override public void onItemClick(RecyclerView parent, SectionedAdapter.ChildPosition positions, View view) {
+    if (getActivity() == null) {
       return;
     }
 
     // A second click deselects. The remove call needs an Integer: remove(int) would delete by
     // position, so index 7 in a 3-item list would throw.
-    if (selectedIndices.contains(positions.index)) {
+    if (selectedIndices.contains(positions.row)) {
       // Removes the item.
-      selectedIndices.remove(Integer.valueOf(positions.index));
-      view.setBackgroundColor(b.i.f.a_2.b(R(), android.R.color.transparent));
+      selectedIndices.remove(Integer.valueOf(positions.row));
+      view.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
       return;
     }
 
     // At 10 selections an 11th click only shows an alert and is not added.
     if (selectedIndices.size() == 10) {
-      String msg = h0(R.string.note_max_other_events_reached);
-      if (R() != null) {
-        ((DialogActivity) R()).showAlert(null, msg, null, null);
+      String msg = getString(R.string.note_max_other_events_reached);
+      if (getActivity() != null) {
+        ((BaseActivity) getActivity()).showAlert(null, msg, null, null);
       }
       return;
     }
 
-    view.setBackgroundColor(b.i.f.a_2.b(R(), R.color.levelColorPlatinum));
+    view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.levelColorPlatinum));
 
-    selectedIndices.add(positions.index);
+    selectedIndices.add(positions.row);
   }
 
   public final void setupAdapter() {
-    if (V() == null) {
+    if (getContext() == null) {
       return;
     }
 
@@ -217,19 +219,19 @@ public class UWFLEventsSelectionFragment
               new int[] { android.R.id.text1 },
               this,
               null);
-      mListView.addItemDecoration(new o(V(), 1));
+      mListView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
       mListView.setAdapter(adapter);
     } else {
-      adapter.a.b();
+      adapter.notifyDataSetChanged();
     }
   }
 
   @OnClick @Optional public void onNextClicked() {
     // With nothing selected, an alert is shown and navigation is blocked.
     if (selectedIndices.size() == 0) {
-      String msg = h0(R.string.note_no_event_selected);
-      if (R() != null) {
-        ((DialogActivity) R()).showAlert(null, msg, null, null);
+      String msg = getString(R.string.note_no_event_selected);
+      if (getActivity() != null) {
+        ((BaseActivity) getActivity()).showAlert(null, msg, null, null);
       }
       return;
     }
@@ -238,7 +240,7 @@ public class UWFLEventsSelectionFragment
     Collections.sort(selectedIndices);
     // Generates the json array for selected events based on their index.
 
-    b_2 selected = new b_2();
+    JsonArray selected = new JsonArray();
 
     // Sorting keeps selected in list order. Clicks on 5 then 2 give events[2], events[5].
     for (Integer indice : selectedIndices) {
@@ -253,25 +255,25 @@ public class UWFLEventsSelectionFragment
       // more, the user picks it on the next screen.
       if (selectedIndices.size() == 1) {
 
-        i_2 item = events.get(selectedIndices.get(0));
+        JsonValue item = events.get(selectedIndices.get(0));
 
         // A single non-object item stores selectedEvents but does not navigate.
         if (item.isObject()) {
-          f_2 event = item.asObject();
-          EventSelection.getInstance().mainEvent = event;
+          JsonObject event = item.asObject();
+          EventSelection.getInstance().currentEvent = event;
 
           AppSession.getInstance().setSelectedEvent(event);
           AppSession.getInstance().setActiveEvent(event);
 
           navigator.pushFragment(UWFLPushSettingsFragment.newInstance(1),
-              h0(R.string.title_fl_push),
-              h0(R.string.fragment_title_fl_push),
+              getString(R.string.title_fl_push),
+              getString(R.string.fragment_title_fl_push),
               true);
         }
       } else {
         navigator.pushFragment(UWFLCurrentEventSelectionFragment.newInstance(1),
-            h0(R.string.title_fl_main_event),
-            h0(R.string.fragment_title_fl_main_event),
+            getString(R.string.title_fl_main_event),
+            getString(R.string.fragment_title_fl_main_event),
             true);
       }
     }
@@ -282,13 +284,13 @@ public class UWFLEventsSelectionFragment
       return;
     }
 
-    // When nothing is left to pop, R().finish() is called.
+    // When nothing is left to pop, getActivity().finish() is called.
     if (!navigator.popFragment()) {
-      if (R() == null) {
+      if (getActivity() == null) {
         return;
       }
 
-      R().finish();
+      getActivity().finish();
     }
   }
 
@@ -308,7 +310,7 @@ public class UWFLEventsSelectionFragment
         mProgressBar.setVisibility(View.GONE);
       }
     };
-    AppDataStore dataStore = AppDataStore.getInstance();
+    AppDataHolder dataStore = AppDataStore.getInstance();
     dataStore.enqueue(new FetchRequest(dataStore, callback));
   }
 }

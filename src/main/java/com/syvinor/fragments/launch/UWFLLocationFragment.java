@@ -20,20 +20,20 @@ import com.syvinor.R;
 import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
-import app.core.PushSettings;
-import app.core.common.concurrent.MainThreadExecutor;
-import app.core.common.managers.ApiClient;
-import app.core.common.managers.PreferencesManager;
-import app.core.common.ui.base.BaseFragment;
-import app.core.common.util.DeviceUtils;
-import app.core.data.AppDataStore;
-import app.core.data.LocationService;
-import app.core.data.event;
-import app.core.user.ActionDispatcher;
+import unnamed.MainThreadExecutor;
+import unnamed.ApiManager;
+import unnamed.PrefsStore;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import unnamed.AppDataStore;
+import unnamed.LocationService;
+import unnamed.EventSelection;
+import unnamed.Notifications;
+import unnamed.PassportClient;
 
-import d.b.a.b_2;
-import d.b.a.f_2;
-import d.b.a.i_2;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -133,8 +133,8 @@ public class UWFLLocationFragment extends BaseFragment {
 
         }
 
-        event manager = event.getInstance();
-        event.Callback callback = new event.Callback() {
+        EventSelection manager = EventSelection.getInstance();
+        EventSelection.Callback callback = new EventSelection.Callback() {
               @Override
               public void onCompletion(boolean success) {
                   // finishFirstLaunch touches the activity, so it is posted to the main thread
@@ -149,19 +149,19 @@ public class UWFLLocationFragment extends BaseFragment {
           };
 
         // store the current event together with the other selected events
-        b_2 selectedEvents = new b_2();
-        f_2 currentEvent = manager.currentEvent;
+        JsonArray selectedEvents = new JsonArray();
+        JsonObject currentEvent = manager.currentEvent;
         // This marks manager.currentEvent itself, not a copy, before it becomes the first selected
         // entry.
         currentEvent.add("isActive", 1);
         selectedEvents.add(currentEvent);
-        b_2 otherEvents = manager.otherEvents;
+        JsonArray otherEvents = manager.selectedEvents;
         if (otherEvents != null) {
-            for (i_2 otherEvent : otherEvents) {
+            for (JsonValue otherEvent : otherEvents) {
                 selectedEvents.add(otherEvent);
             }
         }
-        PreferencesManager eventPreferences = manager.preferences;
+        PrefsStore eventPreferences = manager.preferences;
         String selectedEventsJson = selectedEvents.toString();
         // The editor is opened lazily. All three writes go through the same manager.preferences,
         // so only the first check can find it closed.
@@ -170,16 +170,16 @@ public class UWFLLocationFragment extends BaseFragment {
         }
         eventPreferences.editor.putString("UWUserSelectedEvents", selectedEventsJson);
 
-        List<PushSettings.Type> pushSettings = manager.pushSettings;
+        List<Notifications.Topic> pushSettings = manager.pushSettings;
         if (pushSettings != null && pushSettings.size() > 0) {
-            b_2 rawPushSettings = new b_2();
-            for (PushSettings.Type type : manager.pushSettings) {
+            JsonArray rawPushSettings = new JsonArray();
+            for (Notifications.Topic type : manager.pushSettings) {
                 rawPushSettings.add(type.rawValue());
             }
             // A failure while storing push settings is only logged. The location flag and the
             // commit below still happen.
             try {
-                PreferencesManager pushPreferences = manager.preferences;
+                PrefsStore pushPreferences = manager.preferences;
                 String pushSettingsJson = rawPushSettings.toString();
                 if (pushPreferences.editor == null) {
                     pushPreferences.openEditor();
@@ -190,7 +190,7 @@ public class UWFLLocationFragment extends BaseFragment {
             }
         }
 
-        PreferencesManager locationPreferences = manager.preferences;
+        PrefsStore locationPreferences = manager.preferences;
         boolean locationEnabled = manager.locationEnabled;
         if (locationPreferences.editor == null) {
             locationPreferences.openEditor();
@@ -209,7 +209,7 @@ public class UWFLLocationFragment extends BaseFragment {
             // When the code is null, no request is sent and the callback is not invoked on this
             // path.
             if (eventCode != null) {
-                b_2 pushTypes = new b_2();
+                JsonArray pushTypes = new JsonArray();
                 List<String> types = manager.pushTypes;
                 if (types != null) {
                     for (String type : types) {
@@ -227,13 +227,13 @@ public class UWFLLocationFragment extends BaseFragment {
                 params.put("device_system", AppDataStore.getInstance().getDeviceSystem());
                 params.put("device_type", "android");
                 params.put("is_user_add", "1");
-                f_2 features = new f_2();
+                JsonObject features = new JsonObject();
                 // "push" and "notification" both take the value of pushEnabled.
                 features.add("push", manager.pushEnabled);
                 features.add("notification", manager.pushEnabled);
                 features.add("location", manager.locationEnabled);
                 params.put("features", features.toString());
-                b_2 remainingEvents = manager.otherEvents;
+                JsonArray remainingEvents = manager.selectedEvents;
                 if (remainingEvents != null) {
                     // the current event is not sent again as one of the other events
                     int index = d.f.a.e.e.q.e_2.m0(remainingEvents, value -> manager.matchesCurrentEvent(value));
@@ -246,11 +246,11 @@ public class UWFLLocationFragment extends BaseFragment {
                 }
                 // Logged-in users go through the dispatcher, and everyone else is registered with
                 // a POST to "user". Both paths hand params and the callback to the manager.
-                if (ActionDispatcher.getInstance().isLoggedIn()) {
-                    ActionDispatcher.getInstance().dispatch(false,
+                if (PassportClient.getInstance().isLoggedIn()) {
+                    PassportClient.getInstance().loadUser(false,
                             (state, json, error) -> manager.handleDispatchResult(params, callback, state, json, error));
                 } else {
-                    ApiClient.getInstance().post("user", params,
+                    ApiManager.getInstance().post("user", params,
                             (response, error) -> manager.handleUserResponse(params, callback, response, error));
                 }
             }
@@ -273,7 +273,7 @@ public class UWFLLocationFragment extends BaseFragment {
      */
     public void finishFirstLaunch(boolean rotateButton) {
 
-        PreferencesManager prefs = PreferencesManager.getInstance();
+        PrefsStore prefs = PrefsStore.getInstance();
         if (prefs.editor == null) {
             prefs.openEditor();
         }
@@ -287,7 +287,7 @@ public class UWFLLocationFragment extends BaseFragment {
         }
         // Assumes the host is UWFirstLaunchActivity; any other host throws ClassCastException.
         UWFirstLaunchActivity firstLaunchActivity = (UWFirstLaunchActivity)getActivity();
-        firstLaunchActivity.selectionCompleted = true;
+        firstLaunchActivity.finishOnStop = true;
 
         // The delayed call keeps a reference to the activity and runs even if this fragment has
         // gone in the meantime.
@@ -312,9 +312,9 @@ public class UWFLLocationFragment extends BaseFragment {
                 // permissionRequested is already true, finish goes straight to saving.
                 if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     if (result == PackageManager.PERMISSION_DENIED) {
-                        event.getInstance().locationEnabled = false;
+                        EventSelection.getInstance().locationEnabled = false;
                     } else {
-                        event.getInstance().locationEnabled = true;
+                        EventSelection.getInstance().locationEnabled = true;
                     }
                     // click finish button again
                     if (mFinishButton != null) {
@@ -327,7 +327,7 @@ public class UWFLLocationFragment extends BaseFragment {
                     }
                 }
             }
-            PreferencesManager prefs = PreferencesManager.getInstance();
+            PrefsStore prefs = PrefsStore.getInstance();
             if (prefs.editor == null) {
                 prefs.openEditor();
             }

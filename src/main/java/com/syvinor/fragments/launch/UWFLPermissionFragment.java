@@ -23,9 +23,9 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.dialogs.UWAlertDialog;
 
-import app.core.common.ui.base.BaseFragment;
-import app.core.common.util.DeviceUtils;
-import app.core.user.ActionDispatcher;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import unnamed.PassportClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,15 +77,15 @@ public class UWFLPermissionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         // Logged-in users get no back button on this screen.
-        if (ActionDispatcher.getInstance().isLoggedIn() == true) {
+        if (PassportClient.getInstance().isLoggedIn() == true) {
             mBackButton.setVisibility(View.GONE);
         }
 
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
 
         // When storage access was asked for and write is still not granted, the switch is turned
         // off, locked, and the denial notice is shown.

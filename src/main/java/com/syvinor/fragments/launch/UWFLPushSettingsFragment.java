@@ -15,10 +15,10 @@ import butterknife.OnClick;
 
 import com.syvinor.R;
 
-import lib.common.Notifications;
-import lib.common.core.navigation.FragmentNavigator;
-import lib.common.core.ui.base.BaseFragment;
-import lib.common.push.event;
+import unnamed.Notifications;
+import unnamed.FragmentNavigator;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.EventSelection;
 
 import java.util.ArrayList;
 
@@ -79,13 +79,13 @@ public class UWFLPushSettingsFragment extends BaseFragment {
         ArrayList<Notifications.Topic> topics;
 
         if (mPushSwitchAll.isChecked()) {
-            event.getInstance().setPushEnabled(true);
+            EventSelection.getInstance().setPushEnabled(true);
             topics = new ArrayList<>();
             topics.add(Notifications.Topic.ALERTS);
             topics.add(Notifications.Topic.LINEUP);
             topics.add(Notifications.Topic.MEDIA);
             topics.add(Notifications.Topic.TICKETS);
-            event.getInstance().setTopics(topics);
+            EventSelection.getInstance().setTopics(topics);
         }
         else {
             topics = new ArrayList<>();
@@ -110,8 +110,8 @@ public class UWFLPushSettingsFragment extends BaseFragment {
             // With no topic on, the push-enabled flag and topics are left as they were, and the
             // flow still moves on.
             if (topics.size() > 0) {
-                event.getInstance().setPushEnabled(true);
-                event.getInstance().setTopics(topics);
+                EventSelection.getInstance().setPushEnabled(true);
+                EventSelection.getInstance().setTopics(topics);
             }
         }
 
@@ -139,10 +139,10 @@ public class UWFLPushSettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentShown() {
+    public void onPageShown() {
     }
 
     @Override
-    public void onFragmentHidden() {
+    public void onPageHidden() {
     }
 }

@@ -16,12 +16,11 @@ import com.syvinor.R;
 
 import d.f.a.e.e.q.e_2;
 
-import uw.core.Constants;
-import uw.core.account.passport.PassportDetails;
-import uw.core.account.passport.PassportInfo;
-import uw.core.session.AppSession;
-import uw.core.ui.adapter.TabPagerAdapter;
-import uw.core.ui.base.fragment.BaseFragment;
+import com.syvinor.PassportStyles;
+import unnamed.PassportClient;
+import unnamed.PassportUser;
+import unnamed.TabPagerAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -63,7 +62,7 @@ public class UWPassportInfoFragment extends BaseFragment implements TabPagerAdap
      * Observer callback for passport updates. It does nothing while detached, and nothing when the
      * update is not a refresh or carries no passport.
      */
-    public void applyPointLevel(boolean refreshed, PassportInfo passport, PassportDetails userData) {
+    public void applyPointLevel(boolean refreshed, PassportUser passport, Error userData) {
         if (getContext() == null) return;
 
         if (refreshed && passport != null){
@@ -71,7 +70,7 @@ public class UWPassportInfoFragment extends BaseFragment implements TabPagerAdap
 
             // The point level must have an entry in Constants.Levels.colors. The value looked up
             // there is used as a color resource id.
-            int color = ContextCompat.getColor(getContext(), Constants.Levels.colors.get(pointLvl));
+            int color = ContextCompat.getColor(getContext(), (Integer) PassportStyles.tiers.get(pointLvl));
             this.overScrollColor = color;
 
             // -- Over-scroll color for the pager's start and end edges
@@ -129,7 +128,7 @@ public class UWPassportInfoFragment extends BaseFragment implements TabPagerAdap
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // applyPointLevel runs for each passport update and uses the bound pager and tab views.
-        AppSession.getInstance().observePassport(false, this::applyPointLevel);
+        PassportClient.getInstance().loadUser(false, this::applyPointLevel);
     }
 
     @Override

@@ -28,20 +28,20 @@ import com.syvinor.objects.UWEventPassport;
 
 import d.f.a.e.e.q.e_2;
 
-import uw.core.account.ActionDispatcher;
-import uw.core.session.AppSession;
-import uw.core.ui.adapter.SectionedAdapter;
-import uw.core.ui.base.activity.BaseActivity;
-import uw.core.ui.base.fragment.BaseFragment;
-import uw.core.ui.image.ImageLoader;
-import uw.core.ui.image.ImageOutline;
-import uw.core.ui.image.ImageScrollListener;
-import uw.core.ui.network.ApiResponse;
-import uw.core.ui.network.RequestMethod;
-import uw.core.ui.util.DeviceUtils;
-import uw.core.ui.util.Duration;
-import uw.core.ui.util.DurationUnit;
-import uw.core.ui.widget.loading.LoadingIndicator;
+import unnamed.PassportClient;
+import unnamed.AppSession;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.BaseActivity;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import unnamed.ImageOutline;
+import com.syvinor.uwcore.images.ImageScrollListener;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import unnamed.DurationParts;
+import unnamed.DurationUnit;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,7 +63,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
     /**
      * Server subscription entries, matched by their "code" key.
      */
-    public List<Object> subscribedItems = new ArrayList<>();
+    public List<Map<String, Object>> subscribedItems = new ArrayList<>();
     /**
      * Stays null until the first refreshEventList. The adapter is only created after it is set.
      */
@@ -71,7 +71,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
     @BindView(android.R.id.list)
     public RecyclerView mRecyclerView;
     public ImageLoader imageLoader = null;
-    public LoadingIndicator loadingIndicator = null;
+    public UWActivityIndicator loadingIndicator = null;
 
 
     public UWPassportUpdatesFragment() {
@@ -97,7 +97,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
             final ImageButton action,
             boolean wasCallSuccessful,
             JsonValue result,
-            ApiResponse response
+            Error response
     ) {
         if (wasCallSuccessful) {
            if (result.isObject() && result.asObject().size() > 0) {
@@ -133,10 +133,10 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
      * request is made. Otherwise isSubscribed picks DELETE to unsubscribe and PUT to subscribe.
      */
     public final void toggleSubscription(View view, String eventCode, boolean isSubscribed) {
-        if (!ActionDispatcher.getInstance().verified) {
+        if (!PassportClient.getInstance().verified) {
             String message = getString(R.string.notice_user_not_verified_subscribe);
             View.OnClickListener listener = (sender) -> {
-                ActionDispatcher.getInstance().sendVerification((sent, status) -> {
+                PassportClient.getInstance().requestVerification((sent, status) -> {
                     if (sent) {
                         showMessage(null, getString(R.string.notice_subscribe_verification_send));
                     }
@@ -157,7 +157,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
            return;
         }
 
-        RequestMethod method = isSubscribed ? RequestMethod.DELETE : RequestMethod.PUT;
+        UWURLRequestMethod method = isSubscribed ? UWURLRequestMethod.DELETE : UWURLRequestMethod.PUT;
         // view must be the row's ImageButton. It stays disabled and dimmed until
         // onSubscriptionResponse restores it, so repeated taps cannot start overlapping requests.
         ImageButton target = (ImageButton) view;
@@ -167,8 +167,8 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
         // eventCode here is the subscription code from the row. For example, "ABC" gives
         // "me/subscription/ABC".
         String path = String.format("me/subscription/%s", eventCode);
-        ActionDispatcher.getInstance()
-                .request(
+        PassportClient.getInstance()
+                .requestAuthorized(
                         path,
                         null,
                         method,
@@ -179,9 +179,9 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
     }
 
     @Override
-    public void bindChildView(SectionedAdapter.ChildViewHolder childView, SectionedAdapter.ChildPosition position) {
+    public void bindItemView(SectionedAdapter.ChildViewHolder childView, SectionedAdapter.ChildPosition position) {
         // Positions outside events are ignored instead of throwing.
-        int localPosition = position.position;
+        int localPosition = position.row;
         // -- Basic Integrity Test
         if ( localPosition < 0 || localPosition >= this.events.size()) {
             return;
@@ -228,7 +228,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
                 // label stays empty.
                 try {
                     Date today = new Date();
-                    Duration difference = e_2.A(
+                    DurationParts difference = e_2.A(
                         new DurationUnit[] {
                             DurationUnit.YEARS,
                             DurationUnit.MONTHS,
@@ -275,7 +275,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
         if (subscriptionButton == null) return;
 
         // The button is hidden for logged-out users, and no listener is attached.
-        if (!ActionDispatcher.getInstance().isLoggedIn()) {
+        if (!PassportClient.getInstance().isLoggedIn()) {
             subscriptionButton.setVisibility(View.GONE);
             return;
         }
@@ -310,7 +310,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
     }
 
     @Override
-    public int getChildCount(SectionedAdapter adapter, int section) {
+    public int getItemCount(SectionedAdapter adapter, int section) {
         // Requires events to be set, which holds once the adapter exists.
         return this.events.size();
     }
@@ -328,17 +328,17 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
         RegistrationCallback callback = this::loadSubscriptions;
         // Logged-out users skip the request. loadSubscriptions(null) keeps the current items and
         // still refreshes the list.
-        if (!ActionDispatcher.getInstance().isLoggedIn()) {
+        if (!PassportClient.getInstance().isLoggedIn()) {
             callback.onResult(null);
             return;
         }
 
         String path = "me/subscription";
-        ActionDispatcher.getInstance()
-            .request(
+        PassportClient.getInstance()
+            .requestAuthorized(
                 path,
                 null,
-                RequestMethod.GET,
+                UWURLRequestMethod.GET,
                 (wasCallSuccessful, result, response) -> {
                     // A failed call or a non-array result is passed on as null.
                     if (wasCallSuccessful && result.isArray()) { callback.onResult(result.asArray()); }
@@ -374,7 +374,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
     public final void refreshEventList() {
         // The indicator is hidden before the context check, so a detached fragment does not leave
         // it on screen.
-        this.loadingIndicator.hide();
+        this.loadingIndicator.dismiss();
 
         if (this.getContext() == null) return;
 
@@ -444,17 +444,17 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
      */
     public final void fetchRegistrations(RegistrationCallback callback) {
         // Logged-out users get null without any request being made.
-        if (!ActionDispatcher.getInstance().isLoggedIn()) {
+        if (!PassportClient.getInstance().isLoggedIn()) {
             callback.onResult(null);
             return;
         }
 
         String eventsPath = "me/registration";
-        ActionDispatcher.getInstance()
-            .request(
+        PassportClient.getInstance()
+            .requestAuthorized(
                 eventsPath,
                 null,
-                RequestMethod.GET,
+                UWURLRequestMethod.GET,
                 (wasCallSuccessful, result, response) -> {
                     if (wasCallSuccessful && result.isArray()) { callback.onResult(result.asArray()); }
                     else { callback.onResult(null); }
@@ -473,12 +473,12 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
 
         // -- Init loading indicator
         Context context = this.getContext();
-        LoadingIndicator.Animation animation = LoadingIndicator.Animation.HEARTBEAT;
+        UWActivityIndicator$AnimationType animation = UWActivityIndicator$AnimationType.HEARTBEAT;
         int theme = com.syvinor.R.style.Widget_UWCore_UWActivityIndicator;
         Drawable icon = ContextCompat.getDrawable(this.getContext(), com.syvinor.R.drawable.ic_ultra_logo_icon_black_24dp);
         String loadingMessage = this.getString(com.syvinor.R.string.loading_message_events);
         this.loadingIndicator
-            = new LoadingIndicator(
+            = new UWActivityIndicator(
                 context,
                 icon,
                 null,

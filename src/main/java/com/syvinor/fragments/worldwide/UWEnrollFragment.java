@@ -30,15 +30,16 @@ import com.syvinor.uwcore.ui.segmented.UWSegmentedControl;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import app.common.account.ActionDispatcher;
-import app.common.base.fragment.BaseFragment;
-import app.common.core.prefs.SettingsStore;
+import unnamed.PassportClient;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.PrefsStore;
 import app.common.core.ui.links.LinkMovement;
 import app.common.core.ui.links.target.LinkTarget;
-import app.common.core.ui.overlay.ProgressOverlay;
-import app.common.session.AppSession;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
+import unnamed.AppSession;
 
-import d.b.a.i_2;
+import com.eclipsesource.json.JsonValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class UWEnrollFragment extends BaseFragment {
      * Kept as a field so onRegisterResult can dismiss it. It stays null when no context was
      * available at submit.
      */
-    public ProgressOverlay progressDialog = null;
+    public UWActivityIndicator progressDialog = null;
 
     /**
      * Toggled by tapping the terms flipper. It is also the terms acceptance flag, so submitting
@@ -405,9 +406,9 @@ public class UWEnrollFragment extends BaseFragment {
         // The overlay is only shown while attached to an activity, but the request is dispatched
         // either way.
         if (getActivity() != null && getContext() != null) {
-            progressDialog = new ProgressOverlay(getContext(),
+            progressDialog = new UWActivityIndicator(getContext(),
                     ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
-                    ProgressOverlay.Style.HEARTBEAT, false, getString(R.string.creating_message_passport),
+                    UWActivityIndicator$AnimationType.HEARTBEAT, false, getString(R.string.creating_message_passport),
                     com.syvinor.R.style.Widget_UWCore_UWActivityIndicator, null);
             // Attached to the window's root view so it covers the whole screen.
             progressDialog.attachTo((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
@@ -415,13 +416,13 @@ public class UWEnrollFragment extends BaseFragment {
         }
 
         // Dispatch the request
-        ActionDispatcher.getInstance().register(values, this::onRegisterResult);
+        PassportClient.getInstance().register(values, this::onRegisterResult);
     }
 
     /**
      * Dispatcher callback. The overlay is dismissed first, on success and on failure alike.
      */
-    public void onRegisterResult(boolean success, i_2 errorInfo) {
+    public void onRegisterResult(boolean success, JsonValue errorInfo) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -432,7 +433,7 @@ public class UWEnrollFragment extends BaseFragment {
             }
 
             final Class<? extends Activity> next;
-            if (!SettingsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false)) {
+            if (!PrefsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false)) {
                 // show the first launch activity until a selection has been made
                 next = UWFirstLaunchActivity.class;
             } else {

@@ -18,17 +18,17 @@ import com.syvinor.UWTabHolderActivity;
 import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
 import com.syvinor.databinding.FragmentLaunchLoginBinding;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.BaseBindingFragment2;
-import unnamed.DialogBuilder;
+import unnamed.ProgressDialogBuilder;
 import unnamed.HideControlsTask;
 import unnamed.LaunchRestoreFragment;
 import unnamed.LoginFragmentClickListener;
 import unnamed.Logger4;
 import unnamed.PassportClient;
 import unnamed.PrefsStore;
-import unnamed.ProgressDialogHolder;
 import unnamed.RegisterFragment;
 import unnamed.TaskRouter;
 import unnamed.UserEventRepository;
@@ -66,7 +66,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
         loginErrorView = binding.passportLoginError;
 
         // The username field starts out as the last focused field.
-        lastFocusedField = usernameField;
+        focusedTextField = usernameField;
 
         // The second argument tells the buttons apart: 0 login, 1 restore, 2 enroll, 3 guest.
         loginButton.setOnClickListener(new LoginFragmentClickListener(this, DEFAULT_SELECTION));
@@ -98,18 +98,18 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
             dismissKeyboard();
 
             // Show a progress dialog and perform the user login.
-            DialogBuilder builder = new DialogBuilder(getContext());
+            ProgressDialogBuilder builder = new ProgressDialogBuilder(getContext());
             builder.icon = getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
             builder.message = getString(R.string.login_message_passport);
-            ProgressDialogHolder progressDialog = builder.build();
+            UWActivityIndicator progressDialog = builder.build();
 
             // The dialog sits on the activity's decor root view, so it covers the whole window.
-            progressDialog.attach((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
+            progressDialog.attachTo((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
             progressDialog.show();
 
             // The dialog goes to the TaskRouter along with the request; nothing in this method
             // hides it.
-            PassportClient.getInstance().loginWithCredentials(usernameField.getText().toString(),
+            PassportClient.getInstance().login(usernameField.getText().toString(),
                     passwordField.getText().toString(), new TaskRouter(this, 19, progressDialog));
         }
     }

@@ -20,12 +20,13 @@ import butterknife.OnClick;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import app.common.account.ActionDispatcher;
-import app.common.base.fragment.BaseFragment;
+import unnamed.PassportClient;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import app.common.core.keyboard.KeyboardHelper;
-import app.common.core.ui.overlay.ProgressOverlay;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 
-import d.b.a.i_2;
+import com.eclipsesource.json.JsonValue;
 
 /**
  * Password reset screen. It validates the single email field, dispatches the reset request and
@@ -129,11 +130,11 @@ public class UWRestoreFragment extends BaseFragment {
             return;
         }
 
-        ProgressOverlay dialog = null;
+        UWActivityIndicator dialog = null;
         if(getContext() != null) {
-            dialog = new ProgressOverlay(getContext(),
+            dialog = new UWActivityIndicator(getContext(),
                     ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
-                    ProgressOverlay.Style.HEARTBEAT, false, getString(R.string.loading_message_passport_result),
+                    UWActivityIndicator$AnimationType.HEARTBEAT, false, getString(R.string.loading_message_passport_result),
                     com.syvinor.R.style.Widget_UWCore_UWActivityIndicator, null);
             dialog.attachTo((ViewGroup) G);
             dialog.show();
@@ -141,13 +142,13 @@ public class UWRestoreFragment extends BaseFragment {
 
         // An effectively final copy for the lambda. It is null when no context was available,
         // which onRestoreResult accepts.
-        final ProgressOverlay finalDialog = dialog;
+        final UWActivityIndicator finalDialog = dialog;
         // Dispatch the request
-        ActionDispatcher.getInstance().requestPasswordReset(mEmailTextField.getText().toString(),
+        PassportClient.getInstance().requestPasswordReset(mEmailTextField.getText().toString(),
                 (success, error) -> onRestoreResult(finalDialog, success, error));
     }
 
-    public void onRestoreResult(ProgressOverlay dialog, boolean success, i_2 errorInfo) {
+    public void onRestoreResult(UWActivityIndicator dialog, boolean success, JsonValue errorInfo) {
         if (dialog != null) {
             dialog.dismiss();
         }

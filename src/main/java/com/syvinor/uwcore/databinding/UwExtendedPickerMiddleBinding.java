@@ -13,7 +13,7 @@ import com.syvinor.uwcore.ui.picker.internal.UWLinkedRecylerView;
 
 import unnamed.CollectionUtils2;
 import unnamed.Logger4;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for uw_extended_picker_middle. Its list child is checked for presence but not kept.

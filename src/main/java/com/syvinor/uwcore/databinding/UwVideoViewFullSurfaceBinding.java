@@ -9,13 +9,13 @@ import androidx.media3.ui.PlayerView;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_video_view_full_surface, whose root must be a PlayerView. It has the same shape as
  * UwVideoViewFullTextureBinding; only the layout differs.
  */
-public final class UwVideoViewFullSurfaceBinding implements iz8 {
+public final class UwVideoViewFullSurfaceBinding implements ViewBinding {
 
    public final PlayerView root;
 

@@ -9,13 +9,13 @@ import androidx.media3.ui.PlayerView;
 import com.syvinor.uwcore.R;
 
 import unnamed.Errors;
-import unnamed.iz8;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds uw_video_view_full_texture, whose root must be a PlayerView. It differs from the surface
  * binding only in its layout resource.
  */
-public final class UwVideoViewFullTextureBinding implements iz8 {
+public final class UwVideoViewFullTextureBinding implements ViewBinding {
 
    public final PlayerView root;
 

@@ -34,16 +34,16 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.HintFadeListener;
 import unnamed.TabItemConfigBuilder;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.SwitchClickListener;
 import unnamed.IndicatorUpdateListener;
 import unnamed.ViewCompatHelper;
 import unnamed.VisibilityAnimatorListener;
 import unnamed.AttributeUtils;
-import unnamed.RootViewListener;
+import unnamed.IndexedLambda;
 import unnamed.TabItemConfig;
 import unnamed.TabItemView;
-import unnamed.WindowHostActivity;
+import android.app.Activity;
 import unnamed.TabMenuParser;
 import unnamed.OnTabSelectListener;
 import unnamed.TabInterpolator;
@@ -229,9 +229,9 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 		inflateMenu();
 
 		View rootContent = getRootView();
-		RootViewListener rootListener = new RootViewListener( 20 );
-		WeakHashMap cache = ThemeCache.cache;
-		ViewCompatHelper.attachListener( rootContent, rootListener );
+		IndexedLambda rootListener = new IndexedLambda( 20 );
+		WeakHashMap cache = ThemeCache.viewAnimators;
+		ViewCompatHelper.applyListener( rootContent, rootListener );
 	}
 
 	/**
@@ -272,7 +272,7 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 			return;
 		}
 
-		Logger.log( "[UWTabNavigationBar] No menu resource specified." );
+		Logger2.log( "[UWTabNavigationBar] No menu resource specified." );
 	}
 
 	@Override
@@ -298,10 +298,10 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 			// check if the current activity has a view with the configured ID
 			//  if so, set it as this instance's expand button
 			Context context = getContext();
-			if ( context instanceof WindowHostActivity)
+			if ( context instanceof Activity)
 			{
 				@SuppressWarnings ( "ConstantConditions" )
-				Window window = ( ( WindowHostActivity ) context ).getWindow();
+				Window window = ( ( Activity ) context ).getWindow();
 				expandButton = window.findViewById( expandButtonId );
 				if ( null != expandButton )
 				{

@@ -64,6 +64,24 @@ public class ZDPortalHome {
                     return new com.zoho.desk.asap.asap_community.databinders.TopicsListBinder(context);
                 case "communityTopicDetailView":
                     return new com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder(context);
+                case "departmentList":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder(context);
+                case "ticketLayout":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.LayoutsListBinder(context);
+                case "ticketPropertyEditor":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder(context);
+                case "ticketsList":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.TicketsListBinder(context);
+                case "ticketDetails":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.TicketDetailsBinder(context);
+                case "ticketConversation":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.TicketConversationBinder(context);
+                case "ticketReply":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.TicketReplyBinder(context);
+                case "ticketFilter":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.TicketFilterBinder(context);
+                case "ticketLookup":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketLookupBottomSheetBinder(context);
                 default:
                     return new ZPlatformBaseDataBridge() {
                     };

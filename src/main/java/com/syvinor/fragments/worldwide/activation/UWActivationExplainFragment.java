@@ -24,7 +24,7 @@ import unnamed.ActivationDialogListener;
 import unnamed.ActivationFormFragment;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppEventHolder;
-import unnamed.BaseBindingFragment;
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import unnamed.ButtonStyle;
 import unnamed.ErrorLogger;
 import unnamed.FragmentStackHelper;
@@ -40,7 +40,7 @@ import unnamed.UserEventRepository;
  * token; otherwise the user is asked to log in or enroll, and the attempt is retried on the next
  * setupBinding.
  */
-public class UWActivationExplainFragment extends BaseBindingFragment<FragmentWristbandActivationBinding> {
+public class UWActivationExplainFragment extends UWBaseFragment<FragmentWristbandActivationBinding> {
 
     public static final int DEFAULT_ARG_INDEX = 0;
 
@@ -50,7 +50,7 @@ public class UWActivationExplainFragment extends BaseBindingFragment<FragmentWri
     public boolean          pendingActivation = false;
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
         // Retries an activation deferred by startActivationFlow. The flag is cleared either way,
         // so a user still without a token gets no second automatic retry.
         if (pendingActivation) {

@@ -23,15 +23,15 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import app.shared.activities.MainActivity;
+import unnamed.MainActivity;
 import app.shared.api.models.ActivationResult;
 import app.shared.core.graphics.HeaderDrawableBuilder;
 import app.shared.core.network.ApiError;
 import app.shared.core.text.links.LinkMovement;
-import app.shared.core.util.DeviceUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import app.shared.core.util.HexKeyListener;
-import app.shared.fragments.base.BaseFragment;
-import app.shared.managers.AppSession;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.AppSession;
 
 import java.net.HttpURLConnection;
 import java.net.URI;

@@ -15,10 +15,10 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import app.shared.api.ActionDispatcher;
+import unnamed.PassportClient;
 import app.shared.api.Endpoints;
 import app.shared.core.network.AuthType;
-import app.shared.core.network.HttpMethod;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
 import app.shared.core.network.HttpRequest;
 import app.shared.fragments.listeners.activation.ActivationCallback;
 
@@ -99,21 +99,21 @@ public class UWActivationFormFragment_ViewBinding implements Unbinder {
         if (isValidCode && isValidSerial) {
           // call activate wristband endpoint.
           String externalId = String.format("%s%s", code, serial);
-          ActionDispatcher dispatcher = ActionDispatcher.getInstance();
+          PassportClient dispatcher = PassportClient.getInstance();
           ActivationCallback callback = new ActivationCallback(fragment, activateButton);
           String endpoint = Endpoints.WRISTBAND_ACTIVATION;
           HashMap params = new HashMap<>();
           params.put("external_id", externalId);
-          HttpRequest request = new HttpRequest(dispatcher.contextReference.get(), endpoint, params, HttpMethod.POST,
+          HttpRequest request = new HttpRequest(dispatcher.contextRef.get(), endpoint, params, UWURLRequestMethod.POST,
             (success, response, error) -> dispatcher.handleResponse(callback, success, response, error));
           // With no token the request never runs. The callback gets a failure with tokenError, so
           // it takes the same path as a server error.
-          if (dispatcher.getToken() == null) {
-            callback.onResult(false, null, dispatcher.tokenError);
+          if (dispatcher.accessToken() == null) {
+            callback.onResult(false, null, dispatcher.missingTokenError);
           } else {
             // The scheme is AuthType.CUSTOM, so the header reads "passport_token " followed by the
             // token.
-            request.setAuthorization(AuthType.CUSTOM, String.format("passport_token %s", dispatcher.getToken()));
+            request.setAuthorization(AuthType.CUSTOM, String.format("passport_token %s", dispatcher.accessToken()));
             request.setBaseUrl("https://auth-service.example");
             request.execute();
           }

@@ -15,11 +15,11 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
 import d.f.a.f.r.e_2;
 
-import app.shared.api.models.ActivationResult;
-import app.shared.content.EstimateItem;
-import app.shared.core.database.AsyncQueryTask;
-import app.shared.core.database.queries.SqlQuery;
-import app.shared.managers.AppDataStore;
+import unnamed.SubscriptionStatus;
+import unnamed.WristbandStatus;
+import unnamed.AsyncQueryTask;
+import unnamed.SqlQuery;
+import unnamed.AppDataStore;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class UWActivationSuccessSheetFragment extends e_2 {
     @BindView(R.id.activation_success_estimate)
     public UWHTMLTextView mEstimateTextView;
 
-    public static UWActivationSuccessSheetFragment newInstance(int stackDepth, ActivationResult result) {
+    public static UWActivationSuccessSheetFragment newInstance(int stackDepth, SubscriptionStatus result) {
 
         Bundle args = new Bundle();
         args.putInt("uniqueId", stackDepth);
@@ -50,7 +50,7 @@ public class UWActivationSuccessSheetFragment extends e_2 {
         if (this.f == null || !this.f.containsKey("result")) {
             return;
         }
-        ActivationResult result = (ActivationResult) this.f.getSerializable("result");
+        SubscriptionStatus result = (SubscriptionStatus) this.f.getSerializable("result");
         AppDataStore.getInstance();
         // showMatchingEstimate posts the UI update onto the text view, whichever thread delivers
         // the status.
@@ -78,17 +78,17 @@ public class UWActivationSuccessSheetFragment extends e_2 {
      * The first item whose level equals the result's estimate level wins. A null list or no match
      * leaves the text unchanged. Every element must be an EstimateItem, or the cast throws.
      */
-    public void showMatchingEstimate(ActivationResult result, List items) {
+    public void showMatchingEstimate(SubscriptionStatus result, List items) {
       // show the estimate matching the result's level
 
       if (items == null) {
         return;
       }
 
-      EstimateItem matchingEstimate = null;
+      WristbandStatus matchingEstimate = null;
 
       for (Object object : items) {
-        EstimateItem item = (EstimateItem) object;
+        WristbandStatus item = (WristbandStatus) object;
         if (item.level.equals(result.getEstimate().getLevel())) {
           matchingEstimate = item;
           break;
@@ -96,12 +96,12 @@ public class UWActivationSuccessSheetFragment extends e_2 {
       }
 
       if (matchingEstimate != null) {
-        EstimateItem finalEstimate1 = matchingEstimate;
+        WristbandStatus finalEstimate1 = matchingEstimate;
         mEstimateTextView.post(() -> showEstimate(finalEstimate1));
       }
     }
 
-    public void showEstimate(EstimateItem estimate) {
+    public void showEstimate(WristbandStatus estimate) {
       // Registered before setHtmlText so img tags in the estimate render as
       // UWHTMLActivationImageElement.
       mEstimateTextView.customElements.put("img", UWHTMLActivationImageElement.class);

@@ -26,8 +26,8 @@ import java.util.concurrent.TimeoutException;
 
 import unnamed.AppContainer;
 import unnamed.AppEventHolder;
-import unnamed.AppStateHolder;
-import unnamed.BaseBindingFragment;
+import unnamed.AppContainer;
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import unnamed.ComposeLambda;
 import unnamed.ComposeStateBinder;
 import unnamed.CompositionStrategies;
@@ -57,13 +57,13 @@ import unnamed.UserEventRepository;
  * Parent dashboard. It hosts either the passport or the guest child fragment, depending on whether
  * an access token exists, along with the verify banner and location checks.
  */
-public class UWDashboardFragment extends BaseBindingFragment<FragmentDashboardParentBinding> {
+public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentBinding> {
 
     public static final int DEFAULT_ARG_INDEX = 0;
 
     public UWButton          manualRedeemButton;
     public ConstraintLayout  verifyBanner;
-    public BaseBindingFragment currentChildFragment;
+    public UWBaseFragment currentChildFragment;
 
     public boolean childFragmentPending;
 
@@ -87,7 +87,7 @@ public class UWDashboardFragment extends BaseBindingFragment<FragmentDashboardPa
     public boolean isRequestingLocation = false;
 
     @Override
-    public final void setupBinding() {
+    public final void initViews() {
         // A failed child replacement is reported rather than thrown, so the banner update below
         // still runs.
         try {
@@ -169,7 +169,7 @@ public class UWDashboardFragment extends BaseBindingFragment<FragmentDashboardPa
         }
 
         if (message != null) {
-            showSnackbarWithActions(title, message, null, null);
+            showActionBanner(title, message, null, null);
         }
 
         // Allows the next location request to start.
@@ -221,12 +221,12 @@ public class UWDashboardFragment extends BaseBindingFragment<FragmentDashboardPa
                 permissionLauncher.launch(permissions);
             } catch (LocationException.FineRequired fe) {
                 String message = getString(R.string.notification_location_requires_fine);
-                showSnackbarWithActions(null, message, getString(R.string.btn_ok_title), new DashboardClickListener(this, 0));
+                showActionBanner(null, message, getString(R.string.btn_ok_title), new DashboardClickListener(this, 0));
             } catch (LocationException.NotSupported ns) {
                 String message = getString(R.string.notification_location_not_supported);
-                showSnackbarWithActions(null, message, null, null);
+                showActionBanner(null, message, null, null);
             } catch (Exception e) {
-                showSnackbarWithActions(null, getString(R.string.notification_location_not_available), getString(R.string.btn_ok_title), new RetryPermissionListener(this, 3, permissions));
+                showActionBanner(null, getString(R.string.notification_location_not_available), getString(R.string.btn_ok_title), new RetryPermissionListener(this, 3, permissions));
             }
         } finally {
             // Runs on every path, including each catch, so the view and the guard flag are always
@@ -244,7 +244,7 @@ public class UWDashboardFragment extends BaseBindingFragment<FragmentDashboardPa
      * otherwise. Both receive uniqueId 1.
      */
     public final void replaceChildFragment() {
-        BaseBindingFragment fragment;
+        UWBaseFragment fragment;
         if (PassportClient.getInstance().hasAccessToken()) {
             Bundle bundle = PlatformUtils.createIntBundle(1, "uniqueId");
             fragment = new PassportDashboardFragment();
@@ -370,7 +370,7 @@ public class UWDashboardFragment extends BaseBindingFragment<FragmentDashboardPa
             container.setContent(new ComposeLambda(1611990945, true, content));
 
             AppContainer appContainer = AppContainer.instance;
-            AppStateHolder.getInstance().state.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+            AppContainer.getInstance().state.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
 
             // Show the child fragment
             replaceChildFragment();

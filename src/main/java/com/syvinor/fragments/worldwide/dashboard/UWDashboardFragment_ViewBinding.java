@@ -16,9 +16,9 @@ import com.google.android.gms.location.LocationRequest;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
-import app.shared.core.util.DeviceUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import app.shared.core.location.LocationController;
-import app.shared.account.ActionDispatcher;
+import unnamed.PassportClient;
 import app.shared.features.dashboard.redeem.ViewTintCompat;
 
 /**
@@ -98,7 +98,7 @@ public class UWDashboardFragment_ViewBinding implements Unbinder {
                 // Stops repeat taps on the banner while the verification request is pending. The
                 // view is passed to handleVerifyResult along with the result.
                 clickedView.setClickable(false);
-                ActionDispatcher.getInstance().requestVerification((result, error) -> target.handleVerifyResult(clickedView, result, error));
+                PassportClient.getInstance().requestVerification((result, error) -> target.handleVerifyResult(clickedView, result, error));
             }
         });
         // The dismiss view has no field. It is kept only so unbind can clear its listener.

@@ -33,9 +33,9 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import app.shared.core.fragments.base.BaseFragment;
-import app.shared.core.images.ImageLoader;
-import app.shared.session.AppSession;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import unnamed.AppSession;
 
 /**
  * Guest dashboard showing the current event's details and the login and enroll buttons. Views are
@@ -88,14 +88,14 @@ public class UWDashboardGuestFragment extends BaseFragment {
         args.putInt("uniqueId", uniqueId);
 
         Fragment fragment = new UWDashboardGuestFragment();
-        fragment.b1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     public final void updateViews() {
         // The theme avatar is set first so it stays when there is no event or no avatar URL.
-        Drawable defaultAvatar = UWThemeManager.getInstance().getCurrentTheme().getAvatar();
+        Drawable defaultAvatar = UWThemeManager.getInstance().getActiveTheme().getAvatar();
         mDashboardAvatarImageView.setImageDrawable(defaultAvatar);
 
         UWEvent event = AppSession.getInstance().getCurrentEvent();
@@ -104,17 +104,17 @@ public class UWDashboardGuestFragment extends BaseFragment {
             UWThemeManager themeManager = UWThemeManager.getInstance();
             // The event's avatar is only loaded while the default theme is active. Any other theme
             // keeps its own avatar.
-            boolean fallbackAvatar = themeManager.getCurrentTheme() == themeManager.defaultTheme;
+            boolean fallbackAvatar = themeManager.getActiveTheme() == themeManager.defaultTheme;
 
             if (fallbackAvatar && event.getData() != null) {
                 String avatarUrl = event.getData().getAssetLink(UWEventData.Asset.AVATAR);
 
                 // A null or empty URL skips loading.
                 if (avatarUrl != null && !avatarUrl.equalsIgnoreCase("")) {
-                    ImageLoader imageLoader = new ImageLoader(V());
+                    ImageLoader imageLoader = new ImageLoader(getContext());
 
                     imageLoader.url = avatarUrl;
-                    imageLoader.imageView = mDashboardAvatarImageView;
+                    imageLoader.target = mDashboardAvatarImageView;
                     imageLoader.circular = true;
                     imageLoader.load(-1);
                 }
@@ -153,12 +153,12 @@ public class UWDashboardGuestFragment extends BaseFragment {
 
         for (UWButton button : mGuestButtons) {
             // The buttons are retinted on every update, so a theme change reaches them.
-            ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(UWThemeManager.getInstance().getCurrentTheme().getPrimaryColor()));
+            ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor()));
         }
 
         // Once measured, pad the top so the dashboard sits at the bottom of the fragment's view
-        if (G != null)
-            G.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (getView() != null)
+            getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Each updateViews call before the padding lands adds another listener. Those
@@ -167,8 +167,8 @@ public class UWDashboardGuestFragment extends BaseFragment {
                         return;
                     }
 
-                    if (G != null) {
-                        int parentContainerHeight = G.getMeasuredHeight();
+                    if (getView() != null) {
+                        int parentContainerHeight = getView().getMeasuredHeight();
                         // The container's measured height includes any padding set here, so the
                         // flag stops it being padded a second time.
                         int dashboardHeight = mDashboardContainer.getMeasuredHeight();
@@ -189,12 +189,12 @@ public class UWDashboardGuestFragment extends BaseFragment {
                         paddingApplied = true;
 
                         // The listener is removed only after the padding is applied.
-                        G.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });
 
-        mExplainTextView.setHtmlText(h0(R.string.dashboard_guest_explain));
+        mExplainTextView.setHtmlText(getString(R.string.dashboard_guest_explain));
     }
 
     @Override
@@ -203,12 +203,12 @@ public class UWDashboardGuestFragment extends BaseFragment {
     }
 
     @Override
-    public void onDataUpdated() {
+    public void onEventUpdated() {
         this.updateViews();
     }
 
     @Override
-    public void onRefresh() {
+    public void onReload() {
         this.updateViews();
     }
 
@@ -221,7 +221,7 @@ public class UWDashboardGuestFragment extends BaseFragment {
 
     @OnClick(R.id.dashboard_guest_enroll_button)
     public void onEnrollClicked() {
-        if (R() == null) return;
+        if (getActivity() == null) return;
 
         UWDialogFragmentHolder fragment = UWDialogFragmentHolder.newInstanceWithTheme(
                 1, 2,
@@ -230,12 +230,12 @@ public class UWDashboardGuestFragment extends BaseFragment {
         fragment.initialFragment = UWEnrollDialogFragment.newInstance(1);
 
         // Login and enroll both show under the "dialog" tag with the same holder layout and style.
-        fragment.t1(R().v(), "dialog");
+        fragment.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
     @OnClick(R.id.dashboard_guest_login_button)
     public void onLoginClicked() {
-        if (R() == null) return;
+        if (getActivity() == null) return;
 
         UWDialogFragmentHolder fragment = UWDialogFragmentHolder.newInstanceWithTheme(
                 1, 2,
@@ -243,12 +243,12 @@ public class UWDashboardGuestFragment extends BaseFragment {
 
         fragment.initialFragment = UWLoginDialogFragment.newInstance(1);
 
-        fragment.t1(R().v(), "dialog");
+        fragment.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
     @OnClick(R.id.dashboard_guest_passport_qualify_button)
     public void onPassportQualifyClicked() {
-        Intent intent = new Intent(R(), UWWebViewActivity.class);
+        Intent intent = new Intent(getActivity(), UWWebViewActivity.class);
         intent.putExtra("url", "https://rewards.example/benefits/");
         startActivity(intent, null);
     }
@@ -261,12 +261,12 @@ public class UWDashboardGuestFragment extends BaseFragment {
         }
 
         Fragment fragment = UWPassportUpdatesFragment.newInstance(1);
-        navigator.pushFragment(fragment, h0(R.string.fragment_title_passport_events), null, true);
+        navigator.pushFragment(fragment, getString(R.string.fragment_title_passport_events), null, true);
     }
 
     @OnClick(R.id.dashboard_guest_benefits_button)
     public void onPassportBenefitsClicked() {
-        Intent intent = new Intent(R(), UWWebViewActivity.class);
+        Intent intent = new Intent(getActivity(), UWWebViewActivity.class);
         intent.putExtra("url", "https://rewards.example/earn/");
         startActivity(intent, null);
     }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.DebouncingOnClickListener;
-import c.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
@@ -36,14 +36,14 @@ public class UWDashboardGuestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDashboardContainer = Utils.f(source, R.id.dashboard_container, "field 'mDashboardContainer'", ConstraintLayout.class);
-    target.mDashboardAvatarImageView = Utils.f(source, R.id.dashboard_avatar, "field 'mDashboardAvatarImageView'", ImageView.class);
-    target.mDashboardEventNameTextView = Utils.f(source, R.id.dashboard_event_name, "field 'mDashboardEventNameTextView'", AppCompatTextView.class);
-    target.mDashboardEventDateTextView = Utils.f(source, R.id.dashboard_event_date, "field 'mDashboardEventDateTextView'", AppCompatTextView.class);
-    target.mDashboardEventLocationTextView = Utils.f(source, R.id.dashboard_event_location, "field 'mDashboardEventLocationTextView'", AppCompatTextView.class);
-    target.mDashboardEventCountryTextView = Utils.f(source, R.id.dashboard_event_country, "field 'mDashboardEventCountryTextView'", AppCompatTextView.class);
-    target.mDashboardUserNameTextView = Utils.f(source, R.id.dashboard_name, "field 'mDashboardUserNameTextView'", AppCompatTextView.class);
-    target.mExplainTextView = Utils.f(source, R.id.dashboard_guest_explain, "field 'mExplainTextView'", UWHTMLTextView.class);
+    target.mDashboardContainer = Utils.findRequiredViewAsType(source, R.id.dashboard_container, "field 'mDashboardContainer'", ConstraintLayout.class);
+    target.mDashboardAvatarImageView = Utils.findRequiredViewAsType(source, R.id.dashboard_avatar, "field 'mDashboardAvatarImageView'", ImageView.class);
+    target.mDashboardEventNameTextView = Utils.findRequiredViewAsType(source, R.id.dashboard_event_name, "field 'mDashboardEventNameTextView'", AppCompatTextView.class);
+    target.mDashboardEventDateTextView = Utils.findRequiredViewAsType(source, R.id.dashboard_event_date, "field 'mDashboardEventDateTextView'", AppCompatTextView.class);
+    target.mDashboardEventLocationTextView = Utils.findRequiredViewAsType(source, R.id.dashboard_event_location, "field 'mDashboardEventLocationTextView'", AppCompatTextView.class);
+    target.mDashboardEventCountryTextView = Utils.findRequiredViewAsType(source, R.id.dashboard_event_country, "field 'mDashboardEventCountryTextView'", AppCompatTextView.class);
+    target.mDashboardUserNameTextView = Utils.findRequiredViewAsType(source, R.id.dashboard_name, "field 'mDashboardUserNameTextView'", AppCompatTextView.class);
+    target.mExplainTextView = Utils.findRequiredViewAsType(source, R.id.dashboard_guest_explain, "field 'mExplainTextView'", UWHTMLTextView.class);
     // Each clickable view is kept in its own field so unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.dashboard_guest_benefits, "method 'onPassportBenefitsClicked'");
     benefitsView = view;
@@ -95,12 +95,12 @@ public class UWDashboardGuestFragment_ViewBinding implements Unbinder {
     // Reads the same five ids already bound above into one list, in the order enroll, login,
     // benefits, qualify, events. This differs from the listener order, so code that indexes the
     // list must follow this order.
-    target.mGuestButtons = Utils.a(
-        Utils.f(source, R.id.dashboard_guest_enroll, "field 'mGuestButtons'", UWButton.class), 
-        Utils.f(source, R.id.dashboard_guest_login, "field 'mGuestButtons'", UWButton.class), 
-        Utils.f(source, R.id.dashboard_guest_benefits, "field 'mGuestButtons'", UWButton.class), 
-        Utils.f(source, R.id.dashboard_guest_qualify, "field 'mGuestButtons'", UWButton.class), 
-        Utils.f(source, R.id.dashboard_guest_events, "field 'mGuestButtons'", UWButton.class));
+    target.mGuestButtons = Utils.arrayFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.dashboard_guest_enroll, "field 'mGuestButtons'", UWButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.dashboard_guest_login, "field 'mGuestButtons'", UWButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.dashboard_guest_benefits, "field 'mGuestButtons'", UWButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.dashboard_guest_qualify, "field 'mGuestButtons'", UWButton.class), 
+        Utils.findRequiredViewAsType(source, R.id.dashboard_guest_events, "field 'mGuestButtons'", UWButton.class));
   }
 
   @Override

@@ -38,14 +38,14 @@ import d.f.a.e.e.q.e_2;
 import d.g.a.f_2;
 import d.k.c0.b0.e.LoadingIndicator;
 import d.k.c0.ThemeStyles;
-import d.k.c0.m.b.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import d.k.c0.u.ImageLoader;
 import d.k.d0.s.PassportData;
 import d.k.d0.s.PassportError;
 import d.k.d0.s.PassportPoint;
 import d.k.y.BaseDataManager;
 import d.k.y.AppDataStore;
-import d.k.y.AppSession;
+import unnamed.AppSession;
 
 import java.text.NumberFormat;
 import java.util.Date;

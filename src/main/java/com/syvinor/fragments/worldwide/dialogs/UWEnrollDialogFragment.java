@@ -30,9 +30,9 @@ import com.syvinor.uwcore.ui.segmented.UWSegmentedControl;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import core.uw.fragments.base.BaseDialogFragment;
-import core.uw.network.ActionDispatcher;
-import core.uw.session.AppSession;
+import unnamed.BaseDialogFragment;
+import unnamed.PassportClient;
+import unnamed.AppSession;
 import core.uw.ui.UWStyles;
 import core.uw.ui.widgets.loading.LoadingDialog;
 import core.uw.ui.widgets.text.LinkMovement;
@@ -414,7 +414,7 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 			// A separate local is needed because the lambda can only capture an effectively final
 			// variable.
 			LoadingDialog capturedDialog = dialog;
-			ActionDispatcher.getInstance().register(parameters, (success, status) -> {
+			PassportClient.getInstance().register(parameters, (success, status) -> {
 				if (capturedDialog != null) {
 					capturedDialog.dismiss();
 				}

@@ -23,9 +23,9 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import lib.core.account.ActionDispatcher;
+import unnamed.PassportClient;
 import lib.core.data.AppDataStore;
-import lib.core.fragments.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import lib.core.ui.Styles;
 import lib.core.ui.widget.indicator.ActivityIndicator;
 
@@ -208,7 +208,7 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
 
             // The callback can arrive after the views are unbound, which is why the failure branch
             // null-checks each field.
-            ActionDispatcher.getInstance().login(
+            PassportClient.getInstance().login(
                     this.mUsernameTextField.getText().toString(),
                     this.mPasswordTextField.getText().toString(),
                     (success, error) -> {

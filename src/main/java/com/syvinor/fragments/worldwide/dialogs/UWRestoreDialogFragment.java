@@ -20,8 +20,8 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import lib.core.account.ActionDispatcher;
-import lib.core.fragments.base.BaseFragment;
+import unnamed.PassportClient;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import lib.core.ui.Styles;
 import lib.core.ui.keyboard.KeyboardHelper;
 import lib.core.ui.widget.indicator.ActivityIndicator;
@@ -88,7 +88,7 @@ public class UWRestoreDialogFragment extends BaseFragment {
         }
 
         if(isValidEmail) {
-            ActionDispatcher.getInstance().requestPassword(this.mEmailTextField.getText().toString(), (success, error) -> this.onRequestResult(loadingIndicator, success, error));
+            PassportClient.getInstance().requestPasswordReset(this.mEmailTextField.getText().toString(), (success, error) -> this.onRequestResult(loadingIndicator, success, error));
 
         } else if(loadingIndicator != null) {
             // no request is made, so nothing else would hide the indicator

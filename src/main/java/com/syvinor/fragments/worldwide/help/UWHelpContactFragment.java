@@ -22,22 +22,25 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import d.b.a.f_2;
-import shared.outlined.builders.common.BundleUtils;
-import shared.app.DepartmentIndex;
-import shared.app.activities.MainActivity;
-import shared.app.core.UiStyles;
-import shared.app.core.database.Database;
-import shared.app.core.events.LinkEvent;
-import shared.app.core.fragments.base.BaseFragment;
-import shared.app.core.network.ApiClient;
-import shared.app.core.routing.DeepLinkData;
-import shared.app.core.ui.indicator.ActivityIndicator;
-import shared.app.core.util.KeyboardHelper;
-import shared.app.core.util.QueryUtils;
-import shared.app.actions.ActionDispatcher;
-import shared.app.content.fragments.ContentFragment;
-import shared.app.data.AppSession;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonValue;
+import unnamed.BundleUtils;
+import unnamed.DepartmentIndex;
+import unnamed.MainActivity;
+import androidx.core.content.ContextCompat;
+import unnamed.DatabaseManager;
+import unnamed.LinkEvent;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.ApiManager;
+import unnamed.DeepLinkData;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
+import unnamed.KeyboardHelper;
+import unnamed.CursorUtils;
+import unnamed.PassportClient;
+import unnamed.FormFragment;
+import unnamed.AppSession;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,9 +51,9 @@ import java.util.Map;
  * Contact form tab. It posts the form to an endpoint URL read from the local _settings row for the
  * current event's year.
  */
-public class UWHelpContactFragment extends ContentFragment
+public class UWHelpContactFragment extends FormFragment
 {
-    @Override public String getTabKey()
+    @Override public String getIdentifier()
     {
         return "contact";
     }
@@ -60,7 +63,7 @@ public class UWHelpContactFragment extends ContentFragment
      */
     public static BaseFragment newInstance(int uniqueId)
     {
-        final Bundle args = BundleUtils.createIntBundle("uniqueId", uniqueId);
+        final Bundle args = BundleUtils.intBundle("uniqueId", uniqueId);
         final UWHelpContactFragment fragment = new UWHelpContactFragment();
         fragment.setArguments(args);
         return fragment;
@@ -107,7 +110,7 @@ public class UWHelpContactFragment extends ContentFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        f0 = R.layout.fragment_help_form;
+        layoutResId = R.layout.fragment_help_form;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -144,14 +147,14 @@ public class UWHelpContactFragment extends ContentFragment
             });
         }
 
-        this.mNameTextField.setDelegate(fieldDelegate);
-        this.mEmailTextField.setDelegate(fieldDelegate);
-        this.mSubjectField.setDelegate(fieldDelegate);
+        this.mNameTextField.setDelegate(delegate);
+        this.mEmailTextField.setDelegate(delegate);
+        this.mSubjectField.setDelegate(delegate);
 
-        ActionDispatcher dispatcher = ActionDispatcher.getInstance();
+        PassportClient dispatcher = PassportClient.getInstance();
 
         if (dispatcher.isLoggedIn()) {
-            dispatcher.fetchUser(false, (success, user, error) -> {
+            dispatcher.loadUser(false, (success, user, error) -> {
                 // The user fetch can finish after the views are unbound, and unbind nulls these
                 // fields.
                 if (this.mEmailTextField == null) return;
@@ -164,7 +167,7 @@ public class UWHelpContactFragment extends ContentFragment
 
                     // An empty last name avoids a trailing space: ("Ann", "") gives "Ann", ("Ann",
                     // "Lee") gives "Ann Lee".
-                    if (!last.equals("")) full = BundleUtils.concat(first, " ", last);
+                    if (!last.equals("")) full = first + " " + last;
                     else full = first;
                     this.mNameTextField.setText(full);
                 }
@@ -173,7 +176,7 @@ public class UWHelpContactFragment extends ContentFragment
 
         // The scroll view's bottom padding follows the keyboard height so the lower fields can
         // scroll above it. When the keyboard closes, the message field also loses focus.
-        this.keyboardHandler = KeyboardHelper.attach(G, (open, height) -> {
+        this.keyboardHandler = KeyboardHelper.attach(getView(), (open, height) -> {
             if (!open) {
                 if (this.mMessageField.hasFocus()) this.mMessageField.clearFocus();
                 this.mScrollView.setPaddingRelative(0, 0, 0, height);
@@ -185,18 +188,18 @@ public class UWHelpContactFragment extends ContentFragment
     }
 
     @Override
-    public void onFragmentResumed() { }
+    public void onFragmentResume() { }
 
     @Override
-    public void onFragmentPaused() { }
+    public void onFragmentPause() { }
 
     @Override
-    public void z0()
+    public void onDestroy()
     {
         // Detaches the keyboard listener so its callback stops touching this fragment's views.
-        if (this.keyboardHandler != null) this.keyboardHandler.detach();
+        if (this.keyboardHandler != null) this.keyboardHandler.unbind();
 
-        super.z0();
+        super.onDestroy();
     }
 
     @Override
@@ -204,7 +207,7 @@ public class UWHelpContactFragment extends ContentFragment
         // With no context, the fragment's own resources are used only when V() is non-null.
         // Otherwise the title is null.
         if (context == null) {
-            if (V() != null) {
+            if (getContext() != null) {
                 return getString(R.string.faq_tab_contact_title);
             }
 
@@ -218,9 +221,9 @@ public class UWHelpContactFragment extends ContentFragment
     public void onSubmitClicked(View submitButton)
     {
         // Every check runs before any error is shown, so all invalid fields are flagged at once.
-        boolean name = isFieldValid(mNameTextField);
-        boolean email = isFieldValid(mEmailTextField);
-        boolean subject = isFieldValid(mSubjectField);
+        boolean name = validateField(mNameTextField);
+        boolean email = validateField(mEmailTextField);
+        boolean subject = validateField(mSubjectField);
         boolean department = this.mDepartmentSelector.getId() == R.id.faq_field_department
                 && this.mDepartmentSelector.getValue() != null && this.department != null;
 
@@ -230,14 +233,14 @@ public class UWHelpContactFragment extends ContentFragment
         message = msgText.length() > 1;
 
         if (!name || !email || !subject || !department || !message) {
-            this.mNameTextField.showError(!name);
-            this.mEmailTextField.showError(!email);
-            this.mSubjectField.showError(!subject);
-            this.mDepartmentSelector.showError(!department);
+            this.mNameTextField.updateBorderState(!name);
+            this.mEmailTextField.updateBorderState(!email);
+            this.mSubjectField.updateBorderState(!subject);
+            this.mDepartmentSelector.updateBorderColor(!department);
             return;
         }
 
-        this.mDepartmentSelector.showError(false);
+        this.mDepartmentSelector.updateBorderColor(false);
 
         // Disabled to stop repeat submits. Each return below re-enables it, and so does the
         // response callback.
@@ -254,7 +257,7 @@ public class UWHelpContactFragment extends ContentFragment
         // than "en".
         params.put("language", Locale.getDefault().getDisplayLanguage());
         params.put("preventer", getString(R.string.faq_form_preventer));
-        ActivityIndicator indicator = null;
+        UWActivityIndicator indicator = null;
 
         AppSession session = AppSession.getInstance();
         UWEvent event = session.getCurrentEvent();
@@ -264,12 +267,12 @@ public class UWHelpContactFragment extends ContentFragment
             String query = "SELECT contact FROM _settings WHERE year = ?";
             int year = event.getYear();
 
-            List entries = QueryUtils.toRows(Database.getInstance().query(query, year), true);
+            List entries = CursorUtils.toList(DatabaseManager.getInstance().rawQuery(query, year), true);
             String contact = null;
 
             // With no settings row, or with V() null, nothing is sent and the button is usable
             // again.
-            if (V() != null && entries != null && entries.size() > 0) {
+            if (getContext() != null && entries != null && entries.size() > 0) {
                 contact = (String)((Map)entries.get(0)).get("contact");
             } else {
                 submitButton.setEnabled(true);
@@ -277,15 +280,15 @@ public class UWHelpContactFragment extends ContentFragment
             }
 
             if (contact != null) {
-                indicator = new ActivityIndicator(V(),
-                        b.i.f.a_2.d(V(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
-                        ActivityIndicator.IndicatorStyle.HEARTBEAT, false, null,
-                        UiStyles.Widget_UWCore_UWActivityIndicator, null);
+                indicator = new UWActivityIndicator(getContext(),
+                        ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
+                        UWActivityIndicator$AnimationType.HEARTBEAT, false, null,
+                        R.style.Widget_UWCore_UWActivityIndicator, null);
                 // The indicator is shown only when the root is a ViewGroup. If attaching throws
                 // IllegalStateException, the error is logged and the request still goes out.
-                if (this.G != null && this.G instanceof ViewGroup) {
+                if (getView() != null && getView() instanceof ViewGroup) {
                     try {
-                        indicator.attachTo((ViewGroup) this.G);
+                        indicator.attachTo((ViewGroup) getView());
                         indicator.start();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -296,18 +299,23 @@ public class UWHelpContactFragment extends ContentFragment
                 return;
             }
 
-            ActivityIndicator finalIndicator = indicator;
+            UWActivityIndicator finalIndicator = indicator;
 
             // The indicator stops and the button is re-enabled before the result is shown. The
             // failure note is the default.
-            ApiClient.post(V(), contact, params, (success, response, code) -> {
-                if (finalIndicator != null) finalIndicator.stop();
+            ApiManager.getInstance().post(contact, params, (success, text) -> {
+                JsonValue response = null;
+                try {
+                    response = Json.parse(text);
+                } catch (RuntimeException ignored) {
+                }
+                if (finalIndicator != null) finalIndicator.dismiss();
                 if (submitButton != null) submitButton.setEnabled(true);
 
                 String note = getString(R.string.note_contact_failed);
 
                 if (success && response != null && response.isObject()) {
-                    final f_2 map = response.asObject();
+                    final JsonObject map = response.asObject();
 
                     // Success needs "status" to be a JSON boolean true. A string "true" still
                     // shows the failure note.
@@ -337,7 +345,7 @@ public class UWHelpContactFragment extends ContentFragment
     }
 
     @Override
-    public void onItemSelected(LinkEvent event, DeepLinkData data) {
+    public void handleLink(LinkEvent event, DeepLinkData data) {
         // Only links whose event class is MainActivity are taken. They are marked handled even
         // when no "item" follows.
         if (event.getClass() != MainActivity.class) return;

@@ -22,11 +22,11 @@ import com.syvinor.R;
 import com.syvinor.uwcore.managers.UWThemeManager;
 
 import d.b.a.f_2;
-import d.k.a0.MainActivity;
+import unnamed.MainActivity;
 import d.k.c0.c0.ItemPredicate;
 import d.k.c0.c0.TypefaceUtils;
-import d.k.c0.l.TabPagerAdapter;
-import d.k.c0.m.b.BaseFragment;
+import unnamed.TabPagerAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import d.k.c0.o.Database;
 import d.k.c0.s.HeaderDrawableBuilder;
 import d.k.c0.x.DeepLinkData;
@@ -39,7 +39,7 @@ import java.util.List;
  * Help screen parent. It hosts a ViewPager of help tabs and supplies the pages to TabPagerAdapter
  * through PageSource.
  */
-public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapter.PageSource {
+public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapter.PageProvider {
 
         /* ----- Attributes ----- */
 
@@ -174,7 +174,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
         /* ----- PageSource Methods ----- */
 
         @Override
-        public int getCount() {
+        public int getPageCount() {
                 return fragments.size();
         }
 
@@ -193,7 +193,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
         /* ----- Getter Methods ----- */
 
         @Override
-        public Fragment getItem(int position) {
+        public Fragment getPageFragment(int position) {
                 return fragments.get(position);
         }
 

@@ -34,14 +34,15 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import app.core.common.drawables.HeaderDrawableBuilder;
-import app.core.common.fragments.base.BaseFragment;
-import app.core.common.images.ImageLoader;
-import app.core.common.navigation.FragmentNavigator;
-import app.core.common.util.DeviceUtils;
-import app.core.lineup.LineupLoader;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import unnamed.FragmentNavigator;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import unnamed.LineupLoader;
 import d.f.a.e.e.q.e_2;
-import d.f.a.g.a.c_2;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 import d.f.a.g.a.g_2;
 import d.f.a.g.a.h.r;
 import d.f.a.g.a.h.t;
@@ -79,46 +80,46 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
 
     // Interface
 
-    @BindView(R.id.lu_detail_image)
+    @BindView(R.id.lu_artist_image)
     public ImageView mImageView;
 
-    @BindView(R.id.lu_detail_set_name)
+    @BindView(R.id.lu_artist_name)
     public AppCompatTextView mSetNameTextView;
 
-    @BindView(R.id.lu_detail_set_time_holder)
+    @BindView(R.id.lu_set_time_holder)
     public View mSetTimeHolder;
 
-    @BindView(R.id.lu_detail_set_time)
+    @BindView(R.id.lu_set_time)
     public AppCompatTextView mSetTimeTextView;
 
-    @BindView(R.id.lu_detail_set_artists)
+    @BindView(R.id.lu_set_artist_container)
     public LinearLayout mSetArtistsHolder;
 
-    @BindView(R.id.lu_detail_thumbnail_holder)
+    @BindView(R.id.lu_video_holder)
     public RelativeLayout mThumbnailHolder;
 
-    @BindView(R.id.lu_detail_thumbnail)
+    @BindView(R.id.lu_youtube_thumb)
     public YouTubeThumbnailView mThumbnailView;
 
-    @BindView(R.id.lu_detail_video_playbutton)
+    @BindView(R.id.lu_video_play_button)
     public UWImageButton mVideoPlayButton;
 
-    @BindView(R.id.lu_detail_social_holder)
+    @BindView(R.id.lu_social_holder)
     public LinearLayout mSocialButtonHolder;
 
     @BindViews({ R.id.lu_social_facebook, R.id.lu_social_twitter, R.id.lu_social_instagram, R.id.lu_social_website })
     public UWImageButton[] mSocialButtons;
 
-    @BindView(R.id.lu_detail_favorite_button)
+    @BindView(R.id.lu_favorite_button)
     public UWImageButton mFavoriteButton;
 
-    @BindView(R.id.lu_detail_schedule_button)
+    @BindView(R.id.lu_set_time_schedule_button)
     public UWButton mScheduleButton;
 
-    @BindView(R.id.detail_header_title)
+    @BindView(R.id.header_title_view)
     public AppCompatTextView mHeaderTitleView;
 
-    @BindView(R.id.detail_header_image)
+    @BindView(R.id.header_image_view)
     public ImageView mHeaderImageView;
 
     public static Fragment newInstance(int uniqueId, int artistStatus, UWArtistSet set) {
@@ -212,7 +213,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
                 appIntent.setPackage("com.twitter.android");
             }
 
-            if (DeviceUtils.canHandleIntent(V(), appIntent)) {
+            if (DeviceUtils.canHandleIntent(getContext(), appIntent)) {
                 startActivity(appIntent, null);
                 return;
             }
@@ -224,28 +225,28 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
             return;
         }
 
-        if (R() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         // Otherwise launch web view..
         if (url.startsWith("http")) {
 
-            Intent webIntent = new Intent(R(), UWWebViewActivity.class);
+            Intent webIntent = new Intent(getActivity(), UWWebViewActivity.class);
             webIntent.putExtra("url", url);
             startActivity(webIntent, null);
         }
     }
 
-    @OnClick(R.id.lu_detail_video_playbutton)
+    @OnClick(R.id.lu_video_play_button)
     public void onVideoPlayClicked() {
 
         // The video id is the one stored during population, not read from the arguments.
-        if (R() == null || this.youtubeVideoId == null) {
+        if (getActivity() == null || this.youtubeVideoId == null) {
             return;
         }
 
-        Intent videoIntent = new Intent(R(), UWYouTubeVideoActivity.class);
+        Intent videoIntent = new Intent(getActivity(), UWYouTubeVideoActivity.class);
         videoIntent.putExtra("UWYoutubeVideoKey", this.youtubeVideoId);
         startActivity(videoIntent, null);
     }
@@ -253,7 +254,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
     // Config
 
     @Override
-    public Map<String, Object> getAnalyticsParams() {
+    public Map<String, Object> getTrackingProperties() {
 
         // Returns null when there is no set. Returns an empty map when partOfSet is true but the
         // set has no artists.
@@ -297,24 +298,24 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
 
     @Override
     @SuppressWarnings("all")
-    public void onScreenStart() {
+    public void onFragmentShown() {
     }
 
     @Override
     @SuppressWarnings("all")
-    public void onScreenStop() {
+    public void onFragmentHidden() {
 
     }
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
 
         // The loader exists only if r() ran, so it may still be null here. It is handled before
         // the base class runs its own A0().
         if (this.thumbnailLoader != null) {
             ((d.f.a.g.a.h.a_2) this.thumbnailLoader).b();
         }
-        super.A0();
+        super.onDestroyView();
     }
 
     // Helpers
@@ -329,12 +330,12 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
                 button.setSelected(active);
             }
 
-            if (V() != null) {
+            if (getContext() != null) {
 
                 // Local broadcast so receivers registered for "ReloadAfterLineupAction" can
                 // refresh after the change.
                 Intent reloadIntent = new Intent("ReloadAfterLineupAction");
-                LocalBroadcastManager.getInstance(V()).sendBroadcast(reloadIntent);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(reloadIntent);
             }
         }
     }
@@ -342,7 +343,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
     public void updateScheduleButton(UWButton button, boolean proceed, boolean active) {
 
         // All four conditions must hold, or the schedule is neither toggled nor redrawn.
-        if (V() != null && UWLineupDetailFragment.this.l0() && !A && proceed) {
+        if (getContext() != null && UWLineupDetailFragment.this.isAdded() && !isRemoving() && proceed) {
 
             // active true selects the "remove" label, matching the selected state set below.
             String updatedTitle = getString(R.string.lu_set_time_schedule_add);
@@ -351,13 +352,13 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
             }
 
             // Notify user
-            if (LineupLoader.toggleSchedule(V(), artistSet, !active) == LineupLoader.ScheduleResult.ADDED) {
+            if (LineupLoader.updateSchedule(getContext(), artistSet, !active) == LineupLoader.ScheduleResult.ADDED) {
 
                 // getString() throws IllegalStateException once the fragment is detached. The note
                 // is then skipped instead of crashing.
                 try {
                     String note = getString(R.string.note_notification_scheduled, artistSet.getName());
-                    showNote(null, note);
+                    showMessage(null, note);
                 }
                 catch (IllegalStateException ignore) {
                 }
@@ -374,10 +375,10 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
                 }
             }
 
-            if (V() != null) {
+            if (getContext() != null) {
 
                 Intent reloadIntent = new Intent("ReloadAfterLineupAction");
-                LocalBroadcastManager.getInstance(V()).sendBroadcast(reloadIntent);
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(reloadIntent);
             }
         }
     }
@@ -408,7 +409,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
             base.previousScreenName = previousScreenName;
         }
 
-        fragmentNavigator.pushFragment(fragment,
+        fragmentNavigator.showFragment(fragment,
                 getString(R.string.title_lineup),
                 String.format("%s_%s", UWLineupDetailFragment.class.getSimpleName(), artist.getName()), true);
     }
@@ -428,25 +429,25 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
         String artistTime;
 
         // Set background color:
-        int secondaryBrandingColor = UWThemeManager.g().b().getSecondaryColor();
+        int secondaryBrandingColor = UWThemeManager.getInstance().getActiveTheme().getSecondaryColor();
         mSetTimeHolder.setBackgroundColor(secondaryBrandingColor);
 
         // Extract set or artist:
-        if (f != null) {
+        if (getArguments() != null) {
 
-            if (f.containsKey("setToDisplay")) {
-                this.artistSet = (UWArtistSet)f.getSerializable("setToDisplay");
+            if (getArguments().containsKey("setToDisplay")) {
+                this.artistSet = (UWArtistSet)getArguments().getSerializable("setToDisplay");
             }
 
             // 1 is the fallback status when the argument is absent.
-            int rawValue = f.getInt("artistDisplay", 1);
+            int rawValue = getArguments().getInt("artistDisplay", 1);
             this.artistStatus = UWEventData.ArtistStatus.rawValue(rawValue);
 
-            this.partOfSet = f.getBoolean("partOfSet", false);
+            this.partOfSet = getArguments().getBoolean("partOfSet", false);
         }
 
         // Tint buttons:
-        int toTint = UWThemeManager.g().b().getSecondaryColor();
+        int toTint = UWThemeManager.getInstance().getActiveTheme().getSecondaryColor();
         // The pressed spec must come first: the first matching state set wins, and the empty set
         // matches every state. Pressed uses e_2.t() with factor 0.64; every other state uses the
         // plain secondary colour.
@@ -469,7 +470,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
         // A null or empty URL, or canLoadImages() returning false, leaves the placeholder set on
         // the line above.
         if (imageURL != null && !imageURL.equalsIgnoreCase("") && DeviceUtils.canLoadImages()) {
-            ImageLoader loader = new ImageLoader(V());
+            ImageLoader loader = new ImageLoader(getContext());
             loader.url = imageURL;
             loader.target = mImageView;
             loader.placeholderResId = R.drawable.ic_placeholder_layer_list;
@@ -559,7 +560,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
                     this.youtubeVideoId = videoId;
 
                     // Only show the thumbnail when the YouTube service is available
-                    if (d.f.a.g.a.a_2.b(V()) == c_2.SUCCESS) {
+                    if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getContext()) == YouTubeInitializationResult.SUCCESS) {
 
                         mThumbnailHolder.setVisibility(View.VISIBLE);
 
@@ -622,14 +623,14 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
 
                     for (UWArtist artist : artists) {
 
-                        View view = View.inflate(V(), R.layout.lv_item_lu_artist_small, null);
+                        View view = View.inflate(getContext(), R.layout.lv_item_lu_artist_small, null);
                         // The tag is what onArtistClicked() reads to open the artist's own screen.
                         view.setTag(artist);
                         view.setOnClickListener(this::onArtistClicked);
 
                         ImageView imageView = view.findViewById(R.id.lu_artist_image);
 
-                        ImageLoader loader = new ImageLoader(V());
+                        ImageLoader loader = new ImageLoader(getContext());
                         loader.url = artist.getImage();
                         loader.placeholderResId = R.drawable.ic_placeholder_layer_list;
                         loader.target = imageView;
@@ -658,7 +659,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Load with slight delay:
-        View root = G;
+        View root = getView();
         if (root != null) {
 
             // Posting to the root runs population after this callback returns. The header below is
@@ -676,24 +677,24 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
             String artistTime;
 
             // Set background color:
-            int secondaryBrandingColor = UWThemeManager.g().b().getSecondaryColor();
+            int secondaryBrandingColor = UWThemeManager.getInstance().getActiveTheme().getSecondaryColor();
             mSetTimeHolder.setBackgroundColor(secondaryBrandingColor);
 
             // Extract set or artist:
-            if (f != null) {
+            if (getArguments() != null) {
 
-                if (f.containsKey("setToDisplay")) {
-                    this.artistSet = (UWArtistSet)f.getSerializable("setToDisplay");
+                if (getArguments().containsKey("setToDisplay")) {
+                    this.artistSet = (UWArtistSet)getArguments().getSerializable("setToDisplay");
                 }
 
-                int rawValue = f.getInt("artistDisplay", 1);
+                int rawValue = getArguments().getInt("artistDisplay", 1);
                 this.artistStatus = UWEventData.ArtistStatus.rawValue(rawValue);
 
-                this.partOfSet = f.getBoolean("partOfSet", false);
+                this.partOfSet = getArguments().getBoolean("partOfSet", false);
             }
 
             // Tint buttons:
-            int toTint = UWThemeManager.g().b().getSecondaryColor();
+            int toTint = UWThemeManager.getInstance().getActiveTheme().getSecondaryColor();
             ColorStateList colors = new ColorStateList(
                     new int[][]{ new int[]{android.R.attr.state_pressed}, new int[]{}},
                     new int[]{ e_2.t(toTint, 0.64f), toTint });
@@ -713,7 +714,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
             imageURL = artistSet.getImage();
             mImageView.setImageResource(R.drawable.ic_placeholder_layer_list);
             if (imageURL != null && !imageURL.equalsIgnoreCase("") && DeviceUtils.canLoadImages()) {
-                ImageLoader loader = new ImageLoader(V());
+                ImageLoader loader = new ImageLoader(getContext());
                 loader.url = imageURL;
                 loader.target = mImageView;
                 loader.placeholderResId = R.drawable.ic_placeholder_layer_list;
@@ -792,7 +793,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
                         this.youtubeVideoId = videoId;
 
                         // Only show the thumbnail when the YouTube service is available
-                        if (d.f.a.g.a.a_2.b(V()) == c_2.SUCCESS) {
+                        if (YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getContext()) == YouTubeInitializationResult.SUCCESS) {
 
                             mThumbnailHolder.setVisibility(View.VISIBLE);
 
@@ -851,13 +852,13 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
 
                         for (UWArtist artist : artists) {
 
-                            View itemView = View.inflate(V(), R.layout.lv_item_lu_artist_small, null);
+                            View itemView = View.inflate(getContext(), R.layout.lv_item_lu_artist_small, null);
                             itemView.setTag(artist);
                             itemView.setOnClickListener(this::onArtistClicked);
 
                             ImageView imageView = itemView.findViewById(R.id.lu_artist_image);
 
-                            ImageLoader loader = new ImageLoader(V());
+                            ImageLoader loader = new ImageLoader(getContext());
                             loader.url = artist.getImage();
                             loader.placeholderResId = R.drawable.ic_placeholder_layer_list;
                             loader.target = imageView;
@@ -875,7 +876,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
         }
 
         // Without a theme header, the title colour below is also left unchanged.
-        Drawable headerDrawable = UWThemeManager.g().b().getHeader();
+        Drawable headerDrawable = UWThemeManager.getInstance().getActiveTheme().getHeader();
         if (headerDrawable == null) {
             return;
         }
@@ -890,7 +891,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
         NinePatchDrawable final_drawable = builder.build();
         mHeaderImageView.setImageDrawable(final_drawable);
 
-        int titleColor = UWThemeManager.g().b().getTertiaryColor();
+        int titleColor = UWThemeManager.getInstance().getActiveTheme().getTertiaryColor();
 
         // 0 counts as unset and keeps the layout's text colour.
         if (titleColor != 0) {
@@ -901,11 +902,11 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
     // Thumbnail view initialization callbacks
 
     @Override
-    public void m(YouTubeThumbnailView view, c_2 result) {
+    public void m(YouTubeThumbnailView view, YouTubeInitializationResult result) {
 
         // The callback can arrive after the view is gone, so views are checked before use.
         // Otherwise the thumbnail area is hidden and playback is disabled.
-        if (R() == null || mThumbnailHolder == null || mVideoPlayButton == null) {
+        if (getActivity() == null || mThumbnailHolder == null || mVideoPlayButton == null) {
             return;
         }
 
@@ -917,7 +918,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
     public void r(YouTubeThumbnailView view, g_2 loader) {
 
         // A missing context or missing video id drops the loader, so A0() has nothing to handle.
-        if (V() == null || youtubeVideoId == null) {
+        if (getContext() == null || youtubeVideoId == null) {
             return;
         }
 

@@ -18,7 +18,7 @@ import com.syvinor.objects.UWArtistSet;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import app.core.lineup.LineupLoader;
+import unnamed.LineupLoader;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class UWLineupDetailFragment_ViewBinding implements Unbinder {
                     }
                     // The tapped button is passed to the callback so onFavoriteUpdated can update
                     // the same button.
-                    LineupLoader.updateFavorite(id, isSet, (status, data) -> target.onFavoriteUpdated(button, status, data));
+                    LineupLoader.toggleFavorite(id, isSet, (status, data) -> target.updateFavoriteState(button, status, data));
                 }
             }
         });
@@ -103,7 +103,7 @@ public class UWLineupDetailFragment_ViewBinding implements Unbinder {
                 UWArtistSet artistSet = target.artistSet;
                 if (artistSet != null) {
                     // Scheduling always uses the set's id, whatever the number of artists.
-                    LineupLoader.updateSchedule(artistSet.getId(), (status, data) -> target.onScheduleUpdated(button, status, data));
+                    LineupLoader.toggleSchedule(artistSet.getId(), (status, data) -> target.updateScheduleButton(button, status, data));
                 }
             }
         });
@@ -146,7 +146,7 @@ public class UWLineupDetailFragment_ViewBinding implements Unbinder {
 
         // The same four views are looked up again for mSocialButtons, in the order facebook,
         // instagram, twitter, website.
-        target.mSocialButtons = Utils.a(new UWImageButton[] {
+        target.mSocialButtons = Utils.arrayFilteringNull(new UWImageButton[] {
                 Utils.findRequiredViewAsType(source, R.id.lu_social_facebook, "field 'mSocialButtons'", UWImageButton.class),
                 Utils.findRequiredViewAsType(source, R.id.lu_social_instagram, "field 'mSocialButtons'", UWImageButton.class),
                 Utils.findRequiredViewAsType(source, R.id.lu_social_twitter, "field 'mSocialButtons'", UWImageButton.class),

@@ -42,16 +42,16 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import app.common.data.LineupLoader;
 import app.common.model.LineupItem;
-import app.common.session.AppSession;
+import unnamed.AppSession;
 import app.common.ui.adapters.LineupAdapter;
 import app.common.ui.adapters.SectionedAdapter;
 import app.common.ui.adapters.decoration.StickyHeaderDecoration;
-import app.common.ui.fragments.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import app.common.ui.helpers.HeaderDrawableBuilder;
 import app.common.ui.helpers.RecyclerHelper;
 import app.common.ui.images.ImageLoader;
 import app.common.ui.images.ImageScrollListener;
-import app.common.ui.util.DeviceUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.syvinor.managers.UWAppDataManagerInterface;
 
 import shared.generated.code.outline.BundleUtils;
 import shared.core.ui.adapters.LineupGridAdapter;
-import shared.core.ui.fragments.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import shared.core.ui.tasks.AsyncQueryTask;
 import shared.core.ui.tasks.queries.SqlQuery;
 import shared.core.managers.AppDataStore;

@@ -10,10 +10,10 @@ import java.util.LinkedList
 import unnamed.AnnotationDaoImpl
 import unnamed.AnnotationQuery
 import unnamed.AppContainer
-import unnamed.BaseBindingFragment
+import com.syvinor.uwcore.base.fragments.UWBaseFragment
 import unnamed.PoiViewModel
 
-class UWMapPOIContainerFragment : BaseBindingFragment<FragmentMapPoiContainerBinding>() {
+class UWMapPOIContainerFragment : UWBaseFragment<FragmentMapPoiContainerBinding>() {
     var containerView: View? = null
     var selectedIndex = 0
     val poiQueue = LinkedList<Any>()
@@ -23,7 +23,7 @@ class UWMapPOIContainerFragment : BaseBindingFragment<FragmentMapPoiContainerBin
      */
     val poiViewModel: PoiViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    override fun setupBinding() {}
+    override fun initViews() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Assigned before calling super.onCreateView so the value is already set when that call

@@ -29,16 +29,16 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import shared.app.account.ActionDispatcher;
-import shared.app.core.Styles;
-import shared.app.core.data.ResultMapper;
-import shared.app.core.db.LocalDatabase;
-import shared.app.core.network.ApiClient;
-import shared.app.core.network.ApiResponse;
-import shared.app.core.ui.indicator.ActivityIndicator;
-import shared.app.settings.base.BaseSettingsFragment;
-import shared.app.state.AppDataStore;
-import shared.app.state.AppSession;
+import unnamed.PassportClient;
+import com.eclipsesource.json.Json;
+import unnamed.CursorUtils;
+import unnamed.DatabaseManager;
+import unnamed.ApiManager;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
+import unnamed.FormFragment;
+import unnamed.AppInfo;
+import unnamed.AppSession;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.Map;
  * Feedback form. The message is posted to the contact URL stored in _settings for the current
  * event's year.
  */
-public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
+public class UWSettingsFeedbackFragment extends FormFragment {
 
     public static Fragment newInstance(int uniqueId) {
         Bundle args = new Bundle();
@@ -77,11 +77,11 @@ public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
     public String department;
 
     @Override
-    public void onActivate() {
+    public void onFragmentShown() {
     }
 
     @Override
-    public void onDeactivate() {
+    public void onFragmentHidden() {
     }
 
     @Override
@@ -93,7 +93,7 @@ public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        int secondaryColor = UWThemeManager.getInstance().getTheme().getSecondaryColor();
+        int secondaryColor = UWThemeManager.getInstance().getActiveTheme().getSecondaryColor();
         // The empty state set matches every state, so secondaryColor is applied regardless of
         // pressed or focused state.
         ColorStateList stateList = new ColorStateList(new int[][]{new int[0]}, new int[]{secondaryColor});
@@ -130,11 +130,11 @@ public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
         mNameTextField.setDelegate(delegate);
         mEmailTextField.setDelegate(delegate);
 
-        ActionDispatcher dispatcher = ActionDispatcher.getInstance();
+        PassportClient dispatcher = PassportClient.getInstance();
         if (dispatcher.isLoggedIn()) {
             // Prefills email and name for logged-in users. The callback can arrive after unbind
             // has nulled the fields, so it checks for that.
-            ActionDispatcher.getInstance().fetchProfile(false, (success, profile, response) -> {
+            PassportClient.getInstance().loadUser(false, (success, profile, response) -> {
                 if (mEmailTextField == null) {
                     return;
                 }
@@ -170,13 +170,13 @@ public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
         // message field gets no invalid marker.
         boolean validMessage = mMessageField.getText().toString().trim().length() > 1;
         if (!validName || !validEmail || !validDepartment || !validMessage) {
-            mNameTextField.setInvalid(!validName);
-            mEmailTextField.setInvalid(!validEmail);
-            mDepartmentSelector.setInvalid(!validDepartment);
+            mNameTextField.updateBorderState(!validName);
+            mEmailTextField.updateBorderState(!validEmail);
+            mDepartmentSelector.updateBorderColor(!validDepartment);
             return;
         }
 
-        mDepartmentSelector.setInvalid(false);
+        mDepartmentSelector.updateBorderColor(false);
 
         // Disabled to block repeat submits. It is re-enabled on the lookup failures below and when
         // the response arrives.
@@ -184,9 +184,9 @@ public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
 
         JsonObject builder = new JsonObject();
         // Device details are sent as one JSON string in device_info.
-        builder.add("systemVersion", AppDataStore.getInstance().getSystemVersion());
-        builder.add("device", AppDataStore.getInstance().getManufacturer() + " " + AppDataStore.getInstance().getModel());
-        builder.add("appVersion", AppDataStore.getInstance().getAppVersion());
+        builder.add("systemVersion", AppInfo.getInstance().getSystemVersion());
+        builder.add("device", AppInfo.getInstance().getManufacturer() + " " + AppInfo.getInstance().getModel());
+        builder.add("appVersion", AppInfo.getInstance().getAppVersion());
 
         Map<String, String> params = new HashMap<>();
         params.put("guest_name", mNameTextField.getText().toString());
@@ -203,8 +203,8 @@ public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
 
         int year = uwEvent.getYear();
         // Only the first row's contact is used.
-        Cursor cursor = LocalDatabase.getInstance().query("SELECT contact FROM _settings WHERE year = ?", year);
-        List<Map<String, Object>> json = ResultMapper.toList(cursor, true);
+        Cursor cursor = DatabaseManager.getInstance().rawQuery("SELECT contact FROM _settings WHERE year = ?", year);
+        List<Map<String, Object>> json = CursorUtils.toList(cursor, true);
         if (getContext() == null
                 || json == null
                 || json.size() <= 0) {
@@ -221,11 +221,11 @@ public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
         String urlString = contact + "?feedback=1";
 
         Context ctx = getContext();
-        ActivityIndicator.Animation animation = ActivityIndicator.Animation.HEARTBEAT;
-        int style = Styles.Widget_UWCore_UWActivityIndicator;
+        UWActivityIndicator$AnimationType animation = UWActivityIndicator$AnimationType.HEARTBEAT;
+        int style = R.style.Widget_UWCore_UWActivityIndicator;
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp);
 
-        ActivityIndicator activityIndicator = new ActivityIndicator(ctx, drawable, null, animation, false, null, style, null);
+        UWActivityIndicator activityIndicator = new UWActivityIndicator(ctx, drawable, null, animation, false, null, style, null);
 
         View view1 = getView();
         // The indicator is shown only when the root view is a ViewGroup. If attaching throws
@@ -242,15 +242,21 @@ public class UWSettingsFeedbackFragment extends BaseSettingsFragment {
 
         // The indicator and submit button are passed along so the response can dismiss and
         // re-enable them.
-        ApiClient.postFeedback(getContext(), urlString, params, (success, json1, response) ->
-                onFeedbackResponse(activityIndicator, view, success, json1, response));
+        ApiManager.getInstance().post(urlString, params, (success, response) -> {
+            JsonValue json1 = null;
+            try {
+                json1 = Json.parse(response);
+            } catch (RuntimeException ignored) {
+            }
+            onFeedbackResponse(activityIndicator, view, success, json1, response);
+        });
     }
 
     /**
      * Shows the success message only for a JSON object whose "status" is boolean true. Any other
      * outcome shows the failure message.
      */
-    public void onFeedbackResponse(ActivityIndicator activityIndicator, View submitButton, boolean success, JsonValue json, ApiResponse response) {
+    public void onFeedbackResponse(UWActivityIndicator activityIndicator, View submitButton, boolean success, JsonValue json, String response) {
         if (activityIndicator != null) {
             activityIndicator.dismiss();
         }

@@ -44,7 +44,7 @@ public class UWSettingsFeedbackFragment_ViewBinding implements Unbinder {
     });
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.faq_scrollview, "field 'mScrollView'", ScrollView.class);
     // The array order matches the @BindViews order: username, email, department rows.
-    target.mFieldRows = Utils.arrayOf(
+    target.mFieldRows = Utils.arrayFilteringNull(
         Utils.findRequiredView(source, R.id.row_username, "field 'mFieldRows'"),
         Utils.findRequiredView(source, R.id.row_email, "field 'mFieldRows'"),
         Utils.findRequiredView(source, R.id.row_department, "field 'mFieldRows'"));

@@ -27,25 +27,26 @@ import com.syvinor.uwcore.ui.segmented.UWSegmentedControl;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import d.a.b.a.a_2;
+import unnamed.BundleUtils;
 import d.f.a.e.e.q.e_2;
 
-import shared.kit.core.CoreDrawables;
-import shared.kit.core.CoreStyles;
-import shared.kit.core.graphics.HeaderDrawableBuilder;
-import shared.kit.core.network.ApiRequest;
-import shared.kit.core.network.AuthScheme;
-import shared.kit.core.network.HttpMethod;
-import shared.kit.core.network.ResponseListener;
-import shared.kit.core.ui.base.BaseFragment;
-import shared.kit.core.widget.indicator.ActivityIndicator;
-import shared.kit.fragments.forms.FormFragment;
-import shared.kit.passport.ActionDispatcher;
-import shared.kit.passport.ApiHost;
-import shared.kit.passport.ResponseCallback;
-import shared.kit.passport.model.ProfileData;
-import shared.kit.passport.model.ProfileSource;
-import shared.kit.session.AppSession;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.ApiRequest;
+import unnamed.AuthType;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+import unnamed.RequestCallback;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
+import unnamed.FormFragment;
+import unnamed.PassportClient;
+import unnamed.ApiHost;
+import unnamed.LoginCallback;
+import unnamed.PassportUser;
+import unnamed.SelectionDelegate;
+import unnamed.AppSession;
 
 import java.text.ParseException;
 import java.util.HashMap;
@@ -83,7 +84,7 @@ public class UWSettingsUserFragment extends FormFragment {
    * uniqueId goes in the arguments bundle so it survives fragment recreation.
    */
   public static Fragment newInstance(int uniqueId) {
-    Bundle arguments = a_2.q("uniqueId", uniqueId);
+    Bundle arguments = BundleUtils.intBundle("uniqueId", uniqueId);
     Fragment fragment = new UWSettingsUserFragment();
     fragment.setArguments(arguments);
     return fragment;
@@ -111,8 +112,8 @@ public class UWSettingsUserFragment extends FormFragment {
    * null profile, when l0() is false, or when m_2 or A is set. A birthday parse failure leaves the
    * date unchanged but still fills the other fields.
    */
-  public void populateProfile(boolean success, ProfileData profile, ProfileSource source) {
-    if (getContext() == null || !l0() || m_2 || A || !success || profile == null) {
+  public void populateProfile(boolean success, PassportUser profile, Error source) {
+    if (getContext() == null || !isAdded() || isRemoving() || isDetached() || !success || profile == null) {
       return;
     }
     mFirstNameTextField.setText(profile.getFirstName());
@@ -124,10 +125,10 @@ public class UWSettingsUserFragment extends FormFragment {
       if (profile.getBirthday() != null) {
         // dateOfBirth keeps the fixed yyyy-MM-dd form in Locale.US for the request. Only the
         // selector text follows the device locale.
-        this.dateOfBirth = e_2.a1(profile.getBirthday(), "yyyy-MM-dd", Locale.US);
-        mDobSelector.setText(e_2.Z0(profile.getBirthday(), 1, Locale.getDefault()));
+        this.dateOfBirth = e_2.d1(profile.getBirthday(), "yyyy-MM-dd", Locale.US, null);
+        mDobSelector.setText(e_2.Z0(profile.getBirthday(), 1, null));
       }
-    } catch (ParseException e) {
+    } catch (IllegalArgumentException e) {
       e.printStackTrace();
     } catch (f_2 e) {
       e.printStackTrace();
@@ -144,11 +145,11 @@ public class UWSettingsUserFragment extends FormFragment {
    * Focusing a picker selector drops focus from the active text field, so only one input is active
    * at a time.
    */
-  public UWTextViewSelector.Delegate selectorDelegate = (selector, focused) -> {
+  public SelectionDelegate selectorDelegate = (selector, focused) -> {
     if (focused) {
       UWTextField activeTextField = this.activeTextField;
       if (activeTextField != null) {
-        activeTextField.resignFocus();
+        activeTextField.clearInnerFocus();
       }
     }
   };
@@ -165,7 +166,7 @@ public class UWSettingsUserFragment extends FormFragment {
       if (pickerValue != null) {
         if (pickerValue.containsKey("name")) {
           textViewSelector.setText(pickerValue.get("name"));
-          textViewSelector.setErrorState(false);
+          textViewSelector.updateBorderColor(false);
         }
         if (textViewSelector == mDobSelector) {
           this.dateOfBirth = pickerValue.get("dob");
@@ -214,9 +215,9 @@ public class UWSettingsUserFragment extends FormFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     BaseFragment.ButtonColor buttonColor = BaseFragment.ButtonColor.BLACK;
     if (buttonColor == BaseFragment.ButtonColor.WHITE) {
-      setBackButtonImage(CoreDrawables.core_app_bar_button_item_back_white);
+      setBackButtonImage(R.drawable.core_app_bar_button_item_back_white);
     } else if (buttonColor == BaseFragment.ButtonColor.BLACK) {
-      setBackButtonImage(CoreDrawables.core_app_bar_button_item_back_black);
+      setBackButtonImage(R.drawable.core_app_bar_button_item_back_black);
     }
 
     // The header is styled only when the theme supplies a drawable. A tertiary color of 0 leaves
@@ -237,10 +238,10 @@ public class UWSettingsUserFragment extends FormFragment {
       }
     }
 
-    mFirstNameTextField.setDelegate(textFieldDelegate);
-    mLastNameTextField.setDelegate(textFieldDelegate);
-    mEmailTextField.setDelegate(textFieldDelegate);
-    mPasswordTextField.setDelegate(textFieldDelegate);
+    mFirstNameTextField.setDelegate(delegate);
+    mLastNameTextField.setDelegate(delegate);
+    mEmailTextField.setDelegate(delegate);
+    mPasswordTextField.setDelegate(delegate);
     mCountrySelector.setDelegate(selectorDelegate);
     mDobSelector.setDelegate(selectorDelegate);
 
@@ -257,7 +258,7 @@ public class UWSettingsUserFragment extends FormFragment {
     }
     // Loaded after the delegates are wired so populateProfile fills fully set-up views. The reload
     // after a save passes true instead.
-    AppSession.getInstance().loadProfile(false, this::populateProfile);
+    PassportClient.getInstance().loadUser(false, this::populateProfile);
   }
 
   @OnClick(R.id.settings_user_save)
@@ -274,12 +275,12 @@ public class UWSettingsUserFragment extends FormFragment {
     boolean dobValidated = hasSelectorValue(mDobSelector);
     // Every field's error state is set, which also clears earlier errors, before deciding whether
     // to send.
-    mFirstNameTextField.setErrorState(!firstnameValidated);
-    mLastNameTextField.setErrorState(!lastnameValidated);
-    mEmailTextField.setErrorState(!emailValidated);
-    mPasswordTextField.setErrorState(!passwordValidated);
-    mCountrySelector.setErrorState(!countryValidated);
-    mDobSelector.setErrorState(!dobValidated);
+    mFirstNameTextField.updateBorderState(!firstnameValidated);
+    mLastNameTextField.updateBorderState(!lastnameValidated);
+    mEmailTextField.updateBorderState(!emailValidated);
+    mPasswordTextField.updateBorderState(!passwordValidated);
+    mCountrySelector.updateBorderColor(!countryValidated);
+    mDobSelector.updateBorderColor(!dobValidated);
 
     String selectedGender;
     if (mSegmentedControl.getSelectedIndex() == 0) {
@@ -304,40 +305,40 @@ public class UWSettingsUserFragment extends FormFragment {
       }
       mErrorTextView.setVisibility(View.GONE);
       // indicator stays null without a context or R(), so every dismiss below checks it first.
-      ActivityIndicator indicator = null;
-      if (getContext() != null && R() != null) {
-        indicator = new ActivityIndicator(getContext(),
-            b.i.f.a_2.d(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
-            ActivityIndicator.IndicatorType.HEARTBEAT, true,
+      UWActivityIndicator indicator = null;
+      if (getContext() != null && getActivity() != null) {
+        indicator = new UWActivityIndicator(getContext(),
+            ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
+            UWActivityIndicator$AnimationType.HEARTBEAT, true,
             getString(R.string.loading_message_updating_passport),
-            CoreStyles.Widget_UWCore_UWActivityIndicator,
+            R.style.Widget_UWCore_UWActivityIndicator,
             null
         );
         // The indicator attaches to G by default. When v_2 is a UWDialogFragmentHolder whose
         // dialog has a window, it attaches to that window's decor view instead.
-        ViewGroup groupView = (ViewGroup) G;
-        if (v_2 != null && v_2 instanceof UWDialogFragmentHolder) {
-          UWDialogFragmentHolder holder = (UWDialogFragmentHolder) v_2;
-          if (holder.d0_2.getWindow() != null) {
-            groupView = (ViewGroup) holder.d0_2.getWindow().getDecorView();
+        ViewGroup groupView = (ViewGroup) getView();
+        if (getParentFragment() != null && getParentFragment() instanceof UWDialogFragmentHolder) {
+          UWDialogFragmentHolder holder = (UWDialogFragmentHolder) getParentFragment();
+          if (holder.getDialog().getWindow() != null) {
+            groupView = (ViewGroup) holder.getDialog().getWindow().getDecorView();
           }
         }
         indicator.attachTo(groupView);
         indicator.show();
       }
-      ActionDispatcher dispatcher = ActionDispatcher.getInstance();
-      final ActivityIndicator activeIndicator = indicator;
+      PassportClient dispatcher = PassportClient.getInstance();
+      final UWActivityIndicator activeIndicator = indicator;
       // After a successful PUT the indicator stays up until the forced profile reload answers.
       // "UWViewRefresh" is broadcast only once the reload succeeds.
-      ResponseCallback callback = (failed, payload) -> {
-        if (!failed) {
-          AppSession.getInstance().loadProfile(true, (success_, payload_, source_) -> {
+      LoginCallback callback = (success, payload) -> {
+        if (success) {
+          PassportClient.getInstance().loadUser(true, (success_, payload_, source_) -> {
             if (activeIndicator != null) {
               activeIndicator.dismiss();
             }
             if (success_) {
               // Ask other views to refresh
-              b.r.a.a_2.a(getContext()).c(new Intent("UWViewRefresh"));
+              LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("UWViewRefresh"));
             } else {
               showErrorTemporarily();
             }
@@ -352,12 +353,12 @@ public class UWSettingsUserFragment extends FormFragment {
       jsonBodyValues.put("path", "https://accounts.example/changeemail");
       String url = dispatcher.buildUrl(ApiHost.BASE, "/me");
       Context context = dispatcher.contextRef.get();
-      ResponseListener listener = (status, response, error) -> ActionDispatcher.handleResponse(callback, status, response, error);
-      ApiRequest request = new ApiRequest(url, jsonBodyValues, HttpMethod.PUT, listener, true);
+      RequestCallback listener = (status, response, error) -> PassportClient.handleResponse(callback, status, response, error);
+      ApiRequest request = new ApiRequest(url, jsonBodyValues, UWURLRequestMethod.PUT, listener, true);
       // The token goes under a custom scheme with a "passport_token " prefix.
-      request.setAuthorization(AuthScheme.CUSTOM, String.format("passport_token %s", dispatcher.getPassportToken()));
-      request.setPath("https://accounts.example/changeemail");
-      request.execute();
+      request.setAuthorization(AuthType.CUSTOM, String.format("passport_token %s", dispatcher.accessToken()));
+      request.prepare();
+      request.startRequest();
     }
   }
 }

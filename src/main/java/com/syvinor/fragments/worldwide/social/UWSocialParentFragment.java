@@ -27,7 +27,7 @@ import lib.core.kit.adapters.IconFragmentPagerAdapter;
 import lib.core.kit.database.AsyncQueryTask;
 import lib.core.kit.database.query.QueryResults;
 import lib.core.kit.drawables.HeaderDrawableBuilder;
-import lib.core.session.AppSession;
+import unnamed.AppSession;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

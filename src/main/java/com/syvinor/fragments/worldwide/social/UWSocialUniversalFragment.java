@@ -39,7 +39,7 @@ import uw.com.uwcore.images.ImageLoader;
 import uw.com.uwcore.images.ImageScrollListener;
 import uw.com.uwcore.network.ApiRequests;
 import uw.com.uwcore.utils.ChannelUtils;
-import uw.com.uwcore.utils.DeviceUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import uw.com.uwcore.widgets.loading.LoadingIndicator;
 import uw.com.uwcore.widgets.text.LinkMovement;
 import uw.com.uwcore.widgets.text.links.LinkViewHolder;

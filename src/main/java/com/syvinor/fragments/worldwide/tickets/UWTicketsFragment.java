@@ -50,17 +50,17 @@ import com.syvinor.uwcore.ui.dialogs.UWBottomSheetDialog;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 
 import shared.app.core.CoreStyles;
-import shared.app.core.api.RequestMethod;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
 import shared.app.core.db.AsyncQueryTask;
 import shared.app.core.db.query.QueryResult;
 import shared.app.core.db.query.SqlQuery;
 import shared.app.core.drawable.HeaderDrawableBuilder;
-import shared.app.core.fragment.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import shared.app.core.ui.indicator.ActivityIndicator;
-import shared.app.core.util.DeviceUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 import shared.app.core.util.HtmlUtils;
-import shared.app.service.ActionDispatcher;
-import shared.app.session.AppSession;
+import unnamed.PassportClient;
+import unnamed.AppSession;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -113,11 +113,11 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                 getActivity() == null) {
             return;
         }
-        RequestMethod requestMethod = RequestMethod.PUT;
+        UWURLRequestMethod requestMethod = UWURLRequestMethod.PUT;
         // A selected button means the user is already registered, so the request removes the
         // registration with DELETE. Otherwise PUT adds it.
         if (view.isSelected()) {
-            requestMethod = RequestMethod.DELETE;
+            requestMethod = UWURLRequestMethod.DELETE;
         }
         String path = String.format("/me/registration/%s", code);
 
@@ -145,7 +145,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                 e.printStackTrace();
             }
         }
-        ActionDispatcher.getInstance().request(path, params, requestMethod, (success, response, error) -> {
+        PassportClient.getInstance().requestAuthorized(path, params, requestMethod, (success, response, error) -> {
             if (indicator != null)
                 indicator.dismiss();
 
@@ -233,11 +233,11 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
     }
 
     public final void loadRegistration(boolean force) {
-        if (ActionDispatcher.getInstance().isLoggedIn()) {
+        if (PassportClient.getInstance().isLoggedIn()) {
             // force bypasses the registrationLoaded cache. Guests skip straight to the tickets. A
             // failed or non-array response shows an alert and loads no tickets.
             if (force || !registrationLoaded) {
-                ActionDispatcher.getInstance().request("/me/registration", null, RequestMethod.GET, (success, response, error) -> {
+                PassportClient.getInstance().requestAuthorized("/me/registration", null, UWURLRequestMethod.GET, (success, response, error) -> {
                     if (success &&
                             response != null && response.isArray()) {
                         d.b.a.b_2 array = response.asArray();
@@ -355,7 +355,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
 
             // Guests are offered login or sign-up, and unverified users are offered a resent
             // verification email. Only verified, logged-in users reach submission.
-            if (!ActionDispatcher.getInstance().isLoggedIn()) {
+            if (!PassportClient.getInstance().isLoggedIn()) {
                 UWAlertDialog alert = new UWAlertDialog(getContext(), R.style.AppTheme_Dialog_Alert);
                 alert.mTitleTextView.setText(getString(R.string.alert_generic_title));
                 alert.mMessageTextView.setText(getString(R.string.tickets_register_is_guest));
@@ -363,13 +363,13 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                 alert.addButton(getString(R.string.login_button_signup), UWAlertDialog.ButtonStyle.DEFAULT, this::showEnrollDialog);
                 alert.addButton(getString(R.string.dialog_default_button_cancel), UWAlertDialog.ButtonStyle.CANCEL, null);
                 alert.show();
-            } else if (!ActionDispatcher.getInstance().verified) {
+            } else if (!PassportClient.getInstance().verified) {
                 String message = getString(R.string.notification_user_not_verified);
                 UWAlertDialog alert = new UWAlertDialog(getContext(), R.style.AppTheme_Dialog_Alert);
                 alert.mTitleTextView.setText(getString(R.string.alert_generic_title));
                 alert.mMessageTextView.setText(message);
                 alert.addButton(getString(R.string.button_resend_email), UWAlertDialog.ButtonStyle.DEFAULT, (dialog, button, position) ->
-                        ActionDispatcher.getInstance().resendVerificationEmail((success, response) -> {
+                        PassportClient.getInstance().requestVerification((success, response) -> {
                             if (success) {
                                 showAlert(null, getString(R.string.passport_account_verify));
                             }

@@ -22,14 +22,14 @@ import butterknife.BindView;
 import com.syvinor.R;
 import com.syvinor.uwcore.managers.UWThemeManager;
 
-import shared.app.activities.MainActivity;
-import shared.app.core.adapters.TabPagerAdapter;
+import unnamed.MainActivity;
+import unnamed.TabPagerAdapter;
 import shared.app.core.database.AsyncQueryTask;
 import shared.app.core.database.query.QueryResult;
 import shared.app.core.database.query.SqlQuery;
 import shared.app.core.drawables.HeaderDrawableBuilder;
 import shared.app.core.events.LinkEvent;
-import shared.app.core.fragments.base.BaseFragment;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import shared.app.core.links.DeepLinkData;
 import shared.app.core.util.FontCache;
 
@@ -224,7 +224,7 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
     }
 
     @Override
-    public String getTitle(int position) {
+    public String getPageTitle(int position) {
         if (ticketTypes == null) {
             return null;
         }
@@ -244,7 +244,7 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
     }
 
     @Override
-    public Fragment createFragment(int position) {
+    public Fragment getPageFragment(int position) {
         if (ticketTypes == null) {
             return null;
         }
@@ -272,7 +272,7 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
     }
 
     @Override
-    public int getCount() {
+    public int getPageCount() {
         // Zero until the query has delivered a list, so the adapter shows no pages before that.
         return ticketTypes == null ? 0 : ticketTypes.size();
     }

@@ -1,15 +1,15 @@
 package com.syvinor.uwcore.base.fragments;
 
-import A.DelayedAction;
+import unnamed.DelayedAction;
 
-import C5.MethodFilter;
+import unnamed.MethodFilter;
 
-import X5.BannerActivity;
-import X5.HostCallbacks;
-import X5.ToolbarActivity;
+import unnamed.BaseActivity;
+import unnamed.FragmentHost;
+import unnamed.ToolbarActivity;
 
-import Y5.BackClickListener;
-import Y5.NewChatDaoImpl;
+import unnamed.BackButtonClickListener;
+import unnamed.ViewRefreshReceiver;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -27,8 +27,8 @@ import androidx.viewbinding.ViewBinding;
 import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
 import com.syvinor.uwcore.R;
 import com.syvinor.uwcore.managers.FragmentTracker;
-import com.syvinor.uwcore.managers.NewChatDataStore;
-import com.syvinor.uwcore.managers.TrackingManager;
+import unnamed.FragmentStackHelper;
+import unnamed.UsageLogger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -44,42 +44,42 @@ import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
-import h6.NewChatDao;
+import unnamed.DeepLinkHandler;
 
-import r6.UpdateInfo;
+import unnamed.DeepLink;
 
-import s6.UpdateSource;
+import unnamed.LoadRequest;
 
 /**
  * Base for fragments built from a generated ViewBinding. Subclasses must set bindingClass before
  * onCreateView runs, or the reflective lookup fails.
  */
-public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment implements NewChatDao {
+public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment implements DeepLinkHandler {
     public static final int DEFAULT_VALUE = 0;
     public Class bindingClass;
-    public ViewBinding binding;
+    public B binding;
     public boolean receiversRegistered;
     public Fragment targetFragment;
     public Date pauseTime;
-    public NewChatDataStore manager;
+    public FragmentStackHelper manager;
     public Date resumeTime;
     public ArrayList toolbarViews;
     public boolean trackingEnabled = false;
-    public final BackClickListener backClickListener = new BackClickListener(this);
-    public final NewChatDaoImpl refreshReceiver = new NewChatDaoImpl(this, 0);
-    public final NewChatDaoImpl reloadReceiver = new NewChatDaoImpl(this, 1);
+    public final BackButtonClickListener backClickListener = new BackButtonClickListener(this);
+    public final ViewRefreshReceiver refreshReceiver = new ViewRefreshReceiver(this, 0);
+    public final ViewRefreshReceiver reloadReceiver = new ViewRefreshReceiver(this, 1);
 
     /**
      * Returns null when detached or when the host activity does not implement HostCallbacks.
      */
-    public final HostCallbacks getHostCallbacks() {
+    public final FragmentHost getHostCallbacks() {
         if (getActivity() == null) {
             return null;
         }
-        if (getActivity() != null && !(getActivity() instanceof HostCallbacks)) {
+        if (getActivity() != null && !(getActivity() instanceof FragmentHost)) {
             return null;
         }
-        return (HostCallbacks) getActivity();
+        return (FragmentHost) getActivity();
     }
 
     public final void unregisterReceivers() {
@@ -109,7 +109,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
             if (activity instanceof ToolbarActivity) {
-                ((ToolbarActivity) activity).removeBackButtons((View[]) this.toolbarViews.toArray(new View[0]));
+                ((ToolbarActivity) activity).setLeftBarViews((View[]) this.toolbarViews.toArray(new View[0]));
             }
         }
     }
@@ -121,35 +121,35 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
         if (getActivity() != null && (getActivity() instanceof ToolbarActivity)) {
             ToolbarActivity toolbarActivity = (ToolbarActivity) getActivity();
             // The snapshot is taken before insertion, so it excludes the button inflated here.
-            this.toolbarViews = new ArrayList(toolbarActivity.backButtons);
+            this.toolbarViews = new ArrayList(toolbarActivity.leftBarItems);
             // Without a toolbarContainer, the inflated button is never attached.
-            if (toolbarActivity.toolbarContainer != null) {
+            if (toolbarActivity.leftBarLayout != null) {
                 // Only the front button is detached from the container. It stays in backButtons,
                 // and the new button goes in at index 0.
-                if (toolbarActivity.backButtons.size() > 0) {
-                    View view = (View) toolbarActivity.backButtons.get(0);
-                    toolbarActivity.toolbarContainer.removeView(view);
+                if (toolbarActivity.leftBarItems.size() > 0) {
+                    View view = (View) toolbarActivity.leftBarItems.get(0);
+                    toolbarActivity.leftBarLayout.removeView(view);
                 }
-                toolbarActivity.toolbarContainer.addView(inflate);
-                toolbarActivity.backButtons.add(0, inflate);
+                toolbarActivity.leftBarLayout.addView(inflate);
+                toolbarActivity.leftBarItems.add(0, inflate);
             }
         }
     }
 
     public final void showBanner(String str, View.OnClickListener onClickListener) {
-        if (getActivity() != null && (getActivity() instanceof BannerActivity)) {
+        if (getActivity() != null && (getActivity() instanceof BaseActivity)) {
             // The banner is anchored to the activity's content root. A non-banner host or a
             // missing content view shows nothing.
-            View findViewById = ((BannerActivity) getActivity()).findViewById(android.R.id.content);
+            View findViewById = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
             if (findViewById != null) {
-                BannerActivity.showBannerView(findViewById, null, str, null, null, onClickListener);
+                BaseActivity.showSnackbar(findViewById, null, str, null, null, onClickListener);
             }
         }
     }
 
     public final void showActionBanner(String str, String str2, String str3, View.OnClickListener onClickListener) {
-        if (getActivity() != null && (getActivity() instanceof BannerActivity)) {
-            ((BannerActivity) getActivity()).showActionBanner(str, str2, str3, onClickListener);
+        if (getActivity() != null && (getActivity() instanceof BaseActivity)) {
+            BaseActivity.showSnackbar(getActivity().findViewById(android.R.id.content), str, str2, str3, onClickListener, null);
         }
     }
 
@@ -162,16 +162,16 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
         return null;
     }
 
-    @Override // h6.NewChatDao
-    public void onDataUpdated(UpdateSource source, UpdateInfo info) {
+    @Override // unnamed.DeepLinkHandler
+    public void handleEvent(LoadRequest source, DeepLink info) {
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         // manager stays unset when the host is not a BannerActivity.
-        if (getActivity() instanceof BannerActivity) {
-            this.manager = ((BannerActivity) getActivity()).getManager();
+        if (getActivity() instanceof BaseActivity) {
+            this.manager = ((BaseActivity) getActivity()).getFragmentStackHelper();
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
                 try {
                     // attachToParent is false because the fragment manager adds the returned root
                     // itself.
-                    this.binding = (ViewBinding) method.invoke(null, layoutInflater, viewGroup, Boolean.FALSE);
+                    this.binding = (B) method.invoke(null, layoutInflater, viewGroup, Boolean.FALSE);
                 } catch (InvocationTargetException | IllegalAccessException e) {
                     // Reflection failures surface as unchecked exceptions and abort view creation.
                     throw new RuntimeException(e);
@@ -204,7 +204,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
                 if (findFirst2.isPresent()) {
                     Method method2 = (Method) findFirst2.get();
                     try {
-                        this.binding = (ViewBinding) method2.invoke(null, layoutInflater);
+                        this.binding = (B) method2.invoke(null, layoutInflater);
                     } catch (InvocationTargetException | IllegalAccessException e) {
                         throw new RuntimeException(e);
                     }
@@ -214,7 +214,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
         ViewBinding viewBinding = this.binding;
         // Reached when bindingClass exposes neither matching static method.
         if (viewBinding == null) {
-            throw new RuntimeException(androidx.privacysandbox.ads.adservices.java.internal.a_2.o("[", "UWBaseFragment",
+            throw new RuntimeException(unnamed.CommonHelpers.concat("[", "UWBaseFragment",
                     "] Unable to construct the binding, inflater not found."));
         }
         return viewBinding.getRoot();
@@ -259,7 +259,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
             LinkedHashMap logEntry = new LinkedHashMap();
             logEntry.put("usage_view", getClass().getSimpleName());
             logEntry.put("usage_values", linkedHashMap);
-            TrackingManager trackingManager = TrackingManager.getInstance();
+            UsageLogger trackingManager = UsageLogger.getInstance();
             logEntry.put("app_token", trackingManager.appToken);
             // Without an app token the entry is dropped rather than queued.
             if (logEntry.get("app_token") != null) {
@@ -276,7 +276,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
                 }
                 // Each queued entry restarts the retry backoff at 5000.
                 trackingManager.retryCount = 0;
-                trackingManager.retryDelay = 5000;
+                trackingManager.flushDelayMillis = 5000;
             }
         }
         super.onPause();
@@ -323,6 +323,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        initViews();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -330,7 +331,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
         super.onViewStateRestored(bundle);
     }
 
-    @Override // h6.NewChatDao
+    @Override // unnamed.DeepLinkHandler
     public String getScreenName() {
         return null;
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.uwcore.R;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 import com.syvinor.uwcore.ui.picker.internal.UWLinkedRecylerView;
 import com.syvinor.uwcore.ui.picker.internal.UWSmoothLinearLayoutManager;
@@ -21,7 +22,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.GroupedListAdapter;
 import unnamed.PickerDataSource2;
 import unnamed.PickerHost;
 
@@ -79,14 +79,14 @@ public class UWExtendedPickerView extends ConstraintLayout {
             PickerHost pickerHost = new PickerHost();
             pickerHost.picker = this;
 
-            GroupedListAdapter centerAdapter = new GroupedListAdapter(R.layout.uw_extended_picker_row, new int[0], pickerHost, null);
+            SectionedAdapter centerAdapter = new SectionedAdapter(R.layout.uw_extended_picker_row, new int[0], pickerHost, null);
             centerAdapter.textStyle = textAppearance;
 
-            GroupedListAdapter notCenterAdapter = null;
+            SectionedAdapter notCenterAdapter = null;
             // When useSameAdapter is true, the top and bottom lists get no adapter here. The flag
             // is passed to setAdapterForAll below instead.
             if (!useSameAdapter) {
-                notCenterAdapter = new GroupedListAdapter(R.layout.uw_extended_picker_row_small, new int[0], pickerHost, null);
+                notCenterAdapter = new SectionedAdapter(R.layout.uw_extended_picker_row_small, new int[0], pickerHost, null);
                 notCenterAdapter.textStyle = subTextAppearance;
             }
 
@@ -152,7 +152,7 @@ public class UWExtendedPickerView extends ConstraintLayout {
             int rowHeight = getResources().getDimensionPixelSize(R.dimen.uw_extended_pickerview_row_height);
 
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d(this);
+            constraintSet.clone(this);
 
             // This loop runs once per added column and covers every column added so far. The
             // constraint set is rebuilt and applied each time.
@@ -166,54 +166,49 @@ public class UWExtendedPickerView extends ConstraintLayout {
                 if (topV != null && cneterV != null && bottomV != null && indicatorV != null) {
 
                     // horizontal guideline at half height
-                    constraintSet.i(R.id.extended_picker_guideline).d.a = true;
-                    constraintSet.i(R.id.extended_picker_guideline).d.E = ConstraintSet.HORIZONTAL;
+                    constraintSet.create(R.id.extended_picker_guideline, ConstraintSet.HORIZONTAL);
 
-                    constraintSet.i(R.id.extended_picker_guideline).d.f = 0.5f;
-
-
-                    constraintSet.i(R.id.extended_picker_guideline).d.e = ConstraintSet.UNSET;
-                    constraintSet.i(R.id.extended_picker_guideline).d.d = ConstraintSet.UNSET;
+                    constraintSet.setGuidelinePercent(R.id.extended_picker_guideline, 0.5f);
 
 
                     // The top list ends half a row above the guideline and the bottom list starts
                     // half a row below it. With a 48 px row, that gives 24 px on each side, which
                     // leaves a single 48 px band for the center row.
-                    constraintSet.f(topV.getId(),           ConstraintSet.START,    ConstraintSet.PARENT_ID,            ConstraintSet.START, 0);
-                    constraintSet.f(topV.getId(),           ConstraintSet.END,      ConstraintSet.PARENT_ID,            ConstraintSet.END, 0);
-                    constraintSet.f(topV.getId(),           ConstraintSet.TOP,      ConstraintSet.PARENT_ID,            ConstraintSet.TOP, 0);
-                    constraintSet.f(topV.getId(),           ConstraintSet.BOTTOM, R.id.extended_picker_guideline,       ConstraintSet.TOP, (rowHeight / 2));
+                    constraintSet.connect(topV.getId(),           ConstraintSet.START,    ConstraintSet.PARENT_ID,            ConstraintSet.START, 0);
+                    constraintSet.connect(topV.getId(),           ConstraintSet.END,      ConstraintSet.PARENT_ID,            ConstraintSet.END, 0);
+                    constraintSet.connect(topV.getId(),           ConstraintSet.TOP,      ConstraintSet.PARENT_ID,            ConstraintSet.TOP, 0);
+                    constraintSet.connect(topV.getId(),           ConstraintSet.BOTTOM, R.id.extended_picker_guideline,       ConstraintSet.TOP, (rowHeight / 2));
 
-                    constraintSet.f(bottomV.getId(),        ConstraintSet.TOP,    R.id.extended_picker_guideline,       ConstraintSet.BOTTOM, (rowHeight / 2));
-                    constraintSet.f(bottomV.getId(),        ConstraintSet.START,    this.getId(),                       ConstraintSet.START, 0);
-                    constraintSet.f(bottomV.getId(),        ConstraintSet.END,      this.getId(),                       ConstraintSet.END, 0);
-                    constraintSet.f(bottomV.getId(),        ConstraintSet.BOTTOM,   this.getId(),                       ConstraintSet.BOTTOM, 0);
+                    constraintSet.connect(bottomV.getId(),        ConstraintSet.TOP,    R.id.extended_picker_guideline,       ConstraintSet.BOTTOM, (rowHeight / 2));
+                    constraintSet.connect(bottomV.getId(),        ConstraintSet.START,    this.getId(),                       ConstraintSet.START, 0);
+                    constraintSet.connect(bottomV.getId(),        ConstraintSet.END,      this.getId(),                       ConstraintSet.END, 0);
+                    constraintSet.connect(bottomV.getId(),        ConstraintSet.BOTTOM,   this.getId(),                       ConstraintSet.BOTTOM, 0);
 
 
                     // top and bottom views match their constraints
-                    constraintSet.i(topV.getId()).d.b = 0;
-                    constraintSet.i(topV.getId()).d.c = 0;
+                    constraintSet.constrainWidth(topV.getId(), 0);
+                    constraintSet.constrainHeight(topV.getId(), 0);
 
-                    constraintSet.i(bottomV.getId()).d.b = 0;
-                    constraintSet.i(bottomV.getId()).d.c = 0;
+                    constraintSet.constrainWidth(bottomV.getId(), 0);
+                    constraintSet.constrainHeight(bottomV.getId(), 0);
 
-                    constraintSet.i(indicatorV.getId()).d.c = rowHeight;
+                    constraintSet.constrainHeight(indicatorV.getId(), rowHeight);
 
                     int pickerId = getId();
                     if (pickerId == 0) {
-                        constraintSet.c(indicatorV.getId(), ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+                        constraintSet.centerVertically(indicatorV.getId(), ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0, 0.5f);
                     } else {
-                        constraintSet.c(indicatorV.getId(), pickerId, ConstraintSet.BOTTOM, pickerId, ConstraintSet.TOP);
+                        constraintSet.centerVertically(indicatorV.getId(), pickerId, ConstraintSet.BOTTOM, 0, pickerId, ConstraintSet.TOP, 0, 0.5f);
                     }
 
-                    constraintSet.e(cneterV.getId(), ConstraintSet.START,   this.getId(), ConstraintSet.START);
-                    constraintSet.e(cneterV.getId(), ConstraintSet.END,     this.getId(), ConstraintSet.END);
-                    constraintSet.e(cneterV.getId(), ConstraintSet.TOP,     this.getId(), ConstraintSet.TOP);
-                    constraintSet.e(cneterV.getId(), ConstraintSet.BOTTOM,  this.getId(), ConstraintSet.BOTTOM);
+                    constraintSet.connect(cneterV.getId(), ConstraintSet.START,   this.getId(), ConstraintSet.START);
+                    constraintSet.connect(cneterV.getId(), ConstraintSet.END,     this.getId(), ConstraintSet.END);
+                    constraintSet.connect(cneterV.getId(), ConstraintSet.TOP,     this.getId(), ConstraintSet.TOP);
+                    constraintSet.connect(cneterV.getId(), ConstraintSet.BOTTOM,  this.getId(), ConstraintSet.BOTTOM);
                 }
             }
 
-            constraintSet.a(this);
+            constraintSet.applyTo(this);
         }
     }
 

@@ -17,9 +17,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * v0/y0/P0 are onCreate/onCreateView/onViewCreated, the others hand on to the fragment's own.
  */
 public class e_2 extends BottomSheetDialogFragment {
+    /** The arguments (f) and the called-through flag (E) under their short names. */
+    public Bundle f;
+    public boolean E;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        this.f = getArguments();
         v0(savedInstanceState);
     }
 
@@ -43,6 +47,16 @@ public class e_2 extends BottomSheetDialogFragment {
 
     public void P0(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        z0();
+    }
+
+    public void z0() {
+        this.E = true;
     }
 
     public Context V() {

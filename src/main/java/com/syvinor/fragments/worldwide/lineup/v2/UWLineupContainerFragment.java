@@ -40,13 +40,13 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import d.f.a.e.e.q.e_2;
-import d.core.data.LineupLoader;
-import d.core.ui.util.KeyboardHelper;
-import d.core.ui.util.TypefaceHelper;
-import d.core.ui.adapters.LineupPagerAdapter;
-import d.core.ui.fragments.base.BaseFragment;
-import d.core.ui.drawables.HeaderDrawableBuilder;
-import d.core.session.AppSession;
+import unnamed.LineupLoader;
+import unnamed.KeyboardHelper;
+import unnamed.FontLoader;
+import unnamed.LineupPagerAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.AppSession;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -60,29 +60,29 @@ import java.util.TimeZone;
 import k.b.a.v.f_2;
 
 public class UWLineupContainerFragment extends BaseFragment implements LineupPagerAdapter.Callbacks, UWTextField.TextListener, UWLineupSortSheetFragment.SortDelegate, UWLineupFilterSheetFragment.FilterSheetDelegate {
-    @BindView
+    @BindView(R.id.lineup_container_pager)
     public ViewPager mPager;
-    @BindView
+    @BindView(R.id.lineup_parent_tab_strip)
     public PagerTabStrip mTabStrip;
-    @BindView
+    @BindView(R.id.header_container)
     public RelativeLayout mHeaderLayout;
-    @BindView
+    @BindView(R.id.header_image_view)
     public ImageView mHeaderImageView;
-    @BindView
+    @BindView(R.id.header_title_view)
     public AppCompatTextView mHeaderTitleView;
-    @BindView
+    @BindView(R.id.lineup_sort_button)
     public UWImageButton mSortButton;
-    @BindView
+    @BindView(R.id.lineup_filter_button)
     public UWImageButton mFilterButton;
-    @BindView
+    @BindView(R.id.lineup_grid_button)
     public UWImageButton mGridButton;
-    @BindView
+    @BindView(R.id.lineup_search_field)
     public UWTextField mSearchTextView;
-    @BindView
+    @BindView(R.id.lineup_search_clear)
     public UWImageButton mSearchClearButton;
-    @BindView
+    @BindView(R.id.lineup_container_previous_lineups)
     public FrameLayout mPreviousLineupContainer;
-    @BindView
+    @BindView(R.id.lineup_search_container)
     public LinearLayout mSearchContainer;
 
     public int currentPage = 0;
@@ -245,7 +245,7 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
                 imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         }
 
-        mSearchTextView.editText.clearFocus();
+        mSearchTextView.clearInnerFocus();
     }
 
     public void hideSearchKeyboard() {
@@ -257,12 +257,12 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
         if (imm != null)
             imm.hideSoftInputFromWindow(mSearchTextView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-        mSearchTextView.editText.clearFocus();
+        mSearchTextView.clearInnerFocus();
     }
 
     public void updatePagerPadding(boolean keyboardShown, int kbHeight) {
         if (!keyboardShown && mSearchTextView != null) {
-            mSearchTextView.editText.clearFocus();
+            mSearchTextView.clearInnerFocus();
         }
 
         if (getParentFragment() != null && getParentFragment().getView() != null)
@@ -524,7 +524,7 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
                     TextView tabView = (TextView) tabCompoundView;
                     String default_font = getString(R.string.Font_Default_Bold);
 
-                    tabView.setTypeface(TypefaceHelper.load(this.getResources().getAssets(), default_font));
+                    tabView.setTypeface(FontLoader.loadTypeface(this.getResources().getAssets(), default_font));
                 }
             }
 
@@ -694,7 +694,7 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
 
         final Resources res = getResources();
         HeaderDrawableBuilder builder = new HeaderDrawableBuilder(res);
-        builder.setBackground(img);
+        builder.setDrawable(img);
         builder.setHeight(getResources().getDimensionPixelSize(R.dimen.header_height));
         builder.setLeftInset(getResources().getDimensionPixelSize(R.dimen.header_left_inset));
         builder.setRightInset(getResources().getDimensionPixelSize(R.dimen.header_right_inset));
@@ -708,7 +708,6 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
             mHeaderTitleView.setTextColor(textColor);
     }
 
-    @Override
     public boolean onBackPressed() {
         return false;
     }
@@ -769,8 +768,8 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
 
             // Cancelling the pending refresh before posting a new one means rapid stage toggles
             // within 500 ms trigger a single reload.
-            currentListFragment.handler.removeCallbacks(currentListFragment.refreshTask);
-            currentListFragment.handler.postDelayed(currentListFragment.refreshTask, 500);
+            currentListFragment.refreshHandler.removeCallbacks(currentListFragment.refreshRunnable);
+            currentListFragment.refreshHandler.postDelayed(currentListFragment.refreshRunnable, 500);
 
             if (!status) {
                 selectedStageIds.add(id);

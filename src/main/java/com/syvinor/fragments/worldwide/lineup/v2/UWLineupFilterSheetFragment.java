@@ -20,12 +20,12 @@ import com.syvinor.objects.UWEvent;
 import com.syvinor.objects.UWEventData;
 import com.syvinor.uwcore.managers.UWLinearLayoutManager;
 
-import shared.generated.code.outline.BundleUtils;
-import shared.core.loaders.LineupLoader;
-import shared.core.ui.layout.LayoutWaiter;
-import shared.core.ui.adapters.SectionedAdapter;
-import shared.core.managers.AppSession;
-import shared.core.models.ArtistLineup;
+import unnamed.BundleUtils;
+import unnamed.LineupLoader;
+import unnamed.LayoutWaiter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.AppSession;
+import unnamed.ArtistLineup;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -42,19 +42,19 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
         implements SectionedAdapter.HeaderBinder, SectionedAdapter.ItemClickListener {
   public static final String TAG = UWLineupFilterSheetFragment.class.getSimpleName();
 
-  @BindView
+  @BindView(R.id.lineup_sheet_filter_list)
   public RecyclerView mRecyclerView;
 
-  @BindView
+  @BindView(R.id.lineup_sheet_filter_stages_warning)
   public TextView mNoStagesTextView;
 
-  @BindView
+  @BindView(R.id.lineup_sheet_filter_scheduled_switch)
   public Switch mScheduledSwitch;
 
-  @BindView
+  @BindView(R.id.lineup_sheet_filter_scheduled_row)
   public LinearLayout mScheduledRow;
 
-  @BindView
+  @BindView(R.id.lineup_sheet_filter_bottom_container)
   public ViewGroup mBottomContainer;
 
   public enum FilterKind {
@@ -81,7 +81,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
   public static UWLineupFilterSheetFragment newInstance(int uniqueId) {
     Bundle args = BundleUtils.intBundle("uniqueId", uniqueId);
     UWLineupFilterSheetFragment fragment = new UWLineupFilterSheetFragment();
-    fragment.b1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -124,7 +124,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
   }
 
   @Override
-  public void bindChildView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition p) {
+  public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition p) {
     //desc Setup stage label and switch
 
     if (p.row < 0 || p.row > stages.size())
@@ -132,13 +132,13 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
 
     Map<String, String> stage = stages.get(p.row);
 
-    TextView stageTextView = (TextView) holder.getView(R.id.lineup_filter_stage_label);
+    TextView stageTextView = (TextView) holder.findViewById(R.id.lineup_filter_stage_label);
     if (stageTextView == null)
       return;
 
     stageTextView.setText(stage.get("name"));
 
-    Switch stageSwitch = (Switch) holder.getView(R.id.lineup_filter_stage_switch);
+    Switch stageSwitch = (Switch) holder.findViewById(R.id.lineup_filter_stage_switch);
     if (stageSwitch == null)
       return;
 
@@ -160,7 +160,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
   // ************************************************************
 
   @Override
-  public void onItemClick(SectionedAdapter adapter, final SectionedAdapter.ChildPosition childPos, View holder) {
+  public void onItemClicked(RecyclerView adapter, final SectionedAdapter.ChildPosition childPos, View holder) {
     if (childPos.row < 0 || childPos.row > stages.size() || holder == null)
       return;
 
@@ -199,7 +199,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
 
         // Every stage was excluded, so enable them all again and show all
         excludedIds.clear();
-        mRecyclerView.getAdapter().a.b();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
       }
       return;
     }
@@ -253,7 +253,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
       return;
 
     UWLinearLayoutManager layoutManager = new UWLinearLayoutManager(
-            V(), RecyclerView.VERTICAL, false, false);
+            RecyclerView.VERTICAL);
     mRecyclerView.setLayoutManager(layoutManager);
     mRecyclerView.setHasFixedSize(true);
 
@@ -290,7 +290,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
 
     // A missing delegate is treated as a setup error and thrown on the first change, not ignored.
     if (delegate == null) {
-      throw new IllegalStateException(BundleUtils.appendAndBuild(BundleUtils.builder("["),
+      throw new IllegalStateException(BundleUtils.appendWithSuffix(BundleUtils.newBuilder("["),
               TAG,
               "] Delegate not set, which is required for this sheet."));
     }
@@ -395,5 +395,6 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
   // ************************************************************
 
   public interface FilterSheetDelegate {
+    void onFilterApplied();
   }
 }

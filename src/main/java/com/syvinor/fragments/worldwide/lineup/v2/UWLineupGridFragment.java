@@ -39,8 +39,8 @@ import com.syvinor.uwcore.ui.scrollview.UWFixedViewVerticalScrollView;
 
 import app.core.lineup.LineupLoader;
 import app.core.model.LineupItem;
-import app.core.session.AppSession;
-import app.core.ui.fragments.base.BaseFragment;
+import unnamed.AppSession;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
 import app.core.ui.images.ImageLoader;
 import app.core.ui.navigation.FragmentNavigator;
 import app.core.ui.time.DurationParts;

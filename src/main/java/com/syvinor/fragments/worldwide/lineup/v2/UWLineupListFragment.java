@@ -38,20 +38,20 @@ import com.syvinor.objects.UWEventData;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import app.core.common.adapters.LineupAdapter;
-import app.core.common.adapters.SectionedAdapter;
-import app.core.common.database.query.SqlQuery;
-import app.core.common.deeplinks.DeepLinkData;
-import app.core.common.events.LinkEvent;
-import app.core.common.fragments.base.BaseFragment;
-import app.core.common.images.ImageLoader;
-import app.core.common.images.ImageScrollListener;
-import app.core.common.navigation.FragmentNavigator;
-import app.core.common.tasks.ListTask;
-import app.core.common.tasks.RecyclerHelper;
-import app.core.lineup.LineupLoader;
-import app.core.main.MainActivity;
-import app.core.model.LineupItem;
+import unnamed.LineupAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.SqlQuery;
+import unnamed.DeepLinkData;
+import unnamed.LinkEvent;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
+import unnamed.FragmentNavigator;
+import unnamed.ListTask;
+import unnamed.RecyclerHelper;
+import unnamed.LineupLoader;
+import unnamed.MainActivity;
+import unnamed.LineupItem;
 
 import d.f.a.e.e.q.e_2;
 
@@ -74,13 +74,13 @@ public class UWLineupListFragment extends BaseFragment
     SectionedAdapter.ItemLongClickListener {
   public List<Integer> emptyIds = new LinkedList<>();
 
-  @BindView
+  @BindView(R.id.lineup_recylerview)
   public RecyclerView mRecyclerView;
 
-  @BindView
+  @BindView(R.id.lineup_filter_no_results)
   public TextView mNoFilterResultTextView;
 
-  @BindView
+  @BindView(R.id.lineup_search_no_results)
   public TextView mNoSearchResultTextView;
 
   public List<LineupItem> flatSets = new LinkedList<>();
@@ -131,7 +131,7 @@ public class UWLineupListFragment extends BaseFragment
     // The day is stored under the "uniqueId" argument key.
     args.putInt("uniqueId", day);
     UWLineupListFragment fragment = new UWLineupListFragment();
-    fragment.b1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -170,7 +170,7 @@ public class UWLineupListFragment extends BaseFragment
             UWLineupSetSelectSheetFragment.newInstance(position.row);
         dialog.setGroup = (UWArtistSetGroup) clickedItem;
         dialog.listFragment = this;
-        dialog.t1(U(), "SetSelectSheet");
+        dialog.t1(getParentFragmentManager(), "SetSelectSheet");
         return;
       }
       set = group.getSets().get(0);
@@ -184,7 +184,7 @@ public class UWLineupListFragment extends BaseFragment
   }
 
   @Override
-  public int getSectionItemCount(SectionedAdapter stickyAdapter, int section) {
+  public int getItemCount(SectionedAdapter stickyAdapter, int section) {
     if (displayedSets == null) {
       return 0;
     }
@@ -248,27 +248,27 @@ public class UWLineupListFragment extends BaseFragment
 
   public void updateScheduleButton(
       UWArtistSet set, UWButton button, boolean success, boolean isScheduled) {
-    if (V() == null) {
+    if (getContext() == null) {
       return;
     }
-    if (!l0() || A) {
+    if (!isAdded() || isRemoving()) {
       return;
     }
     // The label offers the opposite action, so after a set becomes scheduled it shows the remove
     // text.
     if (success) {
-      Context context = V();
+      Context context = getContext();
       String scheduleDate;
-      scheduleDate = h0(R.string.lu_set_time_schedule_add);
+      scheduleDate = getString(R.string.lu_set_time_schedule_add);
       if (isScheduled) {
-        scheduleDate = h0(R.string.lu_set_time_schedule_remove);
+        scheduleDate = getString(R.string.lu_set_time_schedule_remove);
       }
       LineupLoader.ScheduleResult result =
           LineupLoader.updateSchedule(context, set, !isScheduled);
       // The notification message appears only when the schedule update reports ADDED.
       if (result == LineupLoader.ScheduleResult.ADDED) {
         try {
-          showMessage(null, i0(R.string.note_notification_scheduled, set.getName()));
+          showMessage(null, getString(R.string.note_notification_scheduled, set.getName()));
         } catch (IllegalStateException e) {}
       }
       try {
@@ -282,26 +282,26 @@ public class UWLineupListFragment extends BaseFragment
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    LinearLayoutManager layoutManager = new LinearLayoutManager(V());
-    layoutManager.z = true;
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    layoutManager.setRecycleChildrenOnDetach(true);
     mRecyclerView.setLayoutManager(layoutManager);
-    imageLoader = new ImageLoader(V());
+    imageLoader = new ImageLoader(getContext());
     // Fallback divider colour, used when no context is available.
     int dividerColor = -3355444;
-    if (V() != null) {
-      dividerColor = ContextCompat.getColor(V(), R.color.DividerColor);
+    if (getContext() != null) {
+      dividerColor = ContextCompat.getColor(getContext(), R.color.DividerColor);
     }
 
     dividerDecoration =
         new SectionedAdapter.DividerDecoration(
-            e0().getDimensionPixelSize(R.dimen.lv_divider_height), dividerColor);
+            getResources().getDimensionPixelSize(R.dimen.lv_divider_height), dividerColor);
     mRecyclerView.addOnScrollListener(new ImageScrollListener(imageLoader));
 
     mRecyclerView.setHasFixedSize(false);
     loadArtists();
 
     // The receiver is registered each time the view is created, and z0() unregisters it.
-    LocalBroadcastManager.getInstance(V())
+    LocalBroadcastManager.getInstance(getContext())
         .registerReceiver(reloadReceiver, new IntentFilter("ReloadAfterLineupAction"));
   }
 
@@ -314,7 +314,7 @@ public class UWLineupListFragment extends BaseFragment
   }
 
   @Override
-  public void onBusEvent(LinkEvent event, DeepLinkData action) {
+  public void handleLink(LinkEvent event, DeepLinkData action) {
     // Only events whose runtime class is exactly MainActivity are handled. Subclasses do not match
     // this check.
     if (event.getClass() != MainActivity.class) {
@@ -322,7 +322,7 @@ public class UWLineupListFragment extends BaseFragment
     }
     // The lookup searches displayedSets, so while nothing is displayed the action is kept in
     // pendingAction instead of being resolved.
-    if (displayedSets.size() == 0 || !J) {
+    if (displayedSets.size() == 0 || !isResumed()) {
       pendingAction = action;
       return;
     }
@@ -331,14 +331,14 @@ public class UWLineupListFragment extends BaseFragment
   }
 
   public final void onSetSelectedEvent(DeepLinkData action) {
-    String type = (String) action.get("type");
+    String type = (String) action.getParameter("type");
     if (type == null) {
       return;
     }
 
     switch (type) {
       case "set":
-        Integer artistId = (Integer) action.get("id");
+        Integer artistId = (Integer) action.getParameter("id");
         if (artistId == null) {
           break;
         }
@@ -388,10 +388,10 @@ public class UWLineupListFragment extends BaseFragment
         sortChoice = LineupLoader.SortMode.ALPHABETICAL;
       }
       switch (type) {
-        case ALPHA_ASC:
+        case ALPHABETICAL_ASC:
           sortReversed = false;
           break;
-        case ALPHA_DESC:
+        case ALPHABETICAL_DESC:
           sortReversed = true;
           break;
         case HEADLINERS:
@@ -402,11 +402,11 @@ public class UWLineupListFragment extends BaseFragment
           sortChoice = LineupLoader.SortMode.SET_ORDER;
           sortReversed = false;
           break;
-        case TIME_ASC:
+        case OPEN_TO_CLOSE:
           sortChoice = dayFilter != null ? LineupLoader.SortMode.STAGE_TIME : LineupLoader.SortMode.TIMES;
           sortReversed = false;
           break;
-        case TIME_DESC:
+        case CLOSE_TO_OPEN:
           sortChoice = dayFilter != null ? LineupLoader.SortMode.STAGE_TIME : LineupLoader.SortMode.TIMES;
           sortReversed = true;
           break;
@@ -702,7 +702,7 @@ public class UWLineupListFragment extends BaseFragment
     }
 
     try {
-      navigator.pushFragment(
+      navigator.showFragment(
           fragment, set.getName(), fragment.getClass().getSimpleName(), true);
     } catch (IllegalStateException e) {}
   }
@@ -761,12 +761,32 @@ public class UWLineupListFragment extends BaseFragment
     }
 
     new ListTask<Map<String, List<LineupItem>>, Map<String, List<LineupItem>>>(
-            new ListTask.Operation<Map<String, List<LineupItem>>, Map<String, List<LineupItem>>>() {})
+            new ListTask.Operation<Map<String, List<LineupItem>>, Map<String, List<LineupItem>>>() {
+              @Override
+              public void onResult(Map<String, List<LineupItem>> result) {
+                // Search filters from allSets; the adapter shows displayedSets.
+                allSets = result;
+                displayedSets = result;
+                if (mRecyclerView == null) {
+                  return;
+                }
+                if (adapter == null) {
+                  RecyclerHelper.attach(mRecyclerView).listener = UWLineupListFragment.this;
+                  adapter = new LineupAdapter(R.layout.lv_item_lu_artist,
+                      new int[] {R.id.lu_artist_image, R.id.lu_artist_name, R.id.lu_set_time, R.id.lu_stage_name, R.id.lu_favorite_button, R.id.lu_set_time_schedule_button},
+                      UWLineupListFragment.this, UWLineupListFragment.this, null, UWLineupListFragment.this);
+                  mRecyclerView.addItemDecoration(dividerDecoration);
+                  mRecyclerView.setAdapter(adapter);
+                } else {
+                  adapter.notifyDataSetChanged();
+                }
+              }
+            })
         .execute(localSets);
   }
 
   @Override
-  public void bindItem(SectionedAdapter.ChildViewHolder vh, SectionedAdapter.ChildPosition position) {
+  public void bindItemView(SectionedAdapter.ChildViewHolder vh, SectionedAdapter.ChildPosition position) {
     int section = position.section;
     // LIST rows never show a stage or a set time, and their favorite button is always visible.
     if (status == LIST) {
@@ -786,7 +806,7 @@ public class UWLineupListFragment extends BaseFragment
       if (set == null) {
         return;
       }
-      ImageView image = vh.findView(R.id.lu_artist_image);
+      ImageView image = (ImageView) vh.findViewById(R.id.lu_artist_image);
 
       if (image != null) {
         String imagePath = set.getImage();
@@ -795,22 +815,22 @@ public class UWLineupListFragment extends BaseFragment
           // before the load or defer call that uses them.
           imageLoader.url = imagePath;
           imageLoader.target = image;
-          imageLoader.placeholder = R.drawable.ic_placeholder_layer_list;
+          imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
           imageLoader.usePlaceholder = true;
 
-          int pendingIndex = vh.e();
+          int pendingIndex = vh.getAdapterPosition();
           // Images load at once only while the list is idle. During a scroll the request is
           // deferred under the holder's index, and ImageScrollListener works on the deferred
           // requests.
           if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             imageLoader.load(pendingIndex);
           } else {
-            imageLoader.defer(pendingIndex);
+            imageLoader.loadLater(pendingIndex);
           }
         }
       }
 
-      UWImageButton favoriteButton = vh.findView(R.id.lu_favorite_button);
+      UWImageButton favoriteButton = (UWImageButton) vh.findViewById(R.id.lu_favorite_button);
       if (favoriteButton != null) {
         favoriteButton.setVisibility(View.VISIBLE);
         favoriteButton.setTag(set);
@@ -825,17 +845,17 @@ public class UWLineupListFragment extends BaseFragment
         }
       }
 
-      AppCompatTextView name = vh.findView(R.id.lu_artist_name);
+      AppCompatTextView name = (AppCompatTextView) vh.findViewById(R.id.lu_artist_name);
       if (name != null) {
         name.setText(set.getName());
       }
 
-      AppCompatTextView stage = vh.findView(R.id.lu_stage_name);
+      AppCompatTextView stage = (AppCompatTextView) vh.findViewById(R.id.lu_stage_name);
       if (stage != null) {
         stage.setVisibility(View.GONE);
       }
 
-      AppCompatTextView setTime = vh.findView(R.id.lu_set_time);
+      AppCompatTextView setTime = (AppCompatTextView) vh.findViewById(R.id.lu_set_time);
       if (setTime != null) {
         setTime.setVisibility(View.GONE);
       }
@@ -866,13 +886,13 @@ public class UWLineupListFragment extends BaseFragment
   }
 
   public final void bindSetItem(SectionedAdapter.ChildViewHolder viewHolder, UWArtistSet set) {
-    ImageView image = viewHolder.findView(R.id.lu_artist_image);
+    ImageView image = (ImageView) viewHolder.findViewById(R.id.lu_artist_image);
     if (image != null) {
       String imagePath = set.getImage();
       if (imagePath != null && !imagePath.equalsIgnoreCase("")) {
         imageLoader.url = imagePath;
         imageLoader.target = image;
-        imageLoader.placeholder = R.drawable.ic_placeholder_layer_list;
+        imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
         imageLoader.usePlaceholder = true;
 
         if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
@@ -880,29 +900,29 @@ public class UWLineupListFragment extends BaseFragment
           // bindItem.
           imageLoader.load(-1);
         } else {
-          int pendingIndex = viewHolder.e();
-          imageLoader.defer(pendingIndex);
+          int pendingIndex = viewHolder.getAdapterPosition();
+          imageLoader.loadLater(pendingIndex);
         }
       }
     }
 
-    UWButton scheduleButton = viewHolder.findView(R.id.lu_set_time_schedule_button);
+    UWButton scheduleButton = (UWButton) viewHolder.findViewById(R.id.lu_set_time_schedule_button);
     if (scheduleButton != null) {
       scheduleButton.setTag(set);
       scheduleButton.setOnClickListener(v -> onScheduleClick(v));
       // The label offers the opposite action, so a set that is already scheduled shows the remove
       // text.
-      String schedText = h0(R.string.lu_set_time_schedule_add);
+      String schedText = getString(R.string.lu_set_time_schedule_add);
       boolean selected =
           LineupLoader.isScheduled(set.getId());
       if (selected) {
-        schedText = h0(R.string.lu_set_time_schedule_remove);
+        schedText = getString(R.string.lu_set_time_schedule_remove);
       }
       scheduleButton.setText(schedText);
       scheduleButton.setSelected(selected);
     }
 
-    UWImageButton favoriteButton = viewHolder.findView(R.id.lu_favorite_button);
+    UWImageButton favoriteButton = (UWImageButton) viewHolder.findViewById(R.id.lu_favorite_button);
     if (favoriteButton != null) {
       favoriteButton.setTag(set);
       favoriteButton.setOnClickListener(v -> onFavoriteClick(v));
@@ -931,12 +951,12 @@ public class UWLineupListFragment extends BaseFragment
       }
     }
 
-    AppCompatTextView name = viewHolder.findView(R.id.lu_artist_name);
+    AppCompatTextView name = (AppCompatTextView) viewHolder.findViewById(R.id.lu_artist_name);
     if (name != null) {
       name.setText(set.getName());
     }
 
-    AppCompatTextView stage = viewHolder.findView(R.id.lu_stage_name);
+    AppCompatTextView stage = (AppCompatTextView) viewHolder.findViewById(R.id.lu_stage_name);
     if (stage != null) {
       if (status != LIST) {
         stage.setText(set.getStage());
@@ -945,7 +965,7 @@ public class UWLineupListFragment extends BaseFragment
       }
     }
 
-    AppCompatTextView setTime = viewHolder.findView(R.id.lu_set_time);
+    AppCompatTextView setTime = (AppCompatTextView) viewHolder.findViewById(R.id.lu_set_time);
     if (setTime != null) {
       if (status == TIMES) {
         if (scheduleButton != null) {
@@ -971,7 +991,7 @@ public class UWLineupListFragment extends BaseFragment
       RecyclerView.ViewHolder viewHolder,
       LineupAdapter.StickyState oldState,
       LineupAdapter.StickyState newState) {
-    if (V() == null) {
+    if (getContext() == null) {
       return;
     }
 
@@ -988,7 +1008,7 @@ public class UWLineupListFragment extends BaseFragment
       animate = !(oldState == LineupAdapter.StickyState.HIDING
           || oldState == LineupAdapter.StickyState.UNDEFINED);
 
-      final int background = ContextCompat.getColor(V(), R.color.headerSectionAlpha);
+      final int background = ContextCompat.getColor(getContext(), R.color.headerSectionAlpha);
       if (animate == false) {
         viewHolder.itemView.setBackgroundColor(background);
       } else {
@@ -1013,7 +1033,7 @@ public class UWLineupListFragment extends BaseFragment
       if (animate == false) {
         viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
       } else {
-        final int background = ContextCompat.getColor(V(), R.color.headerSectionAlpha);
+        final int background = ContextCompat.getColor(getContext(), R.color.headerSectionAlpha);
         ObjectAnimator anim =
             ObjectAnimator.ofObject(
                 viewHolder.itemView,
@@ -1173,9 +1193,9 @@ public class UWLineupListFragment extends BaseFragment
         // The adapter reads displayedSets, so it must be replaced before the adapter is notified.
         displayedSets = (Map<String, List<LineupItem>>) filterResults.values;
         if (adapter instanceof LineupAdapter) {
-          ((LineupAdapter) adapter).n();
+          ((LineupAdapter) adapter).notifyDataSetChanged();
         } else {
-          adapter.a.b();
+          adapter.notifyDataSetChanged();
         }
       }
     };
@@ -1200,10 +1220,10 @@ public class UWLineupListFragment extends BaseFragment
   }
 
   @Override
-  public void z0() {
-    if (V() != null) {
-      LocalBroadcastManager.getInstance(V()).unregisterReceiver(reloadReceiver);
+  public void onDestroyView() {
+    if (getContext() != null) {
+      LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(reloadReceiver);
     }
-    super.z0();
+    super.onDestroyView();
   }
 }

@@ -21,9 +21,9 @@ import com.syvinor.R;
 import com.syvinor.objects.UWArtistSet;
 import com.syvinor.objects.UWArtistSetGroup;
 
-import common.support.tools.outline.BundleUtils;
-import common.ui.widget.layout.LayoutWaiter;
-import common.ui.widget.list.SectionedAdapter;
+import unnamed.BundleUtils;
+import unnamed.LayoutWaiter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 
 import d.f.a.f.r.e_2;
 
@@ -68,8 +68,8 @@ public class UWLineupSetSelectSheetFragment extends e_2 implements SectionedAdap
   }
 
   @Override
-  public void bindItem(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
-    TextView titleView = (TextView) holder.findView(R.id.lineup_set_title);
+  public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
+    TextView titleView = (TextView) holder.findViewById(R.id.lineup_set_title);
 
     // Rows past the end of the set list are left untouched.
     if (titleView != null && position.row < setGroup.getSets().size()) {
@@ -169,12 +169,12 @@ public class UWLineupSetSelectSheetFragment extends e_2 implements SectionedAdap
   }
 
   @Override
-  public int getSectionItemCount(SectionedAdapter adapter, int section) {
+  public int getItemCount(SectionedAdapter adapter, int section) {
     return setGroup.getSets().size();
   }
 
   @Override
-  public void onItemClick(SectionedAdapter adapter, SectionedAdapter.ChildPosition position, View view) {
+  public void onItemClicked(RecyclerView adapter, SectionedAdapter.ChildPosition position, View view) {
     u1();
 
     // u1() runs before this check, so it is called even for an out-of-range row.

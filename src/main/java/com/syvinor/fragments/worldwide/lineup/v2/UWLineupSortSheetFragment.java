@@ -18,8 +18,8 @@ import com.syvinor.objects.UWEventData.ArtistStatus;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.providers.UWContextProvider;
 
-import common.support.tools.outline.BundleUtils;
-import common.ui.widget.list.SectionedAdapter;
+import unnamed.BundleUtils;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 
 import d.f.a.f.r.e_2;
 
@@ -80,6 +80,7 @@ public class UWLineupSortSheetFragment extends e_2 implements SectionedAdapter.H
    * Delegate object required by this sheet.
    */
   public interface SortDelegate {
+    void onSortApplied();
   }
 
   public enum SortType {
@@ -182,19 +183,19 @@ public class UWLineupSortSheetFragment extends e_2 implements SectionedAdapter.H
   }
 
   @Override
-  public void bindItem(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
+  public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition position) {
     // Negative or out-of-range rows are ignored.
     if (position.row < 0 || position.row >= sortOptions.size()) {
       return;
     }
 
-    TextView labelView = (TextView) holder.findView(R.id.lineup_sort_label);
+    TextView labelView = (TextView) holder.findViewById(R.id.lineup_sort_label);
     if (labelView == null) {
       return;
     }
 
     labelView.setText((String) sortOptions.get(position.row).get("label"));
-    ImageView checkmarkView = (ImageView) holder.findView(R.id.lineup_sort_checkmark);
+    ImageView checkmarkView = (ImageView) holder.findViewById(R.id.lineup_sort_checkmark);
     if (checkmarkView == null) {
       return;
     }
@@ -260,12 +261,12 @@ public class UWLineupSortSheetFragment extends e_2 implements SectionedAdapter.H
   }
 
   @Override
-  public int getSectionItemCount(SectionedAdapter adapter, int section) {
+  public int getItemCount(SectionedAdapter adapter, int section) {
     return sortOptions.size();
   }
 
   @Override
-  public void onItemClick(SectionedAdapter adapter, SectionedAdapter.ChildPosition position, View view) {
+  public void onItemClicked(RecyclerView adapter, SectionedAdapter.ChildPosition position, View view) {
     if (view == null) {
       return;
     }
@@ -286,7 +287,7 @@ public class UWLineupSortSheetFragment extends e_2 implements SectionedAdapter.H
 
     // A sheet without a delegate throws here on its first changed selection.
     if (delegate == null) {
-      throw new IllegalStateException(BundleUtils.appendAndBuild(BundleUtils.builderOf("["), TAG, "] Delegate not set, which is required on this sheet."));
+      throw new IllegalStateException(BundleUtils.appendWithSuffix(BundleUtils.newBuilder("["), TAG, "] Delegate not set, which is required on this sheet."));
     }
 
     if (!sortOptionsByStatus.containsKey(artistStatus)) {
@@ -307,7 +308,7 @@ public class UWLineupSortSheetFragment extends e_2 implements SectionedAdapter.H
     // The delegate is cast to UWLineupContainerFragment, so any other SortDelegate fails with
     // ClassCastException.
     UWLineupContainerFragment containerFragment = (UWLineupContainerFragment) delegate;
-    UWLineupListFragment listFragment = containerFragment.listFragment;
+    UWLineupListFragment listFragment = containerFragment.currentListFragment;
 
     if (listFragment != null) {
       // A NullPointerException from applySort or its callback is swallowed, and the new selection

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import unnamed.GroupedListAdapter;
-import unnamed.MultiCallbackHandler;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 import unnamed.RecyclerAttacher;
 import unnamed.SnapCallback;
 
@@ -42,7 +41,7 @@ public class UWLinkedRecylerView extends RecyclerView {
         attacher.nestedScrolling = false;
         attacher.snapCallback = new SnapCallback(attacher, 2);
         attacher.gravity = 17;
-        attacher.listener = new MultiCallbackHandler(this, 19);
+        attacher.listener = this::smoothScrollToPosition;
         attacher.attachTo(this);
     }
 
@@ -51,7 +50,7 @@ public class UWLinkedRecylerView extends RecyclerView {
         this.linkedViews.put(anchor, view);
     }
 
-    public final void setAdapterForAll(GroupedListAdapter adapter, boolean linkedRecyclerAdapter) {
+    public final void setAdapterForAll(SectionedAdapter adapter, boolean linkedRecyclerAdapter) {
         // Calls super directly because this class's own setAdapter always throws. Linked views get
         // the same adapter only when the flag is true.
         super.setAdapter(adapter);
@@ -71,7 +70,7 @@ public class UWLinkedRecylerView extends RecyclerView {
     }
 
     @Override
-    public final void o0(int position) {
+    public final void smoothScrollToPosition(int position) {
         // With no adapter, or a position outside 0..itemCount-1, nothing happens on this view or
         // on the linked ones. Linked views receive the position before this one does.
         if (this.getAdapter() != null && position >= 0 && position < this.getAdapter().getItemCount()) {
@@ -79,10 +78,10 @@ public class UWLinkedRecylerView extends RecyclerView {
 
             while (iterator.hasNext()) {
                 RecyclerView linkedView = (RecyclerView) iterator.next();
-                linkedView.o0(position);
+                linkedView.smoothScrollToPosition(position);
             }
 
-            super.o0(position);
+            super.smoothScrollToPosition(position);
         }
     }
 
@@ -101,7 +100,7 @@ public class UWLinkedRecylerView extends RecyclerView {
                 super.performClick();
                 View child = findChildViewUnder(me.getX(), me.getY());
                 if (child != null) {
-                    this.o0(RecyclerView.N(child));
+                    this.smoothScrollToPosition(getChildAdapterPosition(child));
                 }
             }
         } else {
