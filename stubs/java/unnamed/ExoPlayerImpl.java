@@ -11,6 +11,7 @@ public class ExoPlayerImpl implements PlayerControl {
     public boolean playWhenReady;
     public int suppressionReason;
     public TrackSelectionInfo currentTracks = TrackSelectionInfo.EMPTY;
+    public SelectionParameters trackSelectionParameters = SelectionParameters.DEFAULT;
 
     public ExoPlayerImpl(Looper applicationLooper) {
         this.applicationLooper = applicationLooper;
@@ -24,6 +25,19 @@ public class ExoPlayerImpl implements PlayerControl {
     @Override
     public boolean getPlayWhenReady() {
         return playWhenReady;
+    }
+
+    /** Every command (play, seek, track selection ...) is available. */
+    public boolean isCommandAvailable(int command) {
+        return true;
+    }
+
+    public SelectionParameters getTrackSelectionParameters() {
+        return trackSelectionParameters;
+    }
+
+    public void setTrackSelectionParameters(SelectionParameters parameters) {
+        trackSelectionParameters = parameters;
     }
 
     public int getSuppressionReason() {

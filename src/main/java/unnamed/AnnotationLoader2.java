@@ -24,6 +24,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
 
     public AnnotationLoader2(androidx.room.RoomDatabase __db) {
         this.__db = __db;
+        setDb(__db);
         this.afterInsert = new DaoEntityAdapter();
         this.afterUpdate = new IntLock(14);
         this.annotationDeletionOrUpdateAdapter = new AnnotationInsertAdapter();

@@ -141,6 +141,20 @@ public final class AppDataStore {
         completion.onCompletion(images);
     }
 
+    /** The rows of the "previous" query as previous line-ups, in the query's order; a failed query gives null. */
+    public static void handlePreviousLineups(UWAppDataManagerInterface.PreviousLineupCompletion completion, boolean success, QueryResult result) {
+        List<Map<String, Object>> rows = success && result != null ? result.results.get("previous") : null;
+        if (rows == null) {
+            completion.onCompletion(null);
+            return;
+        }
+        List<LineupEntry> entries = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            entries.add(new LineupEntry(row));
+        }
+        completion.onCompletion(entries);
+    }
+
     /** The rows of the "faq" query as FAQ entries, in the query's order; a failed query gives null. */
     public static void onFaqQueryFinished(UWAppDataManagerInterface.FAQCompletion completion, boolean success, QueryResult result) {
         List<Map<String, Object>> rows = success && result != null ? result.results.get("faq") : null;

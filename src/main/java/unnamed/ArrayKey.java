@@ -30,7 +30,7 @@ public final class ArrayKey {
 			    return false;
 
 		    ArrayKey other = (ArrayKey)object;
-		    boolean check = Equality.areEqual(other.tag, tag) && Arrays.equals(other.args, args)&& Equality.areEqual(other.key, key);
+		    boolean check = Intrinsics.areEqual(other.tag, tag) && Arrays.equals(other.args, args)&& Intrinsics.areEqual(other.key, key);
 		    if (check)
 			    return true;
 

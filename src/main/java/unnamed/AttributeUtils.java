@@ -93,4 +93,15 @@ public final class AttributeUtils {
             return Double.parseDouble(text);
         }
     }
+
+    /** The map as a JSON object text; values that are JSON stay as they are, others become strings. */
+    public static String toJson(java.util.Map map) {
+        com.eclipsesource.json.JsonObject object = new com.eclipsesource.json.JsonObject();
+        for (Object key : map.keySet()) {
+            Object value = map.get(key);
+            object.add(String.valueOf(key), value instanceof com.eclipsesource.json.JsonValue ? (com.eclipsesource.json.JsonValue) value
+                    : com.eclipsesource.json.Json.value(value == null ? null : String.valueOf(value)));
+        }
+        return object.toString();
+    }
 }

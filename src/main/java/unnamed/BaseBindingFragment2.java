@@ -23,6 +23,7 @@ public abstract class BaseBindingFragment2<B extends ViewBinding> extends Fragme
     public final WrappedDelegate delegate = new WrappedDelegate(this);
     public UWTextField focusedTextField;
     public FragmentStackHelper stackHelper;
+    public final BackButtonClickListener backClickListener = new BackButtonClickListener(this);
 
     /** Called once the binding is inflated, before the view is handed back. */
     public abstract void onInitialized();

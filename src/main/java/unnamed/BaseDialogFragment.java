@@ -18,6 +18,15 @@ import butterknife.Unbinder;
 public abstract class BaseDialogFragment extends DialogFragment {
     public int layoutRes;
     public Unbinder viewUnbinder;
+    /** The form field that has the input, if any. */
+    public com.syvinor.uwcore.ui.textfield.UWTextField activeTextField;
+    /** Moves the focus to the page's field with the given id, for the form fields' next key. */
+    public final TextFieldDelegate textFieldDelegate = id -> {
+        View field = getView() != null ? getView().findViewById(id) : null;
+        if (field != null) {
+            field.requestFocus();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface BatchFactory {
-    com.google.common.collect.g buildBatch(int id, Batch instruction, int[] results);
+    com.google.common.collect.ImmutableList buildBatch(int id, Batch instruction, int[] results);
 }

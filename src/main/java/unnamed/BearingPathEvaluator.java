@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import com.mapbox.maps.EdgeInsets;
 import com.mapbox.maps.util.MathUtils;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * The BearingPathEvaluator computes bearing paths for the provided animated property's.
  */
@@ -25,8 +27,7 @@ public final class BearingPathEvaluator extends PropertyEvaluator {
     return type;
   }
 
-  public BearingPathEvaluator(@NonNull ArrayKey boundaries, @Nullable Invokable block) {
-    EdgeInsets insets = InsetsDefaults.defaultInsets;
+  public BearingPathEvaluator(@NonNull ArrayKey boundaries, @Nullable Function1 block) {
     super(EvaluatorDefaults.doubleEvaluator, boundaries);
     optimalPathEnabled = true;
     if (block != null) block.invoke(this);
@@ -54,7 +55,7 @@ public final class BearingPathEvaluator extends PropertyEvaluator {
         // Each stored value is unboxed as a Double, so the stored array must hold Double values.
         inputArray[n] = (n==0 ? (double) value : (double) ((Double[])storedValues)[n-1]);
       }
-      return ArrayConversions.toObjectArray(mathUtils.prepareOptimalBearingPath(inputArray));
+      return ArraysKt.toTypedArray(mathUtils.prepareOptimalBearingPath(inputArray));
     }
     else
     {

@@ -14,6 +14,10 @@ public final class BundleUtils {
         return builder;
     }
 
+    public static StringBuilder newBuilder(String start, String next) {
+        return newBuilder(start).append(next);
+    }
+
     // Appends the class's simple name, then the two texts
     public static void appendClassName(Class<?> cls, StringBuilder builder, String close, String next) {
         builder.append(cls.getSimpleName());

@@ -1,6 +1,9 @@
 package unnamed;
 
 /** The map's compass as its controller drives it. */
-public interface CompassView {
-    void setCompassAlpha(float alpha);
+public abstract class CompassView {
+    /** The controller the compass's clicks go to. */
+    public CompassController controller;
+
+    public abstract void setCompassAlpha(float alpha);
 }

@@ -37,7 +37,7 @@ public class DashboardGuestFragment extends UWBaseFragment<FragmentDashboardGues
 
         // Assigned before the super call; moving it after would leave setupClass unset while the
         // base onCreateView runs.
-        this.setupClass = FragmentDashboardGuestBinding.class;
+        this.bindingClass = FragmentDashboardGuestBinding.class;
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -71,7 +71,7 @@ public class DashboardGuestFragment extends UWBaseFragment<FragmentDashboardGues
 
         // Bound to the view lifecycle owner, so the observer is removed when the view is destroyed
         // and re-added on each onViewCreated.
-        AppContainer.getInstance().state.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
+        AppContainer.getInstance().themeData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
 
         AppEventHolder holder = UserEventRepository.instance;
 

@@ -51,6 +51,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE sustainability_items (_id INTEGER PRIMARY KEY AUTOINCREMENT, si_o_id INTEGER UNIQUE, si_sus_id INTEGER, si_title TEXT, si_content TEXT)");
         db.execSQL("CREATE TABLE _settings (_id INTEGER PRIMARY KEY AUTOINCREMENT, year INTEGER UNIQUE, contact TEXT)");
         db.execSQL("CREATE TABLE wristband_activation (_id INTEGER PRIMARY KEY AUTOINCREMENT, wb_status TEXT)");
+        db.execSQL("CREATE TABLE tickets_types (_id INTEGER PRIMARY KEY AUTOINCREMENT, tt_o_id INTEGER UNIQUE, tt_title TEXT, tt_header TEXT, tt_sort_id INTEGER DEFAULT 0, tt_active INTEGER DEFAULT 1)");
+        db.execSQL("CREATE TABLE tickets_types_tickets (_id INTEGER PRIMARY KEY AUTOINCREMENT, ttt_o_id INTEGER UNIQUE, ttt_type_id INTEGER, ttt_header TEXT, ttt_price TEXT, ttt_status TEXT, ttt_ticket_link TEXT, ttt_active INTEGER DEFAULT 1)");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.eclipsesource.json.JsonValue;
+
 public final class DeepLink implements Cloneable {
 
     public LoadRequest provider;
@@ -11,7 +13,7 @@ public final class DeepLink implements Cloneable {
      * return as values, objects and arrays as JSON text, and a missing key as null.
      */
     public final Object getDataValue(String str) {
-        JsonValue value = ((JsonObject2) this.data.json).get(str);
+        JsonValue value = this.data.params.get(str);
         if (value == null) {
             return null;
         }
@@ -19,7 +21,7 @@ public final class DeepLink implements Cloneable {
             return value.asString();
         }
         if (value.isNumber()) {
-            return AttributeUtils.numberValue(value);
+            return AttributeUtils.toNumber(value);
         }
         if (value.isBoolean()) {
             return Boolean.valueOf(value.asBoolean());

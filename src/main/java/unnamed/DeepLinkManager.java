@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.util.Xml;
 
 import com.syvinor.uwcore.R;
@@ -38,12 +39,12 @@ public final class DeepLinkManager {
         if (deepLinkManager != null) {
             return deepLinkManager;
         }
-        IllegalStateHelper.failState(Strings.concat("[", "ze8",
+        IllegalStateHelper.failState(Logger4.buildThreeString("[", "ze8",
                 "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
         return null;
     }
 
-    public final void notifyListeners(DeepLinkEvent event) {
+    public final void dispatchEvent(DeepLinkHandler event) {
         HashMap listeners = this.listeners;
         if (listeners.size() != 0) {
             // Every listener is cast to LoadRequest, so a listener of any other type would throw
@@ -79,7 +80,7 @@ public final class DeepLinkManager {
         boolean done = false;
         boolean skipping = false;
         String skippedTag = null;
-        FormatHolder formatHolder = null;
+        Pair<String, String> formatHolder = null;
         // Collect <item> entries; any other element is skipped up to its end tag
         while (!done) {
             if (eventType == 1) {
@@ -113,9 +114,7 @@ public final class DeepLinkManager {
                     String scheme = typedArray.getString(R.styleable.UWDeepLinkItem_scheme);
                     String host = typedArray.getString(R.styleable.UWDeepLinkItem_host);
                     typedArray.recycle();
-                    formatHolder = new FormatHolder(0, false);
-                    formatHolder.first = scheme;
-                    formatHolder.second = host;
+                    formatHolder = new Pair<>(scheme, host);
                 } else {
                     skippedTag = name;
                     skipping = true;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
 /**
  * Process-wide sender whose pending task runs on its handler.
  */
@@ -10,6 +13,20 @@ public final class DeviceRegistrar {
 
     public Handler handler;
     public Runnable pendingTask;
+    public WeakReference contextRef;
+    /** The log server's address; devices register under its /user. */
+    public String url;
+    /** The device's own id, sent with each registration. */
+    public String deviceId;
+
+    /** Registers the device (its details in params) with the log server; the answer goes to callback. */
+    public void register(Map<String, String> params, ApiManager.Callback callback) {
+        if (deviceId != null && !params.containsKey("device_id")) {
+            params.put("device_id", deviceId);
+        }
+        ApiManager.getInstance().send(com.syvinor.uwcore.requests.UWURLRequestMethod.POST, url + "/user",
+                ApiManager.formEncode(params), "application/x-www-form-urlencoded", null, callback);
+    }
 
     public static DeviceRegistrar getInstance() {
         DeviceRegistrar registrar = instance;

@@ -64,7 +64,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
      */
     public int lastBackStackCount = 0;
     
-    public final void showChildFragment(UWBaseFragment fragment, String tag) {
+    public final void showChildFragment(Fragment fragment, String tag) {
         // Does nothing until onViewCreated, with a root fragment, has looked up the child manager.
         if (childManager == null) return;
         

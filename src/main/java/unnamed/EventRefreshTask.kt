@@ -3,6 +3,7 @@ package unnamed
 import com.syvinor.uwcore.ktx.objects.UWAppEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.Unit
 
 /**
  * Loads the events again and makes the fresh copy of the given event the current one.

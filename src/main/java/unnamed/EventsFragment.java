@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.syvinor.uwcore.base.fragments.UWBaseFragment;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,9 +26,9 @@ public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implem
 
     public ListAdapterController adapter;
     public List items = new ArrayList<>();
-    public ProgressDialogHolder loadingDialog = null;
+    public UWActivityIndicator loadingDialog = null;
     public RecyclerView recyclerView;
-    public final RefreshCallback refreshCallback = new RefreshCallback(this);
+    public final EventHandler refreshCallback = new EventHandler(this);
 
     public final void loadSubscriptions() {
         if (isVisible()) {
@@ -40,7 +42,7 @@ public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implem
             subscriptionsCallback.deliver(null);
             return;
         }
-        PassportClient.getInstance().requestAuthorized("me/subscription", null, UWURLRequestMethod.GET, new ObjectCallbackAdapter(subscriptionsCallback, 0));
+        PassportClient.getInstance().requestAuthorized("me/subscription", null, UWURLRequestMethod.GET, subscriptionsCallback);
     }
 
     @Override
@@ -57,7 +59,7 @@ public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implem
     @Override
     public final boolean areItemsSame(Object first, Object second) {
         // Items count as the same when equals holds.
-        return ((EventItem) first).equals((EventItem) second);
+        return ((EventRow) first).equals((EventRow) second);
     }
 
     @Override
@@ -100,18 +102,18 @@ public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implem
         progressDialogBuilder.icon = getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
         progressDialogBuilder.message = getString(R.string.loading_message_events);
         this.loadingDialog = progressDialogBuilder.build();
-        this.loadingDialog.show((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
+        this.loadingDialog.attachTo((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.i(new DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), 0));
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), 0));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         UserEventRepository repository = UserEventRepository.instance;
         // With no repository, events are never observed and only a warning is logged.
         if (repository != null) {
             // The observer is bound to the view lifecycle, so it stops with the view rather than
             // the fragment.
-            repository.events.observe(getViewLifecycleOwner(), new EventsObserver(this, 7));
+            repository.allEvents.observe(getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 7));
         } else {
-            ErrorLogger.warn("Make sure to call UWPreferencesManager.create from your custom application");
+            Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
         }
     }
 

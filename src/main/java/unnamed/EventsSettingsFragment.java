@@ -15,20 +15,24 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentSettingsEventsBinding;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEventsBinding> implements DataSource, SelectionCallbacks {
+public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEventsBinding> implements SectionedAdapter.HeaderBinder, RecyclerHelper.HelperListener {
 
 
     public static final int ZERO = 0;
@@ -38,7 +42,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
      */
     public RecyclerView list;
 
-    public GroupedListAdapter eventAdapter;
+    public SectionedAdapter eventAdapter;
 
     public ArrayList events;
 
@@ -91,7 +95,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
                 if (!i.hasNext()) {
                     String selectedEvents = null;
                     try {
-                        selectedEvents = EventJsonCodec.INSTANCE.encodeToString(new SerializerArgs(UWAppEvent.Compact.Companion.serializer(), 0), list);
+                        selectedEvents = EventJsonCodec.INSTANCE.encodeToString(BuiltinSerializersKt.ListSerializer(UWAppEvent.Compact.Companion.serializer()), list);
                     } catch (Exception e) {
                         // A failed serialization leaves the stored selection unchanged.
                     }
@@ -117,12 +121,12 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderGroup viewHolderGroup, ItemInfo itemInfo) {
+    public final void bindItemView(SectionedAdapter.ChildViewHolder viewHolderGroup, SectionedAdapter.ChildPosition itemInfo) {
         // Colors are read from the Context, so a detached fragment binds nothing.
         if (this.getContext() != null) {
-            int pos = itemInfo.position;
+            int pos = itemInfo.row;
             Integer position = pos;
-            TextView headerTextView = (TextView) viewHolderGroup.findViewByIdInGroup(android.R.id.text1);
+            TextView headerTextView = (TextView) viewHolderGroup.findViewById(android.R.id.text1);
             if (headerTextView != null) {
 
                 // An out-of-range position leaves the row's previous title in place.
@@ -137,7 +141,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
                     int color = theme.getPrimaryColor();
                     // -1 is opaque white; it is replaced by its contrast color only when both the
                     // primary color and white count as light.
-                    int textColor = ColorHelper.isLightColor(color) && ColorHelper.isLightColor(-1) ? ColorHelper.contrastColor(-1) : -1;
+                    int textColor = ColorUtils.isLightColor(color) && ColorUtils.isLightColor(-1) ? ColorUtils.contrastColor(-1) : -1;
                     headerTextView.setTextColor(textColor);
                     parent.setBackgroundColor(color);
                 } else {
@@ -150,13 +154,13 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
     }
 
     @Override
-    public final void onItemClick(ItemInfo itemInfo, View view) {
+    public final void onItemClick(RecyclerView parent, SectionedAdapter.ChildPosition itemInfo, View view) {
         // A detached fragment ignores clicks and saves nothing.
         if (this.getContext() == null) {
 
             return;
         }
-        int pos = itemInfo.position;
+        int pos = itemInfo.row;
         Integer position = pos;
         // The row is recolored in place rather than rebound, and every toggle is saved at once.
         if (this.selectedPositions.contains(position)) {
@@ -172,7 +176,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
 
             int color  = theme.getPrimaryColor();
             // Same color rule as in onBindViewHolder, so clicked and rebound rows look alike.
-            int textColor = ColorHelper.isLightColor(color) && ColorHelper.isLightColor(-1) ? ColorHelper.contrastColor(-1) : -1;
+            int textColor = ColorUtils.isLightColor(color) && ColorUtils.isLightColor(-1) ? ColorUtils.contrastColor(-1) : -1;
 
             TextView headerTextView2 = view.findViewById(android.R.id.text1);
             headerTextView2.setTextColor(textColor);
@@ -209,13 +213,13 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
         this.headerTitleView = binding.headerTitleView;
 
         AppContainer.Companion appState = AppContainer.Companion;
-        AppContainer.getInstance().appEvents.observe(this.getViewLifecycleOwner(), new EventsObserver(this, 9));
+        AppContainer.getInstance().themeData.observe(this.getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 9));
 
         RecyclerView recyclerView = this.list;
         Context context = this.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.list.setHasFixedSize(true);
-        RecyclerTagHelper.of(this.list).listener = this;
+        RecyclerHelper.attach(this.list).listener = this;
 
         // Toolbar and bar button fields are filled only when applyTheme is true and a parent
         // exists; otherwise they stay null.
@@ -240,7 +244,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
 
         UserEventRepository repository = UserEventRepository.instance;
         if (repository != null) {
-            List listofEvents = (List)repository.events.getValue();
+            List listofEvents = (List)repository.allEvents.getValue();
             if (listofEvents != null) {
                 UWAppEvent currentEvent = (UWAppEvent)repository.currentEvent.getValue();
                 int s = 0;
@@ -276,8 +280,8 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
                     // The adapter and divider are created only on the first pass; later passes
                     // refresh, so decorations do not stack.
                     if (this.list.getAdapter() == null) {
-                        this.eventAdapter = new GroupedListAdapter(R.layout.lv_item_fl_event, new int[]{android.R.id.text1}, this, null);
-                        this.list.addItemDecoration(new DividerDecoration(this.getContext(), 1));
+                        this.eventAdapter = new SectionedAdapter(R.layout.lv_item_fl_event, new int[]{android.R.id.text1}, this, null);
+                        this.list.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
                         this.list.setAdapter(this.eventAdapter);
                     } else {
                         this.eventAdapter.notifyDataSetChanged();
@@ -292,7 +296,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getItemCount(SectionedAdapter adapter, int section) {
         // Returns zero until onViewCreated has loaded the events.
         ArrayList events = this.events;
         return events == null ? 0 : events.size();

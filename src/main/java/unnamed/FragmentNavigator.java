@@ -36,4 +36,11 @@ public class FragmentNavigator {
     public boolean goBack() {
         return popFragment();
     }
+
+    /** Closes every screen pushed on the stack, back to its root. */
+    public void popToRoot() {
+        while (!stack.tags.isEmpty()) {
+            stack.popLastFragment();
+        }
+    }
 }

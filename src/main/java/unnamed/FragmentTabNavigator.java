@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -396,8 +397,8 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                 List<Fragment> fragments = new ArrayList<>(backStack.values());
                 // The newest fragment is told before anything is removed.
                 Fragment currentFragment = fragments.get(backStack.size() - 1);
-                if (currentFragment instanceof BaseBindingFragment) {
-                    ((BaseBindingFragment) currentFragment).onTabCleared();
+                if (currentFragment instanceof UWBaseFragment) {
+                    ((UWBaseFragment) currentFragment).removeBackButtons();
                 }
 
                 FragmentManager fragmentManager = this.fragmentManager;
@@ -489,6 +490,8 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
         }
 
         putFragment(selectedFragment, tag);
+        // The tab's map as stored now, so a first visit counts its own entry.
+        tabFragments = fragmentsByTab.get(index);
 
         List<String> titles = titlesByTab.get(currentTab, new ArrayList<>());
         if (!titles.contains(title)) {

@@ -9,6 +9,10 @@ import android.graphics.drawable.NinePatchDrawable;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Turns the theme's header art into a nine-patch of the header's height whose middle stretches
@@ -21,6 +25,10 @@ public class HeaderDrawableBuilder {
     public int height;
     public int leftInset;
     public int rightInset;
+    /** Rows (pairs of start and end) that stretch instead of the columns between the insets. */
+    public final List<Integer> stretchRegions = new ArrayList<>();
+    /** The drawable's own "width" and "height". */
+    public final Map<String, Integer> dimensions = new HashMap<>();
 
     public HeaderDrawableBuilder(Resources resources) {
         this.resources = resources;
@@ -28,6 +36,8 @@ public class HeaderDrawableBuilder {
 
     public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
+        dimensions.put("width", drawable.getIntrinsicWidth());
+        dimensions.put("height", drawable.getIntrinsicHeight());
     }
 
     public void setHeight(int height) {
@@ -43,6 +53,9 @@ public class HeaderDrawableBuilder {
     }
 
     public NinePatchDrawable build() {
+        if (!stretchRegions.isEmpty()) {
+            return buildStretchingRows();
+        }
         int h = Math.max(1, height);
         int intrinsicWidth = drawable.getIntrinsicWidth();
         int intrinsicHeight = drawable.getIntrinsicHeight();
@@ -58,10 +71,26 @@ public class HeaderDrawableBuilder {
         return new NinePatchDrawable(resources, bitmap, chunk(leftInset, w - rightInset, h), new Rect(), null);
     }
 
+    /** The drawable at its own size, stretching only the rows of stretchRegions. */
+    public NinePatchDrawable buildStretchingRows() {
+        int w = Math.max(1, dimensions.get("width"));
+        int h = Math.max(1, dimensions.get("height"));
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(bitmap));
+        int[] yDivs = new int[stretchRegions.size()];
+        for (int i = 0; i < yDivs.length; i++) {
+            yDivs[i] = stretchRegions.get(i);
+        }
+        return new NinePatchDrawable(resources, bitmap, chunk(new int[]{0, 0}, yDivs), new Rect(), null);
+    }
+
     /** A serialized nine-patch chunk that stretches the columns between left and right. */
     public static byte[] chunk(int left, int right, int h) {
-        int[] xDivs = {left, right};
-        int[] yDivs = {0, h};
+        return chunk(new int[]{left, right}, new int[]{0, h});
+    }
+
+    public static byte[] chunk(int[] xDivs, int[] yDivs) {
         int colors = (xDivs.length + 1) * (yDivs.length + 1);
         ByteBuffer buffer = ByteBuffer.allocate(32 + 4 * (xDivs.length + yDivs.length + colors)).order(ByteOrder.nativeOrder());
         buffer.put((byte) 1);

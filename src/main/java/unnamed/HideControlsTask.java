@@ -55,6 +55,15 @@ public final class HideControlsTask implements Runnable {
                 });
                 break;
             }
+            case 8:
+                // Tag 8: the tab holder opens the app tour for a user who has not seen it.
+                android.app.Activity activity = (android.app.Activity) this.target;
+                activity.startActivity(new android.content.Intent(activity, com.syvinor.activities.global.UWTourActivity.class));
+                break;
+            case 6:
+                // Tag 6: the events screen loads its subscriptions once resumed.
+                ((EventsFragment) this.target).loadSubscriptions();
+                break;
             case 13:
                 // Tag 13: runs the wrapped task (a client certificate answer) on the worker.
                 ((Runnable) this.target).run();

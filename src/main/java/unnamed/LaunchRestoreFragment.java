@@ -25,13 +25,14 @@ public class LaunchRestoreFragment extends BaseBindingFragment2<FragmentLaunchRe
     public AppCompatTextView successText;
     public AppCompatTextView errorText;
     public int bottomPadding;
+    public KeyboardHelper observerHandle;
 
     public LaunchRestoreFragment() {
         super();
     }
 
     @Override
-    public final void onLayoutReady() {
+    public final void onInitialized() {
     }
 
     @Override
@@ -75,12 +76,27 @@ public class LaunchRestoreFragment extends BaseBindingFragment2<FragmentLaunchRe
         super.onResume();
 
         // A new observer handle is attached on every resume, replacing the previous reference.
-        observerHandle = LifecycleObserverHandle.attach(getView(), new ObjectCallbackAdapter(this, 3));
+        observerHandle = KeyboardHelper.attach(getView(), this::onKeyboardChanged);
         // Posted so it runs on a later turn of the field's message queue rather than inside
         // onResume.
         emailField.post(new FragmentRunnable(this, 0));
     }
 
+
+    /**
+     * Keyboard shown: the restore button hides and the bottom padding drops to 0; hidden: the
+     * focused field lets go, the button returns and the saved padding comes back.
+     */
+    public void onKeyboardChanged(boolean visible, int keyboardHeight) {
+        if (!visible && focusedTextField != null) {
+            focusedTextField.clearInnerFocus();
+        }
+        if (restoreButton != null) {
+            restoreButton.setVisibility(visible ? View.GONE : View.VISIBLE);
+        }
+        contentLayout.setPadding(contentLayout.getPaddingLeft(), contentLayout.getPaddingTop(),
+                contentLayout.getPaddingRight(), visible ? 0 : bottomPadding);
+    }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle)
@@ -93,11 +109,11 @@ public class LaunchRestoreFragment extends BaseBindingFragment2<FragmentLaunchRe
         emailField = ((FragmentLaunchRestoreBinding)binding).restoreEmailAddress;
         // The delegate is set before any user input, so edits are routed through it from the
         // start.
-        emailField.setDelegate(fieldDelegate);
+        emailField.setDelegate(delegate);
 
         restoreButton = ((FragmentLaunchRestoreBinding)binding).restoreButtonRestore;
 
-        Button restoreBackButton = ((FragmentLaunchRestoreBinding)binding).restoreButtonBack;
+        View restoreBackButton = ((FragmentLaunchRestoreBinding)binding).restoreButtonBack;
         restoreBackButton.setOnClickListener(backClickListener);
 
         junkExplainText = ((FragmentLaunchRestoreBinding)binding).restoreEmailJunkExplain;

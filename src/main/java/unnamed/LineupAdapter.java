@@ -36,7 +36,10 @@ public class LineupAdapter extends SectionedAdapter implements Filterable {
 
         void onStickyStateChanged(int section, RecyclerView.ViewHolder viewHolder, StickyState oldState, StickyState newState);
 
-        Filter getFilter();
+        /** The search filter of the rows; screens without a search have none. */
+        default Filter getFilter() {
+            return null;
+        }
     }
 
     public interface ChildCounter {

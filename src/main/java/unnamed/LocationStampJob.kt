@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class LocationStampJob(
     private val repository: UserEventRepository,
     private val completion: (Boolean, ErrorResult?) -> Unit

@@ -33,6 +33,11 @@ public final class Logger4 {
         Log.e(TAG, message);
     }
 
+    /** Fails on a child index past a view group's children. */
+    public static void failIndex() {
+        throw new IndexOutOfBoundsException();
+    }
+
     /** Fails on a value that must not be null. */
     public static void fail(String message) {
         throw new NullPointerException(message);

@@ -15,9 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentDialogLoginBinding;
+import com.syvinor.fragments.worldwide.dialogs.UWRestoreDialogFragment;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLoginBinding> implements BackStackListener {
+public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLoginBinding> implements StackCountListener {
     public static final int INITIAL_STATE = 0;
     public AppCompatTextView loginErrorView;
     public Toolbar toolbar;
@@ -40,15 +41,15 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
     @Override // androidx.fragment.app.o
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.usernameField = ((FragmentDialogLoginBinding) this.binding).loginFieldUsername;
-        this.usernameField.setDelegate(this.fieldDelegate);
+        this.usernameField.setDelegate(this.delegate);
         this.passwordField = ((FragmentDialogLoginBinding) this.binding).loginFieldPassword;
-        this.passwordField.setDelegate(this.fieldDelegate);
+        this.passwordField.setDelegate(this.delegate);
         ((FragmentDialogLoginBinding) this.binding).loginButtonLogin.setOnClickListener(new LoginActions(this, 0));
         ((FragmentDialogLoginBinding) this.binding).loginButtonRestore.setOnClickListener(new LoginActions(this, 1));
         this.loginErrorView = ((FragmentDialogLoginBinding) this.binding).passportLoginError;
         // The username field is the first to receive focus.
-        this.focusField = this.usernameField;
-        androidx.fragment.app.o parentFragment = getParentFragment();
+        this.focusedTextField = this.usernameField;
+        androidx.fragment.app.Fragment parentFragment = getParentFragment();
         if (parentFragment != null) {
             if (parentFragment instanceof DialogHolderFragment) {
                 this.passportHost = (DialogHolderFragment) parentFragment;
@@ -121,12 +122,12 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
                     // exists, otherwise to this fragment's own view.
                     ViewGroup viewGroup = (ViewGroup) getView();
                     if (getParentFragment() != null) {
-                        androidx.fragment.app.o parentFragment = getParentFragment();
+                        androidx.fragment.app.Fragment parentFragment = getParentFragment();
                         if (parentFragment instanceof DialogHolderFragment) {
-                            androidx.fragment.app.i dialogFragment = (DialogHolderFragment) parentFragment;
-                            Dialog dialog = dialogFragment.S0;
+                            DialogHolderFragment dialogFragment = (DialogHolderFragment) parentFragment;
+                            Dialog dialog = dialogFragment.getDialog();
                             if (dialog != null && dialog.getWindow() != null) {
-                                viewGroup = (ViewGroup) dialogFragment.S0.getWindow().getDecorView();
+                                viewGroup = (ViewGroup) dialogFragment.getDialog().getWindow().getDecorView();
                             }
                         }
                     }
@@ -143,24 +144,24 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
     }
 
     @Override
-    public final void onLoginFinished() {
+    public final void onInitialized() {
     }
 
     public void onRestoreClicked(View view) {
         // No host means the fragment is detached, so nothing is shown.
-        if (this.host == null) {
+        if (getHost() == null) {
             return;
         }
         hideKeyboard();
         DialogHolderFragment passportHost = this.passportHost;
-        Bundle bundle = BundleUtils.intBundle(1, "uniqueId");
-        RestorePassportFragment restoreFragment = new RestorePassportFragment();
+        Bundle bundle = BundleUtils.intBundle("uniqueId", 1);
+        UWRestoreDialogFragment restoreFragment = new UWRestoreDialogFragment();
         restoreFragment.setArguments(bundle);
         passportHost.showChildFragment(restoreFragment, getString(R.string.fragment_title_passport_restore));
     }
 
     @Override
-    public final void setBackButtonVisible(int i) {
+    public final void onStackCountChanged(int i) {
         // 1 shows the back button, 0 hides it but keeps its space; other values change nothing.
         if (i == 1) {
             this.backButtonView.setVisibility(0);

@@ -15,6 +15,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import androidx.room.RoomSQLiteQuery
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mapbox.common.Cancelable
 import com.mapbox.maps.MapView
@@ -23,11 +24,15 @@ import com.mapbox.maps.ViewAnnotationAnchorConfig
 import com.mapbox.maps.ViewAnnotationOptions
 import com.mapbox.maps.interactions.FeaturesetFeature
 import com.mapbox.maps.interactions.TypedFeaturesetDescriptor
+import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin
 import com.mapbox.maps.viewannotation.ViewAnnotationManager
 import com.mapbox.maps.viewannotation.geometry
 import com.syvinor.R
 import com.syvinor.databinding.BubblelayoutInfoWindowBinding
 import com.syvinor.databinding.FragmentMapBinding
+import com.syvinor.uwcore.ktx.database.dao.SitemapsQueryCallable
+import permissions.hasPermission
+import viewmodels.MapViewModel
 
 class MapFragment : UWBaseFragment<FragmentMapBinding>() {
 
@@ -159,7 +164,7 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
             features.firstOrNull {
                 // Only the first matching feature is shown; no match leaves the current popup
                 // unchanged.
-                it.properties.optString(Constants.POI_CATEGORY_KEY) == annotation.type.category
+                it.properties.optString(Constants.POI_CATEGORY_KEY) == annotation.type?.label
             }?.let { showPoiAnnotation(it) }
         }
     }
@@ -170,8 +175,8 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
             view.isSelected = view.isSelected.not()
             try {
                 // A missing plugin makes !! throw, which the catch below swallows.
-                val runPlugin = mapboxView.getPlugin<ws4>("MAPBOX_LOCATION_COMPONENT_PLUGIN_ID")!!
-                runPlugin.i(view.isSelected)
+                val runPlugin = mapboxView.getPlugin<LocationComponentPlugin>("MAPBOX_LOCATION_COMPONENT_PLUGIN_ID")!!
+                runPlugin.enabled = view.isSelected
             } catch (e: Exception) {
                 // location plugin not available; ignored
             }
@@ -209,7 +214,7 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
      * Entry point after view elements are inflated
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppContainer.instance.locationData.also {
+        LocationManager.instance.locationData.also {
             // Tied to the view lifecycle so a recreated view does not get a second observer.
             it.observe(
                 viewLifecycleOwner,
@@ -221,14 +226,14 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
         binding.mapboxPoiList.setOnClickListener(ClickListener(this, 1))
 
         // annotation loading
-        val annotationDao = viewModel.annotationDao as AnnotationDaoImpl
-        annotationDao.database.invalidationTracker.b(
+        val annotationDao = viewModel.annotationDao as SitemapDao
+        annotationDao.db.invalidationTracker.createLiveData(
             arrayOf(
                 "annotationTypes", "annotationGroups", "annotationToSitemap",
                 "AnnotationWithGroupAndType", "sitemaps"
             ),
             true,
-            AnnotationQuery(annotationDao, 1)
+            SitemapsQueryCallable(annotationDao, RoomSQLiteQuery.acquire("SELECT * FROM sitemaps", 0))
         ).observe(
             viewLifecycleOwner,
             Observer(AnnotationObserver(this, 1))

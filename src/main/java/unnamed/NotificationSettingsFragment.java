@@ -12,14 +12,21 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentSettingsNotificationsBinding;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,7 +54,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
      * setChecked are ignored.
      */
     public boolean restoringState = false;
-    public JsonArray2 selectedTypes = new JsonArray2();
+    public JsonArray selectedTypes = new JsonArray();
     // endregion Variables
     public CompoundButton pendingSwitch;
     public SwitchCompat[] pushSwitches;
@@ -86,7 +93,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Without the permission, the toggled switch is kept in pendingSwitch and nothing is
             // saved in this call.
-            if (!AttributeUtils.hasPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)) {
+            if (!DeviceUtils.hasPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)) {
                 pendingSwitch = switchView; // Save the toggled switch
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 return;
@@ -95,7 +102,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
 
         // A snapshot of the selection. Indices found in it are used to remove from selectedTypes,
         // so both must keep the same order.
-        ArrayList types = AttributeUtils.toStringList(selectedTypes);
+        ArrayList types = new ArrayList((List) DeviceUtils.toObject(selectedTypes));
 
         // See what section this toggle belongs to
         int toggleId = switchView.getId();
@@ -105,14 +112,14 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
             if (switchView.isChecked()) {
                 // Turning "all" on replaces the selection with all four types in fixed order, and
                 // turning it off clears it. The type switches themselves are not changed here.
-                selectedTypes = new JsonArray2();
+                selectedTypes = new JsonArray();
 
                 selectedTypes.add("alerts");
                 selectedTypes.add("lineup");
                 selectedTypes.add("media");
                 selectedTypes.add("tickets");
             } else {
-                selectedTypes = new JsonArray2();
+                selectedTypes = new JsonArray();
             }
         }
 
@@ -125,7 +132,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
                 }
             } else {
                 if (types.contains("alerts")) {
-                    int index = AttributeUtils.indexOf("alerts", types);
+                    int index = types.indexOf("alerts");
                     if (index != -1) {
                         selectedTypes.remove(index);
                     }
@@ -139,7 +146,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
                 }
             } else {
                 if (types.contains("lineup")) {
-                    int index = AttributeUtils.indexOf("lineup", types);
+                    int index = types.indexOf("lineup");
                     if (index != -1) {
                         selectedTypes.remove(index);
                     }
@@ -153,7 +160,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
                 }
             } else {
                 if (types.contains("media")) {
-                    int index = AttributeUtils.indexOf("media", types);
+                    int index = types.indexOf("media");
                     if (index != -1) {
                         selectedTypes.remove(index);
                     }
@@ -167,7 +174,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
                 }
             } else {
                 if (types.contains("tickets")) {
-                    int index = AttributeUtils.indexOf("tickets", types);
+                    int index = types.indexOf("tickets");
                     if (index != -1) {
                         selectedTypes.remove(index);
                     }
@@ -180,7 +187,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
         String typesString = selectedTypes.toString();
         String prefNOTESType = typesString;
 
-        PrefsEditor prefsEditor = PrefsEditor.getInstance();
+        PrefsStore prefsEditor = PrefsStore.getInstance();
         prefsEditor.putString("UWUserPushSettings", prefNOTESType);
         prefsEditor.putBoolean("UWUserNotificationEnabled", selectedTypes.size() > 0);
         prefsEditor.save();
@@ -195,8 +202,8 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
     }
     // endregion Binding
 
-    public final ResultLauncher permissionLauncher = registerForActivityResult(
-        new ActivityContract(1), new Listener(this, 4));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
+        new ActivityResultContracts.RequestPermission(), new PushPermissionCallback(this));
 
     // region DestroyView
     @Override
@@ -213,7 +220,8 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
             dict.put("push_perm", notiON != 0 ? "1" : "0");
             dict.put("push_envi", "android");
 
-            ApiService.getInstance().submit(dict, new TaskRouter(this, 29, dict));
+            BooleanCallback callback = new TaskRouter(this, 29, dict);
+            ApiManager.getInstance().post("user", dict, (success, response) -> callback.onResult(success));
         }
 
         super.onDestroyView();
@@ -256,15 +264,15 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
             binding.switchPushLineup, binding.switchPushMedia, binding.switchPushTickets};
         // endregion UI updates
 
-        ConfigHolder config = ConfigHolder.instance;
-        SharedState.getInstance().updates.observe(getViewLifecycleOwner(),
-            new EventsObserver(this, 11));
+        AppContainer config = AppContainer.instance;
+        AppContainer.getInstance().themeData.observe(getViewLifecycleOwner(),
+            new ViewUpdateDispatcher(this, 11));
 
-        Map m = ((SharedPreferences) PrefsEditor.getInstance().preferences).getAll();
+        Map m = ((SharedPreferences) PrefsStore.getInstance().preferences).getAll();
         // fetch user preferences for restoring content
         if (m != null && m.containsKey("UWUserPushSettings")) {
             String json = (String) m.get("UWUserPushSettings");
-            JsonItem typesArray = JsonParsing.parse(json);
+            JsonValue typesArray = Json.parse(json);
 
             if (typesArray.isArray()) {
                 selectedTypes = typesArray.asArray();
@@ -272,7 +280,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
                 updatingSwitches = true;
 
                 int count = 0;
-                for (JsonItem item : (Iterable<JsonItem>) selectedTypes) {
+                for (JsonValue item : (Iterable<JsonValue>) selectedTypes) {
                     // Non-string entries are skipped, and type names match regardless of case.
                     // Switches are only turned on here, never off.
                     if (!item.isString()) {

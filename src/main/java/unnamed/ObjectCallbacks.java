@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.SnapshotCompleteCallback;
@@ -160,7 +161,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                     }
                 }
                 completionBlock.invoke(isValid, error);
-                userEventRepository.loadingState.set(Boolean.FALSE);
+                userEventRepository.getLoadingState().setValue(Boolean.FALSE);
                 break;
 
             }
@@ -265,8 +266,8 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
 
         switch (branch) {
             case 6: {
-                SqliteEventStore sqliteEventStore = (SqliteEventStore) target;
-                EventRecord event = (EventRecord) extra;
+                EventStore sqliteEventStore = (EventStore) target;
+                TransportEvent event = (TransportEvent) extra;
                 EncodedPayload payload = event.payload;
                 String transportName = event.transportName;
                 TransportContext transportContext = (TransportContext) holder;
@@ -287,7 +288,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                     long contextId;
                     // An existing transport context row is reused. A new one starts with
                     // next_request_ms set to 0.
-                    Long existingContextId = SqliteEventStore.findTransportContextId(db, transportContext);
+                    Long existingContextId = EventStore.findTransportContextId(db, transportContext);
                     if (existingContextId != null) {
                         contextId = existingContextId;
                     } else {
@@ -352,7 +353,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                 return rowId;
             }
             case 7: {
-                SqliteEventStore eventStore = (SqliteEventStore) target;
+                EventStore eventStore = (EventStore) target;
                 ArrayList result = (ArrayList) extra;
                 TransportContext transportContext = (TransportContext) holder;
                 // Expected columns: 0 id, 1 transport name, 2 event time, 3 uptime, 4 encoding, 5
@@ -362,7 +363,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                 while (cursor.moveToNext()) {
                     long eventId = cursor.getLong(0);
                     boolean inline = cursor.getInt(7) != 0;
-                    EventBuilder builder = new EventBuilder();
+                    EventRecordBuilder builder = new EventRecordBuilder();
                     builder.metadata = new HashMap<>();
                     String transportName = cursor.getString(1);
                     // A null transport name stops reading, and events already added stay in the
@@ -377,9 +378,9 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                     Encoding encoding;
                     if (inline) {
                         String encodingString = cursor.getString(4);
-                        // A null encoding falls back to SqliteEventStore.EMPTY.
+                        // A null encoding falls back to EventStore.EMPTY.
                         if (encodingString == null) {
-                            encoding = SqliteEventStore.EMPTY;
+                            encoding = EventStore.EMPTY;
                         } else {
                             encoding = new Encoding(encodingString);
                         }
@@ -388,7 +389,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                     } else {
                         String encodingString1 = cursor.getString(4);
                         if (encodingString1 == null) {
-                            encoding = SqliteEventStore.EMPTY;
+                            encoding = EventStore.EMPTY;
                         } else {
                             encoding = new Encoding(encodingString1);
                         }
@@ -437,14 +438,14 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                     if (!cursor.isNull(11)) {
                         builder.experimentIdsEncryptedBlob = cursor.getBlob(11);
                     }
-                    EventRecord event = builder.build();
-                    result.add(new PersistedEvent(eventId, transportContext, event));
+                    TransportEvent event = builder.build();
+                    result.add(new StoredEvent(eventId, transportContext, event));
                 }
                 // Events go into the caller's list, and the return value is always null.
                 return null;
             }
             default: {
-                SqliteEventStore eventStore = (SqliteEventStore) target;
+                EventStore eventStore = (EventStore) target;
                 HashMap summaryByBackend = (HashMap) extra;
                 DropHolder bundle = (DropHolder) holder;
                 ArrayList drops = (ArrayList) bundle.drops;
@@ -539,11 +540,11 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
      * or indexing throws.
      */
     @Override
-    public com.google.common.collect.g buildBatch(int id, Batch instruction, int[] results) {
+    public ImmutableList buildBatch(int id, Batch instruction, int[] results) {
         BatchContext batchContext = (BatchContext) this.target;
         String firstLabel = (String) this.extra;
         String secondLabel = (String) this.holder;
-        ImmutableListBuilder builder = com.google.common.collect.g.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
 
         for (int index = 0; index < instruction.size; ++index) {
             builder.add(new BatchEntry(id, instruction, index, batchContext, results[index], firstLabel, secondLabel));
@@ -581,8 +582,8 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
     public Object storeEvent() {
         EventSaver eventSaver = (EventSaver) target;
         TransportContext transportContext = (TransportContext) extra;
-        EventRecord event = (EventRecord) holder;
-        SqliteEventStore store = eventSaver.store;
+        TransportEvent event = (TransportEvent) holder;
+        EventStore store = eventSaver.store;
         store.getClass();
         Priority transportPriority = transportContext.priority;
         // Level 3 is Log.DEBUG.

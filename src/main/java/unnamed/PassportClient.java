@@ -115,6 +115,11 @@ public final class PassportClient {
         loginCallback.onResult(success, value);
     }
 
+    /** Hands a request's answer, with its error, on to a request callback. */
+    public static void handleResponse(RequestCallback requestCallback, boolean success, JsonValue value, Error error) {
+        requestCallback.onResult(success, value, error);
+    }
+
     /** First launch lasts until the first-launch setup has stored its selection. */
     public final boolean isFirstLaunch() {
         return !((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);

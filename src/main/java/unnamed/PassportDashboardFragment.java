@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvinor.databinding.FragmentDashboardDefaultBinding;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 
 public class PassportDashboardFragment extends UWBaseFragment<FragmentDashboardDefaultBinding> implements ViewTreeObserver.OnGlobalLayoutListener {
     public static final int DEFAULT_VALUE = 0;
@@ -41,7 +42,7 @@ public class PassportDashboardFragment extends UWBaseFragment<FragmentDashboardD
     public float targetHeight = 0.0f;
     public boolean animating = false;
     public boolean dataLoaded = false;
-    public ProgressDialogHolder loader = null;
+    public UWActivityIndicator loader = null;
 
     @Override
     public final void initViews() {
@@ -55,7 +56,7 @@ public class PassportDashboardFragment extends UWBaseFragment<FragmentDashboardD
         passportCard.setClipToOutline(true);
         pointsSlider.setEnabled(false);
         if (!dataLoaded) {
-            ProgressDialogHolder progressDialogHolder = loader;
+            UWActivityIndicator progressDialogHolder = loader;
             if (progressDialogHolder != null) {
                 progressDialogHolder.show();
             }
@@ -168,12 +169,12 @@ public class PassportDashboardFragment extends UWBaseFragment<FragmentDashboardD
             passportCard.setOnClickListener(new DashboardClickListener(this, 3));
             AppEventHolder instance = UserEventRepository.instance;
             if (instance != null) {
-                instance.currentEvent.e(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+                instance.currentEvent.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
                 AppContainer.Companion instanceSD = AppContainer.Companion;
-                AppContainer.getInstance().stateData.e(getViewLifecycleOwner(), new DashboardObserver(this, 2));
-                ui8 brandInstanceLM = ui8.instance;
+                AppContainer.getInstance().themeData.observe(getViewLifecycleOwner(), new DashboardObserver(this, 2));
+                LocationManager brandInstanceLM = LocationManager.instance;
                 if (brandInstanceLM != null) {
-                    brandInstanceLM.locationData.e(getViewLifecycleOwner(), new DashboardObserver(this, 0));
+                    brandInstanceLM.locationData.observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));
                 } else {
                     throw new IllegalAccessException("UWLocationManager not created in the application subclass");
                 }

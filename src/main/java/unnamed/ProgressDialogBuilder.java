@@ -15,12 +15,14 @@ public final class ProgressDialogBuilder {
     public final Context context;
     public Drawable icon;
     public String message;
+    /** Dims what lies under the overlay. */
+    public boolean showProgress;
 
     public ProgressDialogBuilder(Context context) {
         this.context = context;
     }
 
     public UWActivityIndicator build() {
-        return new UWActivityIndicator(this.context, this.icon, null, UWActivityIndicator$AnimationType.HEARTBEAT, false, this.message, R.style.Widget_UWCore_UWActivityIndicator, null);
+        return new UWActivityIndicator(this.context, this.icon, null, UWActivityIndicator$AnimationType.HEARTBEAT, this.showProgress, this.message, R.style.Widget_UWCore_UWActivityIndicator, null);
     }
 }

@@ -15,6 +15,7 @@ import com.syvinor.databinding.FragmentLaunchEnrollBinding;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.segmented.UWSegmentedControl;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
@@ -59,38 +60,38 @@ public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollB
     }
 
     @Override
-    public final void onViewsBound() {}
+    public final void onInitialized() {}
 
-    public ProgressDialogHolder progressDialog = null;
+    public UWActivityIndicator progressDialog = null;
 
     public boolean tosAccepted = false;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        firstNameField = ((FragmentLaunchEnrollBinding) viewBinding).registerFieldFirstname;
-        lastNameField = ((FragmentLaunchEnrollBinding) viewBinding).registerFieldLastname;
-        emailField = ((FragmentLaunchEnrollBinding) viewBinding).registerFieldEmail;
-        emailConfirmField = ((FragmentLaunchEnrollBinding) viewBinding).registerFieldEmailConfirm;
-        passwordField = ((FragmentLaunchEnrollBinding) viewBinding).registerFieldPassword;
-        countrySelector = ((FragmentLaunchEnrollBinding) viewBinding).registerFieldCountry;
-        homeEventSelector = ((FragmentLaunchEnrollBinding) viewBinding).registerFieldHomeEvent;
-        dobSelector = ((FragmentLaunchEnrollBinding) viewBinding).registerFieldDob;
-        genderControl = ((FragmentLaunchEnrollBinding) viewBinding).registerSegmentedGender;
-        tosFlipper = ((FragmentLaunchEnrollBinding) viewBinding).registerFlipperTos;
+        firstNameField = ((FragmentLaunchEnrollBinding) binding).registerFieldFirstname;
+        lastNameField = ((FragmentLaunchEnrollBinding) binding).registerFieldLastname;
+        emailField = ((FragmentLaunchEnrollBinding) binding).registerFieldEmail;
+        emailConfirmField = ((FragmentLaunchEnrollBinding) binding).registerFieldEmailConfirm;
+        passwordField = ((FragmentLaunchEnrollBinding) binding).registerFieldPassword;
+        countrySelector = ((FragmentLaunchEnrollBinding) binding).registerFieldCountry;
+        homeEventSelector = ((FragmentLaunchEnrollBinding) binding).registerFieldHomeEvent;
+        dobSelector = ((FragmentLaunchEnrollBinding) binding).registerFieldDob;
+        genderControl = ((FragmentLaunchEnrollBinding) binding).registerSegmentedGender;
+        tosFlipper = ((FragmentLaunchEnrollBinding) binding).registerFlipperTos;
 
-        View signUpButton = ((FragmentLaunchEnrollBinding) viewBinding).registerButtonSignUp;
-        signupErrorText = ((FragmentLaunchEnrollBinding) viewBinding).passportSignupError;
+        View signUpButton = ((FragmentLaunchEnrollBinding) binding).registerButtonSignUp;
+        signupErrorText = ((FragmentLaunchEnrollBinding) binding).passportSignupError;
 
-        backButton = ((FragmentLaunchEnrollBinding) viewBinding).enrollButtonBack;
-        disclaimerText = ((FragmentLaunchEnrollBinding) viewBinding).passportSignupDisclaimer;
+        backButton = ((FragmentLaunchEnrollBinding) binding).enrollButtonBack;
+        disclaimerText = ((FragmentLaunchEnrollBinding) binding).passportSignupDisclaimer;
 
-        signUpButton.setOnClickListener(new ClickListener(this, 2));
+        signUpButton.setOnClickListener(this::onRegisterClick);
 
         UserEventRepository eventRepo = UserEventRepository.instance;
         // With no repository instance, the events are not observed, the back button gets no
         // listener and the disclaimer runnable is not posted; only the error is logged.
         if (eventRepo != null) {
-            eventRepo.events.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 3));
+            eventRepo.allEvents.observe(getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 3));
 
             backButton.setOnClickListener(backClickListener);
 
@@ -211,12 +212,12 @@ public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollB
                 progressBuilder.icon = getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
                 progressBuilder.message = getString(R.string.creating_message_passport);
 
-                progressDialog = progressBuilder.builder();
-                progressDialog.show((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
-                progressDialog.start();
+                progressDialog = progressBuilder.build();
+                progressDialog.attachTo((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
+                progressDialog.show();
             }
 
-            PassportClient.getInstance().updateProfile(values, new FragmentListener(this));
+            PassportClient.getInstance().register(values, new FragmentListener(this));
         }
     }
 

@@ -75,7 +75,7 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
     }
 
     @Override
-    public final void onInitialize() {
+    public final void onInitialized() {
     }
 
     /**
@@ -200,8 +200,8 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
                     Fragment parent = this.getParentFragment();
                     if((parent instanceof DialogHolderFragment)) {
                         DialogHolderFragment holder = (DialogHolderFragment)parent;
-                        if(holder.S0.getWindow() != null) {
-                            container = (ViewGroup)holder.S0.getWindow().getDecorView();
+                        if(holder.getDialog().getWindow() != null) {
+                            container = (ViewGroup)holder.getDialog().getWindow().getDecorView();
                         }
                     }
                 }
@@ -216,14 +216,14 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
             // While the request runs, the host dialog cannot be cancelled and N0 is cleared.
             DialogHolderFragment host = this.hostFragment;
             if(host != null) {
-                host.N0 = false;
-                Dialog hostDialog = host.S0;
+                host.setCancelable(false);
+                Dialog hostDialog = host.getDialog();
                 if(hostDialog != null) {
                     hostDialog.setCancelable(false);
                 }
             }
 
-            PassportClient.getInstance().updateProfile(((Map)params), new TaskRouter(this, 17, progressDialog));
+            PassportClient.getInstance().register(params, new TaskRouter(this, 17, progressDialog));
         }
     }
 
@@ -299,11 +299,11 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
         // the terms listener stay unset, but sign-up and close were already wired above.
         UserEventRepository repository = UserEventRepository.instance;
         if(repository != null) {
-            repository.allEvents.e(this.getViewLifecycleOwner(), new EventsObserver(this, 2));
-            this.firstNameField.setDelegate(this.textFieldDelegate);
-            this.lastNameField.setDelegate(this.textFieldDelegate);
-            this.emailField.setDelegate(this.textFieldDelegate);
-            this.passwordField.setDelegate(this.textFieldDelegate);
+            repository.allEvents.observe(this.getViewLifecycleOwner(), new EventsObserver(this, 2));
+            this.firstNameField.setDelegate(this.delegate);
+            this.lastNameField.setDelegate(this.delegate);
+            this.emailField.setDelegate(this.delegate);
+            this.passwordField.setDelegate(this.delegate);
             this.countrySelector.setDelegate(this.selectorDelegate);
             this.dobSelector.setDelegate(this.selectorDelegate);
             View countryAccessory = this.countrySelector.getAccessoryView();

@@ -11,4 +11,15 @@ public final class RendererSetup {
         this.tag = tag;
         this.source = source;
     }
+
+    public RendererSetup(Object value, int tag) {
+        this(value, tag, null);
+    }
+
+    /** Tag 1 holds a context: the intent goes to the app's own messaging service. */
+    public void send(android.content.Intent intent) {
+        android.content.Context context = (android.content.Context) this.value;
+        intent.setPackage(context.getPackageName());
+        context.startService(intent);
+    }
 }

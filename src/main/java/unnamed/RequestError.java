@@ -13,4 +13,8 @@ public class RequestError extends VolleyError {
     public RequestError(Throwable cause) {
         super(cause);
     }
+
+    public RequestError(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

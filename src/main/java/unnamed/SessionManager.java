@@ -15,6 +15,7 @@ import com.syvinor.R;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.uwcore.managers.UWGeofenceManager;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +41,7 @@ final public class SessionManager {
     public final PrefsStore preferences;
     public ArrayList pendingCallbacks;
     public uc8 uc8Holder;
+    public StampUploader syncTask;
 
     /**
      * refreshSession queries PassportClient at once, and initialize builds PassportClient before
@@ -127,42 +129,34 @@ final public class SessionManager {
         // only when UserEventRepository.instance is present.
         if (preferencesManager != null) {
             String prefsValue = preferencesManager.getInstanceId();
-            if (wi8.i == null) {
-                wi8 logSender = new wi8();
-                logSender.d = new LinkedList<>();
-                logSender.e = 5000;
-                logSender.f = 0;
+            if (DeviceRegistrar.instance == null) {
+                DeviceRegistrar logSender = new DeviceRegistrar();
                 // new Handler() binds to the calling thread's Looper, so initialize must run on a
                 // thread that has one, such as the main thread.
-                logSender.g = new Handler();
-                logSender.h = new tx3(logSender, 29);
-                logSender.a = new WeakReference<>(context);
-                logSender.b = logUrl;
-                logSender.c = prefsValue;
-                // c() runs before the sender is stored in wi8.i.
-                logSender.c();
-                wi8.i = logSender;
+                logSender.handler = new Handler();
+                logSender.contextRef = new WeakReference<>(context);
+                logSender.url = logUrl;
+                logSender.deviceId = prefsValue;
+                DeviceRegistrar.instance = logSender;
             }
-            if (ze8.c == null) {
-                ze8 registry = new ze8();
-                registry.b = new HashMap<>();
-                registry.a = new WeakReference<>(context);
+            if (DeepLinkManager.instance == null) {
+                DeepLinkManager registry = new DeepLinkManager();
+                registry.listeners = new HashMap<>();
+                registry.context = new WeakReference<>(context);
                 // Parse errors are printed and a missing resource is ignored; either way the
                 // registry is stored, possibly only partly filled.
                 try {
-                    registry.b();
+                    registry.loadSupportedDeeplinks();
                 } catch (IOException | XmlPullParserException e) {
                     e.printStackTrace();
                 } catch (Resources.NotFoundException e) {
                     // a missing resource is ignored
                 }
-                ze8.c = registry;
+                DeepLinkManager.instance = registry;
             }
-            if (jd8.e == null) {
-                jd8 branchHandler = new jd8();
-                branchHandler.b = false;
-                branchHandler.c = new HashMap<>();
-                branchHandler.d = new HashMap<>();
+            if (LoadRequest.instance == null) {
+                LoadRequest branchHandler = new LoadRequest();
+                branchHandler.hasCustomData = false;
                 new WeakReference<>(context);
                 kc0 branch;
                 // The kc0 lock makes the null check and the creation of kc0.q atomic across
@@ -223,11 +217,11 @@ final public class SessionManager {
                     branch = kc0.q;
                 }
                 new WeakReference<>(branch);
-                jd8.e = branchHandler;
+                LoadRequest.instance = branchHandler;
             }
-            ze8 registry = ze8.c();
-            jd8 branchHandler = jd8.e();
-            HashMap handlers = registry.b;
+            DeepLinkManager registry = DeepLinkManager.getInstance();
+            LoadRequest branchHandler = LoadRequest.getInstance();
+            HashMap handlers = registry.listeners;
             // The handler is put under the key "branch" on every call, replacing any earlier
             // entry.
             handlers.put("branch", branchHandler);
@@ -247,7 +241,7 @@ final public class SessionManager {
                 bw3 options = new bw3();
                 sv3.i(context, new cw3(options));
             } catch (RuntimeException e) {
-                gn2.a().b(e);
+                CrashReporter.getInstance().recordException(e);
             }
             return;
         }
@@ -317,8 +311,8 @@ final public class SessionManager {
             // ConcurrentModificationException; the copy ends empty.
             ArrayList newList = new ArrayList<>(pendingCallbacks);
             for (ResultCallback cb : (ArrayList<ResultCallback>) pendingCallbacks) {
-                new nl8(101, "No passport user logged in");
-                cb.a(false, null);
+                new PassportError("No passport user logged in");
+                cb.onResult(false, null);
                 newList.remove(cb);
             }
             pendingCallbacks = newList;
@@ -329,20 +323,20 @@ final public class SessionManager {
      * Sends DELETE /token with the header "passport_token " followed by the token. With no token,
      * handler.f(false, null) runs and no request is sent.
      */
-    public void deleteToken(vn8 paramsFilled) {
+    public void deleteToken(LogoutCallback paramsFilled) {
         PassportClient passport = PassportClient.getInstance();
-        MultiCallbackHandler handler = new MultiCallbackHandler(this, paramsFilled);
+        LogoutCallback handler = paramsFilled;
         String url = PassportClient.buildUrl("/token");
         Context context = (Context) passport.contextRef.get();
-        hq8 method = hq8.DELETE;
-        z31 requestCallback = new z31(passport, 22, handler);
-        bq8 request = new bq8(url, null, method, requestCallback, false);
+        UWURLRequestMethod method = UWURLRequestMethod.DELETE;
+        TaskRouter requestCallback = new TaskRouter(passport, 22, handler);
+        UWUrlRequest request = new UWUrlRequest(url, null, method, requestCallback, false);
         if (passport.accessToken() == null) {
-            handler.f(false, null);
+            handler.onComplete(false, null);
             return;
         }
-        request.s(dq8.CUSTOM, "passport_token " + passport.accessToken());
-        request.t();
-        request.u();
+        request.setAuthorization(AuthType.CUSTOM, "passport_token " + passport.accessToken());
+        request.ensureHeaders();
+        request.startRequest();
     }
 }

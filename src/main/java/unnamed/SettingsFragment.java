@@ -15,6 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,14 +30,17 @@ import androidx.fragment.app.Fragment;
 import com.syvinor.R;
 import com.syvinor.activities.global.UWWebViewActivity;
 import com.syvinor.databinding.FragmentSettingsBinding;
+import com.syvinor.fragments.worldwide.settings.UWSettingsUserFragment;
+import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
 import com.syvinor.uwcore.ui.buttons.UWButton;
+import com.syvinor.uwcore.utils.DeviceUtils;
 
 /**
  * Fragment to encapsulate user settings for the app.
  */
-public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBinding>
-  implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, UWLoginDialogListener {
+public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
+  implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, StackCountListener {
 
   /**
    * Row tags select the action in onClick: 0 forces an app update broadcast, 1 opens events, 2
@@ -72,7 +79,7 @@ public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBindi
    * is created.
    */
   public final ActivityResultLauncher<String[]> permissionLauncher =
-    registerForActivityResult(new PermissionRequestContract(0), new PermissionResultCallback(this, 0));
+    registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 0));
 
   @Override
   public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -89,19 +96,19 @@ public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBindi
 
     versionTextView = binding.settingsVersionTextview;
 
-    AppState am = AppState.instance;
+    AppContainer am = AppContainer.instance;
     // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-    StateRepository.getInstance().state.observe(getViewLifecycleOwner(), new ViewUpdateDispatcher(SettingsFragment.this, 10));
+    AppContainer.getInstance().themeData.observe(getViewLifecycleOwner(), new ViewUpdateDispatcher(SettingsFragment.this, 10));
 
     // Without a context, every row is skipped, but the parent wiring below still runs.
     if (getContext() != null)
     {
-      if (UWUtils.instance == null) {
-        ErrorLog.report("Make sure to call UWPreferencesManager.create from your custom application");
+      if (UserEventRepository.instance == null) {
+        Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
         // This return also skips the parent and toolbar lookup at the end of the method.
         return;
       }
-      versionTextView.setText(UWUtils.getAppVersion());
+      versionTextView.setText(UserEventRepository.getAppVersion());
 
       String[] list = getResources().getStringArray(R.array.settings_options_no_passport);
       // Runs parallel to the string array: the entry at index i is the tag for option i. Both must
@@ -140,18 +147,18 @@ public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBindi
       notificationRow = location.findViewById(R.id.settings_location_notification);
       locationPermissionRow = location.findViewById(R.id.settings_location_notification_permission);
       SwitchCompat nameView = location.findViewById(R.id.settings_item_location);
-      UWLocationManager locationManager = UWLocationManager.instance;
+      LocationManager locationManager = LocationManager.instance;
       if (locationManager == null) {
         // sneakyThrow lets a checked exception escape from a method that does not declare it.
         throw sneakyThrow(new IllegalAccessException("UWLocationManager not created in the application subclass"));
       }
       boolean enabled = locationManager.isEnabled();
-      UWLocationManager contextManager = UWLocationManager.instance;
+      LocationManager contextManager = LocationManager.instance;
       if (contextManager == null) {
         throw sneakyThrow(new IllegalAccessException("UWLocationManager not created in the application subclass"));
       }
       // A result of 0 is PERMISSION_GRANTED.
-      boolean isFineLocation = CompatUtils.checkSelfPermission(
+      boolean isFineLocation = ContextCompat.checkSelfPermission(
         (Context) contextManager.activityContext.get(), "android.permission.ACCESS_FINE_LOCATION") == 0;
       // Defaults to true when the preference has never been written.
       boolean shared = ((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWLocationAccessEnabled", true);
@@ -231,13 +238,13 @@ public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBindi
    * Refreshes the parent first, then broadcasts a view refresh if a context is available.
    */
   public final void refreshParent() {
-    if(getParentFragment() != null && getParentFragment() instanceof androidx.fragment.app.i) {
-      final androidx.fragment.app.i parent = (androidx.fragment.app.i) getParentFragment();
+    if(getParentFragment() != null && getParentFragment() instanceof DialogFragment) {
+      final DialogFragment parent = (DialogFragment) getParentFragment();
 
-      parent.A();
+      parent.dismiss();
 
       if (getContext() != null) {
-        PrefsHolder.getInstance(getContext()).sendBroadcast(new Intent("UWViewRefresh"));
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("UWViewRefresh"));
       }
     }
   }
@@ -246,15 +253,15 @@ public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBindi
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // The new checked state is not used. The permission prompt appears only when neither coarse
     // nor fine location is granted.
-    boolean coarseLocation = (AttributeUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION));
-    boolean fineLocation = (AttributeUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION));
+    boolean coarseLocation = (DeviceUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION));
+    boolean fineLocation = (DeviceUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION));
 
     if (!coarseLocation && !fineLocation)
     this.permissionLauncher.launch(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
   }
 
   @Override
-  public final void setProgressVisible(int visible) {
+  public final void onStackCountChanged(int visible) {
     // 1 shows the progress view and 0 hides it while keeping its layout space. Other values do
     // nothing.
     if (visible == 1 && progressView != null) {
@@ -288,11 +295,11 @@ public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBindi
             Intent i = new Intent("UWAppUpdate");
             // Marks the update request as forced.
             i.putExtra("force", true);
-            PrefsHolder.getInstance(getContext()).sendBroadcast(i);
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(i);
           }
           break;
         case 3:
-          Bundle bundle4 = PlatformUtils.createIntBundle(tag, "uniqueId");
+          Bundle bundle4 = BundleUtils.intBundle("uniqueId", tag);
 
           NotificationSettingsFragment notificationFragment = new NotificationSettingsFragment();
           notificationFragment.setArguments(bundle4);
@@ -302,9 +309,9 @@ public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBindi
           }
           break;
         case 2:
-          Bundle bundle5 = PlatformUtils.createIntBundle(tag, "uniqueId");
+          Bundle bundle5 = BundleUtils.intBundle("uniqueId", tag);
 
-          SettingsUserFragment profileFragment = new SettingsUserFragment();
+          UWSettingsUserFragment profileFragment = new UWSettingsUserFragment();
           profileFragment.setArguments(bundle5);
 
           if (navigator != null) {
@@ -345,8 +352,11 @@ public class SettingsFragment extends BaseBindingFragment3<FragmentSettingsBindi
     return super.onCreateView(inflater, container, savedInstanceState);
   }
 
-  @Override
   public final void onBindingDestroyed() {
+  }
+
+  @Override
+  public final void initViews() {
   }
 
   // Rethrows a checked exception without declaring it.

@@ -15,6 +15,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Interpolator;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,15 +29,24 @@ import com.mapbox.maps.MapboxLogger;
 import com.mapbox.maps.MercatorCoordinate;
 import com.mapbox.maps.ScreenCoordinate;
 import com.mapbox.maps.Size;
+import com.mapbox.maps.plugin.delegates.MapCameraManagerDelegate;
+import com.mapbox.maps.plugin.delegates.MapProjectionDelegate;
+import com.mapbox.maps.plugin.delegates.MapTransformDelegate;
 import com.mapbox.maps.util.CameraOptionsUtils;
 import com.syvinor.activities.global.UWPhotoActivity;
 import com.syvinor.activities.global.UWWebViewActivity;
 import com.syvinor.databinding.BottomSheetMediaYearSelectorBinding;
 import com.syvinor.databinding.FragmentMapPoiContainerBinding;
 import com.syvinor.fragments.worldwide.activation.UWActivationExplainFragment;
+import com.syvinor.fragments.worldwide.activation.UWActivationFormFragment;
 import com.syvinor.fragments.worldwide.map.UWMapPOIContainerFragment;
 import com.syvinor.uwcore.navigation.UWTabNavigationBar;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
+import com.zoho.desk.ui.datetimepicker.date.CalendarDay;
+import com.zoho.desk.ui.datetimepicker.date.CalendarUtilsKt;
+import com.zoho.desk.ui.datetimepicker.date.CalendarView;
+import com.zoho.desk.ui.datetimepicker.date.DayOwner;
+import com.zoho.desk.ui.datetimepicker.date.data.Month;
 
 import io.branch.referral.validators.IntegrationValidatorDialogRowItem;
 
@@ -46,6 +56,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * One click listener shared by many views. `mode` picks the branch in onClick and fixes the
@@ -93,7 +106,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 // Does nothing when there is no controller or the compass is disabled.
                 CompassController compassController = ((CompassView) obj).controller;
-                if (compassController != null && compassController.state.enabled) {
+                if (compassController != null && compassController.settings.enabled) {
                     Double valueOf = Double.valueOf(0.0d);
 
                     // With an owner the reset to bearing 0 is animated. Without one the camera
@@ -115,10 +128,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 throw null;
                             }
 
-                            AnimationInterpolator animationInterpolator = AnimatorDefaults.DEFAULT_INTERPOLATOR;
-                            final MapSizeProvider mapSizeProvider = cameraAnimationsFactory.sizeProvider;
-                            final ProjectionProvider projectionProvider = cameraAnimationsFactory.projection;
-                            final MapCameraController mapCameraManager = cameraAnimationsFactory.cameraManager;
+                            Interpolator animationInterpolator = AnimatorDefaults.DEFAULT_INTERPOLATOR;
+                            final MapTransformDelegate mapSizeProvider = cameraAnimationsFactory.sizeProvider;
+                            final MapProjectionDelegate projectionProvider = cameraAnimationsFactory.projection;
+                            final MapCameraManagerDelegate mapCameraManager = cameraAnimationsFactory.cameraManager;
 
                             CameraState cameraState = mapCameraManager.getCameraState();
                             EdgeInsets edgeInsets = cameraState.getPadding();
@@ -154,7 +167,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             double pow = Math.pow(2.0d, currentZoom);
                             double dLog = Math.log(pow) / MathConstants.LN_2;
                             // The target zoom is kept within the map's min/max zoom bounds.
-                            double dN = CatchKt.clamp(dDoubleValue, mapCameraManager.getBounds().getMinZoom(), mapCameraManager.getBounds().getMaxZoom());
+                            double dN = RangesKt.coerceIn(dDoubleValue, mapCameraManager.getBounds().getMinZoom(), mapCameraManager.getBounds().getMaxZoom());
                             Point center2 = cameraState.getCenter();
                             center2.getClass();
                             Point point = InternalUtils.adjustLongitudeNear(InternalUtils.normalizeLongitude(center2), normalizeLongitude);
@@ -205,7 +218,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             Object[] copyOf2 = Arrays.copyOf(new Double[]{Double.valueOf(dN)}, 1);
                             ZoomEvaluator zoomEvaluator = new ZoomEvaluator(arrayKey2, new ArrayKey(Arrays.copyOf(copyOf2, copyOf2.length), dLog, null), (Function1) AnimatorDefaults.propertyOptions.get(PropertyType.ZOOM));
 
-                            ArrayList arrayListE = CollectionUtils2.arrayListOf(new PropertyEvaluator[]{arrayKey, zoomEvaluator});
+                            ArrayList arrayListE = CollectionsKt.arrayListOf(new PropertyEvaluator[]{arrayKey, zoomEvaluator});
                             // Only added when the current bearing is not already 0.
                             if (dDoubleValue2 != bearing2) {
                                 Object[] copyOf3 = Arrays.copyOf(new Double[]{Double.valueOf(dDoubleValue2)}, 1);
@@ -236,7 +249,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         }
                     } else {
                         // Without an owner, mapCameraManager must be initialized, or this throws.
-                        MapCameraController mapCameraController = compassController.mapCameraManager;
+                        MapCameraManagerDelegate mapCameraController = compassController.mapCameraManager;
                         if (mapCameraController == null) {
                             LateinitErrors.throwUninitialized("mapCameraManager");
                             throw null;
@@ -276,7 +289,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((FailureHandler) obj).handleFailure();
                 throw null;
             case 6:
-                PassportClient.getInstance().requestVerification(new MultiCallbackHandler((EventsFragment) obj, 3));
+                PassportClient.getInstance().requestVerification(new VerificationResendCallback((EventsFragment) obj));
                 return;
             case 7:
                 PasswordToggleEndIconDelegate passwordToggleEndIconDelegate = (PasswordToggleEndIconDelegate) obj;
@@ -342,7 +355,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
 
-                PlayerHandle playerHandle = kVar2.H0;
+                PlayerControl playerHandle = kVar2.H0;
                 SelectionParametersBuilder parametersBuilder = new SelectionParametersBuilder((SelectionParameters) ((ExoPlayerImpl) playerHandle).getTrackSelectionParameters());
                 parametersBuilder.setFlag(1);
                 parametersBuilder.setOverride(1, false);
@@ -384,7 +397,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
 
-                PlayerHandle playerHandle2 = kVar4.H0;
+                PlayerControl playerHandle2 = kVar4.H0;
                 SelectionParametersBuilder parametersBuilder2 = new SelectionParametersBuilder((SelectionParameters) ((ExoPlayerImpl) playerHandle2).getTrackSelectionParameters());
                 parametersBuilder2.setFlag(3);
                 parametersBuilder2.clearOverrides();
@@ -412,44 +425,44 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((UWActivationExplainFragment) obj).startActivationFlow();
                 return;
             case 15:
-                ActivationFragment activationFragment = (ActivationFragment) obj;
-                String text2 = activationFragment.serialField.getText().toString();
-                String text3 = activationFragment.codeField.getText().toString();
+                UWActivationFormFragment activationFragment = (UWActivationFormFragment) obj;
+                String text2 = activationFragment.mUIDTextField.getText().toString();
+                String text3 = activationFragment.mSerialTextField.getText().toString();
 
                 int i5 = 1;
                 // A serial is valid only if it consists solely of uppercase hex digits (A–F, 0–9)
                 // and has at least 8 characters. Lowercase fails.
                 if (!Pattern.compile("^([A-F0-9]+)$").matcher(text2).matches() || text2.length() < 8) {
                     i5 = 0;
-                    activationFragment.serialField.updateBorderState(true);
+                    activationFragment.mUIDTextField.updateBorderState(true);
                 } else {
-                    activationFragment.serialField.updateBorderState(false);
+                    activationFragment.mUIDTextField.updateBorderState(false);
                 }
 
                 int i6 = 1;
                 // A code needs at least 6 characters, with no character restriction.
                 if (text3.length() < 6) {
                     i6 = 0;
-                    activationFragment.codeField.updateBorderState(true);
+                    activationFragment.mSerialTextField.updateBorderState(true);
                 } else {
-                    activationFragment.codeField.updateBorderState(false);
+                    activationFragment.mSerialTextField.updateBorderState(false);
                 }
 
                 // At most one snackbar appears, chosen by which check failed. None appears when
                 // both pass.
                 if (i5 != 0 || i6 == 0) {
                     if (i6 == 0 && i5 != 0) {
-                        activationFragment.showSnackbarWithActions(null, activationFragment.getString(com.syvinor.R.string.activation_invalid_serial), null, null);
+                        activationFragment.showAlert(null, activationFragment.getString(com.syvinor.R.string.activation_invalid_serial), null, null);
                     } else if (i6 == 0 && i5 == 0) {
-                        activationFragment.showSnackbarWithActions(null, activationFragment.getString(com.syvinor.R.string.activation_invalid_code_serial), null, null);
+                        activationFragment.showAlert(null, activationFragment.getString(com.syvinor.R.string.activation_invalid_code_serial), null, null);
                     }
                 } else {
-                    activationFragment.showSnackbarWithActions(null, activationFragment.getString(com.syvinor.R.string.activation_invalid_code), null, null);
+                    activationFragment.showAlert(null, activationFragment.getString(com.syvinor.R.string.activation_invalid_code), null, null);
                 }
 
                 // The request is sent only when both fields pass.
                 if (i5 != 0 && i6 != 0) {
-                    String strN = MessageFormatter.format(text2, text3);
+                    String strN = String.format("%s%s", text2, text3);
 
                     String url;
                     HashMap hashMap;
@@ -479,7 +492,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                     // Without an access token the failure is reported through taskRouter2 and
                     // nothing is sent, even though the request object was already built.
-                    if (passportClient2.getAccessToken() == null) {
+                    if (passportClient2.accessToken() == null) {
                         taskRouter2.showActivationResult(false, null, passportClient2.missingTokenError);
                         return;
                     }
@@ -490,7 +503,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // The token is sent with a custom "passport_token" scheme, not a Bearer
                     // header.
                     sb.append("passport_token ");
-                    sb.append(passportClient2.getAccessToken());
+                    sb.append(passportClient2.accessToken());
                     urlRequest.setAuthorization(authType, sb.toString());
 
                     urlRequest.ensureHeaders();
@@ -621,16 +634,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MonthSelectionEvent monthSelectionEvent = (MonthSelectionEvent) obj;
                 MonthCalendar monthCalendar = monthSelectionEvent.calendar;
                 // Only THIS_MONTH selections are handled. Other kinds are ignored.
-                if (monthSelectionEvent.getSelection().getKind() == SelectionKind.THIS_MONTH) {
+                if (monthSelectionEvent.getSelection().getOwner() == DayOwner.THIS_MONTH) {
                     MonthCalendar.applySelection(monthCalendar, monthSelectionEvent.getSelection());
                     Calendar calendar = monthCalendar.currentDate;
                     calendar.getClass();
-                    if (!CalendarUtils.sameDay(calendar, monthSelectionEvent.getSelection().getDate())) {
-                        monthCalendar.currentDate = monthSelectionEvent.getSelection().getDate();
+                    if (!CalendarUtilsKt.isSameDay(calendar, monthSelectionEvent.getSelection().getCalendar())) {
+                        monthCalendar.currentDate = monthSelectionEvent.getSelection().getCalendar();
                     }
-                    MonthSelection monthSelection = monthCalendar.previous;
+                    CalendarDay monthSelection = monthCalendar.previous;
                     if (monthSelection != null) {
-                        Calendar date = monthSelection.getDate();
+                        Calendar date = monthSelection.getCalendar();
                         date.getClass();
                         // Field 5 is Calendar.DAY_OF_MONTH.
                         int i8 = date.get(5);
@@ -640,10 +653,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // The previous selection is redrawn unless it falls on the same day of the
                         // same month as currentDate.
                         if (i8 == calendar2.get(5)) {
-                            CalendarMonth previousMonth = CalendarUtils.monthOf(monthSelection.getDate());
+                            Month previousMonth = CalendarUtilsKt.monthOf(monthSelection.getCalendar());
                             Calendar calendar3 = monthCalendar.currentDate;
                             calendar3.getClass();
-                            sameDate = previousMonth == CalendarUtils.monthOf(calendar3);
+                            sameDate = previousMonth == CalendarUtilsKt.monthOf(calendar3);
                         }
                         if (!sameDate) {
                             CalendarView calendarView = monthCalendar.calendarView;
@@ -651,7 +664,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 LateinitErrors.throwUninitialized("calendarView");
                                 throw null;
                             }
-                            calendarView.showSelection(monthSelection);
+                            calendarView.notifyDayChanged(monthSelection);
                         }
                     }
                     // The previous selection is redrawn before being replaced, so the stored value
@@ -662,7 +675,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         LateinitErrors.throwUninitialized("calendarView");
                         throw null;
                     }
-                    calendarView2.showSelection(monthSelectionEvent.getSelection());
+                    calendarView2.notifyDayChanged(monthSelectionEvent.getSelection());
                     return;
                 }
                 return;

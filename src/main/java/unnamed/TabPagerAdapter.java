@@ -32,6 +32,11 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         return provider.getPageFragment(position);
     }
 
+    /** The page at position. */
+    public Fragment getFragment(int position) {
+        return provider.getPageFragment(position);
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return provider.getPageTitle(position);

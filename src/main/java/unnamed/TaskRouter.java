@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
 import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonObject;
@@ -45,8 +47,12 @@ import com.mapbox.maps.interactions.QueryRenderedFeaturesetFeaturesCallback;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.databinding.FragmentPassportHelpFaqBinding;
+import com.syvinor.fragments.passport.UWPassportHelpFaqFragment;
 import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
+import com.syvinor.fragments.worldwide.activation.UWActivationFormFragment;
+import com.syvinor.fragments.worldwide.activation.UWActivationSuccessSheetFragment;
+import com.google.common.base.Preconditions;
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase_Impl;
 
 import java.io.File;
@@ -166,7 +172,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
     }
 
     @Override
-    public Object removeKey(TaskResult it) {
+    public Object removeKey(Task it) {
         ListUpdateCallback listener = (ListUpdateCallback) this.secondary;
         String tag = (String) this.primary;
         synchronized (listener) {
@@ -243,7 +249,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             case 22 -> {
 
                 PassportClient client = (PassportClient) this.primary;
-                TimeSlotBinder binder = (TimeSlotBinder) this.secondary;
+                LogoutCallback binder = (LogoutCallback) this.secondary;
                 // Read before clearCachedUser so the check sees the state from before this call.
                 boolean loggedParentIn = client.tokenHolder.hasToken();
                 client.clearCachedUser();
@@ -277,10 +283,10 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             }
             case 25 -> {
                 HashMap<String, String> headers = (HashMap<String, String>) this.secondary;
-                PassportHelpFaqFragment fragment = (PassportHelpFaqFragment) this.primary;
+                UWPassportHelpFaqFragment fragment = (UWPassportHelpFaqFragment) this.primary;
                 if (succeeded && value != null && value.isArray()) {
-                    fragment.items = value.asArray();
-                    fragment.refreshFaqList();
+                    fragment.faqItems = value.asArray();
+                    fragment.reloadList();
                 }
                 // If not, use base passport help faq link
                 else try {
@@ -297,21 +303,21 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
 
             }
             default -> {
-                PassportHelpFaqFragment fragment = (PassportHelpFaqFragment) this.secondary;
+                UWPassportHelpFaqFragment fragment = (UWPassportHelpFaqFragment) this.secondary;
                 // Handles the reply to the fallback request made by tag 25; primary holds the URL
                 // that was requested.
                 String API_URL = (String) this.primary;
                 // An array shows the native list and hides the web view. Anything else hides the
                 // list and loads the same URL directly in the web view.
                 if (succeeded && value != null && value.isArray()) {
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).helpFaqList.setVisibility(View.VISIBLE);
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.setVisibility(View.GONE);
-                    fragment.items = value.asArray();
-                    fragment.refreshFaqList();
+                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).helpFaqList.setVisibility(View.VISIBLE);
+                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).webView.setVisibility(View.GONE);
+                    fragment.faqItems = value.asArray();
+                    fragment.reloadList();
                 } else {
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).helpFaqList.setVisibility(View.GONE);
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.setVisibility(View.VISIBLE);
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.loadUrl(API_URL);
+                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).helpFaqList.setVisibility(View.GONE);
+                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).webView.setVisibility(View.VISIBLE);
+                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).webView.loadUrl(API_URL);
                 }
             }
         }
@@ -416,7 +422,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
         SparseArray<Segment> eventSegments = new SparseArray<>(events.flags.size());
         for (int i = 0; i < events.flags.size(); i++) {
             SparseBooleanArray flags = events.flags;
-            RelationUtil.checkElementIndex(i, flags.size());
+            Preconditions.checkElementIndex(i, flags.size());
             int keyAt = flags.keyAt(i);
             Segment segment = (Segment) segments.get(keyAt);
             segment.getClass();
@@ -429,7 +435,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
         }
         for (int i = 0; i < events.flags.size(); i++) {
             SparseBooleanArray flags = events.flags;
-            RelationUtil.checkElementIndex(i, flags.size());
+            Preconditions.checkElementIndex(i, flags.size());
             int keyAt = flags.keyAt(i);
             Segment segment = eventSegments.get(keyAt);
             segment.getClass();
@@ -871,7 +877,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
     }
 
     @Override
-    public void runTask(TaskResult task) {
+    public void runTask(Task task) {
 
         switch (this.tag) {
             // Tag 3 expects a FirebaseMessagingService and an Intent. Every other tag expects a
@@ -891,9 +897,9 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 // snackbar is then skipped and the view stays unclickable.
                 try {
                     if (succeeded) {
-                        fragment2.showSnackbarWithActions(null, fragment2.getString(R.string.notice_verification_send), null, null);
+                        fragment2.showActionBanner(null, fragment2.getString(R.string.notice_verification_send), null, null);
                     } else {
-                        fragment2.showSnackbarWithActions(null, fragment2.getString(R.string.notice_verification_send_failed), null, null);
+                        fragment2.showActionBanner(null, fragment2.getString(R.string.notice_verification_send_failed), null, null);
                     }
                     view.setClickable(true);
                 } catch (IllegalStateException ignored) {
@@ -954,10 +960,10 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                         fragment.loginErrorView.setVisibility(View.VISIBLE);
                     }
                     if (fragment.usernameField != null) {
-                        fragment.usernameField.showError(true);
+                        fragment.usernameField.updateBorderState(true);
                     }
                     if (fragment.passwordField != null) {
-                        fragment.passwordField.showError(true);
+                        fragment.passwordField.updateBorderState(true);
                     }
                 }
             }
@@ -978,10 +984,10 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                         fragment4.loginErrorView.setVisibility(View.VISIBLE);
                     }
                     if (fragment4.usernameField != null) {
-                        fragment4.usernameField.showError(true);
+                        fragment4.usernameField.updateBorderState(true);
                     }
                     if (fragment4.passwordField != null) {
-                        fragment4.passwordField.showError(true);
+                        fragment4.passwordField.updateBorderState(true);
                     }
                 }
             }
@@ -1053,7 +1059,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
      * error must be non-null when success is false.
      */
     public void showActivationResult(boolean success, SubscriptionStatus subscription, Error error) {
-        ActivationFragment sheet = (ActivationFragment) this.primary;
+        UWActivationFormFragment sheet = (UWActivationFormFragment) this.primary;
         View sender = (View) this.secondary;
         if (!success) {
             String message = error.getMessage();
@@ -1123,11 +1129,11 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 bundle.putInt("uniqueId", 1);
                 bundle.putSerializable("result", subscription);
 
-                SuccessSheet sheetF = new SuccessSheet();
+                UWActivationSuccessSheetFragment sheetF = new UWActivationSuccessSheetFragment();
                 sheetF.setArguments(bundle);
-                sheetF.callback = new SuccessSheetCallback(sheet);
+                sheetF.dismissListener = new SuccessSheetCallback(sheet);
 
-                sheetF.F(sheet.getChildFragmentManager(), "SuccessSheet");
+                sheetF.t1(sheet.getChildFragmentManager(), "SuccessSheet");
             }
         }
     }

@@ -3,6 +3,16 @@ package unnamed;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
 
 import com.syvinor.uwcore.providers.UWContextProvider;
+import com.syvinor.uwcore.requests.UWURLRequestQueue;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -21,7 +31,7 @@ public final class UWUrlRequest extends HttpRequest {
     public static final String TAG = UWUrlRequest.class.getSimpleName();
     public SyncRequestWaiter syncWaiter;
     public RequestCallback callback;
-    public final WrappedDelegate requestQueue;
+    public final UWURLRequestQueue requestQueue;
     public String url = null;
     public final Map params;
     public Map headers = Collections.emptyMap();
@@ -30,7 +40,7 @@ public final class UWUrlRequest extends HttpRequest {
 
     public UWUrlRequest(final String url, final Map params, final UWURLRequestMethod httpMethod, final RequestCallback url_Response_Handler, boolean jsonBody) {
         super(httpMethod.value(), url, handlerListener(url_Response_Handler));
-        this.retryPolicy = new TabItemConfigBuilder(5000, 1);
+        setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
         this.url = url;
         this.callback = url_Response_Handler;
         this.params = params;
@@ -44,10 +54,7 @@ public final class UWUrlRequest extends HttpRequest {
         if (isJsonBody && params != null)
             this.body = AttributeUtils.toJson(params);
         // Every request uses the same shared instance, created by the first request.
-        if (WrappedDelegate.instance == null) {
-            WrappedDelegate.instance = new WrappedDelegate(UWContextProvider.context, 29);
-        }
-        this.requestQueue = WrappedDelegate.instance;
+        this.requestQueue = UWURLRequestQueue.getInstance();
     }
 
     /**
@@ -57,17 +64,14 @@ public final class UWUrlRequest extends HttpRequest {
     public UWUrlRequest(final String url, final Map params, final UWURLRequestMethod httpMethod, SyncRequestWaiter waiter) {
         super(httpMethod.value(), url, waiterListener(waiter));
 
-        this.retryPolicy = new TabItemConfigBuilder(5000, 1);
+        setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
         this.url = url;
         this.syncWaiter = waiter;
         this.params = params;
         if (httpMethod != UWURLRequestMethod.GET && httpMethod != UWURLRequestMethod.DELETE) {
             isJsonBody = false;
         }
-        if (WrappedDelegate.instance == null) {
-            WrappedDelegate.instance = new WrappedDelegate(UWContextProvider.context, 29);
-        }
-        this.requestQueue = WrappedDelegate.instance;
+        this.requestQueue = UWURLRequestQueue.getInstance();
     }
 
     // Error listener for the base request that reports to the given handler.
@@ -85,7 +89,7 @@ public final class UWUrlRequest extends HttpRequest {
     }
 
     @Override
-    public final void deliverError(final RequestError volleyError) {
+    public final void deliverError(final VolleyError volleyError) {
         final NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse != null) {
             final int code = networkResponse.statusCode;
@@ -113,14 +117,14 @@ public final class UWUrlRequest extends HttpRequest {
         // message {"code":401} gives code 401. Any failure here reports "Unexpected error"
         // instead.
         try {
-            final JsonObject2 jsonObject = new JsonObject2();
+            final JsonObject jsonObject = new JsonObject();
             jsonObject.set("networkTime", volleyError.getNetworkTimeMs());
             jsonObject.set("code", 0);
             if (volleyError.networkResponse != null) {
                 jsonObject.set("code", volleyError.networkResponse.statusCode);
             } else if (volleyError.getMessage() != null) {
                 try {
-                    final JsonObject2 asObject = JsonUtil.parse(volleyError.getMessage()).asObject();
+                    final JsonObject asObject = JsonUtil.parse(volleyError.getMessage()).asObject();
                     if (asObject.get("code") != null && asObject.get("code").isNumber()) {
                         jsonObject.set("code", asObject.get("code").asInt());
                     }
@@ -130,9 +134,9 @@ public final class UWUrlRequest extends HttpRequest {
             if (volleyError.getMessage() != null) {
                 jsonObject.set("message", volleyError.getMessage());
             }
-            callback.onResult(false, null, new ResponseError(jsonObject.toString()));
+            callback.onResult(false, null, new PassportError(jsonObject.toString()));
         } catch (Exception ex2) {
-            callback.onResult(false, null, new ResponseError("Unexpected error"));
+            callback.onResult(false, null, new PassportError("Unexpected error"));
         }
     }
 
@@ -166,7 +170,7 @@ public final class UWUrlRequest extends HttpRequest {
             try {
                 return body.getBytes(CHARSET_NAME);
             } catch (UnsupportedEncodingException ex) {
-                RequestLog.error("Unsupported Encoding while trying to get the bytes of %s using %s", body, CHARSET_NAME);
+                VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", body, CHARSET_NAME);
                 return null;
             }
         }
@@ -241,7 +245,7 @@ public final class UWUrlRequest extends HttpRequest {
      * the original error come back. No response at all gives "No response".
      */
     @Override
-    public final RequestError parseNetworkError(RequestError volleyError) {
+    public final VolleyError parseNetworkError(VolleyError volleyError) {
         final NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse == null) {
             return new RequestError("No response");
@@ -249,7 +253,7 @@ public final class UWUrlRequest extends HttpRequest {
         final byte[] data = networkResponse.data;
         if (data != null) {
             try {
-                final String s = new String(data, FlowBuilderKt.parseCharset(networkResponse.headers));
+                final String s = new String(data, HttpHeaderParser.parseCharset(networkResponse.headers));
                 JsonValue a = null;
                 try {
                     a = JsonUtil.parse(s);
@@ -257,7 +261,7 @@ public final class UWUrlRequest extends HttpRequest {
                     return volleyError;
                 } catch (Exception ex) {
                 }
-                final JsonObject2 asObject = new JsonObject2();
+                final JsonObject asObject = new JsonObject();
                 asObject.add("code", networkResponse.statusCode);
                 asObject.add("networkTime", volleyError.getNetworkTimeMs());
                 if (a != null && a.isObject()) {
@@ -277,14 +281,14 @@ public final class UWUrlRequest extends HttpRequest {
     }
 
     @Override
-    public final ParsedResponse parseNetworkResponse(final NetworkResponse networkResponse) {
+    public final Response parseNetworkResponse(final NetworkResponse networkResponse) {
         try {
             final String s = new String(networkResponse.data,
-                    FlowBuilderKt.parseCharset(networkResponse.headers));
+                    HttpHeaderParser.parseCharset(networkResponse.headers));
             // An empty body becomes an empty JSON object, so it counts as success in
             // deliverResponse.
             if (s.equalsIgnoreCase("")) {
-                return new ParsedResponse(new JsonObject2(), FlowBuilderKt.parseCacheHeaders(networkResponse));
+                return Response.success(new JsonObject(), HttpHeaderParser.parseCacheHeaders(networkResponse));
             }
             JsonValue asObject = null;
             try {
@@ -295,10 +299,10 @@ public final class UWUrlRequest extends HttpRequest {
             }
             // asObject is null when the text is not JSON, which deliverResponse reports as
             // failure.
-            return new ParsedResponse(asObject,
-                    FlowBuilderKt.parseCacheHeaders(networkResponse));
+            return Response.success(asObject,
+                    HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException ex) {
-            return new ParsedResponse(new RequestError(networkResponse));
+            return Response.error(new VolleyError(networkResponse));
         }
     }
 
@@ -313,7 +317,7 @@ public final class UWUrlRequest extends HttpRequest {
             final StringBuilder sb = new StringBuilder("[");
             sb.append(TAG);
             sb.append("] Username or password is empty, can't continue");
-            ContinuationIllegalStateKt.logError(sb.toString());
+            Logger4.logError(sb.toString());
         } else if (authType == AuthType.CUSTOM) {
             // The value is stored exactly as given, without any scheme prefix.
             this.headers.put("authorization", s);
@@ -330,14 +334,14 @@ public final class UWUrlRequest extends HttpRequest {
      * Also used by deliverError to resend after a redirect.
      */
     public final void startRequest() {
-        WrappedDelegate requestQueue = this.requestQueue;
+        UWURLRequestQueue requestQueue = this.requestQueue;
         if (requestQueue != null) {
-            ((UrlRequestQueue) requestQueue.target).add(this);
+            requestQueue.requestQueue.add(this);
         } else {
             final StringBuilder sb = new StringBuilder("[");
             sb.append(TAG);
             sb.append("] The requestQueue is empty, can't start the request, please setup a manual UWURLRequestQueue and add this request");
-            ContinuationIllegalStateKt.logWarning(sb.toString());
+            Logger4.log(sb.toString());
         }
     }
 }

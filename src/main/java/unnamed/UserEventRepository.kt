@@ -26,6 +26,7 @@ import java.util.Locale
 import java.util.UUID
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.Unit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,7 @@ import kotlinx.serialization.builtins.ListSerializer
 class UserEventRepository : CoroutineScope, AppEventHolder() {
 
     val allEventsState = ValueWrapper<List<UWAppEvent>>()
+    @JvmField
     val allEvents: ValueWrapper<List<UWAppEvent>> = allEventsState
     val loadingState = ValueWrapper<Boolean>()
     val loading: ValueWrapper<Boolean> = loadingState
@@ -167,7 +169,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
     }
 
     suspend fun restoreEntries() {
-        val entries = AppDatabase.getInstance().entryDao.getAll()
+        val entries = EntryHelper.scheduledSets()
         for (entry in entries) {
             EntryHelper.handle(UWContextProvider.context, entry, true)
             EntryHelper.handle(UWContextProvider.context, entry, false)

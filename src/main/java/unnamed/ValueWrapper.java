@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -11,5 +13,15 @@ public class ValueWrapper<T> extends MutableLiveData<T> {
 
     public ValueWrapper(T value) {
         super(value);
+    }
+
+    /** May be set from any thread: off the main thread the value is posted to it. */
+    @Override
+    public void setValue(T value) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            postValue(value);
+            return;
+        }
+        super.setValue(value);
     }
 }

@@ -1,5 +1,7 @@
 package viewmodels
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.room.RoomSQLiteQuery
@@ -17,6 +19,10 @@ import unnamed.SitemapDao
 class MapViewModel : ViewModel() {
     val sitemapDao: Any by lazy { AppDatabaseHolder.getInstance().sitemapAnnotationUpdater }
 
+    /** The same DAO, under the name the map tab reads it by (it loads the sitemaps' annotations). */
+    val annotationDao: Any
+        get() = sitemapDao
+
     val sitemaps: LiveData<List<SitemapContent>> by lazy {
         val dao = sitemapDao as SitemapDao
         dao.db.invalidationTracker.createLiveData(
@@ -31,6 +37,9 @@ class MapViewModel : ViewModel() {
         val point = site.coordinate ?: return
         fragment.mapboxView.animateCamera(point, SITE_ZOOM)
     }
+
+    /** The arguments of the selection sheet for a tapped POI: its feature properties as JSON. */
+    fun showSheet(data: String): Bundle? = bundleOf("data" to data)
 
     companion object {
         const val SITE_ZOOM = 16F

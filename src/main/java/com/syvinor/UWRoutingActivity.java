@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import java.util.HashMap;
 
 import unnamed.ApplyBarStylesTask;
@@ -28,9 +30,7 @@ import unnamed.Logger4;
 import unnamed.PassportClient;
 import unnamed.PrefsStore;
 import unnamed.RegistrationCallback;
-import unnamed.SplashScreenApi31;
 import unnamed.UserEventRepository;
-import unnamed.ValueMapper;
 import unnamed.ViewUpdateDispatcher;
 import unnamed.WindowHostActivity;
 
@@ -45,8 +45,8 @@ public class UWRoutingActivity extends WindowHostActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     // system bar styles applied to the window before the content is created
-    BarStyle colours = new BarStyle(0xFFFF0000, 0xFF00FF00, 1, new ValueMapper(17));
-    BarStyle coloursMap = new BarStyle(0xFFFF00FF, 0xFFFFFF00, 0, new ValueMapper(18));
+    BarStyle colours = new BarStyle(0xFFFF0000, 0xFF00FF00, 1, BarStyle.DETECT_DARK_MODE);
+    BarStyle coloursMap = new BarStyle(0xFFFF00FF, 0xFFFFFF00, 0, BarStyle.DETECT_DARK_MODE);
     
     final View parent = getWindow().getDecorView();
     
@@ -108,15 +108,9 @@ public class UWRoutingActivity extends WindowHostActivity {
     // super.onCreate runs only after the window has been styled.
     super.onCreate(savedInstanceState);
     
-    androidx.core.splashscreen.a splashScreen;
-    // API 31 and above takes the SplashScreenApi31 path. Older versions use the base class.
-    if (Build.VERSION.SDK_INT >= 31) {
-      splashScreen = new SplashScreenApi31(this);
-    } else {
-      splashScreen = new androidx.core.splashscreen.a(this);
-    }
-    splashScreen.a();
-    splashScreen.b(new Logger4(19));
+    // The splash library picks its API 31 path itself.
+    SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
+    splashScreen.setKeepOnScreenCondition(() -> false);
     
     PassportClient.getInstance()
         .loggedInStateView

@@ -70,7 +70,7 @@ import unnamed.FragmentTabNavigator;
 import unnamed.EventRefreshTask;
 import unnamed.CancelEventSwitchListener;
 import unnamed.AppContainer;
-import unnamed.SessionStore;
+import unnamed.PendingStampStore;
 import unnamed.TabHolderClickListener;
 import unnamed.UserEventRepository;
 import unnamed.BundleUtils;
@@ -89,9 +89,8 @@ import unnamed.Logger4;
 import unnamed.AlertActionStyle;
 import unnamed.DelayedRouteRunnable;
 import unnamed.TabItemView;
-import unnamed.UserTask;
 import unnamed.EventAlertDialog;
-import unnamed.SyncTask;
+import unnamed.StampUploader;
 import unnamed.EventsSettingsFragment;
 import unnamed.ListSerializer;
 import unnamed.SessionManager;
@@ -858,20 +857,20 @@ public class UWTabHolderActivity extends BaseTabActivity {
     @Override
     public final void onResume() {
         SessionManager sessionManager = SessionManager.getInstance();
-        SessionStore sessionStore = SessionStore.getInstance();
-        ArrayList items = (ArrayList) sessionStore.items;
+        PendingStampStore sessionStore = PendingStampStore.getInstance();
+        ArrayList items = (ArrayList) sessionStore.pending;
         // An empty item list triggers a reload before the sync decision.
         if (items.isEmpty()) {
             sessionStore.reload();
         }
 
-        SyncTask syncTask = sessionManager.syncTask;
+        StampUploader syncTask = sessionManager.syncTask;
         if (syncTask != null) {
-            Future future = syncTask.future;
+            Future future = syncTask.task;
             // A running sync is cancelled with interruption, and one that is already cancelled is
             // left alone.
             if (future == null || !future.isCancelled()) {
-                Future runningFuture = sessionManager.syncTask.future;
+                Future runningFuture = sessionManager.syncTask.task;
                 if (runningFuture != null) {
                     runningFuture.cancel(true);
                 }
@@ -881,10 +880,10 @@ public class UWTabHolderActivity extends BaseTabActivity {
         // A new sync starts only when there are items; otherwise the previous task stays in
         // syncTask.
         if (!items.isEmpty()) {
-            SyncTask newTask = new SyncTask((Context) sessionManager.contextReference.get(), items);
+            StampUploader newTask = new StampUploader((Context) sessionManager.contextRef.get(), items);
             sessionManager.syncTask = newTask;
             newTask.callback = new SyncCallback(sessionManager);
-            newTask.future = SyncTask.executor.submit(new UserTask(newTask, 24));
+            newTask.task = StampUploader.executor.submit(newTask);
         }
         super.onResume();
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.FestivalServer;
 import stubs.server.HelpDeskServer;
@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * replacements, the application and its launcher activity, follows the screens it opens and prints
  * the screen that shows with its texts. Not a test (surefire runs it only when asked by name).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
 public class AppStart {
     @Test
     public void start() throws Exception {

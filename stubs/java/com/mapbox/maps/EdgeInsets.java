@@ -2,7 +2,7 @@
 // serve: the camera's padding in pixels (top, left, bottom, right).
 package com.mapbox.maps;
 
-public class EdgeInsets {
+public class EdgeInsets implements java.io.Serializable {
     private final double top;
     private final double left;
     private final double bottom;

@@ -16,7 +16,7 @@ import com.syvinor.R;
 
 import unnamed.BindingMapperHolder;
 import unnamed.EventHandler;
-import unnamed.EventItem;
+import unnamed.EventRow;
 
 /**
  * Base data binding for lv_item_event. It holds six views and the handler and item variables, and
@@ -42,7 +42,7 @@ public abstract class LvItemEventBinding extends ViewDataBinding {
       @Bindable
       protected EventHandler mHandler;
       @Bindable
-      protected EventItem mItem;
+      protected EventRow mItem;
 
     public LvItemEventBinding(Object _bindingComponent, View _root, int _localFieldCount
     , ImageView lvEventArtwork
@@ -71,9 +71,9 @@ public abstract class LvItemEventBinding extends ViewDataBinding {
         return mHandler;
     }
 
-    public abstract void setItem(@Nullable EventItem Item);
+    public abstract void setItem(@Nullable EventRow Item);
     @Nullable
-    public EventItem getItem() {
+    public EventRow getItem() {
         return mItem;
     }
 

@@ -3,17 +3,18 @@ package com.mapbox.maps.viewannotation;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mapbox.maps.MapView;
 import com.mapbox.maps.ViewAnnotationOptions;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import unnamed.UnaryFunction;
 
 // The Mapbox Maps SDK's view annotation manager (the SDK is not served); a project class because
-// its helper takes the app's callback type. Keeps each annotation view with its options.
-public final class ViewAnnotationManagerImpl {
-    public final Map<View, ViewAnnotationOptions> annotations = new LinkedHashMap<>();
+// its helper takes the app's callback type. Keeps each annotation view with its options (the
+// stand-in manager's bookkeeping).
+public final class ViewAnnotationManagerImpl extends ViewAnnotationManager {
+    public ViewAnnotationManagerImpl(MapView mapView) {
+        super(mapView);
+    }
 
     /**
      * Adds the inflated view to its parent at index, records it with its options and hands it to
@@ -22,7 +23,7 @@ public final class ViewAnnotationManagerImpl {
     public static void b(ViewAnnotationManagerImpl manager, ViewAnnotationOptions options, UnaryFunction callback,
             View childView, int index, ViewGroup parentView) {
         parentView.addView(childView, index);
-        manager.annotations.put(childView, options);
+        manager.addViewAnnotation(childView, options);
         callback.invoke(childView);
     }
 }

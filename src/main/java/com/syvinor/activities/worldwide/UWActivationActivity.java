@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.syvinor.R;
 import com.syvinor.databinding.ActivityActivationBinding;
 
-import unnamed.ToolbarPageListener;
+import unnamed.StackCountListener;
 import unnamed.FragmentStackHelper;
 import unnamed.BackButtonStyle;
 import unnamed.ToolbarActivity;
@@ -22,7 +22,7 @@ import unnamed.ViewUpdateDispatcher;
  * Toolbar screen that hosts the activation page in R.id.content and listens to its own fragment
  * stack to switch between the indicator and the back button.
  */
-public class UWActivationActivity extends ToolbarActivity implements ToolbarPageListener {
+public class UWActivationActivity extends ToolbarActivity implements StackCountListener {
 
     // ---------------------------------------------------- Members -----------------------------------------------------
     public static final int defaultIndex = 0;
@@ -32,7 +32,7 @@ public class UWActivationActivity extends ToolbarActivity implements ToolbarPage
 
     // ------------------------------------------------ Delegates -------------------------------------------------------
     @Override
-    public final void onPageSelected(int index) {
+    public final void onStackCountChanged(int index) {
         // Index 0 is the root page, where the indicator is shown. Any deeper page shows the back
         // button and hides the indicator instead.
         if (index == defaultIndex) {

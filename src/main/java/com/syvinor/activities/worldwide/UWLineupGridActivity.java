@@ -14,28 +14,26 @@ import com.google.android.material.tabs.TabLayout;
 import com.syvinor.R;
 import com.syvinor.databinding.ActivityLineupGridBinding;
 
-import unnamed.ToolbarPageListener;
+import unnamed.StackCountListener;
 import unnamed.FragmentStackHelper;
 import unnamed.BackButtonStyle;
 import unnamed.ToolbarActivity;
 import unnamed.IllegalStateHelper;
 import unnamed.LineupGridObserver;
 import unnamed.LineupFilterViewModel;
-import unnamed.CreationExtras;
 import unnamed.LineupGridAdapter;
-import unnamed.XmlValueReader;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.AppContainer;
-import unnamed.ClassReferenceFactory;
-import unnamed.ViewModelProviderFactory;
-import unnamed.KClassHolder;
-import unnamed.ViewModelStore;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.AppContainer;
 
 /**
  * Lineup grid screen. At the root page the pager and tab strip show the grid. Pages pushed into
  * R.id.content hide it behind the themed background.
  */
-public class UWLineupGridActivity extends ToolbarActivity implements ToolbarPageListener {
+public class UWLineupGridActivity extends ToolbarActivity implements StackCountListener {
 
     // --------------------------------------------- Constants ----------------------------------------------------------
     public static final int defaultIndex = 0;
@@ -48,10 +46,11 @@ public class UWLineupGridActivity extends ToolbarActivity implements ToolbarPage
     public AppCompatImageView navigationImage;
     public RelativeLayout toolbarLayout;
     public LineupFilterViewModel _viewModel;
+    public int previousOrientation;
 
     // ------------------------------------------------ Delegates ------------------------------------------------------
     @Override
-    public final void onPageSelected(int index) {
+    public final void onStackCountChanged(int index) {
         // Root page: show the pager, hide the background, and put the menu button back in place of
         // the back button. The visibility checks only skip redundant calls.
         if (index == defaultIndex) {
@@ -89,7 +88,7 @@ public class UWLineupGridActivity extends ToolbarActivity implements ToolbarPage
     public final void onBarItemButtonClick(View view) {
         int id = view.getId();
 
-        if (id == R.id.barButtonScheduleToggle) {
+        if (id == R.id.bar_button_schedule_toggle) {
             // The model gets the inverse of the current selection, then the view flips too, so
             // both end equal. For example, an unselected view sets isClearAll to true and becomes
             // selected.
@@ -148,15 +147,14 @@ public class UWLineupGridActivity extends ToolbarActivity implements ToolbarPage
         super.setRightBarItems( R.layout.bar_button_item_close);
 
         AppContainer.Companion appState = AppContainer.Companion;
-        AppContainer.getInstance().currentTheme.observe(this, new LineupGridObserver(this, 0));
+        AppContainer.getInstance().themeData.observe(this, new LineupGridObserver(this, 0));
         ViewModelStore store = getViewModelStore();
-        ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();
-        CreationExtras extras = getDefaultViewModelCreationExtras();
-        XmlValueReader provider = new XmlValueReader(store, factory, extras);
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider provider = new ViewModelProvider(store, factory);
 
         // The key matches the default ViewModelProvider key, the prefix plus the class's qualified
         // name, so lookups by class share this instance.
-        KClassHolder klass = ClassReferenceFactory.factory.createClassReference(LineupFilterViewModel.class);
+        KClass klass = Reflection.getOrCreateKotlinClass(LineupFilterViewModel.class);
         String qualifiedName = klass.getQualifiedName();
         // A null qualified name means a local or anonymous class; onCreate stops here and
         // _viewModel stays null.
@@ -164,7 +162,7 @@ public class UWLineupGridActivity extends ToolbarActivity implements ToolbarPage
             IllegalStateHelper.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
-        _viewModel = (LineupFilterViewModel) provider.get(klass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        _viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LineupFilterViewModel.class);
 
         LineupFilterViewModel.getSharedState().observe(this, new LineupGridObserver(this, 1));
         // The same orientation rule as onConfigurationChanged, applied here for the configuration

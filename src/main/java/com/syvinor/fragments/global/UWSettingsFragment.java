@@ -51,6 +51,7 @@ import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 import com.syvinor.uwcore.utils.DeviceUtils;
 import unnamed.AppInfo;
 import unnamed.AppSession;
+import unnamed.SessionManager;
 import unnamed.BundleUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -393,7 +394,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
     public void onLogoutClick() {
         // Without V() no indicator is shown, and the listener refreshes whatever the result.
         if (getContext() == null) {
-            AppSession.getInstance().addListener(result -> refreshChildFragment());
+            SessionManager.getInstance().deleteToken((result, error) -> refreshChildFragment());
             return;
         }
 
@@ -407,7 +408,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
         }
 
         // On this path a refresh follows only a true result.
-        AppSession.getInstance().addListener(result -> {
+        SessionManager.getInstance().deleteToken((result, error) -> {
             if (result) {
                 refreshChildFragment();
             }
@@ -415,11 +416,11 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onShown() {
+    public void onFragmentShown() {
     }
 
     @Override
-    public void onHidden() {
+    public void onFragmentHidden() {
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,8 +34,8 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
 import unnamed.PassportClient;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
 import unnamed.PrefsStore;
-import app.common.core.ui.links.LinkMovement;
-import app.common.core.ui.links.target.LinkTarget;
+import com.syvinor.uwcore.ui.text.LinkMovement;
+import unnamed.SelectionDelegate;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 import unnamed.AppSession;
@@ -67,33 +68,33 @@ public class UWEnrollFragment extends BaseFragment {
     public String birthday;
     public String countryCode;
 
-    @BindView
+    @BindView(R.id.register_field_firstname)
     public UWTextField mFirstNameTextField;
-    @BindView
+    @BindView(R.id.register_field_lastname)
     public UWTextField mLastNameTextField;
-    @BindView
+    @BindView(R.id.register_field_email)
     public UWTextField mEmailTextField;
-    @BindView
+    @BindView(R.id.register_field_email_confirm)
     public UWTextField mEmailConfirmTextField;
-    @BindView
+    @BindView(R.id.register_field_password)
     public UWTextField mPasswordTextField;
-    @BindView
+    @BindView(R.id.register_field_country)
     public UWTextViewSelector mCountrySelector;
-    @BindView
+    @BindView(R.id.register_field_home_event)
     public UWTextViewSelector mHomeEventSelector;
-    @BindView
+    @BindView(R.id.register_field_dob)
     public UWTextViewSelector mDobSelector;
-    @BindView
+    @BindView(R.id.register_segmented_gender)
     public UWSegmentedControl mSegmentedControl;
-    @BindView
+    @BindView(R.id.register_flipper_tos)
     public ViewFlipper mTermFlipper;
-    @BindView
+    @BindView(R.id.register_button_sign_up)
     public Button mSignUpButton;
-    @BindView
+    @BindView(R.id.passport_signup_error)
     public AppCompatTextView mErrorTextView;
-    @BindView
+    @BindView(R.id.enroll_button_back)
     public ImageButton mBackButton;
-    @BindView
+    @BindView(R.id.passport_signup_disclaimer)
     public UWHTMLTextView mDisclaimerTextView;
 
     /**
@@ -126,15 +127,14 @@ public class UWEnrollFragment extends BaseFragment {
      * When a selector becomes selected, the focused text field gives up input, so the field and
      * the picker are not both taking input.
      */
-    public UWTextViewSelector.SelectionListener selectorListener = (selector, selected) -> {
+    public SelectionDelegate selectorListener = (selector, selected) -> {
         if (selected) {
             if (focusedField != null) {
-                focusedField.resignInput();
+                focusedField.clearInnerFocus();
             }
         }
     };
 
-    @Override
     public void onCreate() {
         final Map<String, UWEvent> getEventsResult = AppSession.getInstance().getEvents();
         if (getEventsResult != null) {
@@ -240,7 +240,7 @@ public class UWEnrollFragment extends BaseFragment {
                 if (obj != null) {
                     if (obj.containsKey("name")) {
                         selector.setText(obj.get("name"));
-                        selector.setInvalid(false);
+                        selector.updateBorderColor(false);
                     }
 
                     if (selector == mDobSelector) {
@@ -266,28 +266,27 @@ public class UWEnrollFragment extends BaseFragment {
         final LinkMovement linkMove = LinkMovement.getInstance();
         // LinkMovement is shared through getInstance, so this listener replaces any listener set
         // earlier.
-        linkMove.linkClickListener = this::onLinkClicked;
+        linkMove.listener = this::onLinkClicked;
 
         mDisclaimerTextView.setHtmlText(getString(R.string.register_text_tos));
         mDisclaimerTextView.setMovementMethod(linkMove);
     }
 
-    @Override
     public void onRelease() {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         // Focus is posted so it is requested after the current UI work finishes.
-        mFirstNameTextField.post(() -> mFirstNameTextField.focusInput());
+        mFirstNameTextField.post(() -> mFirstNameTextField.requestInnerFocus());
 
         if (getActivity() != null && getActivity() instanceof UWLoginEnrollActivity) {
-            ((UWLoginEnrollActivity) getActivity()).setToolbarColor(ContextCompat.getColor(getActivity(), R.color.whiteAlpha));
+            ((UWLoginEnrollActivity) getActivity()).setContentBackground(ContextCompat.getColor(getActivity(), R.color.whiteAlpha));
         }
     }
 
-    public void onLinkClicked(LinkTarget view, View v, String link) {
+    public void onLinkClicked(TextView view, View v, String link) {
         // Only links starting with "http", which includes "https", open in the web view. Other
         // links are ignored.
         if (link.startsWith("http")) {
@@ -296,7 +295,7 @@ public class UWEnrollFragment extends BaseFragment {
 
             if (getActivity() instanceof UWLoginEnrollActivity) {
                 final UWLoginEnrollActivity host = (UWLoginEnrollActivity) getActivity();
-                host.transitionEnabled = false;
+                host.finishOnStop = false;
             }
             startActivity(intent);
         }
@@ -360,14 +359,14 @@ public class UWEnrollFragment extends BaseFragment {
         }
 
         // Every field is marked before the early return, so the user sees all errors at once.
-        mFirstNameTextField.setInvalid(!firstResult);
-        mLastNameTextField.setInvalid(!lastResult);
-        mEmailTextField.setInvalid(!emailResult);
-        mEmailConfirmTextField.setInvalid(!emailConfirmResult);
-        mPasswordTextField.setInvalid(!passwordResult);
-        mCountrySelector.setInvalid(!countryResult);
-        mHomeEventSelector.setInvalid(!homeEvent);
-        mDobSelector.setInvalid(!dobResult);
+        mFirstNameTextField.updateBorderState(!firstResult);
+        mLastNameTextField.updateBorderState(!lastResult);
+        mEmailTextField.updateBorderState(!emailResult);
+        mEmailConfirmTextField.updateBorderState(!emailConfirmResult);
+        mPasswordTextField.updateBorderState(!passwordResult);
+        mCountrySelector.updateBorderColor(!countryResult);
+        mHomeEventSelector.updateBorderColor(!homeEvent);
+        mDobSelector.updateBorderColor(!dobResult);
 
         // Segment 0 maps to "male" and any other index to "female".
         String gender = "male";
@@ -388,7 +387,7 @@ public class UWEnrollFragment extends BaseFragment {
         }
 
         // Send Params
-        final Map<String, String> values = new HashMap<>();
+        final HashMap<String, String> values = new HashMap<>();
         values.put("firstname", mFirstNameTextField.getText().toString());
         values.put("lastname", mLastNameTextField.getText().toString());
         values.put("password", mPasswordTextField.getText().toString());

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 
 import com.syvinor.R;
 import com.syvinor.UWTabHolderActivity;
@@ -127,7 +127,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
 
             Bundle arguments = new Bundle();
             arguments.putInt("uniqueId", 1);
-            o registerFragment = new RegisterFragment();
+            Fragment registerFragment = new RegisterFragment();
             registerFragment.setArguments(arguments);
             stackHelper.pushFragment(registerFragment, getString(R.string.title_register), getString(R.string.fragment_title_passport_register));
         } catch (NullPointerException e) {
@@ -150,7 +150,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
 
             Bundle arguments = new Bundle();
             arguments.putInt("uniqueId", 1);
-            o restoreFragment = new LaunchRestoreFragment();
+            Fragment restoreFragment = new LaunchRestoreFragment();
             restoreFragment.setArguments(arguments);
             stackHelper.pushFragment(restoreFragment, getString(R.string.title_restore), getString(R.string.fragment_title_passport_restore));
         } catch (NullPointerException e) {

@@ -34,10 +34,10 @@ public class UWLoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mUsernameTextField = Utils.findRequiredViewAsType(source, R.id.login_field_username, "field 'mUsernameTextField'", UWTextField.class);
-    target.mPasswordTextField = Utils.findRequiredViewAsType(source, R.id.login_field_password, "field 'mPasswordTextField'", UWTextField.class);
+    target.usernameField = Utils.findRequiredViewAsType(source, R.id.login_field_username, "field 'mUsernameTextField'", UWTextField.class);
+    target.passwordField = Utils.findRequiredViewAsType(source, R.id.login_field_password, "field 'mPasswordTextField'", UWTextField.class);
     view = Utils.findRequiredView(source, R.id.login_button_login, "field 'mLoginButton' and method 'onLoginClicked'");
-    target.mLoginButton = Utils.castView(view, R.id.login_button_login, "field 'mLoginButton'", Button.class);
+    Utils.castView(view, R.id.login_button_login, "field 'mLoginButton'", Button.class);
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class UWLoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_button_restore, "field 'mRestoreButton' and method 'onRestoreClicked'");
-    target.mRestoreButton = Utils.castView(view, R.id.login_button_restore, "field 'mRestoreButton'", Button.class);
+    target.restoreButton = Utils.castView(view, R.id.login_button_restore, "field 'mRestoreButton'", Button.class);
     viewRestore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class UWLoginFragment_ViewBinding implements Unbinder {
         target.onRestoreClicked(v);
       }
     });
-    target.mErrorTextView = Utils.findRequiredViewAsType(source, R.id.passport_login_error, "field 'mErrorTextView'", AppCompatTextView.class);
+    target.loginErrorView = Utils.findRequiredViewAsType(source, R.id.passport_login_error, "field 'mErrorTextView'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.login_button_enroll, "method 'onEnrollClicked'");
     viewEnroll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,9 +80,9 @@ public class UWLoginFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mUsernameTextField = null;
-    target.mPasswordTextField = null;
-    target.mErrorTextView = null;
+    target.usernameField = null;
+    target.passwordField = null;
+    target.loginErrorView = null;
 
     // Every button's listener is removed so no view keeps a reference to the fragment.
     viewLogin.setOnClickListener(null);

@@ -22,7 +22,7 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.PassportClient;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import app.common.core.keyboard.KeyboardHelper;
+import unnamed.KeyboardHelper;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 
@@ -38,22 +38,23 @@ public class UWRestoreFragment extends BaseFragment {
      * hides.
      */
     public int bottomPadding;
+    public KeyboardHelper keyboardListener;
 
-    @BindView
+    @BindView(R.id.restore_button_back)
     public ImageButton mBackButton;
-    @BindView
+    @BindView(R.id.restore_email_address)
     public UWTextField mEmailTextField;
-    @BindView
+    @BindView(R.id.restore_email_success)
     public AppCompatTextView mRestoreTextView;
-    @BindView
+    @BindView(R.id.restore_email_junk_explain)
     public AppCompatTextView mJunkExplainTextView;
-    @BindView
+    @BindView(R.id.restore_email_error)
     public AppCompatTextView mErrorTextView;
-    @BindView
+    @BindView(R.id.restore_button_restore)
     public Button mRestoreButton;
-    @BindView
+    @BindView(R.id.content)
     public ConstraintLayout mContentView;
-    @BindView
+    @BindView(R.id.scrollView)
     public ScrollView mScrollView;
 
     /**
@@ -70,7 +71,6 @@ public class UWRestoreFragment extends BaseFragment {
         return fragment;
     }
 
-    @Override
     public void onCreate() {
 
     }
@@ -89,17 +89,16 @@ public class UWRestoreFragment extends BaseFragment {
         bottomPadding = mContentView.getPaddingBottom();
     }
 
-    @Override
     public void onRelease() {
 
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        keyboardListener = KeyboardHelper.observe(G, this::onKeyboardChanged);
+    public void onResume() {
+        super.onResume();
+        keyboardListener = KeyboardHelper.attach(getView(), this::onKeyboardChanged);
 
-        mEmailTextField.post(() -> mEmailTextField.focusInput());
+        mEmailTextField.post(() -> mEmailTextField.requestInnerFocus());
     }
 
     /**
@@ -109,7 +108,7 @@ public class UWRestoreFragment extends BaseFragment {
     public void onKeyboardChanged(boolean visible, int keyboardHeight) {
         if (!visible) {
             if (focusedField != null) {
-                focusedField.editText.clearFocus();
+                focusedField.clearInnerFocus();
             }
         }
 
@@ -124,7 +123,7 @@ public class UWRestoreFragment extends BaseFragment {
     @OnClick
     public void onRequestPasswordClick(View v) {
         boolean valid = isFieldValid(mEmailTextField);
-        mEmailTextField.setInvalid(!valid);
+        mEmailTextField.updateBorderState(!valid);
 
         if (!valid) {
             return;
@@ -136,7 +135,7 @@ public class UWRestoreFragment extends BaseFragment {
                     ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
                     UWActivityIndicator$AnimationType.HEARTBEAT, false, getString(R.string.loading_message_passport_result),
                     com.syvinor.R.style.Widget_UWCore_UWActivityIndicator, null);
-            dialog.attachTo((ViewGroup) G);
+            dialog.attachTo((ViewGroup) getView());
             dialog.show();
         }
 

@@ -76,6 +76,11 @@ public final class DeviceUtils {
         return isNetworkAvailable();
     }
 
+    /** Samsung keyboards ignore a key listener's accepted characters, so fields there take any input. */
+    public static boolean isKeyListenerUnsupported() {
+        return "samsung".equalsIgnoreCase(android.os.Build.MANUFACTURER);
+    }
+
     /** Remote images are only requested while a network is up. */
     public static boolean canLoadImages() {
         return isNetworkAvailable();

@@ -21,14 +21,14 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
 import unnamed.ActivationCallback;
 import unnamed.ActivationDialogListener;
-import unnamed.ActivationFormFragment;
-import unnamed.AlertDialogBuilder;
 import unnamed.AppEventHolder;
 import com.syvinor.uwcore.base.fragments.UWBaseFragment;
-import unnamed.ButtonStyle;
-import unnamed.ErrorLogger;
+import com.syvinor.uwcore.ui.dialogs.UWAlertDialog;
+import com.syvinor.uwcore.ui.dialogs.UWAlertDialog.ButtonStyle;
+import com.syvinor.uwcore.managers.UWThemeManager;
+import unnamed.Logger4;
 import unnamed.FragmentStackHelper;
-import unnamed.InstanceHolder;
+import unnamed.BaseActivity;
 import unnamed.PassportClient;
 import unnamed.SessionManager;
 import unnamed.StringHelper;
@@ -44,7 +44,9 @@ public class UWActivationExplainFragment extends UWBaseFragment<FragmentWristban
 
     public static final int DEFAULT_ARG_INDEX = 0;
 
+    public RelativeLayout   headerContainer;
     public ImageView        headerImageView;
+    public AppCompatTextView headerTitleView;
     public UWHTMLTextView   whyTextView;
     public UWHTMLTextView   importantTextView;
     public boolean          pendingActivation = false;
@@ -76,21 +78,21 @@ public class UWActivationExplainFragment extends UWBaseFragment<FragmentWristban
             // Set before the dialog shows, so the retry happens whichever button leads the user
             // back, including cancel.
             pendingActivation = true;
-            AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create(R.style.AppTheme_Dialog_Alert, ctx);
-            dialogBuilder.titleView.setText(getString(R.string.alert_no_account_title));
-            dialogBuilder.messageView.setText(getString(R.string.activation_alert_no_account_text));
+            UWAlertDialog dialogBuilder = new UWAlertDialog(ctx, R.style.AppTheme_Dialog_Alert);
+            dialogBuilder.mTitleTextView.setText(getString(R.string.alert_no_account_title));
+            dialogBuilder.mMessageTextView.setText(getString(R.string.activation_alert_no_account_text));
             dialogBuilder.addButton(getString(R.string.login_button_login), ButtonStyle.DEFAULT, new ActivationDialogListener(this, 0));
             dialogBuilder.addButton(getString(R.string.dashboard_guest_enroll), ButtonStyle.DEFAULT, new ActivationDialogListener(this, 1));
             // Cancel has no listener and only dismisses the dialog. pendingActivation stays set
             // until the next setupBinding clears it.
             dialogBuilder.addButton(getString(R.string.dialog_default_button_cancel).toUpperCase(), ButtonStyle.CANCEL, null);
-            dialogBuilder.cancelable = true;
+            dialogBuilder.setCancelable(true);
             dialogBuilder.show();
         } else {
             AppEventHolder eventHolder = UserEventRepository.instance;
             // Without the repository, activation is abandoned after logging.
             if (eventHolder == null) {
-                ErrorLogger.log("Make sure to call UWPreferencesManager.create from your custom application");
+                Logger4.k("Make sure to call UWPreferencesManager.create from your custom application");
                 return;
             }
             UWAppEvent event = (UWAppEvent) eventHolder.currentEvent.getValue();
@@ -106,13 +108,13 @@ public class UWActivationExplainFragment extends UWBaseFragment<FragmentWristban
      * dropped, so the form simply does not open.
      */
     public final void openActivationForm() {
-        FragmentStackHelper stackHelper = listener;
+        FragmentStackHelper stackHelper = ((BaseActivity) getActivity()).getFragmentStackHelper();
         if (stackHelper != null) {
             try {
                 Bundle args = new Bundle();
                 args.putInt("uniqueId", 1);
 
-                Fragment activationFormFragment = new ActivationFormFragment();
+                Fragment activationFormFragment = new UWActivationFormFragment();
                 activationFormFragment.setArguments(args);
 
                 stackHelper.pushFragment(activationFormFragment, getString(R.string.fragment_title_wb_activation_form),
@@ -133,9 +135,9 @@ public class UWActivationExplainFragment extends UWBaseFragment<FragmentWristban
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        RelativeLayout headerContainer = binding.headerContainer;
+        this.headerContainer = binding.headerContainer;
         this.headerImageView = binding.headerImageView;
-        AppCompatTextView headerTitleView = binding.headerTitleView;
+        this.headerTitleView = binding.headerTitleView;
         this.whyTextView = binding.wristbandActivationWhyText;
         this.importantTextView = binding.wristbandActivationImportantText;
 
@@ -146,8 +148,9 @@ public class UWActivationExplainFragment extends UWBaseFragment<FragmentWristban
         this.whyTextView.setHtmlText(getString(R.string.activation_why_description));
         this.importantTextView.setHtmlText(getString(R.string.activation_important_description));
 
-        int initState = InstanceHolder.initState;
-        throw new IllegalStateException(StringHelper.concat("[", "jp8",
-                "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
+        if (UWThemeManager.instance == null) {
+            throw new IllegalStateException(StringHelper.buildThreeString("[", "jp8",
+                    "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
+        }
     }
 }

@@ -26,20 +26,20 @@ public class UWActivationExplainFragment_ViewBinding implements Unbinder {
   public UWActivationExplainFragment_ViewBinding(final UWActivationExplainFragment fragment, View source) {
     this.target = fragment;
 
-    fragment.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
-    fragment.mHeaderImageView = Utils.findRequiredViewAsType(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
-    fragment.mHeaderTitleView = Utils.findRequiredViewAsType(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
-    fragment.mWhyTextView = Utils.findRequiredViewAsType(source, R.id.wristband_activation_why_text, "field 'mWhyTextView'", UWHTMLTextView.class);
-    fragment.mImportantTextView = Utils.findRequiredViewAsType(source, R.id.wristband_activation_important_text, "field 'mImportantTextView'", UWHTMLTextView.class);
+    fragment.headerContainer = Utils.findRequiredViewAsType(source, R.id.header_container, "field 'headerContainer'", RelativeLayout.class);
+    fragment.headerImageView = Utils.findRequiredViewAsType(source, R.id.header_image_view, "field 'headerImageView'", ImageView.class);
+    fragment.headerTitleView = Utils.findRequiredViewAsType(source, R.id.header_title_view, "field 'headerTitleView'", AppCompatTextView.class);
+    fragment.whyTextView = Utils.findRequiredViewAsType(source, R.id.wristband_activation_why_text, "field 'whyTextView'", UWHTMLTextView.class);
+    fragment.importantTextView = Utils.findRequiredViewAsType(source, R.id.wristband_activation_important_text, "field 'importantTextView'", UWHTMLTextView.class);
     // This view is only a click target and no field stores it, so the description names just the
     // method.
-    View view = Utils.findRequiredView(source, R.id.wristband_activation_begin, "method 'beginActivation'");
+    View view = Utils.findRequiredView(source, R.id.wristband_activation_begin, "method 'startActivationFlow'");
     beginButtonView = view;
-    // Debounced, so a quick double tap calls beginActivation once.
+    // Debounced, so a quick double tap calls startActivationFlow once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        fragment.beginActivation();
+        fragment.startActivationFlow();
       }});
   }
 
@@ -52,10 +52,10 @@ public class UWActivationExplainFragment_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.mHeaderImageView = null;
-    target.mHeaderTitleView = null;
-    target.mWhyTextView = null;
-    target.mImportantTextView = null;
+    target.headerImageView = null;
+    target.headerTitleView = null;
+    target.whyTextView = null;
+    target.importantTextView = null;
 
     // Detaching releases the fragment reference the listener captured.
     beginButtonView.setOnClickListener(null);

@@ -24,14 +24,13 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.MainActivity;
-import app.shared.api.models.ActivationResult;
-import app.shared.core.graphics.HeaderDrawableBuilder;
-import app.shared.core.network.ApiError;
-import app.shared.core.text.links.LinkMovement;
+import unnamed.SubscriptionStatus;
+import unnamed.HeaderDrawableBuilder;
+import com.syvinor.uwcore.ui.text.LinkMovement;
 import com.syvinor.uwcore.utils.DeviceUtils;
-import app.shared.core.util.HexKeyListener;
+import unnamed.HexKeyListener;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import unnamed.AppSession;
+import unnamed.SessionManager;
 
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -66,22 +65,21 @@ public class UWActivationFormFragment extends BaseFragment {
     args.putInt(ARG_UNIQUE_ID, depth);
 
     UWActivationFormFragment fragment = new UWActivationFormFragment();
-    fragment.b1(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
 
-  @Override
   public void onCreate() {}
 
   @Override
-  public void onStop() {}
+  public void onFragmentStop() {}
 
   @Override
-  public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // Set before calling super.y0, so the base call sees this fragment's layout.
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // Set before calling super.onCreateView, so the base call sees this fragment's layout.
     layoutResId = LAYOUT_ID;
-    View view = super.y0(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
     return view;
   }
 
@@ -91,7 +89,7 @@ public class UWActivationFormFragment extends BaseFragment {
    * {"code":400,"message":"{\"code\":409}"} gives 409, and so activation_error_409. An empty
    * message shows nothing.
    */
-  public void handleActivationResult(UWButton activateButton, boolean success, ActivationResult activationResult, ApiError error) {
+  public void handleActivationResult(UWButton activateButton, boolean success, SubscriptionStatus activationResult, Error error) {
     String errorString = "";
 
     if (!success) {
@@ -129,19 +127,19 @@ public class UWActivationFormFragment extends BaseFragment {
 
             // Code 0 is reported as a lost connection.
             if (normalizedErrorCode == 0) {
-              errorString = h0(R.string.activation_no_internet_connection);
+              errorString = getString(R.string.activation_no_internet_connection);
             } else {
 
               // Codes other than 409, 404 and 403 keep the empty default string.
               switch (normalizedErrorCode) {
                 case HttpURLConnection.HTTP_CONFLICT:
-                  errorString = h0(R.string.activation_error_409);
+                  errorString = getString(R.string.activation_error_409);
                   break;
                 case HttpURLConnection.HTTP_NOT_FOUND:
-                  errorString = h0(R.string.activation_error_404);
+                  errorString = getString(R.string.activation_error_404);
                   break;
                 case HttpURLConnection.HTTP_FORBIDDEN:
-                  errorString = h0(R.string.activation_error_403);
+                  errorString = getString(R.string.activation_error_403);
                   break;
               }
             }
@@ -161,7 +159,7 @@ public class UWActivationFormFragment extends BaseFragment {
       }
 
       if (activationResult.isActivated()) {
-        AppSession.getInstance().refresh(true, null);
+        SessionManager.getInstance().addCallback(true, null);
 
         // disable button
         activateButton.setEnabled(false);
@@ -171,11 +169,16 @@ public class UWActivationFormFragment extends BaseFragment {
     }
   }
 
-  public final void showSuccessSheet(ActivationResult result) {
+  /** The activation answer's message, shown as this screen shows its errors (an alert). */
+  public void showSnackbarWithActions(String title, String message, String actionText, android.view.View.OnClickListener listener) {
+    showAlert(title, message, actionText, null);
+  }
 
-    // Skipped when R() is null. The dismiss listener checks again because the sheet can close
+  public final void showSuccessSheet(SubscriptionStatus result) {
+
+    // Skipped when getActivity() is null. The dismiss listener checks again because the sheet can close
     // after that changes.
-    if (R() == null) {
+    if (getActivity() == null) {
       return;
     }
 
@@ -183,20 +186,20 @@ public class UWActivationFormFragment extends BaseFragment {
     final UWActivationSuccessSheetFragment dialog = UWActivationSuccessSheetFragment.newInstance(1, result);
     dialog.dismissListener =
       () -> {
-        if (R() == null) { return; }
-        R().finish();
+        if (getActivity() == null) { return; }
+        getActivity().finish();
     };
-    dialog.t1(U(), "SuccessSheet");
+    dialog.t1(getParentFragmentManager(), "SuccessSheet");
   }
 
 
   @Override
-  public void P0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
 
     // post the setting of the links onto the message queue
     mContactTextView.post(this::setupContactLinks);
 
-    mUIDTextField.setDelegate(artistStatus);
+    mUIDTextField.setDelegate(textFieldDelegate);
     if (!DeviceUtils.isKeyListenerUnsupported()){
       // Restricts typing to uppercase hex, the same set the activate click checks with
       // ^[A-F0-9]+$. Where DeviceUtils reports key listeners unsupported, only that click-time
@@ -204,20 +207,20 @@ public class UWActivationFormFragment extends BaseFragment {
       mUIDTextField.setKeyListener(new HexKeyListener(new char[]{'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F'}, mUIDTextField));
     }
 
-    mSerialTextField.setDelegate(artistStatus);
+    mSerialTextField.setDelegate(textFieldDelegate);
 
-    Drawable headerImage = UWThemeManager.getInstance().getCurrentTheme().getHeader();
+    Drawable headerImage = UWThemeManager.getInstance().getActiveTheme().getHeader();
 
     // Without a theme header image, the header view and title colour keep their layout defaults.
     if (headerImage != null) {
-      HeaderDrawableBuilder headerDrawableBuilder = new HeaderDrawableBuilder(e0());
+      HeaderDrawableBuilder headerDrawableBuilder = new HeaderDrawableBuilder(getResources());
       headerDrawableBuilder.setDrawable(headerImage);
-      headerDrawableBuilder.setHeight(e0().getDimensionPixelSize(R.dimen.header_height));
-      headerDrawableBuilder.setLeftInset(e0().getDimensionPixelSize(R.dimen.header_left_inset));
-      headerDrawableBuilder.setRightInset(e0().getDimensionPixelSize(R.dimen.header_right_inset));
+      headerDrawableBuilder.setHeight(getResources().getDimensionPixelSize(R.dimen.header_height));
+      headerDrawableBuilder.setLeftInset(getResources().getDimensionPixelSize(R.dimen.header_left_inset));
+      headerDrawableBuilder.setRightInset(getResources().getDimensionPixelSize(R.dimen.header_right_inset));
       NinePatchDrawable header = headerDrawableBuilder.build();
       mHeaderImageView.setImageDrawable(header);
-      int tertiaryColor = UWThemeManager.getInstance().getCurrentTheme().getTertiaryColor();
+      int tertiaryColor = UWThemeManager.getInstance().getActiveTheme().getTertiaryColor();
       // 0 is treated as "no colour set", so fully transparent black can never be applied.
       if (tertiaryColor != 0) {
         mHeaderTitleView.setTextColor(tertiaryColor);
@@ -235,9 +238,9 @@ public class UWActivationFormFragment extends BaseFragment {
   public void setupContactLinks() {
 
     LinkMovement spanWatcher = LinkMovement.getInstance();
-    spanWatcher.onLinkClickListener = ((source, view, url) -> {
+    spanWatcher.listener = ((source, view, url) -> {
       try {
-        // A malformed URL throws and is caught below, so nothing navigates and R() stays open.
+        // A malformed URL throws and is caught below, so nothing navigates and getActivity() stays open.
         Uri uri = Uri.parse(new URI(url).getFragment());
         String params = uri.getPath();
         // Get a set of the property names
@@ -252,9 +255,9 @@ public class UWActivationFormFragment extends BaseFragment {
           paramsBuilder.add(name, value);
         }
         MainActivity.getInstance().navigate(paramsBuilder);
-        // R() can be null by the time a link is tapped.
-        if (R() != null) {
-          R().finish();
+        // getActivity() can be null by the time a link is tapped.
+        if (getActivity() != null) {
+          getActivity().finish();
         }
       } catch (Exception exception) {
         exception.printStackTrace();
@@ -263,6 +266,6 @@ public class UWActivationFormFragment extends BaseFragment {
 
     mContactTextView.setLinksClickable(true);
     mContactTextView.setMovementMethod(spanWatcher);
-    mContactTextView.setHtmlText(h0(R.string.activation_howto_contact));
+    mContactTextView.setHtmlText(getString(R.string.activation_howto_contact));
   }
 }

@@ -16,11 +16,11 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.PassportClient;
-import app.shared.api.Endpoints;
-import app.shared.core.network.AuthType;
+import unnamed.PassportEndpoints;
+import unnamed.AuthType;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
-import app.shared.core.network.HttpRequest;
-import app.shared.fragments.listeners.activation.ActivationCallback;
+import unnamed.ApiRequest;
+import unnamed.ActivationCallback;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -66,16 +66,16 @@ public class UWActivationFormFragment_ViewBinding implements Unbinder {
         // least 6.
         if (codePattern.matcher(code).matches() && code.length() >= 8) {
           isValidCode = true;
-          fragment.mUIDTextField.showError(false);
+          fragment.mUIDTextField.updateBorderState(false);
         } else {
-          fragment.mUIDTextField.showError(true);
+          fragment.mUIDTextField.updateBorderState(true);
         }
 
         if (serial.length() >= 6) {
           isValidSerial = true;
-          fragment.mSerialTextField.showError(false);
+          fragment.mSerialTextField.updateBorderState(false);
         } else {
-          fragment.mSerialTextField.showError(true);
+          fragment.mSerialTextField.updateBorderState(true);
         }
 
         // These branches are mutually exclusive, so each failing combination shows exactly one
@@ -83,17 +83,17 @@ public class UWActivationFormFragment_ViewBinding implements Unbinder {
         if (!isValidCode && isValidSerial) {
 
           // invalid ID
-          fragment.showAlert(null, fragment.h0(R.string.activation_invalid_code), null, null);
+          fragment.showAlert(null, fragment.getString(R.string.activation_invalid_code), null, null);
 
         } else if (!isValidSerial && isValidCode) {
 
           // invalid Serial
-          fragment.showAlert(null, fragment.h0(R.string.activation_invalid_serial), null, null);
+          fragment.showAlert(null, fragment.getString(R.string.activation_invalid_serial), null, null);
 
         } else if (!isValidSerial && !isValidCode) {
 
           // invalid Both
-          fragment.showAlert(null, fragment.h0(R.string.activation_invalid_code_serial), null, null);
+          fragment.showAlert(null, fragment.getString(R.string.activation_invalid_code_serial), null, null);
         }
 
         if (isValidCode && isValidSerial) {
@@ -101,11 +101,11 @@ public class UWActivationFormFragment_ViewBinding implements Unbinder {
           String externalId = String.format("%s%s", code, serial);
           PassportClient dispatcher = PassportClient.getInstance();
           ActivationCallback callback = new ActivationCallback(fragment, activateButton);
-          String endpoint = Endpoints.WRISTBAND_ACTIVATION;
+          String endpoint = PassportEndpoints.WRISTBAND_ACTIVATION;
           HashMap params = new HashMap<>();
           params.put("external_id", externalId);
-          HttpRequest request = new HttpRequest(dispatcher.contextRef.get(), endpoint, params, UWURLRequestMethod.POST,
-            (success, response, error) -> dispatcher.handleResponse(callback, success, response, error));
+          ApiRequest request = new ApiRequest(PassportClient.buildUrl(endpoint), params, UWURLRequestMethod.POST,
+            (success, response, error) -> dispatcher.handleResponse(callback, success, response, error), false);
           // With no token the request never runs. The callback gets a failure with tokenError, so
           // it takes the same path as a server error.
           if (dispatcher.accessToken() == null) {
@@ -114,8 +114,8 @@ public class UWActivationFormFragment_ViewBinding implements Unbinder {
             // The scheme is AuthType.CUSTOM, so the header reads "passport_token " followed by the
             // token.
             request.setAuthorization(AuthType.CUSTOM, String.format("passport_token %s", dispatcher.accessToken()));
-            request.setBaseUrl("https://auth-service.example");
-            request.execute();
+            request.prepare();
+            request.startRequest();
           }
         }
       }});

@@ -11,9 +11,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.syvinor.R;
@@ -30,24 +33,21 @@ import unnamed.AppContainer;
 import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import unnamed.ComposeLambda;
 import unnamed.ComposeStateBinder;
-import unnamed.CompositionStrategies;
 import unnamed.CrashReporter;
 import unnamed.DashboardClickListener;
 import unnamed.DashboardGuestFragment;
 import unnamed.DashboardObserver;
 import unnamed.DashboardRunnable;
 import unnamed.DeepLink;
-import unnamed.DispatchFunction;
+import unnamed.DashboardDispatch;
 import unnamed.ErrorResult;
 import unnamed.LoadRequest;
 import unnamed.LocationException;
 import unnamed.LocationManager;
 import unnamed.PassportClient;
 import unnamed.PassportDashboardFragment;
-import unnamed.PlatformUtils;
-import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import unnamed.BundleUtils;
+import unnamed.DashboardResultCallback;
 import unnamed.RetryPermissionListener;
 import unnamed.ScreenNameSupplier;
 import unnamed.SyncSettings;
@@ -71,14 +71,14 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
      * As field initialisers, both launchers register at construction. The Activity Result API
      * requires registration before the fragment is started.
      */
-    public final ResultLauncher enableLocationLauncher = registerForActivityResult(
-            new ResultContract(1),
-            new ResultCallback(this, 0)
+    public final ActivityResultLauncher enableLocationLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartIntentSenderForResult(),
+            new DashboardResultCallback(this, 0)
     );
 
-    public final ResultLauncher permissionLauncher = registerForActivityResult(
-            new ResultContract(0),
-            new ResultCallback(this, 1)
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(),
+            new DashboardResultCallback(this, 1)
     );
 
     /**
@@ -132,7 +132,7 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
         String title = null;
         if (entered) {
             title = event.getTitle();
-            message = getString(R.string.geofence_notification_enter, event);
+            message = getString(R.string.geofence_notification_enter, event.getTitle());
         } else {
             if (exception != null) {
                 if (exception instanceof ErrorResult) {
@@ -140,7 +140,7 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
 
                     // The string resource name is derived from the error code. When no such
                     // resource exists, the id is 0 and nothing is shown.
-                    int resCode = getResources().getIdentifier(PlatformUtils.concat(ue.getCode(), "error_"), "string", getContext().getPackageName());
+                    int resCode = getResources().getIdentifier("error_" + ue.getCode(), "string", getContext().getPackageName());
                     if (resCode != 0) {
                         message = String.format(getString(resCode), event.getTitle());
                     } else {
@@ -246,11 +246,11 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
     public final void replaceChildFragment() {
         UWBaseFragment fragment;
         if (PassportClient.getInstance().hasAccessToken()) {
-            Bundle bundle = PlatformUtils.createIntBundle(1, "uniqueId");
+            Bundle bundle = BundleUtils.intBundle("uniqueId", 1);
             fragment = new PassportDashboardFragment();
             fragment.setArguments(bundle);
         } else {
-            Bundle bundle = PlatformUtils.createIntBundle(1, "uniqueId");
+            Bundle bundle = BundleUtils.intBundle("uniqueId", 1);
             fragment = new DashboardGuestFragment();
             fragment.setArguments(bundle);
         }
@@ -263,14 +263,14 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
 
         // Begin replacing fragment
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if (currentChildFragment != null) {
-            transaction.m(currentChildFragment);
+            transaction.remove(currentChildFragment);
         }
 
-        transaction.n(R.id.dashboard_fragment_container, fragment, "DashboardChildFragment");
-        transaction.h();
-        getChildFragmentManager().D();
+        transaction.replace(R.id.dashboard_fragment_container, fragment, "DashboardChildFragment");
+        transaction.commit();
+        getChildFragmentManager().executePendingTransactions();
         // Records the new child, and flags the replacement for onResume to re-run.
         currentChildFragment = fragment;
         childFragmentPending = true;
@@ -289,7 +289,7 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
 
         if (section != null) {
             LoadRequest.getInstance();
-            deepLink.handled = true;
+            deepLink.processed = true;
 
             if (section.equals("wristband-activation")) {
                 if (getActivity() != null) {
@@ -362,15 +362,15 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
             binding.passportVerifyBanner.setOnClickListener(new DashboardClickListener(this, 3));
             binding.passportVerifyDismiss.setOnClickListener(new DashboardClickListener(this, 4));
 
-            binding.composeButtonContainer.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_DETACHED);
+            binding.composeButtonContainer.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE);
             ComposeView container = binding.composeButtonContainer;
-            DispatchFunction dispatchFunction = new DispatchFunction(this, 2);
+            DashboardDispatch dispatchFunction = new DashboardDispatch(this, 2);
             ScreenNameSupplier screenNameSupplier = new ScreenNameSupplier(this, 7);
             ComposeStateBinder content = new ComposeStateBinder(dispatchFunction, screenNameSupplier);
             container.setContent(new ComposeLambda(1611990945, true, content));
 
             AppContainer appContainer = AppContainer.instance;
-            AppContainer.getInstance().state.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+            AppContainer.getInstance().themeData.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
 
             // Show the child fragment
             replaceChildFragment();
@@ -382,7 +382,7 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
             if (locationManager == null) {
                 throw new IllegalAccessException("UWLocationManager not created in the application subclass");
             }
-            locationManager.state.observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));
+            locationManager.locationData.observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

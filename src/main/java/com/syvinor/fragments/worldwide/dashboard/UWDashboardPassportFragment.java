@@ -32,19 +32,19 @@ import com.syvinor.objects.UWEventData;
 import com.syvinor.objects.UWEventLocation;
 import com.syvinor.uwcore.managers.UWThemeManager;
 
-import b.i.f.ContextCompat;
-import d.a.b.a.BundleUtils;
+import androidx.core.content.ContextCompat;
+import unnamed.BundleUtils;
 import d.f.a.e.e.q.e_2;
 import d.g.a.f_2;
-import d.k.c0.b0.e.LoadingIndicator;
-import d.k.c0.ThemeStyles;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import d.k.c0.u.ImageLoader;
-import d.k.d0.s.PassportData;
-import d.k.d0.s.PassportError;
-import d.k.d0.s.PassportPoint;
-import d.k.y.BaseDataManager;
-import d.k.y.AppDataStore;
+import com.syvinor.uwcore.images.ImageLoader;
+import unnamed.PassportClient;
+import unnamed.PassportUser;
+import unnamed.PointHistoryEntry;
+import unnamed.SessionManager;
+import unnamed.UserCallback;
 import unnamed.AppSession;
 
 import java.text.NumberFormat;
@@ -74,64 +74,64 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
      * until the new history is laid out.
      */
     public boolean hasHistoryLoaded = false;
-    public LoadingIndicator loadingIndicator = null;
+    public UWActivityIndicator loadingIndicator = null;
 
     public static Fragment newInstance(int uniqueId) {
-        Bundle args = BundleUtils.bundleOf("uniqueId", uniqueId);
+        Bundle args = BundleUtils.intBundle("uniqueId", uniqueId);
         Fragment fragment = new UWDashboardPassportFragment();
-        fragment.b1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.passport_dashboard_scrollview)
     public ScrollView mScrollView;
 
-    @BindView
+    @BindView(R.id.passport_dashboard_container)
     public ConstraintLayout mDashboardContainer;
-    @BindView
+    @BindView(R.id.dashboard_avatar)
     public ImageView mDashboardAvatarImageView;
-    @BindView
+    @BindView(R.id.dashboard_event_name)
     public AppCompatTextView mDashboardEventNameTextView;
-    @BindView
+    @BindView(R.id.dashboard_event_date)
     public AppCompatTextView mDashboardEventDateTextView;
-    @BindView
+    @BindView(R.id.dashboard_event_location)
     public AppCompatTextView mDashboardEventLocationTextView;
-    @BindView
+    @BindView(R.id.dashboard_event_country)
     public AppCompatTextView mDashboardEventCountryTextView;
 
-    @BindView
+    @BindView(R.id.dashboard_name)
     public AppCompatTextView mDashboardUserNameTextView;
-    @BindView
+    @BindView(R.id.passport_card_id)
     public AppCompatTextView mPassportCardId;
 
-    @BindView
+    @BindView(R.id.dashboard_passport_card)
     public ConstraintLayout mDashboardPassportCard;
-    @BindView
+    @BindView(R.id.passport_card_slider)
     public SeekBar mPassportLevelSlider;
-    @BindView
+    @BindView(R.id.passport_card_status)
     public AppCompatTextView mPassportStatusTextView;
 
-    @BindView
+    @BindView(R.id.passport_card_points)
     public AppCompatTextView mPassportPointsTextView;
 
-    @BindView
+    @BindView(R.id.passport_card_history_container)
     public FrameLayout mPassportHistoryContainer;
-    @BindView
+    @BindView(R.id.passport_card_history)
     public LinearLayout mPassportHistoryParent;
-    @BindView
+    @BindView(R.id.pasport_card_history_outer)
     public LinearLayout mPassportHistoryOuterView;
-    @BindView
+    @BindView(R.id.passport_card_expand_collapse_icon)
     public ImageView mPassportCardExpandIcon;
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         try {
             // Any exception is printed so the superclass call below still runs.
             mPassportHistoryContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.A0();
+        super.onDestroyView();
     }
 
     public void setContainerBottomPadding(int padding) {
@@ -144,7 +144,7 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
      * The layout listener is registered first, so the next layout pass measures the container and
      * collapses it, even when the history is empty.
      */
-    public final void populatePointHistory(List<PassportPoint> history) {
+    public final void populatePointHistory(List<PointHistoryEntry> history) {
         mPassportHistoryContainer.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         // Empty state
@@ -158,14 +158,14 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
         mPassportHistoryParent.removeAllViews();
 
         int count = 0;
-        for (PassportPoint data: history) {
+        for (PointHistoryEntry data: history) {
             // At most 20 rows are added; any later entries are dropped.
             if (count == 20) {
                 break;
             }
 
             // Create history item
-            View historyItem = View.inflate(V(), R.layout.lv_item_pc_history_item, null);
+            View historyItem = View.inflate(getContext(), R.layout.lv_item_pc_history_item, null);
 
             // Add points amount
             AppCompatTextView textView = historyItem.findViewById(R.id.passport_history_item_points);
@@ -203,7 +203,7 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
             String associatedEventCode = data.getEvent();
             if (associatedEventCode != null) {
                 // Find by subscription code
-                for (UWEvent event: AppDataStore.getInstance().events) {
+                for (UWEvent event: AppSession.getInstance().getEvents().values()) {
                     // Only active events with passport data are matched, and the first
                     // subscription code equal to the point's event code wins.
                     if (!event.isActive() || event.getPassport() == null) {
@@ -225,15 +225,15 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
         }
     }
 
-    public void showPassportData(boolean isNetworkAvailable, PassportData data, PassportError error) {
-        if (!l0() || A || m_2) {
+    public void showPassportData(boolean isNetworkAvailable, PassportUser data, Error error) {
+        if (!isAdded() || isRemoving() || isDetached()) {
             return;
         }
 
         // Hidden before the null check, so an empty or failed result does not leave the indicator
         // showing.
         if (loadingIndicator != null) {
-            loadingIndicator.hide();
+            loadingIndicator.dismiss();
         }
 
         if (data == null) {
@@ -295,7 +295,7 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
     }
 
     public final void loadPassportData() {
-        if (V() == null) {
+        if (getContext() == null) {
             return;
         }
 
@@ -310,34 +310,33 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
         }
 
         // Register for the passport result and request it, unless the session is busy
-        AppSession session = AppSession.getInstance();
-        BaseDataManager.Callback callback = this::showPassportData;
+        SessionManager session = SessionManager.getInstance();
+        UserCallback callback = this::showPassportData;
         // While the session is already loading, no callback is added and no new load starts.
-        if (!session.isLoading) {
-            session.callbacks.add(callback);
-            session.load(false);
+        if (!session.initializing) {
+            PassportClient.getInstance().loadUser(false, callback);
         }
     }
 
     public final void refreshDashboardHeader() {
         // Update avatar image
-        Drawable avatarBackgroundImage = UWThemeManager.getInstance().getCurrentTheme().getAvatar();
+        Drawable avatarBackgroundImage = UWThemeManager.getInstance().getActiveTheme().getAvatar();
         mDashboardAvatarImageView.setImageDrawable(avatarBackgroundImage);
 
         // Update scan session details
         AppSession session = AppSession.getInstance();
-        UWEvent scannedEvent = session.getScannedEvent();
+        UWEvent scannedEvent = session.getCurrentEvent();
         if (scannedEvent != null) {
             UWThemeManager themeManager = UWThemeManager.getInstance();
             // Reference comparison: the event avatar is used only when the current theme is that
             // exact eventTheme object.
-            if (themeManager.getCurrentTheme() == themeManager.eventTheme && scannedEvent.getData() != null) {
+            if (themeManager.getActiveTheme() == themeManager.currentTheme && scannedEvent.getData() != null) {
                 String avatarImage = scannedEvent.getData().getAssetLink(UWEventData.Asset.AVATAR);
                 if (avatarImage != null && !avatarImage.equalsIgnoreCase("")) {
-                    Context context = V();
+                    Context context = getContext();
                     ImageLoader loader = new ImageLoader(context);
-                    loader.imageSource = avatarImage;
-                    loader.imageView = (mDashboardAvatarImageView);
+                    loader.url = avatarImage;
+                    loader.target = (mDashboardAvatarImageView);
                     loader.circular = true;
                     loader.load(-1);
                 }
@@ -382,49 +381,49 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
         // Loading indicator
         int strRes = R.string.loading_message_passport;
         // Created once and reused on later refreshes.
-        if (V() != null && loadingIndicator == null) {
-            Context context = V();
-            LoadingIndicator.AnimationType animationType = LoadingIndicator.AnimationType.HEARTBEAT;
-            int style = ThemeStyles.Widget_UWCore_UWActivityIndicator;
-            Drawable iconDrawable = ContextCompat.getDrawable(V(), R.drawable.ic_ultra_logo_icon_black_24dp);
+        if (getContext() != null && loadingIndicator == null) {
+            Context context = getContext();
+            UWActivityIndicator$AnimationType animationType = UWActivityIndicator$AnimationType.HEARTBEAT;
+            int style = R.style.Widget_UWCore_UWActivityIndicator;
+            Drawable iconDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp);
             String message = getString(strRes);
-            loadingIndicator = new LoadingIndicator(context, iconDrawable, null, animationType, false, message, style, null);
-            if (R() != null && V() != null && this.G != null){
-                loadingIndicator.attachTo((ViewGroup) this.G);
+            loadingIndicator = new UWActivityIndicator(context, iconDrawable, null, animationType, false, message, style, null);
+            if (getActivity() != null && getContext() != null && getView() != null){
+                loadingIndicator.attachTo((ViewGroup) getView());
             }
         }
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        if( this.G != null ){
-            this.G.post(this::loadPassportData);
+    public void onResume() {
+        super.onResume();
+        if( getView() != null ){
+            getView().post(this::loadPassportData);
         } else {
             loadPassportData();
         }
     }
 
     @Override
-    public View y0(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must be set before the superclass call, which inflates this layout.
         this.layoutResId = R.layout.fragment_dashboard_default;
-        return super.y0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         refreshDashboardHeader();
     }
 
     @Override
-    public void onRefresh() {
+    public void onReload() {
         refreshDashboardHeader();
         loadPassportData();
     }
 
     @Override
-    public void onUpdate() {
+    public void onEventUpdated() {
         refreshDashboardHeader();
     }
 
@@ -549,7 +548,7 @@ public class UWDashboardPassportFragment extends BaseFragment implements ViewTre
         if (this.navigator == null) {
             return;
         }
-        UWPassportInfoFragment fragment = UWPassportInfoFragment.create(1);
+        UWPassportInfoFragment fragment = UWPassportInfoFragment.newInstance(1);
         this.navigator.pushFragment(fragment, getString(R.string.fragment_title_passport_info), null, true);
     }
 

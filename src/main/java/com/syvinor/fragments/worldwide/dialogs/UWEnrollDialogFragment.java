@@ -33,9 +33,11 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
 import unnamed.BaseDialogFragment;
 import unnamed.PassportClient;
 import unnamed.AppSession;
-import core.uw.ui.UWStyles;
-import core.uw.ui.widgets.loading.LoadingDialog;
-import core.uw.ui.widgets.text.LinkMovement;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
+import com.syvinor.uwcore.ui.text.LinkMovement;
+import unnamed.BaseBindingFragment2;
+import unnamed.SelectionDelegate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,32 +66,32 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 	public String                              birthday;
 	public String                              countryIso;
 
-	@BindView public Toolbar               mToolbar;
-	@BindView public LinearLayout          mLeftBarButtonItems;
-	@BindView public LinearLayout          mRightBarButtonItems;
-	@BindView public AppCompatImageView    mNavigationLogoImageView;
-	@BindView public AppCompatImageView    mThemeBackgroundImageView;
-	@BindView public UWSegmentedControl    mSegmentedControl;
-	@BindView public UWTextField           mFirstNameTextField;
-	@BindView public UWTextField           mLastNameTextField;
-	@BindView public UWTextField           mEmailTextField;
-	@BindView public UWTextField           mEmailConfirmTextField;
-	@BindView public UWTextField           mPasswordTextField;
-	@BindView public UWTextViewSelector    mHomeEventSelector;
-	@BindView public UWTextViewSelector    mCountrySelector;
-	@BindView public UWTextViewSelector    mDobSelector;
-	@BindView public AppCompatTextView     mErrorTextView;
-	@BindView public UWHTMLTextView        mDisclaimerTextView;
-	@BindView public ViewFlipper           mTermFlipper;
-	@BindView public Button                mSignUpButton;
+	@BindView(R.id.toolbar) public Toolbar               mToolbar;
+	@BindView(R.id.navigationLeftBarButtons) public LinearLayout          mLeftBarButtonItems;
+	@BindView(R.id.navigationRightBarButtons) public LinearLayout          mRightBarButtonItems;
+	@BindView(R.id.navigationImage) public AppCompatImageView    mNavigationLogoImageView;
+	@BindView(R.id.theme_background_image_view) public AppCompatImageView    mThemeBackgroundImageView;
+	@BindView(R.id.register_segmented_gender) public UWSegmentedControl    mSegmentedControl;
+	@BindView(R.id.register_field_firstname) public UWTextField           mFirstNameTextField;
+	@BindView(R.id.register_field_lastname) public UWTextField           mLastNameTextField;
+	@BindView(R.id.register_field_email) public UWTextField           mEmailTextField;
+	@BindView(R.id.register_field_email_confirm) public UWTextField           mEmailConfirmTextField;
+	@BindView(R.id.register_field_password) public UWTextField           mPasswordTextField;
+	@BindView(R.id.register_field_home_event) public UWTextViewSelector    mHomeEventSelector;
+	@BindView(R.id.register_field_country) public UWTextViewSelector    mCountrySelector;
+	@BindView(R.id.register_field_dob) public UWTextViewSelector    mDobSelector;
+	@BindView(R.id.passport_signup_error) public AppCompatTextView     mErrorTextView;
+	@BindView(R.id.register_disclaimer) public UWHTMLTextView        mDisclaimerTextView;
+	@BindView(R.id.register_flipper_tos) public ViewFlipper           mTermFlipper;
+	@BindView(R.id.register_button_sign_up) public Button                mSignUpButton;
 
 	/**
 	 * Focusing a selector drops focus from the active text field, so only one input is active at a
 	 * time.
 	 */
-	public UWTextViewSelector.SelectorListener selectorListener = (selector, isFocused) -> {
+	public SelectionDelegate selectorListener = (selector, isFocused) -> {
 		if (isFocused && this.activeTextField != null) {
-			this.activeTextField.resignFocus();
+			this.activeTextField.clearInnerFocus();
 		}
 	};
 
@@ -114,9 +116,9 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 	public final void notifyViewRefresh() {
 		Fragment parentFragment = this.getParentFragment();
 		if (parentFragment != null && parentFragment instanceof DialogFragment) {
-			((DialogFragment)parentFragment).m1();
-			if (V() != null) {
-				LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(V());
+			((DialogFragment)parentFragment).dismiss();
+			if (getContext() != null) {
+				LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
 				Intent intent = new Intent("UWViewRefresh");
 				broadcastManager.sendBroadcast(intent);
 			}
@@ -126,7 +128,7 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 	public void onCloseClick(View sender) {
 		Fragment parentFragment = this.getParentFragment();
 		if (parentFragment != null && parentFragment instanceof DialogFragment) {
-			((DialogFragment)parentFragment).m1();
+			((DialogFragment)parentFragment).dismiss();
 		}
 	}
 
@@ -136,7 +138,7 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 			// Only links starting with "http", which includes https, open in the web view
 			// activity. Other links are ignored.
 			if (url.startsWith("http")) {
-				Intent intent = new Intent(UWEnrollDialogFragment.this.R(), UWWebViewActivity.class);
+				Intent intent = new Intent(UWEnrollDialogFragment.this.requireContext(), UWWebViewActivity.class);
 				intent.putExtra("url", url);
 				UWEnrollDialogFragment.this.startActivity(intent);
 			}
@@ -148,10 +150,10 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 	// method: Fragment
 
 	@Override
-	public void L0() {
-		super.L0();
+	public void onResume() {
+		super.onResume();
 		// The focus request is posted, so it runs after the current message has finished.
-		mFirstNameTextField.post(() -> this.mFirstNameTextField.requestInputFocus());
+		mFirstNameTextField.post(() -> this.mFirstNameTextField.requestInnerFocus());
 	}
 
 	@Override
@@ -164,7 +166,7 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 			// Toolbar views are looked up in the parent's G and overwrite any bound values. If the
 			// parent or G is null, they keep their bound values.
-			view = parentFragment.G;
+			view = parentFragment.getView();
 			if (view != null) {
 				this.mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
 				this.mLeftBarButtonItems = (LinearLayout) view.findViewById(R.id.navigationLeftBarButtons);
@@ -176,10 +178,10 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 		if (mToolbar != null) {
 			if (mLeftBarButtonItems != null) {
-				View spacer = View.inflate(V(), R.layout.bar_button_spacer, null);
+				View spacer = View.inflate(getContext(), R.layout.bar_button_spacer, null);
 				mLeftBarButtonItems.addView(spacer);
 			}
-			View closeButton = View.inflate(V(), R.layout.bar_button_item_close, null);
+			View closeButton = View.inflate(getContext(), R.layout.bar_button_item_close, null);
 			closeButton.setOnClickListener((View.OnClickListener)(v) -> this.onCloseClick(v));
 			if (mRightBarButtonItems != null) {
 				mRightBarButtonItems.addView(closeButton);
@@ -279,7 +281,7 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 				if (detail != null) {
 					if (detail.containsKey("name")) {
 						selector.setText((CharSequence)detail.get("name"));
-						selector.showError(false);
+						selector.updateBorderColor(false);
 					}
 					if (selector == mDobSelector) {
 						this.birthday = (String)detail.get("dob");
@@ -315,11 +317,11 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 	@OnClick
 	public void onRegisterClick(View sender) {
-		boolean firstNameValid       = isTextFieldValid(mFirstNameTextField);
-		boolean lastNameValid        = isTextFieldValid(mLastNameTextField);
-		boolean emailValid           = isTextFieldValid(mEmailTextField);
-		boolean emailConfirmValid    = isTextFieldValid(mEmailConfirmTextField);
-		boolean passwordValid        = isTextFieldValid(mPasswordTextField);
+		boolean firstNameValid       = BaseBindingFragment2.isFieldValid(mFirstNameTextField);
+		boolean lastNameValid        = BaseBindingFragment2.isFieldValid(mLastNameTextField);
+		boolean emailValid           = BaseBindingFragment2.isFieldValid(mEmailTextField);
+		boolean emailConfirmValid    = BaseBindingFragment2.isFieldValid(mEmailConfirmTextField);
+		boolean passwordValid        = BaseBindingFragment2.isFieldValid(mPasswordTextField);
 		boolean tosIsFlipped         = tosFlipped;
 		boolean countrySelected      = hasSelectorValue(mCountrySelector);
 		boolean dobSelected          = hasSelectorValue(mDobSelector);
@@ -336,14 +338,14 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 		// Every field's error state is updated before the overall check, so all invalid inputs are
 		// flagged in a single pass.
-		mFirstNameTextField.showError(!firstNameValid);
-		mLastNameTextField.showError(!lastNameValid);
-		mEmailTextField.showError(!emailValid);
-		mEmailConfirmTextField.showError(!emailConfirmValid);
-		mPasswordTextField.showError(!passwordValid);
-		mCountrySelector.showError(!countrySelected);
-		mHomeEventSelector.showError(!homeEventSelected);
-		mDobSelector.showError(!dobSelected);
+		mFirstNameTextField.updateBorderState(!firstNameValid);
+		mLastNameTextField.updateBorderState(!lastNameValid);
+		mEmailTextField.updateBorderState(!emailValid);
+		mEmailConfirmTextField.updateBorderState(!emailConfirmValid);
+		mPasswordTextField.updateBorderState(!passwordValid);
+		mCountrySelector.updateBorderColor(!countrySelected);
+		mHomeEventSelector.updateBorderColor(!homeEventSelected);
+		mDobSelector.updateBorderColor(!dobSelected);
 
 		// Segment index 0 sends "male"; any other index sends "female".
 		String gender = "male";
@@ -364,7 +366,7 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 				homeEventSelected && dobSelected &&
 				tosIsFlipped)
 		{
-			Map parameters = new HashMap();
+			HashMap parameters = new HashMap();
 			parameters.put("firstname", mFirstNameTextField.getText().toString());
 			parameters.put("lastname", mLastNameTextField.getText().toString());
 			parameters.put("password", mPasswordTextField.getText().toString());
@@ -378,25 +380,25 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 			mErrorTextView.setVisibility(View.GONE);
 
-			LoadingDialog dialog = null;
-			if (V() != null)
-			dialog = new LoadingDialog(
-				V(),
-				ContextCompat.getDrawable(V(), R.drawable.ic_ultra_logo_icon_black_24dp),
+			UWActivityIndicator dialog = null;
+			if (getContext() != null)
+			dialog = new UWActivityIndicator(
+				getContext(),
+				ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp),
 				null,
-				LoadingDialog.Type.HEARTBEAT,
+				UWActivityIndicator$AnimationType.HEARTBEAT,
 				true,
 				this.getString(R.string.creating_message_passport),
-				UWStyles.Widget_UWCore_UWActivityIndicator,
+				R.style.Widget_UWCore_UWActivityIndicator,
 				null
 			);
 			if (dialog != null) {
 				// The loading overlay goes on the holder dialog's decor view when that window
 				// exists, so it covers the whole dialog. Otherwise it goes on G.
-				ViewGroup host = (ViewGroup) G;
+				ViewGroup host = (ViewGroup) getView();
 				Fragment parentFragment = this.getParentFragment();
-				if (parentFragment != null && parentFragment instanceof UWDialogFragmentHolder && ((UWDialogFragmentHolder) parentFragment).mDialog.getWindow() != null) {
-					host = (ViewGroup) ((UWDialogFragmentHolder) parentFragment).mDialog.getWindow().getDecorView();
+				if (parentFragment != null && parentFragment instanceof UWDialogFragmentHolder && ((UWDialogFragmentHolder) parentFragment).getDialog().getWindow() != null) {
+					host = (ViewGroup) ((UWDialogFragmentHolder) parentFragment).getDialog().getWindow().getDecorView();
 				}
 				dialog.attachTo(host);
 				dialog.show();
@@ -405,15 +407,15 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 			// The holder cannot be cancelled while the request is in flight. Only the failure path
 			// makes it cancelable again.
 			if (this.dialogHolder != null) {
-				this.dialogHolder.mCancelable = false;
-				if (this.dialogHolder.mDialog != null) {
-					this.dialogHolder.mDialog.setCancelable(false);
+				this.dialogHolder.setCancelable(false);
+				if (this.dialogHolder.getDialog() != null) {
+					this.dialogHolder.getDialog().setCancelable(false);
 				}
 			}
 
 			// A separate local is needed because the lambda can only capture an effectively final
 			// variable.
-			LoadingDialog capturedDialog = dialog;
+			UWActivityIndicator capturedDialog = dialog;
 			PassportClient.getInstance().register(parameters, (success, status) -> {
 				if (capturedDialog != null) {
 					capturedDialog.dismiss();
@@ -435,12 +437,10 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 		}
 	}
 
-	@Override
 	public void onDialogShown() {
 		// nop
 	}
 
-	@Override
 	public void onDialogHidden() {
 		// nop
 	}

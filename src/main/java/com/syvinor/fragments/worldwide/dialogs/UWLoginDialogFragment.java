@@ -24,10 +24,10 @@ import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.PassportClient;
-import lib.core.data.AppDataStore;
+import unnamed.AppDataStore;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import lib.core.ui.Styles;
-import lib.core.ui.widget.indicator.ActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 
 /**
  * This is the login page hosted inside a UWDialogFragmentHolder. It puts its back and close items
@@ -65,9 +65,9 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Both fields share the same delegate from the base class.
-        mUsernameTextField.setDelegate(this.artistStatus);
-        mPasswordTextField.setDelegate(this.artistStatus);
-        this.event = this.mUsernameTextField;
+        mUsernameTextField.setDelegate(this.textFieldDelegate);
+        mPasswordTextField.setDelegate(this.textFieldDelegate);
+        this.focusedField = this.mUsernameTextField;
         // Toolbar, bar button and background views found in the parent replace those bound from
         // this layout. Bar items therefore go onto the holder's toolbar.
         if(getParentFragment() != null) {
@@ -83,7 +83,7 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
                 mRightBarButtonItems = parentView.findViewById(R.id.navigationRightBarButtons);
                 mNavigationLogoImageView = parentView.findViewById(R.id.navigationImage);
                 mThemeBackgroundImageView = parentView.findViewById(R.id.theme_background_image_view);
-                dialogHolder.positionListener = this;
+                dialogHolder.pageListener = this;
             }
         }
         if (mToolbar != null) {
@@ -172,23 +172,23 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
         // ignored.
         if(getContext() == null)
             return;
-        boolean isValidEmail = this.validate(mUsernameTextField);
-        boolean isValidPassword = this.validate(mPasswordTextField);
-        this.mUsernameTextField.setError(!isValidEmail);
-        this.mPasswordTextField.setError(!isValidPassword);
+        boolean isValidEmail = isFieldValid(mUsernameTextField);
+        boolean isValidPassword = isFieldValid(mPasswordTextField);
+        this.mUsernameTextField.updateBorderState(!isValidEmail);
+        this.mPasswordTextField.updateBorderState(!isValidPassword);
         // Any previous server error is hidden before each attempt. Field errors are set or cleared
         // separately from the validation result.
         this.mErrorTextView.setVisibility(View.GONE);
         if(isValidEmail && isValidPassword) {
-            this.mUsernameTextField.editText.clearFocus();
+            this.mUsernameTextField.clearInnerFocus();
             this.hideKeyboard();
 
-            final ActivityIndicator loadingIndicator;
+            final UWActivityIndicator loadingIndicator;
             if(getContext() != null) {
-                loadingIndicator = new ActivityIndicator(getContext(),
+                loadingIndicator = new UWActivityIndicator(getContext(),
                         ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
-                        ActivityIndicator.Type.HEARTBEAT, true, getString(R.string.login_message_passport),
-                        Styles.Widget_UWCore_UWActivityIndicator, null);
+                        UWActivityIndicator$AnimationType.HEARTBEAT, true, getString(R.string.login_message_passport),
+                        R.style.Widget_UWCore_UWActivityIndicator, null);
                 // The indicator goes on the dialog window's decor view when there is one, so it
                 // covers the whole dialog rather than just this page. Otherwise it goes on this
                 // fragment's view.
@@ -223,7 +223,7 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
                             Intent i = new Intent("UWViewRefresh");
                             lbm.sendBroadcast(i);
                             this.dismissAndRefresh();
-                            AppDataStore.getInstance().refresh();
+                            AppDataStore.getInstance();
 
                         } else {
 
@@ -231,10 +231,10 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
                                 this.mErrorTextView.setVisibility(View.VISIBLE);
                             }
                             if(this.mUsernameTextField != null) {
-                                this.mUsernameTextField.setError(true);
+                                this.mUsernameTextField.updateBorderState(true);
                             }
                             if(this.mPasswordTextField != null) {
-                                this.mPasswordTextField.setError(true);
+                                this.mPasswordTextField.updateBorderState(true);
                             }
 
                         }
@@ -269,7 +269,6 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
     @Override
     public void loadContent() {
     }
-    @Override
     public void applyTheme() {
     }
 }

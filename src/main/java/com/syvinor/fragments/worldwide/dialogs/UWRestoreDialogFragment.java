@@ -22,10 +22,10 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.PassportClient;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import lib.core.ui.Styles;
-import lib.core.ui.keyboard.KeyboardHelper;
-import lib.core.ui.widget.indicator.ActivityIndicator;
-import lib.network.error.ServiceError;
+import unnamed.KeyboardHelper;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
+import com.eclipsesource.json.JsonValue;
 
 /**
  * This is the password restore page, pushed by the login page into the same dialog holder. It
@@ -40,6 +40,7 @@ public class UWRestoreDialogFragment extends BaseFragment {
     @BindView(R.id.restore_email_success) public AppCompatTextView mRestoreTextView;
     @BindView(R.id.restore_email_error) public AppCompatTextView mErrorTextView;
     public int bottomPadding;
+    public KeyboardHelper keyboardListener;
 
 
     public static Fragment newInstance(int uniqueId) {
@@ -53,7 +54,7 @@ public class UWRestoreDialogFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        this.mEmailTextField.setDelegate(this.artistStatus);
+        this.mEmailTextField.setDelegate(this.textFieldDelegate);
         // The layout's bottom padding is saved here so it can be put back when the keyboard hides.
         this.bottomPadding = this.mContentView.getPaddingBottom();
 
@@ -61,16 +62,16 @@ public class UWRestoreDialogFragment extends BaseFragment {
     @OnClick(R.id.restore_button_restore)
     public void onRequestPasswordClick(View view) {
 
-        boolean isValidEmail = this.validate(this.mEmailTextField);
-        this.mEmailTextField.setError(!isValidEmail);
+        boolean isValidEmail = isFieldValid(this.mEmailTextField);
+        this.mEmailTextField.updateBorderState(!isValidEmail);
         // The indicator is created before validation. If the email is invalid, it is dismissed
         // again at once below.
-        final ActivityIndicator loadingIndicator;
+        final UWActivityIndicator loadingIndicator;
         if(getContext() != null) {
-            loadingIndicator = new ActivityIndicator(getContext(),
+            loadingIndicator = new UWActivityIndicator(getContext(),
                     ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
-                    ActivityIndicator.Type.HEARTBEAT, true, getString(R.string.loading_message_passport_result),
-                    Styles.Widget_UWCore_UWActivityIndicator, null);
+                    UWActivityIndicator$AnimationType.HEARTBEAT, true, getString(R.string.loading_message_passport_result),
+                    R.style.Widget_UWCore_UWActivityIndicator, null);
             // The indicator attaches to the dialog's decor view when available, otherwise to this
             // page's view.
             ViewGroup parentView = (ViewGroup)getView();
@@ -101,7 +102,7 @@ public class UWRestoreDialogFragment extends BaseFragment {
      * This is the request callback. The views may already be unbound, so each one is checked
      * before use.
      */
-    public void onRequestResult(ActivityIndicator loadingIndicator, boolean success, ServiceError error) {
+    public void onRequestResult(UWActivityIndicator loadingIndicator, boolean success, JsonValue error) {
 
         if(loadingIndicator != null) {
             loadingIndicator.dismiss();
@@ -137,8 +138,8 @@ public class UWRestoreDialogFragment extends BaseFragment {
      */
     public void onKeyboardVisibilityChanged(boolean isShown, int height) {
 
-        if (!isShown && this.event != null){
-            this.event.editText.clearFocus();
+        if (!isShown && this.focusedField != null){
+            this.focusedField.clearInnerFocus();
         }
         this.mRestoreButton.setVisibility(isShown ? View.GONE : View.VISIBLE);
         this.mContentView.setPadding(
@@ -160,16 +161,15 @@ public class UWRestoreDialogFragment extends BaseFragment {
         super.onResume();
 
         // A new observer is registered and stored in keyboardListener on every resume.
-        this.keyboardListener = KeyboardHelper.observe(getView(), this::onKeyboardVisibilityChanged);
+        this.keyboardListener = KeyboardHelper.attach(getView(), this::onKeyboardVisibilityChanged);
 
         // Focus is posted so it runs after the view is attached and laid out.
-        mEmailTextField.post(() -> mEmailTextField.focus());
+        mEmailTextField.post(() -> mEmailTextField.requestInnerFocus());
 
     }
     @Override
     public void loadContent() {
     }
-    @Override
     public void applyTheme() {
     }
 }

@@ -21,16 +21,16 @@ import butterknife.BindView;
 import com.syvinor.R;
 import com.syvinor.uwcore.managers.UWThemeManager;
 
-import d.b.a.f_2;
+import com.eclipsesource.json.JsonObject;
 import unnamed.MainActivity;
-import d.k.c0.c0.ItemPredicate;
-import d.k.c0.c0.TypefaceUtils;
+import java.util.function.Predicate;
+import unnamed.FontLoader;
 import unnamed.TabPagerAdapter;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import d.k.c0.o.Database;
-import d.k.c0.s.HeaderDrawableBuilder;
-import d.k.c0.x.DeepLinkData;
-import d.k.c0.y.LinkEvent;
+import unnamed.DatabaseManager;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.DeepLinkData;
+import unnamed.LinkEvent;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
 
                 //add fragments
 
-                Cursor cursor = Database.getInstance().rawQuery("SELECT _id FROM info");
+                Cursor cursor = DatabaseManager.getInstance().rawQuery("SELECT _id FROM info");
                 // A content tab is added only when its table has at least one row. A null cursor
                 // also skips the tab. Each child's uniqueId is the list size at that moment, so
                 // ids run 0, 1, 2 in tab order. For example, with an empty sustainability table,
@@ -95,7 +95,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
                         cursor.close();
                 }
 
-                cursor = Database.getInstance().rawQuery("SELECT _id FROM sustainability");
+                cursor = DatabaseManager.getInstance().rawQuery("SELECT _id FROM sustainability");
                 if (cursor != null) {
                         if (cursor.getCount() > 0) {
                                 fragments.add(UWHelpSustainabilityFragment.newInstance(fragments.size()));
@@ -104,7 +104,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
                         cursor.close();
                 }
 
-                cursor = Database.getInstance().rawQuery("SELECT _id FROM faq");
+                cursor = DatabaseManager.getInstance().rawQuery("SELECT _id FROM faq");
                 if (cursor != null) {
                         if (cursor.getCount() > 0) {
                                 fragments.add(UWHelpFaqFragment.newInstance(fragments.size()));
@@ -133,7 +133,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
                 if (header == null) return;
 
                 HeaderDrawableBuilder builder = new HeaderDrawableBuilder(getResources());
-                builder.setHeader(header);
+                builder.setDrawable(header);
                 builder.setHeight(getResources().getDimensionPixelSize(R.dimen.header_height));
                 builder.setLeftInset(getResources().getDimensionPixelSize(R.dimen.header_left_inset));
                 builder.setRightInset(getResources().getDimensionPixelSize(R.dimen.header_right_inset));
@@ -156,7 +156,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
                 for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View v = mTabStrip.getChildAt(i);
                         if (v instanceof TextView) {
-                                ((TextView) v).setTypeface(TypefaceUtils.loadTypeface(getResources().getAssets(), getString(R.string.Font_Default_Bold)));
+                                ((TextView) v).setTypeface(FontLoader.loadTypeface(getResources().getAssets(), getString(R.string.Font_Default_Bold)));
                         }
                 }
         }
@@ -179,7 +179,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
         }
 
         @Override
-        public String getTabKey() {
+        public String getIdentifier() {
                 return "help";
         }
 
@@ -200,23 +200,23 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
         /* ----- Deep Link Handling ----- */
 
         @Override
-        public void onItemSelected(LinkEvent e, DeepLinkData request) {
+        public void handleLink(LinkEvent e, DeepLinkData request) {
                 // Deep links are handled only after the adapter exists. Past this check the
                 // request is marked handled, even if it has no section.
                 if (e.getClass() != MainActivity.class || pagerAdapter == null) return;
 
                 request.handled = true;
 
-                final String view = (String) request.get("section");
-                if (view == null || request.getKeys() == null) return;
+                final String view = (String) request.getParameter("section");
+                if (view == null || request.params.names() == null) return;
 
                 // The request is rebuilt with "view" set to the section, plus every key whose
                 // value is non-null, and passed on to MainActivity.
-                final f_2 paramsBuilder = new f_2();
+                final JsonObject paramsBuilder = new JsonObject();
                 paramsBuilder.add("view", view);
-                for (String key : request.getKeys()) {
-                        if (request.get(key) == null) continue;
-                        paramsBuilder.add(key, request.params.b.get(key));
+                for (String key : request.params.names()) {
+                        if (request.getParameter(key) == null) continue;
+                        paramsBuilder.add(key, request.params.get(key));
                 }
 
                 final DeepLinkData fixedRequest = new DeepLinkData(e, view, paramsBuilder);
@@ -234,36 +234,36 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
                 // An unknown section name leaves page at -1.
                 switch (view) {
                         case "info":
-                                page = d.f.a.e.e.q.e_2.n0(fragments, new ItemPredicate<BaseFragment>() {
+                                page = d.f.a.e.e.q.e_2.m0(fragments, new Predicate<BaseFragment>() {
                                         @Override
-                                        public boolean matches(BaseFragment item) {
+                                        public boolean test(BaseFragment item) {
                                                 return item instanceof UWHelpInfoFragment;
                                         }
                                 });
                                 break;
 
                         case "sustainability":
-                                page = d.f.a.e.e.q.e_2.n0(fragments, new ItemPredicate<BaseFragment>() {
+                                page = d.f.a.e.e.q.e_2.m0(fragments, new Predicate<BaseFragment>() {
                                         @Override
-                                        public boolean matches(BaseFragment item) {
+                                        public boolean test(BaseFragment item) {
                                                 return item instanceof UWHelpSustainabilityFragment;
                                         }
                                 });
                                 break;
 
                         case "faq":
-                                page = d.f.a.e.e.q.e_2.n0(fragments, new ItemPredicate<BaseFragment>() {
+                                page = d.f.a.e.e.q.e_2.m0(fragments, new Predicate<BaseFragment>() {
                                         @Override
-                                        public boolean matches(BaseFragment item) {
+                                        public boolean test(BaseFragment item) {
                                                 return item instanceof UWHelpFaqFragment;
                                         }
                                 });
                                 break;
 
                         case "contact":
-                                page = d.f.a.e.e.q.e_2.n0(fragments, new ItemPredicate<BaseFragment>() {
+                                page = d.f.a.e.e.q.e_2.m0(fragments, new Predicate<BaseFragment>() {
                                         @Override
-                                        public boolean matches(BaseFragment item) {
+                                        public boolean test(BaseFragment item) {
                                                 return item instanceof UWHelpContactFragment;
                                         }
                                 });
@@ -278,7 +278,7 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
                 // ViewPager reports no page change when the current item is unchanged, so the
                 // already visible page is activated directly.
                 if (mPager.getCurrentItem() == page) {
-                        pagerAdapter.getFragment(page).setActive(true);
+                        ((BaseFragment) pagerAdapter.getFragment(page)).setActive(true);
                 }
 
                 else {

@@ -23,11 +23,11 @@ public class UWHelpParentFragment_ViewBinding implements Unbinder {
         public UWHelpParentFragment_ViewBinding(UWHelpParentFragment target, View source) {
                 this.target = target;
 
-                target.mPager = Utils.f(source, R.id.faq_pager, "field 'mPager'", ViewPager.class);
-                target.mTabStrip = Utils.f(source, R.id.faq_pager_tab_strip, "field 'mTabStrip'", PagerTabStrip.class);
-                target.mHeaderLayout = Utils.f(source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
-                target.mHeaderImageView = Utils.f(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
-                target.mHeaderTitleView = Utils.f(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
+                target.mPager = Utils.findRequiredViewAsType(source, R.id.faq_pager, "field 'mPager'", ViewPager.class);
+                target.mTabStrip = Utils.findRequiredViewAsType(source, R.id.faq_pager_tab_strip, "field 'mTabStrip'", PagerTabStrip.class);
+                target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
+                target.mHeaderImageView = Utils.findRequiredViewAsType(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
+                target.mHeaderTitleView = Utils.findRequiredViewAsType(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
         }
 
         @Override

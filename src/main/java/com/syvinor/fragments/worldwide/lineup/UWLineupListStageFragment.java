@@ -40,17 +40,17 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import app.common.data.LineupLoader;
-import app.common.model.LineupItem;
+import unnamed.LineupLoader;
+import unnamed.LineupItem;
 import unnamed.AppSession;
-import app.common.ui.adapters.LineupAdapter;
-import app.common.ui.adapters.SectionedAdapter;
-import app.common.ui.adapters.decoration.StickyHeaderDecoration;
+import unnamed.LineupAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import unnamed.StickyHeaderDecoration;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import app.common.ui.helpers.HeaderDrawableBuilder;
-import app.common.ui.helpers.RecyclerHelper;
-import app.common.ui.images.ImageLoader;
-import app.common.ui.images.ImageScrollListener;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.RecyclerHelper;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
 import com.syvinor.uwcore.utils.DeviceUtils;
 
 import java.text.ParseException;
@@ -71,16 +71,16 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
   public static final String FROM_SITEMAP = "fromSitemap";
 
   // view elements
-  @BindView(R.id.artist_list_button) public UWButton mArtistListButton;
-  @BindView(R.id.artist_stages_button) public UWButton mArtistStagesButton;
-  @BindView(R.id.artist_times_button) public UWButton mArtistTimesButton;
+  @BindView(R.id.header_swap_artist_abc_button) public UWButton mArtistListButton;
+  @BindView(R.id.header_swap_artist_stages_button) public UWButton mArtistStagesButton;
+  @BindView(R.id.header_swap_artist_times_button) public UWButton mArtistTimesButton;
   @BindView(R.id.header_container) public RelativeLayout mHeaderContainer;
-  @BindView(R.id.header_image) public ImageView mHeaderImageView;
-  @BindView(R.id.header_text) public TextView mHeaderTitleView;
-  @BindView(R.id.header_view) public UWHeaderDecoration mHeaderView;
-  @BindView(R.id.list_swap_button) public UWButton mListSwapButton;
-  @BindView(R.id.recycler_view) public RecyclerView mRecyclerView;
-  @BindView(R.id.schedule_swap_button) public UWButton mScheduleSwapButton;
+  @BindView(R.id.header_image_view) public ImageView mHeaderImageView;
+  @BindView(R.id.header_title_view) public TextView mHeaderTitleView;
+  @BindView(R.id.list_header_view) public UWHeaderDecoration mHeaderView;
+  @BindView(R.id.header_swap_artist_button) public UWButton mListSwapButton;
+  @BindView(android.R.id.list) public RecyclerView mRecyclerView;
+  @BindView(R.id.header_swap_schedule_button) public UWButton mScheduleSwapButton;
 
 
   // member variables
@@ -104,7 +104,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
 
   @Nullable
   @Override
-  public Map<String, Object> getAnalyticsParams() {
+  public Map<String, Object> getTrackingProperties() {
     try {
       // LinkedHashMap keeps the keys in insertion order. Before onViewCreated, stage_id is 0 and
       // stage_name is null.
@@ -119,13 +119,13 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
   }
 
   @Override
-  public int getHeaderCount(SectionedAdapter adapter) {
+  public int getSectionCount(SectionedAdapter adapter) {
     // The list has a single section, so child positions map straight onto lineupItems.
     return 1;
   }
 
   @Override
-  public boolean isSticky(int positionInAdapter) {
+  public boolean isStageGrouped(int positionInAdapter) {
     // Every header stays pinned while its section scrolls.
     return true;
   }
@@ -179,7 +179,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
   }
 
   @Override
-  public void onFragmentStart() {}
+  public void onFragmentResume() {}
 
   @Override
   public void onFragmentStop() {}
@@ -192,7 +192,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
       return;
     }
 
-    RecyclerHelper.attach(mRecyclerView).helperListener = this;
+    RecyclerHelper.attach(mRecyclerView).listener = this;
 
     // The adapter and decorations are created once. Later loads only refresh the data, so
     // decorations never stack up.
@@ -249,7 +249,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
     if (lineupItems != null) {
       // child.position indexes lineupItems directly. This holds only because there is a single
       // header section (see getHeaderCount).
-      LineupItem item = lineupItems.get(child.position);
+      LineupItem item = lineupItems.get(child.row);
       UWArtistSet artistSet = null;
 
       if (item instanceof UWArtistSet) {
@@ -276,10 +276,10 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
       Fragment f = UWLineupDetailFragment.newInstance(artistSet.getId(), artistStatus.getStatus(), artistSet);
       // The detail fragment gets this fragment as its parent when it is a BaseFragment.
       if (f instanceof BaseFragment) {
-        ((BaseFragment)f).parentFragment = this;
+        ((BaseFragment)f).hostFragment = this;
       }
 
-      navigator.push(f, artistSet.getName(), f.getClass().getSimpleName(), true);
+      navigator.showFragment(f, artistSet.getName(), f.getClass().getSimpleName(), true);
     }
   }
 
@@ -298,7 +298,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
             title = getString(R.string.lu_set_time_schedule_remove);
           }
 
-          LineupLoader.ScheduleResult result = LineupLoader.addToSchedule(getContext(), artistSet, !added);
+          LineupLoader.ScheduleResult result = LineupLoader.updateSchedule(getContext(), artistSet, !added);
           if (result == LineupLoader.ScheduleResult.ADDED) {
             // The callback can arrive after the fragment has detached. getString then throws
             // IllegalStateException, and the message is dropped.
@@ -342,7 +342,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
 
   @SuppressWarnings("ConstantConditions")
   @Override
-  public void onBindChildViewHolder(SectionedAdapter.ChildViewHolder vh, SectionedAdapter.ChildPosition position) {
+  public void bindItemView(SectionedAdapter.ChildViewHolder vh, SectionedAdapter.ChildPosition position) {
 
     // LineUpLoader may not be complete...
     if (lineupItems == null) {
@@ -350,7 +350,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
       return;
     }
 
-    LineupItem item = lineupItems.get(position.position);
+    LineupItem item = lineupItems.get(position.row);
     UWArtistSet artistSet = null;
 
     if (item instanceof UWArtistSet) {
@@ -384,22 +384,22 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
         // load must be started before the next bind reconfigures it.
         imageLoader.url = url;
         imageLoader.target = imageView;
-        imageLoader.placeholder = R.drawable.ic_placeholder_layer_list;
-        imageLoader.crossFade = true;
+        imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
+        imageLoader.fade = true;
 
         // check if we need to suppress loading
         if (DeviceUtils.canLoadImages()) {
           // Images load at once only while the list is idle. During a scroll the load is deferred,
           // and the same loader is handed to the ImageScrollListener.
           if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-            imageLoader.loadNow(-1);
+            imageLoader.load(-1);
           } else {
-            int p = vh.e();
-            imageLoader.loadDelayed(p);
+            int p = vh.getAdapterPosition();
+            imageLoader.loadLater(p);
           }
         } else {
           // When images may not be loaded, only the placeholder is shown.
-          imageView.setImageResource(imageLoader.placeholder);
+          imageView.setImageResource(imageLoader.placeholderResId);
         }
       }
     }
@@ -497,7 +497,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
 
   @SuppressWarnings("ConstantConditions")
   @Override
-  public void onBindHeader(LineupAdapter adapter, int headerPositionInAdapter, View headerView) {
+  public void bindHeader(LineupAdapter adapter, int headerPositionInAdapter, View headerView) {
     // get the header for this position
     if (artistStatus != UWEventData.ArtistStatus.LIST && lineupItems != null) {
       LineupItem item = lineupItems.get(headerPositionInAdapter);
@@ -585,7 +585,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
   }
 
   // UI Listeners
-  @OnClick(R.id.header_text)
+  @OnClick(R.id.header_swap_artist_abc_button)
   @Optional
   public void onArtistNameClick() {
     if (navigator == null) {
@@ -595,10 +595,10 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
     // The flag is set before popStack, so onCreateAnimation skips the exit transition created by
     // the pop.
     navigationPending = true;
-    navigator.popStack(false);
+    navigator.popFragment();
   }
 
-  @OnClick(R.id.list_swap_button)
+  @OnClick(R.id.header_swap_artist_button)
   @Optional
   public void onArtistSwapClick() {
     if (navigator == null) {
@@ -606,10 +606,10 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
     }
 
     navigationPending = true;
-    navigator.popStack(false);
+    navigator.popFragment();
   }
 
-  @OnClick(R.id.artist_times_button)
+  @OnClick(R.id.header_swap_artist_times_button)
   @Optional
   public void onArtistTimesClick() {
     if (navigator == null) {
@@ -617,11 +617,11 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
     }
 
     navigationPending = true;
-    navigator.popStack(false);
+    navigator.popFragment();
   }
 
   @SuppressWarnings("ConstantConditions")
-  @OnClick(R.id.schedule_swap_button)
+  @OnClick(R.id.header_swap_schedule_button)
   @Optional
   public void onScheduleSwapClick() {
     if (navigator == null) {
@@ -629,7 +629,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
     }
 
     navigationPending = true;
-    navigator.popStack(false);
+    navigator.popFragment();
   }
 
   @SuppressWarnings("ConstantConditions")
@@ -763,7 +763,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
         }
       }
 
-      LineupLoader.loadLineup(stageDate, stageId, sortMode, false, false, false, (success, data) -> {
+      LineupLoader.loadSets(stageDate, stageId, sortMode, false, false, false, (success, data) -> {
         if (success && data != null && data.size() > 0) {
           // Only the first value of the loaded map, in its iteration order, is shown. Any other
           // groups in the result are ignored.
@@ -784,7 +784,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
 
       // layout manager
       LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-      layoutManager.z = true;
+      layoutManager.setSmoothScrollbarEnabled(true);
       mRecyclerView.setLayoutManager(layoutManager);
 
       // add item decoration

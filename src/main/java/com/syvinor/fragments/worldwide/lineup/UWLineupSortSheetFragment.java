@@ -22,22 +22,22 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import simplelist.DividerDecoration;
-import simplelist.IndexPath;
-import simplelist.ListDataSource;
-import simplelist.ListDelegate;
-import simplelist.RowViewHolder;
-import simplelist.SimpleListAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter.ChildPosition;
+import com.syvinor.uwcore.adapters.SectionedAdapter.ChildViewHolder;
+import com.syvinor.uwcore.adapters.SectionedAdapter.DividerDecoration;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Sort-option sheet for the current lineup mode. It is its own row data source and delegate, and
  * it remembers one chosen IndexPath per mode in selections.
  */
-public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implements ListDataSource, ListDelegate {
+public class UWLineupSortSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements SectionedAdapter.HeaderBinder {
     public static final HashMap sortOptionsByStatus;
-    public bindings.SortSheetBinding binding;
-    public final IndexPath defaultSelection = new IndexPath(0, 0);
-    public LineupSortAdapter sortAdapter;
+    public com.syvinor.databinding.FragmentLineupSheetSortBinding binding;
+    public final ChildPosition defaultSelection = new ChildPosition(0, 0);
+    public SectionedAdapter sortAdapter;
     public ImageView selectedIcon;
     /**
      * Empty until onViewCreated finds options for the mode, so getRowCount returns 0 before that.
@@ -60,12 +60,12 @@ public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implem
     static {
         // Labels are resolved once at class load from appContext. They stay fixed for the process,
         // and appContext must already be set when the class is first used.
-        String string = UWContextProvider.appContext.getString(R.string.lineup_sort_option_alpha_asc);
-        String string2 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_alpha_desc);
-        String string3 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_headliners);
-        String string4 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_set_order);
-        String string5 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_open);
-        String string6 = UWContextProvider.appContext.getString(R.string.lineup_sort_option_close);
+        String string = UWContextProvider.context.getString(R.string.lineup_sort_alphabetical_asc);
+        String string2 = UWContextProvider.context.getString(R.string.lineup_sort_alphabetical_desc);
+        String string3 = UWContextProvider.context.getString(R.string.lineup_sort_headliners);
+        String string4 = UWContextProvider.context.getString(R.string.lineup_sort_set_order);
+        String string5 = UWContextProvider.context.getString(R.string.lineup_sort_set_time_open_close);
+        String string6 = UWContextProvider.context.getString(R.string.lineup_sort_set_time_close_open);
         sortOptionsByStatus = new HashMap();
         LinkedList linkedList = new LinkedList();
         HashMap map = new HashMap();
@@ -110,7 +110,7 @@ public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implem
     }
 
     @Override
-    public final void onBindRow(RowViewHolder holder, IndexPath item) {
+    public final void bindItemView(ChildViewHolder holder, ChildPosition item) {
         int index = item.row;
 
         // Rows outside the current option list are left unbound.
@@ -122,15 +122,15 @@ public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implem
             ImageView iconView = (ImageView) holder.findView(R.id.sort_item_icon);
             if (iconView == null) return;
 
-            com.syvinor.uwcore.ktx.managers.ThemeManager themeManager = com.syvinor.uwcore.ktx.managers.ThemeManager.instance;
-            UWTheme theme = (UWTheme) org.slf4j.helpers.f_2.n().d.d();
+            unnamed.AppContainer themeManager = unnamed.AppContainer.instance;
+            UWTheme theme = (UWTheme) unnamed.AppContainer.getInstance().themeData.getValue();
             if (theme != null) {
                 iconView.setColorFilter(theme.getSecondaryColor());
             }
 
             // Only the row equal to this mode's stored selection shows the icon. selectedIcon
             // keeps the last such view bound.
-            IndexPath currentSelection = (IndexPath) selections.get(status);
+            ChildPosition currentSelection = (ChildPosition) selections.get(status);
 
             if (item.equals(currentSelection)) {
                 iconView.setVisibility(View.VISIBLE);
@@ -144,31 +144,31 @@ public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implem
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(STYLE_NO_FRAME, R.style.Theme_WorldWide_BottomSheetDialog);
+        this.setStyle(STYLE_NO_FRAME, R.style.AppTheme_Dialog_BottomSheet);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        this.binding = bindings.SortSheetBinding.inflate(inflater, container, false);
-        return binding.root;
+        this.binding = com.syvinor.databinding.FragmentLineupSheetSortBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = binding.recyclerView;
+        recyclerView = binding.lineupSheetButtonList;
 
         // A default is stored only when this mode has no selection yet, so a choice made earlier
         // in this instance survives the view being recreated. Each mode has its own default
         // position.
         if (!selections.containsKey(status)) {
             if (status == UWEventArtistStatus.Times) {
-                selections.put(status, new IndexPath(0, 1));
+                selections.put(status, new ChildPosition(0, 1));
             } else if (status == UWEventArtistStatus.Stages) {
-                selections.put(status, new IndexPath(0, 2));
+                selections.put(status, new ChildPosition(0, 2));
             } else {
                 selections.put(status, defaultSelection);
             }
@@ -186,7 +186,7 @@ public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implem
         recyclerView.setHasFixedSize(true);
 
         int padding = getResources().getDimensionPixelSize(R.dimen.sort_dialog_row_padding);
-        int color = colors.ColorResolver.resolveColor(getContext(), R.color.foreground);
+        int color = ContextCompat.getColor(getContext(), R.color.foreground);
         DividerDecoration divider = new DividerDecoration(padding, color);
         recyclerView.addItemDecoration(divider);
 
@@ -201,7 +201,7 @@ public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implem
             if (recyclerView.getAdapter() == null) {
                 int layoutId = R.layout.view_sort_row;
                 int[] ids = new int[] {R.id.sort_item_label, R.id.sort_item_icon};
-                SimpleListAdapter listAdapter = new SimpleListAdapter(layoutId, ids, this, this);
+                SectionedAdapter listAdapter = new SectionedAdapter(layoutId, ids, this, null);
                 recyclerView.setAdapter(listAdapter);
             } else {
                 Adapter adapter = recyclerView.getAdapter();
@@ -211,7 +211,7 @@ public class UWLineupSortSheetFragment extends sheets.SheetDialogFragment implem
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getItemCount(SectionedAdapter adapter, int section) {
         return sortItems.size();
     }
 }

@@ -15,13 +15,13 @@ import com.syvinor.R;
 import com.syvinor.activities.global.UWPhotoActivity;
 import com.syvinor.managers.UWAppDataManagerInterface;
 
-import shared.generated.code.outline.BundleUtils;
-import shared.core.ui.adapters.LineupGridAdapter;
+import unnamed.BundleUtils;
+import com.syvinor.uwcore.adapters.LineupGridAdapter;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import shared.core.ui.tasks.AsyncQueryTask;
-import shared.core.ui.tasks.queries.SqlQuery;
-import shared.core.managers.AppDataStore;
-import shared.core.models.LineupEntry;
+import unnamed.AsyncQueryTask;
+import unnamed.SqlQuery;
+import unnamed.AppDataStore;
+import unnamed.LineupEntry;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class UWPreviousLineupFragment extends BaseFragment implements LineupGridAdapter.ItemClickListener, View.OnClickListener
 {
-    @BindView public GridView mGridView;
+    @BindView(R.id.lu_previous_grid) public GridView mGridView;
 
     public List<LineupEntry> lineups;
 
@@ -38,7 +38,7 @@ public class UWPreviousLineupFragment extends BaseFragment implements LineupGrid
     {
         Bundle args = BundleUtils.intBundle("uniqueId", uniqueId);
         Fragment fragment = new UWPreviousLineupFragment();
-        fragment.b1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,6 +60,12 @@ public class UWPreviousLineupFragment extends BaseFragment implements LineupGrid
         }
     }
 
+    @Override
+    public List<LineupEntry> getLineups()
+    {
+        return lineups;
+    }
+
     // ************************************************************
     // Fragment
     // ************************************************************
@@ -75,7 +81,7 @@ public class UWPreviousLineupFragment extends BaseFragment implements LineupGrid
     }
 
     @Override
-    public void P0(View v, Bundle savedInstanceState)
+    public void onViewCreated(View v, Bundle savedInstanceState)
     {
         AppDataStore.getInstance();
         // setLineups is passed as the completion, so the grid fills in once the query returns.
@@ -101,9 +107,9 @@ public class UWPreviousLineupFragment extends BaseFragment implements LineupGrid
             return;
 
         LineupEntry lineup = lineups.get(position);
-        Intent previewIntent = new Intent(R(), UWPhotoActivity.class);
+        Intent previewIntent = new Intent(requireContext(), UWPhotoActivity.class);
         previewIntent.putExtra("UWPhotoUri", lineup.imageUri);
-        j1(previewIntent, null);
+        startActivity(previewIntent, null);
     }
 
     // ************************************************************
@@ -111,10 +117,10 @@ public class UWPreviousLineupFragment extends BaseFragment implements LineupGrid
     // ************************************************************
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Must be set before calling the base class, which inflates this layout id.
         this.layoutResId = R.layout.fragment_lineup_previous;
-        return super.y0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

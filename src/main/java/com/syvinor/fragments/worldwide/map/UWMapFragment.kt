@@ -55,7 +55,7 @@ class UWMapFragment : UWBaseFragment<ViewBinding_impl>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         bindingClass = ViewBinding_impl::class.java
         return super.onCreateView(inflater, container, savedInstanceState)
     }

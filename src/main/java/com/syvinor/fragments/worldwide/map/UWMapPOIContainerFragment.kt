@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.room.RoomSQLiteQuery
 import com.syvinor.databinding.FragmentMapPoiContainerBinding
 import java.util.LinkedList
-import unnamed.AnnotationDaoImpl
-import unnamed.AnnotationQuery
+import unnamed.AnnotationLoader2 as AnnotationDaoImpl
+import com.syvinor.uwcore.ktx.database.dao.AnnotationGroupsQueryCallable
 import unnamed.AppContainer
 import com.syvinor.uwcore.base.fragments.UWBaseFragment
-import unnamed.PoiViewModel
+import viewmodels.MapViewModel as PoiViewModel
 
 class UWMapPOIContainerFragment : UWBaseFragment<FragmentMapPoiContainerBinding>() {
     var containerView: View? = null
@@ -37,7 +38,7 @@ class UWMapPOIContainerFragment : UWBaseFragment<FragmentMapPoiContainerBinding>
             poiHorizontalScrollview.setSmoothScrollingEnabled(true)
         }
 
-        AppContainer.getInstance().liveData.observe(
+        AppContainer.getInstance().themeData.observe(
             viewLifecycleOwner
         ) {
         }
@@ -49,7 +50,7 @@ class UWMapPOIContainerFragment : UWBaseFragment<FragmentMapPoiContainerBinding>
         annotationDao.db.invalidationTracker.createLiveData(
             arrayOf("annotationTypes", "annotationGroups", "AnnotationWithGroupAndType"),
             true,
-            AnnotationQuery(annotationDao, 0)
+            AnnotationGroupsQueryCallable(annotationDao, RoomSQLiteQuery.acquire("SELECT * FROM annotationGroups ORDER BY sort ASC", 0))
         ).observe(
             viewLifecycleOwner
         ) {

@@ -10,29 +10,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.room.D_2;
-import androidx.room.J_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.syvinor.databinding.FragmentMediaParentBinding;
 import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import com.syvinor.uwcore.ktx.database.dao.DaoQueryCallable;
-import com.syvinor.uwcore.ktx.database.dao.LivesetsDao;
-import com.syvinor.uwcore.ktx.managers.ThemeManager;
 
-import java.util.TreeMap;
+import unnamed.AppContainer;
+import unnamed.AppDatabaseHolder;
+import unnamed.DeepLink;
+import unnamed.LivesetDao;
+import unnamed.LoadRequest;
 
-import appdata.DatabaseProvider;
-
-import bindings.MediaParentBinding;
-
-import datamodel.DataModel;
-
-import datarequest.DataRequest;
-
-import mediastore.MediaStoreModel;
-
-public class UWMediaParentFragment extends UWBaseFragment<MediaParentBinding> {
+public class UWMediaParentFragment extends UWBaseFragment<FragmentMediaParentBinding> {
 
 	public AppCompatTextView titleView;
 	public ImageView headerImage;
@@ -55,9 +47,9 @@ public class UWMediaParentFragment extends UWBaseFragment<MediaParentBinding> {
 	}
 
 	@Override
-	public final void onDataUpdated(DataModel model, DataRequest source) {
-		// Exact class match, so subclasses of MediaStoreModel are ignored too.
-		if (model.getClass() != MediaStoreModel.class) {
+	public final void handleEvent(LoadRequest model, DeepLink source) {
+		// Exact class match, so subclasses of LoadRequest are ignored too.
+		if (model.getClass() != LoadRequest.class) {
 			return;
 		}
 
@@ -70,7 +62,7 @@ public class UWMediaParentFragment extends UWBaseFragment<MediaParentBinding> {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		this.bindingClass = MediaParentBinding.class;
+		this.bindingClass = FragmentMediaParentBinding.class;
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -78,30 +70,30 @@ public class UWMediaParentFragment extends UWBaseFragment<MediaParentBinding> {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		viewPager = ((MediaParentBinding) binding).viewPager;
-		tabLayout = ((MediaParentBinding) binding).tabLayout;
+		viewPager = ((FragmentMediaParentBinding) binding).mediaParentPager;
+		tabLayout = ((FragmentMediaParentBinding) binding).mediaParentTabs;
 
-		RelativeLayout layout = ((MediaParentBinding) binding).headerLayout;
-		headerImage = ((MediaParentBinding) binding).headerImage;
-		titleView = ((MediaParentBinding) binding).titleView;
+		RelativeLayout layout = ((FragmentMediaParentBinding) binding).headerContainer;
+		headerImage = ((FragmentMediaParentBinding) binding).headerImageView;
+		titleView = ((FragmentMediaParentBinding) binding).headerTitleView;
 
-		ThemeManager themeManager = ThemeManager.instance;
+		AppContainer themeManager = AppContainer.getInstance();
 		// Theme changes are observed against the view lifecycle owner, not the fragment itself.
-		org.slf4j.helpers.f_2.n().d.e(getViewLifecycleOwner(), new ParentObserver(this, 1));
+		themeManager.themeData.observe(getViewLifecycleOwner(), new ParentObserver(this, 1));
 
-		LivesetsDao db = (LivesetsDao) DatabaseProvider.getDatabase().livesetsDao;
+		AppDatabaseHolder database = AppDatabaseHolder.getInstance();
+		LivesetDao db = database.livesetDao;
 		db.getClass();
-		TreeMap queryPool = D_2.i;
 		// Newest year first, and titles alphabetical within a year. The statement takes zero bind
 		// arguments.
 		String sql = "SELECT * FROM livesets ORDER BY year DESC, title ASC";
-		D_2 statement = J_2.a(0, sql);
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
 		String junction = "livesets";
 		String[] tableNames = new String[]{junction};
-		DaoQueryCallable observer = new DaoQueryCallable(db, statement, 1);
+		DaoQueryCallable observer = new DaoQueryCallable(database.database, statement, 1);
 		// The query re-runs whenever the livesets table is invalidated, and results go to
 		// ParentObserver(this, 0) for as long as the view lifecycle allows.
-		db.database.getInvalidationTracker().b(tableNames, false, observer).e(this.getViewLifecycleOwner(), new ParentObserver(this, 0));
+		database.database.getInvalidationTracker().createLiveData(tableNames, false, observer).observe(this.getViewLifecycleOwner(), new ParentObserver(this, 0));
 	}
 
 	@Override

@@ -49,16 +49,16 @@ import com.syvinor.uwcore.ui.dialogs.UWAlertDialog;
 import com.syvinor.uwcore.ui.dialogs.UWBottomSheetDialog;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 
-import shared.app.core.CoreStyles;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
-import shared.app.core.db.AsyncQueryTask;
-import shared.app.core.db.query.QueryResult;
-import shared.app.core.db.query.SqlQuery;
-import shared.app.core.drawable.HeaderDrawableBuilder;
+import unnamed.AsyncQueryTask;
+import unnamed.QueryResult;
+import unnamed.SqlQuery;
+import unnamed.HeaderDrawableBuilder;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import shared.app.core.ui.indicator.ActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 import com.syvinor.uwcore.utils.DeviceUtils;
-import shared.app.core.util.HtmlUtils;
+import unnamed.HtmlUtils;
 import unnamed.PassportClient;
 import unnamed.AppSession;
 
@@ -71,6 +71,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import com.eclipsesource.json.JsonArray;
 import k.b.a.v.f_2;
 
 /**
@@ -85,11 +88,11 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
     private static final String KEY_TICKET_TYPE = "ticketType";
     private static final String KEY_TYPE_DISCLAIMER = "typeDisclaimer";
 
-    @BindView
+    @BindView(R.id.tickets_container)
     public ScrollView mScrollView;
-    @BindView
+    @BindView(R.id.tickets_holder)
     public LinearLayout mTicketsHolder;
-    @BindView
+    @BindView(R.id.tickets_disclaimer)
     public TextView mTicketsDisclaimer;
     public int ticketTypeId;
     public boolean registered = false;
@@ -128,18 +131,18 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
             params.put("type", type);
         }
 
-        final ActivityIndicator indicator = new ActivityIndicator(getContext(),
-                b.i.f.a_2.d(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
-                ActivityIndicator.Style.HEARTBEAT, true, getString(R.string.tickets_register_loading),
-                CoreStyles.Widget_UWCore_UWActivityIndicator, null);
+        final UWActivityIndicator indicator = new UWActivityIndicator(getContext(),
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_ultra_logo_icon_black_24dp), null,
+                UWActivityIndicator$AnimationType.HEARTBEAT, true, getString(R.string.tickets_register_loading),
+                R.style.Widget_UWCore_UWActivityIndicator, null);
         // The indicator is shown only when G is a ViewGroup. If attaching or showing throws
         // IllegalStateException, the request still goes ahead and the callback still calls
         // dismiss.
-        View rootView = G;
+        View rootView = getView();
         if (rootView != null &&
                 (rootView instanceof ViewGroup)) {
             try {
-                indicator.attach((ViewGroup) rootView);
+                indicator.attachTo((ViewGroup) rootView);
                 indicator.show();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -160,7 +163,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
         });
     }
 
-    public final void applyRegistrations(d.b.a.b_2 registrations) {
+    public final void applyRegistrations(JsonArray registrations) {
         UWEvent event = AppSession.getInstance().getCurrentEvent();
         if (event != null) {
             UWEventPassport passport = event.getPassport();
@@ -214,7 +217,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
         UWDialogFragmentHolder fragment = UWDialogFragmentHolder.newInstance(1, 2,
                 R.layout.dialog_fragment_holder_custom);
         fragment.initialFragment = UWLoginDialogFragment.newInstance(1);
-        fragment.t1(getActivity().getSupportFragmentManager(), "dialog");
+        fragment.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
     public void showEnrollDialog(UWAlertDialog dialog, UWButton button, int position) {
@@ -224,7 +227,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
         UWDialogFragmentHolder fragment = UWDialogFragmentHolder.newInstance(1, 2,
                 R.layout.dialog_fragment_holder_custom);
         fragment.initialFragment = UWEnrollDialogFragment.newInstance(1);
-        fragment.t1(getActivity().getSupportFragmentManager(), "dialog");
+        fragment.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
     public final void loadTickets() {
@@ -240,7 +243,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                 PassportClient.getInstance().requestAuthorized("/me/registration", null, UWURLRequestMethod.GET, (success, response, error) -> {
                     if (success &&
                             response != null && response.isArray()) {
-                        d.b.a.b_2 array = response.asArray();
+                        JsonArray array = response.asArray();
                         registrationLoaded = true;
                         applyRegistrations(array);
                     } else {
@@ -255,18 +258,18 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (mArguments == null) {
+        if (getArguments() == null) {
             return;
         }
         // -1 marks a missing ticket type. Without it, the disclaimer and all loading are skipped.
-        ticketTypeId = mArguments.getInt(KEY_TICKET_TYPE, -1);
+        ticketTypeId = getArguments().getInt(KEY_TICKET_TYPE, -1);
         if (ticketTypeId == -1) {
             return;
         }
-        String disclaimer = mArguments.getString(KEY_TYPE_DISCLAIMER, null);
+        String disclaimer = getArguments().getString(KEY_TYPE_DISCLAIMER, null);
         if (disclaimer != null &&
                 getContext() != null) {
-            Spannable spannable = HtmlUtils.fromHtml(disclaimer, b.i.f.a_2.b(getContext(), R.color.DarkTextColor), true, false, false, this);
+            Spannable spannable = HtmlUtils.fromHtml(disclaimer, ContextCompat.getColor(getContext(), R.color.DarkTextColor), true, false, false, this);
             // The cast requires HtmlUtils.fromHtml to return a SpannableStringBuilder, or it
             // throws ClassCastException.
             SpannableStringBuilder spannableBuilder = (SpannableStringBuilder) spannable;
@@ -417,7 +420,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                                                     });
                                         }
                                         bottomSheetDialog.addItem(getString(R.string.dialog_default_button_cancel), null, UWBottomSheetDialog.ButtonType.CANCEL, null);
-                                        bottomSheetDialog.t1(U(), "bottomSheet");
+                                        bottomSheetDialog.show(getChildFragmentManager(), "bottomSheet");
                                     }
                                 } else {
                                     Map<String, Object> registration = registrationType.get(index);
@@ -464,7 +467,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
             // screen gives 1080 - (1080 / 2) / 2 = 1080 - 270 = 810 px.
             int ticketStageBtnWidth = screenWidth - (((screenWidth / 2) / 2));
             int themeColor = UWThemeManager.getInstance().getActiveTheme().getPrimaryColor();
-            int ticketSkewedDarkColor = b.i.f.a_2.b(getContext(), R.color.dark_grey_color);
+            int ticketSkewedDarkColor = ContextCompat.getColor(getContext(), R.color.dark_grey_color);
             int bottomDimen = getResources().getDimensionPixelSize(R.dimen.ticket_button_bottom);
             int ninePatchOffset = getResources().getDimensionPixelSize(R.dimen.ticket_button_nine_patch_offset);
             int ninePatchHeight = getResources().getDimensionPixelSize(R.dimen.ticket_button_nine_patch_height);
@@ -473,7 +476,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
             Drawable btnNormalDrawable = null;
             // If the border drawable is missing or G is null, btnNormalDrawable stays null and the
             // default button state has no drawable.
-            if (borderDrawable != null && G != null) {
+            if (borderDrawable != null && getView() != null) {
                 Context mContext = getContext();
                 Drawable shapedrawable = borderDrawable;
 
@@ -481,11 +484,11 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                 int height = ticketStageBtnHeight;
                 int startColor = themeColor;
                 int endColor = ticketSkewedDarkColor;
-                View mView = G;
+                View mView = getView();
                 // Nine-patch drawables and b.w.a.a.f_2 instances keep the button size. Any other
                 // drawable with a positive intrinsic width and height is rendered at that
                 // intrinsic size instead.
-                if (!(shapedrawable instanceof b.w.a.a.f_2) &&
+                if (!(shapedrawable instanceof VectorDrawableCompat) &&
                         !(shapedrawable instanceof NinePatchDrawable)) {
                     if (shapedrawable.getIntrinsicWidth() > 0 &&
                             shapedrawable.getIntrinsicHeight() > 0) {
@@ -631,7 +634,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                     };
 
                     int[] colors = new int[]{
-                            b.i.f.a_2.b(getContext(), R.color.primary_color),
+                            ContextCompat.getColor(getContext(), R.color.primary_color),
                             UWThemeManager.getInstance().getActiveTheme().getPrimaryColor()
                     };
                     ColorStateList colorStateList = new ColorStateList(states, colors);

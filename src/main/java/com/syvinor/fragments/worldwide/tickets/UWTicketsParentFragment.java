@@ -24,14 +24,14 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 
 import unnamed.MainActivity;
 import unnamed.TabPagerAdapter;
-import shared.app.core.database.AsyncQueryTask;
-import shared.app.core.database.query.QueryResult;
-import shared.app.core.database.query.SqlQuery;
-import shared.app.core.drawables.HeaderDrawableBuilder;
-import shared.app.core.events.LinkEvent;
+import unnamed.AsyncQueryTask;
+import unnamed.QueryResult;
+import unnamed.SqlQuery;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.LinkEvent;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import shared.app.core.links.DeepLinkData;
-import shared.app.core.util.FontCache;
+import unnamed.DeepLinkData;
+import unnamed.FontLoader;
 
 import java.util.List;
 import java.util.Map;
@@ -41,22 +41,22 @@ import java.util.Map;
  */
 public class UWTicketsParentFragment extends BaseFragment implements TabPagerAdapter.PageProvider, AsyncQueryTask.Callback {
     /** The ViewPager that anchors the tickets tabs. */
-    @BindView
+    @BindView(R.id.tickets_parent_pager)
     public ViewPager mPager;
     /** Tabs strip in the view pager. */
-    @BindView
+    @BindView(R.id.tickets_parent_tab_strip)
     public PagerTabStrip mTabStrip;
     /** The header layout view that holds the whole header banner. */
-    @BindView
+    @BindView(R.id.header_container)
     public RelativeLayout mHeaderLayout;
     /** The image view of the header layout. */
-    @BindView
+    @BindView(R.id.header_image_view)
     public ImageView mHeaderImageView;
     /** The text view of the header layout. */
-    @BindView
+    @BindView(R.id.header_title_view)
     public AppCompatTextView mHeaderTitleView;
     /** The info text to be displayed if there are no ticket types. */
-    @BindView
+    @BindView(R.id.tickets_parent_no_tickets)
     public TextView mNoticeView;
     /** List of sorted ticket types. */
     public List<Map<String, String>> ticketTypes;
@@ -82,7 +82,7 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assigned before delegating to super.onCreateView so the value is already in place when
         // that call runs.
-        mLayoutId = R.layout.fragment_tickets_parent;
+        layoutId = R.layout.fragment_tickets_parent;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -127,8 +127,8 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
         mTabStrip.setTabIndicatorColor(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor());
 
         // The tab text color is skipped entirely when V() returns null.
-        if (V() != null) {
-            mTabStrip.setTextColor(ContextCompat.getColor(V(), R.color.primary_color));
+        if (getContext() != null) {
+            mTabStrip.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_color));
         }
 
         // Give all tab labels the default bold font.
@@ -140,7 +140,7 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
             View view = mTabStrip.getChildAt(i);
 
             if (view instanceof TextView) {
-                Typeface defaultTypeface = FontCache.getTypeface(getResources().getAssets(), getString(R.string.Font_Default_Bold));
+                Typeface defaultTypeface = FontLoader.loadTypeface(getResources().getAssets(), getString(R.string.Font_Default_Bold));
                 ((TextView) view).setTypeface(defaultTypeface);
             }
         }
@@ -172,16 +172,16 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
     }
 
     @Override
-    public void refreshTheme() {
+    public void onEventChanged() {
         // Reapply the theme that is in place.
         applyTheme();
     }
 
     @Override
-    public void onTicketTypesLoaded(boolean success, QueryResult result) {
+    public void onQueryComplete(boolean success, QueryResult result) {
         // This callback is when the query is done.
         // If the page is not loaded anymore, there is no reason to process the callback.
-        if (!l0() || m_2 || A) {
+        if (!isAdded() || isDetached() || isRemoving()) {
             return;
         }
 
@@ -189,7 +189,7 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
             if (result != null) {
                 // A non-null but empty list still takes the branch below: the pager is shown with
                 // zero tabs and the notice stays hidden.
-                List<Map<String, String>> rz = (List<Map<String, String>>) result.results.get("ticket_types");
+                List<Map<String, String>> rz = (List<Map<String, String>>) (List) result.results.get("ticket_types");
 
                 if (rz != null) {
                     // Load the resource into the view if the query has results.
@@ -198,8 +198,8 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
 
                     // ticketTypes is set before the adapter is attached, because the adapter reads
                     // its pages back from this fragment.
-                    ticketTypes = (List<Map<String, String>>) result.results.get("ticket_types");
-                    TabPagerAdapter adapter = new TabPagerAdapter(U(), this);
+                    ticketTypes = (List<Map<String, String>>) (List) result.results.get("ticket_types");
+                    TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), this);
                     mPager.setAdapter(adapter);
 
                     return;
@@ -214,7 +214,7 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
     }
 
     @Override
-    public void onVisibleToUser() {
+    public void onFragmentShown() {
         // Only a null list triggers a reload; a loaded list, even an empty one, is never queried
         // again here.
         if (ticketTypes == null) {
@@ -278,7 +278,7 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
     }
 
     @Override
-    public void onBeforeRequest(LinkEvent event, DeepLinkData data) {
+    public void handleLink(LinkEvent event, DeepLinkData data) {
         // The main activity is required here.
         if (MainActivity.getInstance() == null) {
             // Without the main activity the request fails here, before it is marked as handled.

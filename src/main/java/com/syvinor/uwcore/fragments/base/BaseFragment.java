@@ -19,6 +19,7 @@ import unnamed.BaseActivity;
 import unnamed.DeepLinkData;
 import unnamed.FragmentNavigator;
 import unnamed.LinkEvent;
+import unnamed.TextFieldDelegate;
 
 /**
  * Base of the app's layout fragments. A subclass sets layoutResId (or layoutId) before
@@ -39,6 +40,29 @@ public abstract class BaseFragment extends Fragment {
     /** The title a screen shows when it has none of its own. */
     public static String defaultTitle;
     public static final String TAG = BaseFragment.class.getSimpleName();
+    /** Moves the focus to the screen's field with the given id, for the form fields' next key. */
+    public final TextFieldDelegate textFieldDelegate = id -> {
+        View field = getView() != null ? getView().findViewById(id) : null;
+        if (field != null) {
+            field.requestFocus();
+        }
+    };
+    /** The form field that has the input, if any. */
+    public com.syvinor.uwcore.ui.textfield.UWTextField focusedField;
+    public final unnamed.BackButtonClickListener backClickListener = new unnamed.BackButtonClickListener(this);
+
+    /** True when the form field holds text other than blanks. */
+    public static boolean isFieldValid(com.syvinor.uwcore.ui.textfield.UWTextField field) {
+        return field != null && field.getText() != null && field.getText().toString().trim().length() > 0;
+    }
+
+    /** Hides the soft keyboard of this fragment's window. */
+    public void hideKeyboard() {
+        if (getContext() != null && getView() != null) {
+            ((android.view.inputmethod.InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(getView().getWindowToken(), 0);
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,6 +144,15 @@ public abstract class BaseFragment extends Fragment {
 
     /** Called when the fragment's page of a pager leaves the view. */
     public void onPageHidden() {
+    }
+
+    /** Makes the fragment's page the shown one of its pager (true) or a hidden one. */
+    public void setActive(boolean active) {
+        if (active) {
+            onPageShown();
+        } else {
+            onPageHidden();
+        }
     }
 
     /** The name the screen is reported under, or null for none. */

@@ -18,14 +18,12 @@ import butterknife.ButterKnife;
 
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
-import core.common.base.Attrs;
-import core.common.base.Ids;
-import core.common.base.Layouts;
-import core.common.base.list.SectionedAdapter;
-import core.common.base.util.TypefaceLoader;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.syvinor.uwcore.R;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 
-import d.f.a.f.r.d_2;
-import d.f.a.f.r.e_2;
+import unnamed.FontLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,7 +35,7 @@ import java.util.Random;
  * Bottom sheet with one button per added item, all in a single section, in the order the items
  * were added. With ButtonStyle.CUSTOM it shows only customView.
  */
-public class UWBottomSheetDialog extends e_2 implements SectionedAdapter.HeaderBinder {
+public class UWBottomSheetDialog extends BottomSheetDialogFragment implements SectionedAdapter.HeaderBinder {
   public enum ButtonStyle {
     BACKGROUND,
     BACKGROUNDLESS,
@@ -50,9 +48,9 @@ public class UWBottomSheetDialog extends e_2 implements SectionedAdapter.HeaderB
     DESTRUCTIVE,
   }
 
-  @BindView
+  @BindView(R.id.sheet_title)
   public AppCompatTextView mTitleTextView;
-  @BindView
+  @BindView(R.id.sheet_button_list)
   public RecyclerView mListView;
   public Typeface defaultTypeface, cancelTypeface, destructiveTypeface;
   public View bottomSheetView;
@@ -74,18 +72,18 @@ public class UWBottomSheetDialog extends e_2 implements SectionedAdapter.HeaderB
     // The style is read back in v0 under the same "type" key, so both keys must stay in step.
     args.putSerializable("type", style);
     UWBottomSheetDialog bottomSheetDialog = new UWBottomSheetDialog();
-    bottomSheetDialog.b1(args);
+    bottomSheetDialog.setArguments(args);
     return bottomSheetDialog;
   }
 
   @Override
-  public void bindChild(SectionedAdapter.ChildViewHolder childViewHolder, SectionedAdapter.ChildPosition childPosition) {
+  public void bindItemView(SectionedAdapter.ChildViewHolder childViewHolder, SectionedAdapter.ChildPosition childPosition) {
     // Keys are copied into a list so a child index can be turned into a title. This costs O(n) on
     // every bind.
     List<String> sheetTitles = new ArrayList<>(sheetItems.keySet());
-    if (childPosition.index < sheetTitles.size()) {
-      String title = sheetTitles.get(childPosition.index);
-      UWButton button = (UWButton) childViewHolder.findView(Ids.sheet_button);
+    if (childPosition.row < sheetTitles.size()) {
+      String title = sheetTitles.get(childPosition.row);
+      UWButton button = (UWButton) childViewHolder.findView(R.id.sheet_button);
       Map<String, Object> item = sheetItems.get(title);
       // addItem stores the type as given. A null type reaches equals below and throws.
       ButtonType type = (ButtonType) item.get("type");
@@ -118,53 +116,53 @@ public class UWBottomSheetDialog extends e_2 implements SectionedAdapter.HeaderB
         }
         ButtonClickListener listener = (ButtonClickListener) item.get("listener");
         // The position handed to the listener is the index in insertion order.
-        final int itemPosition = childPosition.index;
+        final int itemPosition = childPosition.row;
         button.setOnClickListener(view -> {
           if (listener != null) {
             listener.onButtonClick(UWBottomSheetDialog.this, (UWButton) view, itemPosition);
           }
           // Runs after the listener on every click, even for items added without a listener.
-          u1();
+          dismiss();
         });
       }
     }
   }
 
   @Override
-  public int getChildCount(SectionedAdapter sectionedAdapter, int i) {
+  public int getItemCount(SectionedAdapter sectionedAdapter, int i) {
     return sheetItems.size();
   }
 
   @Override
-  public Dialog o1(Bundle savedInstanceState) {
-    if (V() == null) {
-      return new d_2(V(), Z);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    if (getContext() == null) {
+      return new BottomSheetDialog(getContext(), getTheme());
     }
-    d_2 dialog = new d_2(V(), themeResId);
+    BottomSheetDialog dialog = new BottomSheetDialog(getContext(), themeResId);
 
     // Non-custom styles inflate the built-in layout and apply theme fonts, sizes and colours to
     // it.
     if (style != ButtonStyle.CUSTOM) {
-      bottomSheetView = View.inflate(V(), Layouts.uw_dialog_bottom_sheet, null);
-      ButterKnife.c(this, bottomSheetView);
+      bottomSheetView = View.inflate(getContext(), R.layout.uw_dialog_bottom_sheet, null);
+      ButterKnife.bind(this, bottomSheetView);
 
       dialog.setContentView(bottomSheetView);
 
-      Context context = V();
+      Context context = getContext();
 
       if (context != null) {
         // The ta.getXxx(n) calls below index into this array by position. Reordering it means
         // updating every index.
         int[] attrs = {
-          Attrs.fontPath,
-          Attrs.dialogTitleFontPath,
-          Attrs.dialogTitleTextSize,
-          Attrs.dialogButtonFontPath,
-          Attrs.dialogButtonCancelFontPath,
-          Attrs.dialogButtonCancelColor,
-          Attrs.dialogButtonDestructiveFontPath,
-          Attrs.dialogButtonDestructiveColor,
-          Attrs.dialogButtonTextSize,
+          R.attr.fontPath,
+          R.attr.dialogTitleFontPath,
+          R.attr.dialogTitleTextSize,
+          R.attr.dialogButtonFontPath,
+          R.attr.dialogButtonCancelFontPath,
+          R.attr.dialogButtonCancelColor,
+          R.attr.dialogButtonDestructiveFontPath,
+          R.attr.dialogButtonDestructiveColor,
+          R.attr.dialogButtonTextSize,
         };
 
         TypedArray ta = context.getTheme().obtainStyledAttributes(themeResId, attrs);
@@ -199,26 +197,26 @@ public class UWBottomSheetDialog extends e_2 implements SectionedAdapter.HeaderB
         ta.recycle();
 
         // Set fonts
-        mTitleTextView.setTypeface(TypefaceLoader.load(context.getAssets(), titleFontPath));
+        mTitleTextView.setTypeface(FontLoader.loadTypeface(context.getAssets(), titleFontPath));
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         if (buttonFontPath != null) {
-          defaultTypeface = TypefaceLoader.load(context.getAssets(), buttonFontPath);
+          defaultTypeface = FontLoader.loadTypeface(context.getAssets(), buttonFontPath);
         }
         if (destructiveButtonFontPath != null) {
-          destructiveTypeface = TypefaceLoader.load(context.getAssets(), destructiveButtonFontPath);
+          destructiveTypeface = FontLoader.loadTypeface(context.getAssets(), destructiveButtonFontPath);
         }
         if (cancelButtonFontPath != null) {
-          cancelTypeface = TypefaceLoader.load(context.getAssets(), cancelButtonFontPath);
+          cancelTypeface = FontLoader.loadTypeface(context.getAssets(), cancelButtonFontPath);
         }
       }
 
       // Set up recycler view
-      LinearLayoutManager layoutManager = new LinearLayoutManager(R());
+      LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
       mListView.setLayoutManager(layoutManager);
       // The adapter is created only once, so items added later are bound by the existing adapter.
       if (mListView.getAdapter() == null) {
-        int resource = style == ButtonStyle.BACKGROUNDLESS ? Layouts.uw_bottom_sheet_button_background : Layouts.uw_bottom_sheet_button;
-        SectionedAdapter adapter = new SectionedAdapter(resource, new int[] { Ids.sheet_button }, this, null);
+        int resource = style == ButtonStyle.BACKGROUNDLESS ? R.layout.uw_bottom_sheet_button_background : R.layout.uw_bottom_sheet_button;
+        SectionedAdapter adapter = new SectionedAdapter(resource, new int[] { R.id.sheet_button }, this, null);
         mListView.setAdapter(adapter);
       }
     } else if (customView != null) {
@@ -235,12 +233,12 @@ public class UWBottomSheetDialog extends e_2 implements SectionedAdapter.HeaderB
   }
 
   @Override
-  public void v0(Bundle savedInstanceState) {
-    super.v0(savedInstanceState);
-    Bundle bundle = this.f;
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle bundle = getArguments();
     if (bundle != null) {
       themeResId = bundle.getInt("themeResId", 0);
-      style = (ButtonStyle) this.f.getSerializable("type");
+      style = (ButtonStyle) getArguments().getSerializable("type");
     }
   }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import c.c.c_2;
 
-import core.common.base.Ids;
+import com.syvinor.uwcore.R;
 
 public class UWBottomSheetDialog_ViewBinding implements Unbinder {
   public UWBottomSheetDialog target;
@@ -20,12 +20,12 @@ public class UWBottomSheetDialog_ViewBinding implements Unbinder {
   public UWBottomSheetDialog_ViewBinding(UWBottomSheetDialog target, View source) {
     this.target = target;
 
-    target.mTitleTextView = c_2.f(source, Ids.sheet_title, "field 'mTitleTextView'", AppCompatTextView.class);
-    target.mListView = c_2.f(source, Ids.sheet_button_list, "field 'mListView'", RecyclerView.class);
+    target.mTitleTextView = c_2.f(source, R.id.sheet_title, "field 'mTitleTextView'", AppCompatTextView.class);
+    target.mListView = c_2.f(source, R.id.sheet_button_list, "field 'mListView'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     UWBottomSheetDialog target = this.target;
     // Clearing may happen once; a second call throws. The target's view fields are nulled
     // afterwards.

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 
@@ -37,14 +38,14 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.scrollview.UWFixedViewHorizontalScrollView;
 import com.syvinor.uwcore.ui.scrollview.UWFixedViewVerticalScrollView;
 
-import app.core.lineup.LineupLoader;
-import app.core.model.LineupItem;
+import unnamed.LineupLoader;
+import unnamed.LineupItem;
 import unnamed.AppSession;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import app.core.ui.images.ImageLoader;
-import app.core.ui.navigation.FragmentNavigator;
-import app.core.ui.time.DurationParts;
-import app.core.ui.time.DurationUnit;
+import com.syvinor.uwcore.images.ImageLoader;
+import unnamed.FragmentNavigator;
+import unnamed.DurationParts;
+import unnamed.DurationUnit;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -69,22 +70,22 @@ public class UWLineupGridFragment extends BaseFragment {
 
     public ImageLoader imageLoader;
 
-    @BindView
+    @BindView(R.id.lineup_grid_vertical_scrollview)
     public UWFixedViewVerticalScrollView mBaseScrollView;
 
-    @BindView
+    @BindView(R.id.lineup_grid_horizontal_scrollview)
     public UWFixedViewHorizontalScrollView mContentScrollView;
 
-    @BindView
+    @BindView(R.id.lineup_grid_content)
     public LinearLayout mContentView;
 
-    @BindView
+    @BindView(R.id.line_grid_time)
     public FrameLayout mTimeContentView;
 
-    @BindView
+    @BindView(R.id.lineup_grid_notice)
     public TextView mNoticeView;
 
-    @BindView
+    @BindView(R.id.lineup_grid_indicator)
     public View mIndicator;
 
     public Map<String, List<UWArtistSet>> setsByStage;
@@ -134,23 +135,23 @@ public class UWLineupGridFragment extends BaseFragment {
             args.putSerializable("endDate", endDate);
 
         UWLineupGridFragment fragment = new UWLineupGridFragment();
-        fragment.b1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void A0() {
+    public void onDestroy() {
         if (handler != null && indicatorUpdater != null)
             handler.removeCallbacks(indicatorUpdater);
 
         // The handler is null from here on, so indicator updates must not run after this point.
         handler = null;
 
-        if (V() != null)
-            b.r.a.a_2.a(V()).d(reloadReceiver);
+        if (getContext() != null)
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(reloadReceiver);
 
-        super.A0();
+        super.onDestroy();
     }
 
     /**
@@ -191,7 +192,7 @@ public class UWLineupGridFragment extends BaseFragment {
      * rows are cleared first, so repeated calls do not stack views.
      */
     public final void populateGrid() {
-        if (V() == null) return;
+        if (getContext() == null) return;
 
         mContentView.removeAllViews();
         mTimeContentView.removeAllViews();
@@ -280,13 +281,13 @@ public class UWLineupGridFragment extends BaseFragment {
             // loop stops exactly on the end and the block below adds a 20:00 label with no margin
             // or width set.
             while (lineupStart.before(lineupEnd)) {
-                timeLabel = View.inflate(V(), R.layout.grid_lu_item_time, null);
+                timeLabel = View.inflate(getContext(), R.layout.grid_lu_item_time, null);
                 timeText = timeLabel.findViewById(R.id.grid_lu_time_view);
                 timeView.addView(timeLabel);
 
                 try {
                     timeText.setText(d.f.a.e.e.q.e_2.e1(lineupStart, 3, null, timezone));
-                } catch (f_2 | ParseException e) {
+                } catch (f_2 e) {
                     e.printStackTrace();
                 }
 
@@ -301,12 +302,12 @@ public class UWLineupGridFragment extends BaseFragment {
             }
 
             if (lineupStart.equals(lineupEnd)) {
-                timeLabel = View.inflate(V(), R.layout.grid_lu_item_time, null);
+                timeLabel = View.inflate(getContext(), R.layout.grid_lu_item_time, null);
                 timeText = timeLabel.findViewById(R.id.grid_lu_time_view);
 
                 try {
                     timeText.setText(d.f.a.e.e.q.e_2.e1(lineupStart, 3, null, timezone));
-                } catch (f_2 | ParseException e) {
+                } catch (f_2 e) {
                     e.printStackTrace();
                 }
 
@@ -339,7 +340,7 @@ public class UWLineupGridFragment extends BaseFragment {
             if (currentStageSets == null)
                 continue;
 
-            stageHeader = View.inflate(V(), R.layout.grid_lu_item_header, null);
+            stageHeader = View.inflate(getContext(), R.layout.grid_lu_item_header, null);
             // Headers are as wide as the screen and fixed on the horizontal scroll view, so they
             // stay in view while scrolling. onConfigurationChanged resizes them.
             headerParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, -2);
@@ -352,7 +353,7 @@ public class UWLineupGridFragment extends BaseFragment {
             leftStageMargin = getResources().getDimensionPixelSize(R.dimen.lineup_grid_start_padding);
             rightStageMargin = getResources().getDimensionPixelSize(R.dimen.lineup_grid_end_padding);
 
-            stageFrame = (FrameLayout)View.inflate(V(), R.layout.grid_lu_content, null);
+            stageFrame = (FrameLayout)View.inflate(getContext(), R.layout.grid_lu_content, null);
             contentParams = new FrameLayout.LayoutParams(-2, -2);
             stageFrame.setLayoutParams(contentParams);
             stageFrame.setPaddingRelative(leftStageMargin, stageFrame.getPaddingTop(), rightStageMargin, stageFrame.getPaddingBottom());
@@ -367,7 +368,7 @@ public class UWLineupGridFragment extends BaseFragment {
 
                 artistSet = setIterator.next();
 
-                View artistView = View.inflate(V(), R.layout.grid_lu_item_artist, null);
+                View artistView = View.inflate(getContext(), R.layout.grid_lu_item_artist, null);
                 artistView.setTag(artistSet);
                 artistView.setOnClickListener(this::onArtistClicked);
                 View mainView = artistView.findViewById(R.id.lu_artist_main);
@@ -377,19 +378,19 @@ public class UWLineupGridFragment extends BaseFragment {
                 defaultBackground.setStroke(
                         getResources().getDimensionPixelSize(R.dimen.default_1dp),
                         UWThemeManager.getInstance()
-                                      .getCurrentTheme()
+                                      .getActiveTheme()
                                       .getSecondaryColor()
                 );
 
                 // Setup active state background for artist cells
-                LayerDrawable activeBackground = (LayerDrawable)(b.i.f.a_2.d(V(), R.drawable.shape_grid_lu_corners_active));
+                LayerDrawable activeBackground = (LayerDrawable)(b.i.f.a_2.d(getContext(), R.drawable.shape_grid_lu_corners_active));
 
                 if (activeBackground != null) {
                     GradientDrawable activeStroke = (GradientDrawable)activeBackground.findDrawableByLayerId(R.id.ll_default);
                     activeStroke.setStroke(getResources().getDimensionPixelSize(R.dimen.default_1dp),
 
                             UWThemeManager.getInstance().
-                                          getCurrentTheme().
+                                          getActiveTheme().
                                           getSecondaryColor()
                     );
 
@@ -430,9 +431,9 @@ public class UWLineupGridFragment extends BaseFragment {
                 if (imageUrl != null && !imageUrl.equalsIgnoreCase("")) {
                     // A single ImageLoader is reused, with its fields set just before each load.
                     imageLoader.url = imageUrl;
-                    imageLoader.imageView = imageView;
+                    imageLoader.target = imageView;
                     imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
-                    imageLoader.fadeIn = true;
+                    imageLoader.fade = true;
                     imageLoader.load(-1);
                 }
 
@@ -548,8 +549,8 @@ public class UWLineupGridFragment extends BaseFragment {
 
             nav.showFragment(currFrag, itemSelected.getName(), currFrag.getClass().getSimpleName(), true);
 
-            if(R() != null && R() instanceof UWLineupGridActivity){
-                UWLineupGridActivity uwActivity = (UWLineupGridActivity) R();
+            if(getActivity() != null && getActivity() instanceof UWLineupGridActivity){
+                UWLineupGridActivity uwActivity = (UWLineupGridActivity) getActivity();
                 uwActivity.previousOrientation = uwActivity.getRequestedOrientation();
                 uwActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -570,13 +571,13 @@ public class UWLineupGridFragment extends BaseFragment {
             UWArtistSet itemSelected = (UWArtistSet)btnSchedule.getTag();
             LineupLoader.toggleSchedule(itemSelected.getId(), (success, scheduled) -> {
 
-                if (UWLineupGridFragment.this.V() != null && UWLineupGridFragment.this.l0() && success) {
+                if (UWLineupGridFragment.this.getContext() != null && UWLineupGridFragment.this.isAdded() && success) {
                     String selectText = UWLineupGridFragment.this.getString(R.string.lu_set_time_schedule_add);
                     if (scheduled) {
                         selectText = UWLineupGridFragment.this.getString(R.string.lu_set_time_schedule_remove);
                     }
 
-                    LineupLoader.ScheduleResult result = LineupLoader.updateNotification(UWLineupGridFragment.this.V(), itemSelected, !scheduled);
+                    LineupLoader.ScheduleResult result = LineupLoader.updateSchedule(UWLineupGridFragment.this.getContext(), itemSelected, !scheduled);
                     if (result == LineupLoader.ScheduleResult.ADDED) {
                         try {
                             UWLineupGridFragment.this.showMessage(null, UWLineupGridFragment.this.getString(R.string.note_notification_scheduled, itemSelected.getName()));
@@ -596,26 +597,26 @@ public class UWLineupGridFragment extends BaseFragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onPause() {
+        super.onPause();
 
         // Stop listening for lineup reloads.
-        if (this.V() != null)
-            b.r.a.a_2.a(this.V()).d(reloadReceiver);
+        if (this.getContext() != null)
+            LocalBroadcastManager.getInstance(this.getContext()).unregisterReceiver(reloadReceiver);
 
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
 
-        if(R() != null && R() instanceof UWLineupGridActivity) {
-            ((UWLineupGridActivity)R()).mThemeBackgroundImageView.setVisibility(View.GONE);
+        if(getActivity() != null && getActivity() instanceof UWLineupGridActivity) {
+            ((UWLineupGridActivity)getActivity()).themeBackgroundImage.setVisibility(View.GONE);
         }
 
         // Listen for lineup reloads.
-        if (V() != null)
-            b.r.a.a_2.a(V()).b(reloadReceiver, new IntentFilter("ReloadAfterLineupAction"));
+        if (getContext() != null)
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(reloadReceiver, new IntentFilter("ReloadAfterLineupAction"));
 
     }
 
@@ -630,7 +631,7 @@ public class UWLineupGridFragment extends BaseFragment {
             return;
 
         LineupLoader.loadSets(requestedDay, null, LineupLoader.SortMode.STAGE_TIME, scheduledOnly, false, false, (success, items) -> {
-            if (mNoticeView == null || mBaseScrollView == null || !l0())
+            if (mNoticeView == null || mBaseScrollView == null || !isAdded())
                 return;
 
             if (!success || items == null) {
@@ -770,23 +771,23 @@ public class UWLineupGridFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Context context = V();
+        Context context = getContext();
         imageLoader = new ImageLoader(context);
 
         // Arguments only fill fields that are still null, so values already set are kept. h1
         // repeats the same reads.
-        if (f != null) {
-            if (requestedDay == null && f.containsKey("dayToOpen"))
-                requestedDay = f.getString("dayToOpen");
+        if (getArguments() != null) {
+            if (requestedDay == null && getArguments().containsKey("dayToOpen"))
+                requestedDay = getArguments().getString("dayToOpen");
 
-            if (startDate == null && f.containsKey("startDate"))
-                startDate = (Date)f.getSerializable("startDate");
+            if (startDate == null && getArguments().containsKey("startDate"))
+                startDate = (Date)getArguments().getSerializable("startDate");
 
-            if (endDate == null && f.containsKey("endDate"))
-                endDate = (Date)f.getSerializable("endDate");
+            if (endDate == null && getArguments().containsKey("endDate"))
+                endDate = (Date)getArguments().getSerializable("endDate");
         }
 
-        int themeColor = UWThemeManager.getInstance().getCurrentTheme().getSecondaryColor();
+        int themeColor = UWThemeManager.getInstance().getActiveTheme().getSecondaryColor();
         mIndicator.setBackgroundColor(themeColor);
         mBaseScrollView.addFixedView(mTimeContentView);
     }
@@ -797,18 +798,18 @@ public class UWLineupGridFragment extends BaseFragment {
      * indicator ticks are removed.
      */
     @Override
-    public void h1(boolean visible) {
-        super.h1(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
 
-        if (f != null) {
-            if (requestedDay == null && f.containsKey("dayToOpen"))
-                requestedDay = f.getString("dayToOpen");
+        if (getArguments() != null) {
+            if (requestedDay == null && getArguments().containsKey("dayToOpen"))
+                requestedDay = getArguments().getString("dayToOpen");
 
-            if (startDate == null && f.containsKey("startDate"))
-                startDate = (Date)f.getSerializable("startDate");
+            if (startDate == null && getArguments().containsKey("startDate"))
+                startDate = (Date)getArguments().getSerializable("startDate");
 
-            if (endDate == null && f.containsKey("endDate"))
-                endDate = (Date)f.getSerializable("endDate");
+            if (endDate == null && getArguments().containsKey("endDate"))
+                endDate = (Date)getArguments().getSerializable("endDate");
         }
 
         if (visible) {
@@ -853,7 +854,7 @@ public class UWLineupGridFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {}
+    public void setupViews() {}
 
     @Override
     public void loadContent() {}

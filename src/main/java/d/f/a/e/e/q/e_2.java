@@ -72,6 +72,15 @@ public final class e_2 {
         return format.format(date);
     }
 
+    /** The date and time in DateFormat styles (2 is MEDIUM, 3 is SHORT). */
+    public static String b1(Date date, int dateStyle, int timeStyle, Locale locale, TimeZone timeZone) {
+        DateFormat format = DateFormat.getDateTimeInstance(dateStyle, timeStyle, locale != null ? locale : Locale.getDefault());
+        if (timeZone != null) {
+            format.setTimeZone(timeZone);
+        }
+        return format.format(date);
+    }
+
     /** The time of day in a DateFormat style (3 is SHORT). */
     public static String e1(Date date, int style, Locale locale, TimeZone timeZone) {
         DateFormat format = DateFormat.getTimeInstance(style, locale != null ? locale : Locale.getDefault());

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the entries of one batch share. */
+public class BatchContext {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The camera properties a camera animation moves. */
+public enum PropertyType {
+    CENTER,
+    ZOOM,
+    BEARING,
+    PITCH,
+    PADDING
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A map plugin (camera animations, compass ...). */
+public interface ServiceBase {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.eclipsesource.json.JsonValue;
+
+/** Waits on its own monitor for a request's answer: received and result are set, or the error. */
+public final class SyncRequestWaiter {
+    public boolean received;
+    public JsonValue result;
+    public VolleyError error;
+
+    public synchronized void onError(VolleyError error) {
+        this.error = error;
+        this.received = true;
+        notifyAll();
+    }
+}

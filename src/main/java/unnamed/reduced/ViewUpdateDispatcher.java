@@ -1,0 +1,212 @@
+// Reduced copy of unnamed/ViewUpdateDispatcher.java (first commit), with only the kinds the built
+// screens reach: 1 (the activation screen's theme), 3 (the enroll form's home events), 8 (the
+// routing splash's login state),
+// 7 (the events list), 9, 10 and 11 (the theme of the events, main and notification settings). The full class needs screens not
+// in the build yet; other kinds go in with their screens, and this copy goes when that file comes
+// into the build.
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import android.os.Handler;
+
+import com.syvinor.R;
+import com.syvinor.UWRoutingActivity;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
+import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
+import com.syvinor.activities.worldwide.UWActivationActivity;
+import com.syvinor.uwcore.ktx.objects.UWTheme;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * One observer class serves many screens. kind selects the branch, and both target and value are
+ * cast to whatever that branch expects.
+ */
+public final class ViewUpdateDispatcher implements ValueObserver {
+    public final int kind;
+    public final Object target;
+
+    public ViewUpdateDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // kind selects which screen the observed value is applied to.
+    @Override
+    public final void onChanged(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 7:
+                ((EventsFragment) target).items = (List) value;
+                return;
+            case 8:
+                UWRoutingActivity routingActivity = (UWRoutingActivity) target;
+                Boolean loggedIn = (Boolean) value;
+                int defaultMode = UWRoutingActivity.DEFAULT_STATE;
+                Class targetActivity;
+                // Stored before any routing decision, whichever branch runs below.
+                routingActivity.finishOnStop = loggedIn;
+                // Three routing paths, each delayed by 1000 ms. Without cached data, an action is
+                // scheduled only when login is needed and the user is not logged in. With cached
+                // data and the session flag set, the user goes to login or tabs. Otherwise, the
+                // first-launch screen takes priority.
+                if (!PassportClient.getInstance().fromCache) {
+                    if (PassportClient.getInstance().needsLogin && !loggedIn.booleanValue()) {
+                        new Handler().postDelayed(new DelayedRoutingAction(routingActivity, 0), 1000L);
+                        return;
+                    }
+                    return;
+                } else if (SessionManager.getInstance().flag) {
+                    if (!loggedIn.booleanValue()) {
+                        targetActivity = UWLoginEnrollActivity.class;
+                    } else {
+                        targetActivity = UWTabHolderActivity.class;
+                    }
+                    new Handler().postDelayed(new DelayedNavigationAction(routingActivity, targetActivity, 0), 1000L);
+                    return;
+                } else {
+                    // A missing preference reads as false, so the first-launch screen appears
+                    // until the key is stored as true.
+                    if (!((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelectionKtx", false)) {
+                        targetActivity = UWFirstLaunchActivity.class;
+                    } else if (!loggedIn.booleanValue()) {
+                        targetActivity = UWLoginEnrollActivity.class;
+                    } else {
+                        targetActivity = UWTabHolderActivity.class;
+                    }
+                    new Handler().postDelayed(new DelayedNavigationAction(routingActivity, targetActivity, 1), 1000L);
+                    return;
+                }
+            case 1:
+                UWActivationActivity activationActivity = (UWActivationActivity) target;
+                UWTheme theme = (UWTheme) value;
+                int defaultIndex = UWActivationActivity.defaultIndex;
+                Drawable background = theme.getBackground();
+                activationActivity.themeBackgroundImage.setImageDrawable(background);
+                Drawable logo = theme.getLogo();
+                activationActivity.navigationImage.setImageDrawable(logo);
+                activationActivity.navigationImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                return;
+            case 3:
+                RegisterFragment registerFragment = (RegisterFragment) target;
+                List list2 = (List) value;
+                registerFragment.homeEvents = (List) list2.stream().filter(new ItemFilter(7)).collect(Collectors.toList());
+                registerFragment.homeEventSelector.setDelegate(registerFragment.fragmentListener);
+                registerFragment.homeEventSelector.setDataSource(new EventTitleProvider(2, registerFragment.homeEvents));
+                return;
+            case 9:
+                EventsSettingsFragment eventsSettingsFragment = (EventsSettingsFragment) target;
+                UWTheme eventsSettingsTheme = (UWTheme) value;
+                eventsSettingsFragment.theme = eventsSettingsTheme;
+                Drawable header2 = eventsSettingsTheme.getHeader();
+                // Unlike kinds 6, 11 and 12, the tertiary title color here is applied only when a
+                // header drawable exists.
+                if (header2 != null) {
+                    NineSliceDrawable headerDrawable2 = DrawableUtils.createHeaderDrawable(header2, eventsSettingsFragment.getResources().getDimensionPixelSize(R.dimen.header_left_inset), eventsSettingsFragment.getResources().getDimensionPixelSize(R.dimen.header_right_inset));
+                    eventsSettingsFragment.headerImageView.setImageDrawable(headerDrawable2);
+                    int tertiaryColor2 = eventsSettingsTheme.getTertiaryColor();
+                    if (tertiaryColor2 != 0) {
+                        eventsSettingsFragment.headerTitleView.setTextColor(tertiaryColor2);
+                    }
+                }
+                if (eventsSettingsFragment.toolbar != null) {
+                    // Each theme change inflates and adds new bar buttons. Views added by an
+                    // earlier delivery are not removed here.
+                    if (eventsSettingsFragment.leftButtons != null) {
+                        eventsSettingsFragment.headerView = View.inflate(eventsSettingsFragment.getContext(), R.layout.core_app_bar_button_item_back_black, null);
+                        // 4 is View.INVISIBLE: the back button is hidden but still takes up its
+                        // space in the bar.
+                        eventsSettingsFragment.headerView.setVisibility(4);
+                        eventsSettingsFragment.headerView.setOnClickListener(new EventsSettingsClickListener(eventsSettingsFragment, 0));
+                        eventsSettingsFragment.leftButtons.addView(eventsSettingsFragment.headerView);
+                    }
+                    // The close button is inflated even when rightButtons is null, in which case
+                    // it is simply not attached.
+                    View closeButton = View.inflate(eventsSettingsFragment.getContext(), R.layout.bar_button_item_close, null);
+                    closeButton.setOnClickListener(new EventsSettingsClickListener(eventsSettingsFragment, 1));
+                    if (eventsSettingsFragment.rightButtons != null) {
+                        eventsSettingsFragment.rightButtons.addView(closeButton);
+                    }
+                }
+                // Background and logo are applied only when both views exist; otherwise neither is
+                // set.
+                if (eventsSettingsFragment.backButton != null && eventsSettingsFragment.navigationImage != null) {
+                    Drawable background2 = eventsSettingsTheme.getBackground();
+                    eventsSettingsFragment.backButton.setImageDrawable(background2);
+                    Drawable logo2 = eventsSettingsTheme.getLogo();
+                    eventsSettingsFragment.navigationImage.setImageDrawable(logo2);
+                    return;
+                }
+                return;
+            case 10:
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                UWTheme settingsTheme = (UWTheme) value;
+                settingsFragment.theme = settingsTheme;
+                if (settingsFragment.toolbar != null) {
+                    if (settingsFragment.leftBarButtons != null) {
+                        // Same bar setup as kind 9, but the hidden back button is stored in
+                        // progressView.
+                        settingsFragment.progressView = View.inflate(settingsFragment.getContext(), R.layout.core_app_bar_button_item_back_black, null);
+                        settingsFragment.progressView.setVisibility(4);
+                        settingsFragment.progressView.setOnClickListener(new SettingsClickListener(settingsFragment, 2));
+                        settingsFragment.leftBarButtons.addView(settingsFragment.progressView);
+                    }
+                    View closeButton2 = View.inflate(settingsFragment.getContext(), R.layout.bar_button_item_close, null);
+                    closeButton2.setOnClickListener(new SettingsClickListener(settingsFragment, 3));
+                    if (settingsFragment.rightBarButtons != null) {
+                        settingsFragment.rightBarButtons.addView(closeButton2);
+                    }
+                }
+                if (settingsFragment.themeBackgroundImageView != null && settingsFragment.navigationImageView != null) {
+                    Drawable background3 = settingsTheme.getBackground();
+                    settingsFragment.themeBackgroundImageView.setImageDrawable(background3);
+                    Drawable logo3 = settingsTheme.getLogo();
+                    settingsFragment.navigationImageView.setImageDrawable(logo3);
+                    View view2 = settingsFragment.tourButton;
+                    // The tour button is tinted with the theme's primary color and the logout
+                    // button with its secondary color.
+                    ColorStateList tint = ColorStateList.valueOf(settingsTheme.getPrimaryColor());
+                    view2.setBackgroundTintList(tint);
+                    settingsFragment.logoutButton.setBackgroundTintList(ColorStateList.valueOf(settingsTheme.getSecondaryColor()));
+                }
+                // The header and title color are set regardless of whether the toolbar or image
+                // views above exist.
+                Drawable header3 = settingsTheme.getHeader();
+                if (header3 != null) {
+                    NineSliceDrawable headerDrawable3 = DrawableUtils.createHeaderDrawable(header3, settingsFragment.getResources().getDimensionPixelSize(R.dimen.header_left_inset), settingsFragment.getResources().getDimensionPixelSize(R.dimen.header_right_inset));
+                    settingsFragment.headerImageView.setImageDrawable(headerDrawable3);
+                    int tertiaryColor3 = settingsTheme.getTertiaryColor();
+                    if (tertiaryColor3 != 0) {
+                        settingsFragment.headerTitleView.setTextColor(tertiaryColor3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 11:
+                NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) target;
+                UWTheme notificationTheme = (UWTheme) value;
+                Drawable header4 = notificationTheme.getHeader();
+                if (header4 != null) {
+                    NineSliceDrawable headerDrawable4 = DrawableUtils.createHeaderDrawable(header4, notificationSettingsFragment.getResources().getDimensionPixelSize(R.dimen.header_left_inset), notificationSettingsFragment.getResources().getDimensionPixelSize(R.dimen.header_right_inset));
+                    notificationSettingsFragment.headerImage.setImageDrawable(headerDrawable4);
+                }
+                int tertiaryColor4 = notificationTheme.getTertiaryColor();
+                if (tertiaryColor4 != 0) {
+                    notificationSettingsFragment.headerTitle.setTextColor(tertiaryColor4);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

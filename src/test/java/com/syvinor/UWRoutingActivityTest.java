@@ -1,0 +1,60 @@
+package com.syvinor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.FestivalServer;
+import unnamed.ApiManager;
+import unnamed.PassportClient;
+import unnamed.PrefsStore;
+import unnamed.SessionManager;
+
+/** A3: the other splash registers the device on resume and sends a user who must log in to the login. */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
+public class UWRoutingActivityTest {
+    static FestivalServer festival;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        festival = new FestivalServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        festival.stop();
+    }
+
+    @Test
+    public void registersTheDeviceAndOpensTheLoginWhenNobodyIsLoggedIn() throws Exception {
+        // Nobody logged in, and no tab holder opened yet (other tests share these singletons).
+        PassportClient.me = new PassportClient(RuntimeEnvironment.getApplication());
+        SessionManager.getInstance().flag = false;
+        PrefsStore.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelectionKtx", true).commit();
+
+        UWRoutingActivity activity = Robolectric.buildActivity(UWRoutingActivity.class).setup().get();
+        ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        String registration = festival.logEntries.stream().filter(e -> e.startsWith("POST /log/user")).findFirst().get();
+        assertTrue(registration, registration.contains("device_type=android"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UWLoginEnrollActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,157 @@
+package com.syvinor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
+import com.syvinor.fragments.worldwide.media.UWMediaParentFragment;
+import com.syvinor.fragments.worldwide.news.UWNewsListFragment;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.syvinor.uwcore.ktx.objects.UWEventAppStatus;
+import com.syvinor.uwcore.managers.UWTheme;
+import com.syvinor.uwcore.managers.UWThemeManager;
+import com.zoho.desk.asap.ZDPortalHomeTest;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
+import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.FestivalServer;
+import stubs.server.HelpDeskServer;
+import unnamed.MapFragment;
+import unnamed.PassportClient;
+import unnamed.PrefsStore;
+import unnamed.TabItemView;
+import unnamed.TokenRecord;
+import unnamed.UserEventRepository;
+
+/**
+ * The tab holder as the app opens it for a signed-in user whose events come from the festival
+ * backend: dashboard first, the tabs, the event switcher and the help entry.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
+public class UWTabHolderActivityTest {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+
+    // Started before the application, whose event repository loads the events at once.
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        festival.stop();
+        helpDesk.stop();
+    }
+
+    // The signed-in user is static state: other tests of this process start as guests.
+    @After
+    public void tearDown() {
+        ZPlatformUIManager.Companion.clear();
+        PassportClient.me.tokenHolder = null;
+    }
+
+    @Test
+    public void opensOnTheDashboardSwitchesTabsAndEventsAndOpensTheHelpDesk() {
+        Map<String, String> account = new HashMap<>();
+        account.put("email", "fan@example.org");
+        account.put("firstname", "Ann");
+        festival.addAccount(account);
+        festival.tokens.put("t-1", "fan@example.org");
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = "t-1";
+        // Nothing in the app creates the theme manager yet; the news and media screens need it.
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        UserEventRepository repository = UserEventRepository.instance;
+        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+        UWAppEvent amsterdam = repository.findEventByCode("uw-amsterdam");
+        UWAppEvent lisbon = repository.findEventByCode("uw-lisbon");
+        lisbon.getAppData().setStatus(UWEventAppStatus.Event);
+        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
+        selected.add(new UWAppEvent.Compact(amsterdam, true));
+        selected.add(new UWAppEvent.Compact(lisbon, false));
+        UserEventRepository.Companion.saveSelectedEvents(selected);
+        repository.selectEvent(null, amsterdam);
+
+        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The bar takes up the activity's expand button when it is first drawn.
+        activity.tabBar.draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)));
+
+        // Off-season menu: dashboard, news, media, help; the dashboard shows first.
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.fragment_title_dashboard)).isVisible());
+        activity.tabBar.selectTab(tab(activity, R.id.tab_news), false);
+        assertTrue(shown(activity, R.id.tab_content_2) instanceof UWNewsListFragment);
+        activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
+        assertTrue(shown(activity, R.id.tab_content_1) instanceof UWMediaParentFragment);
+
+        // The switcher lists the other selected event; picking it makes it current, with its menu.
+        activity.switcherButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.tabSwitchEventHolder.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("uw-lisbon", repository.currentEvent.getValue().getCode());
+        assertEquals(0, activity.tabNavigator.currentTab);
+        activity.tabBar.selectTab(tab(activity, R.id.tab_lineup), false);
+        assertTrue(shown(activity, R.id.tab_content_5) instanceof UWLineupContainerFragment);
+        activity.tabBar.selectTab(tab(activity, R.id.tab_sitemap), false);
+        assertTrue(shown(activity, R.id.tab_content_6) instanceof MapFragment);
+
+        // Back on Amsterdam, whose help desk the tab holder sets up; help opens its home.
+        activity.switcherButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.tabSwitchEventHolder.getChildAt(0).performClick();
+        ZDPortalHomeTest.waitFor(() -> ZohoDeskPrefUtil.getInstance(activity).isInitFetchDone());
+        activity.tabBar.selectTab(tab(activity, R.id.tab_help), false);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ZPlatformMainActivity home = Robolectric.buildActivity(ZPlatformMainActivity.class, started).setup().get();
+        ZDPortalHomeTest.waitFor(() -> !ZDPortalHomeTest.rowTitles(home).isEmpty());
+        assertTrue(ZDPortalHomeTest.rowTitles(home).contains("Knowledge base"));
+    }
+
+    static int tab(UWTabHolderActivity activity, int id) {
+        for (TabItemView item : activity.tabBar.tabs) {
+            if (item.getItemId() == id) {
+                return activity.tabBar.tabs.indexOf(item);
+            }
+        }
+        throw new AssertionError("no tab " + id);
+    }
+
+    static Fragment shown(UWTabHolderActivity activity, int container) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == container && fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+}

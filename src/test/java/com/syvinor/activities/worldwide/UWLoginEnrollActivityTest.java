@@ -1,0 +1,143 @@
+package com.syvinor.activities.worldwide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.syvinor.R;
+import com.syvinor.fragments.worldwide.UWLoginFragment;
+import com.syvinor.uwcore.providers.UWContextProvider;
+import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.FestivalServer;
+import unnamed.ApiManager;
+import unnamed.LaunchRestoreFragment;
+import unnamed.PassportClient;
+import unnamed.PrefsStore;
+import unnamed.RegisterFragment;
+import unnamed.UserEventRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class UWLoginEnrollActivityTest {
+    FestivalServer server;
+    UWLoginEnrollActivity activity;
+    UWLoginFragment login;
+    PassportClient previousClient;
+    UserEventRepository previousRepository;
+
+    @Before
+    public void openLogin() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UWContextProvider.context = context;
+        PrefsStore.instance = new PrefsStore(context);
+        server = new FestivalServer().start();
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", "fan@example.org");
+        account.put("password", "secret");
+        server.addAccount(account);
+        previousClient = PassportClient.me;
+        previousRepository = UserEventRepository.instance;
+        PassportClient.me = new PassportClient(context);
+        activity = Robolectric.buildActivity(UWLoginEnrollActivity.class).setup().get();
+        login = (UWLoginFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(activity.getString(R.string.fragment_title_passport_login));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        // The tests after this one get the client and events they had, without this test's login.
+        PassportClient.me = previousClient;
+        UserEventRepository.instance = previousRepository;
+    }
+
+    @Test
+    public void loginRefusesAWrongPasswordAndGoesOnWithTheRightOne() throws Exception {
+        login.usernameField.setText("fan@example.org");
+        login.passwordField.setText("wrong");
+        activity.findViewById(R.id.login_button_login).performClick();
+        settle();
+        assertEquals(View.VISIBLE, login.loginErrorView.getVisibility());
+        assertTrue(login.passwordField.errorState);
+        assertNull(PassportClient.me.accessToken());
+
+        login.passwordField.setText("secret");
+        activity.findViewById(R.id.login_button_login).performClick();
+        settle();
+        assertNotNull(PassportClient.me.accessToken());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UWFirstLaunchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void enrollMarksAnEmptyFieldAndSendsTheFilledForm() throws Exception {
+        UserEventRepository.instance = new UserEventRepository();
+        for (int i = 0; i < 100 && UserEventRepository.instance.allEvents.getValue() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.login_button_enroll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RegisterFragment form = (RegisterFragment) activity.fragmentHelper.currentFragment;
+        form.firstNameField.setText("Ana");
+        form.lastNameField.setText("Lee");
+        form.emailField.setText("ana@example.org");
+        form.emailConfirmField.setText("ana@example.org");
+        View signUp = form.getView().findViewById(R.id.register_button_sign_up);
+        signUp.performClick();
+        assertTrue(form.passwordField.errorState);
+        assertNull(server.account("ana@example.org"));
+
+        form.passwordField.setText("pass1234");
+        for (UWTextViewSelector selector : new UWTextViewSelector[]{form.countrySelector, form.dobSelector, form.homeEventSelector}) {
+            selector.textView.performClick();
+            selector.getAccessoryView().findViewById(R.id.tfs_accessory_button).performClick();
+        }
+        form.tosFlipper.performClick();
+        signUp.performClick();
+        settle();
+        Map<String, Object> account = server.account("ana@example.org");
+        assertEquals("Lee", account.get("lastname"));
+        assertEquals(form.homeEventCode, account.get("homeevent"));
+        assertNotNull(PassportClient.me.accessToken());
+    }
+
+    @Test
+    public void restoreAsksAResetForTheStoredEmail() throws Exception {
+        activity.findViewById(R.id.login_button_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LaunchRestoreFragment restore = (LaunchRestoreFragment) activity.fragmentHelper.currentFragment;
+        restore.emailField.setText("fan@example.org");
+        restore.restoreButton.performClick();
+        settle();
+        assertEquals("fan@example.org", server.resetRequests.get(0));
+        assertEquals(View.VISIBLE, restore.successText.getVisibility());
+    }
+
+    /** Lets the passport requests and their answers run, including chained ones. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.syvinor.fragments.worldwide.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syvinor.R;
+import com.syvinor.UWApplication;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
+import com.zoho.desk.asap.ZDPortalHomeTest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.FestivalServer;
+import stubs.server.HelpDeskServer;
+import unnamed.DashboardGuestFragment;
+import unnamed.PassportClient;
+import unnamed.PassportDashboardFragment;
+import unnamed.TokenRecord;
+import unnamed.UserEventRepository;
+
+/** The tab holder's dashboard: the guest version (C2) and the passport card (B4). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UWApplication.class)
+public class UWDashboardFragmentTest {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        festival.stop();
+        helpDesk.stop();
+    }
+
+    static UWDashboardFragment openDashboard() {
+        UserEventRepository repository = UserEventRepository.instance;
+        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+        UWAppEvent amsterdam = repository.findEventByCode("uw-amsterdam");
+        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
+        selected.add(new UWAppEvent.Compact(amsterdam, true));
+        UserEventRepository.Companion.saveSelectedEvents(selected);
+        repository.selectEvent(null, amsterdam);
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (UWDashboardFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.fragment_title_dashboard));
+    }
+
+    @Test
+    public void aGuestSeesTheCurrentEventAndCanOpenTheLogin() {
+        // No token: static state may carry one over from another test.
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        UWDashboardFragment dashboard = openDashboard();
+
+        DashboardGuestFragment guest = (DashboardGuestFragment) dashboard.currentChildFragment;
+        assertEquals("UW Amsterdam", guest.eventName.getText().toString());
+        guest.guestButtons[1].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.getActivity().getSupportFragmentManager().findFragmentByTag("dialog") instanceof UWDialogFragmentHolder);
+    }
+
+    @Test
+    public void theSignedInUserSeesTheirPassportPointsAndLevel() {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("email", "fan@example.org");
+        fields.put("firstname", "Ann");
+        fields.put("lastname", "Lee");
+        Map<String, Object> account = festival.addAccount(fields);
+        account.put("points", 1250);
+        account.put("points_level", "gold");
+        festival.tokens.put("t-2", "fan@example.org");
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = "t-2";
+
+        UWDashboardFragment dashboard = openDashboard();
+
+        PassportDashboardFragment passport = (PassportDashboardFragment) dashboard.currentChildFragment;
+        ZDPortalHomeTest.waitFor(() -> passport.pointsTextView.getText().length() > 0);
+        assertEquals("Ann Lee", passport.nameView.getText().toString());
+        assertEquals("1,250", passport.pointsTextView.getText().toString());
+        assertEquals("gold", passport.statusView.getText().toString());
+    }
+}

@@ -1,0 +1,82 @@
+package com.syvinor.fragments.worldwide.tickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.eclipsesource.json.Json;
+import com.syvinor.R;
+import com.syvinor.uwcore.managers.UWTheme;
+import com.syvinor.uwcore.managers.UWThemeManager;
+import com.syvinor.uwcore.providers.UWContextProvider;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppSession;
+import unnamed.AsyncQueryTask;
+import unnamed.DatabaseManager;
+import unnamed.PrefsStore;
+
+/** D7: one tab per active ticket type, and the tickets of a type as buttons (sold out ones disabled). */
+@RunWith(RobolectricTestRunner.class)
+public class UWTicketsParentFragmentTest {
+
+    @Test
+    public void showsATabPerTicketTypeAndItsTicketsAsButtons() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Context context = activity.getApplicationContext();
+        UWContextProvider.context = context;
+        PrefsStore.instance = new PrefsStore(context);
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        DatabaseManager.instance = null;
+        DatabaseManager db = DatabaseManager.getInstance();
+        db.execute("INSERT INTO tickets_types (tt_o_id, tt_title, tt_header, tt_sort_id) VALUES (?, ?, ?, ?)", 7, "VIP", "VIP passes", 2);
+        db.execute("INSERT INTO tickets_types (tt_o_id, tt_title, tt_header, tt_sort_id) VALUES (?, ?, ?, ?)", 5, "General", "General admission", 1);
+        db.execute("INSERT INTO tickets_types (tt_o_id, tt_title, tt_active) VALUES (?, ?, ?)", 9, "Old", 0);
+        db.execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status, ttt_ticket_link) VALUES (?, ?, ?, ?, ?, ?)",
+                1, 5, "Tier 1", "$100", "soldout", "http://127.0.0.1:8080/tickets/1");
+        db.execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status, ttt_ticket_link) VALUES (?, ?, ?, ?, ?, ?)",
+                2, 5, "Tier 2", "$150", "available", "http://127.0.0.1:8080/tickets/2");
+        // An event in its tickets season.
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 3)));
+
+        UWTicketsParentFragment parent = (UWTicketsParentFragment) UWTicketsParentFragment.newInstance(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, parent).commitNow();
+        settle();
+
+        assertEquals(View.GONE, parent.mNoticeView.getVisibility());
+        assertEquals(2, parent.mPager.getAdapter().getCount());
+        assertEquals("General", parent.mPager.getAdapter().getPageTitle(0));
+        assertEquals("VIP", parent.mPager.getAdapter().getPageTitle(1));
+
+        UWTicketsFragment tickets = (UWTicketsFragment) parent.getChildFragmentManager().getFragments().get(0);
+        settle();
+        assertEquals(2, tickets.mTicketsHolder.getChildCount());
+        View soldOut = tickets.mTicketsHolder.getChildAt(0);
+        assertEquals("TIER 1", ((TextView) soldOut.findViewById(R.id.ticket_tier)).getText().toString());
+        assertFalse(soldOut.isEnabled());
+        View available = tickets.mTicketsHolder.getChildAt(1);
+        assertEquals("$150", ((TextView) available.findViewById(R.id.ticket_price)).getText().toString());
+        assertTrue(available.isEnabled());
+        assertEquals("http://127.0.0.1:8080/tickets/2", available.getTag(R.id.tickets_ticket_link));
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            AsyncQueryTask.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+}

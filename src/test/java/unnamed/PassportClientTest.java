@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.syvinor.uwcore.providers.UWContextProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.FestivalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PassportClientTest {
+    FestivalServer server;
+    Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        UWContextProvider.context = context;
+        server = new FestivalServer().start();
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", "fan@example.org");
+        account.put("password", "secret");
+        account.put("firstname", "Ana");
+        server.addAccount(account);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aLoginIsKeptAcrossARestart() throws Exception {
+        PassportClient first = new PassportClient(context);
+        assertTrue(first.needsLogin);
+        boolean[] loggedIn = new boolean[1];
+        first.login("fan@example.org", "secret", (success, value) -> loggedIn[0] = success);
+        settle();
+        assertTrue(loggedIn[0]);
+
+        // A new client, as after the app restarts, takes the stored token and loads the user with it.
+        PassportClient restarted = new PassportClient(context);
+        settle();
+        assertFalse(restarted.needsLogin);
+        assertNotNull(restarted.accessToken());
+        assertEquals(first.accessToken(), restarted.accessToken());
+        assertEquals(Boolean.TRUE, restarted.loggedInState.getValue());
+        assertEquals("Ana", restarted.userObject.getFirstName());
+    }
+
+    /** Lets the passport requests and their answers run, including chained ones. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
