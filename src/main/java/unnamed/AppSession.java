@@ -5,6 +5,7 @@ import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
 import com.syvinor.objects.UWEvent;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,7 +13,8 @@ import java.util.Map;
 /**
  * The event session: the events the app knows, by code, and the user's selected events with the
  * active one among them. The selection is kept in the app preferences under UWUserSelectedEvents,
- * a JSON array of event objects in which the active one has "isActive": 1.
+ * a JSON array of event objects in which the active one has "isActive": 1. Once the event
+ * repository has a current event, that one is the active event.
  */
 public final class AppSession {
     public static final String SELECTED_EVENTS = "UWUserSelectedEvents";
@@ -113,18 +115,25 @@ public final class AppSession {
         saveEventArray(selection);
     }
 
-    /** The selected event marked active, or null when none is. */
+    /**
+     * The event the user is on: the event repository's current event (the tab holder's event
+     * switcher sets it), found among the selected or the known events; without one, the selected
+     * event marked active. Null when there is none.
+     */
     public UWEvent getActiveEvent() {
+        UserEventRepository repository = UserEventRepository.instance;
+        UWAppEvent current = repository == null ? null : repository.currentEvent.getValue();
+        String currentCode = current == null ? null : current.getCode();
         JsonArray selection = getEventArray();
-        if (selection == null) {
-            return null;
-        }
-        for (JsonValue item : selection) {
-            if (item.isObject() && item.asObject().getInt("isActive", 0) == 1) {
-                return new UWEvent(new ParamsBuilder(item.asObject()));
+        if (selection != null) {
+            for (JsonValue item : selection) {
+                if (item.isObject() && (currentCode != null ? currentCode.equals(codeOf(item))
+                        : item.asObject().getInt("isActive", 0) == 1)) {
+                    return new UWEvent(new ParamsBuilder(item.asObject()));
+                }
             }
         }
-        return null;
+        return currentCode != null && events != null ? events.get(currentCode) : null;
     }
 
     public UWEvent getCurrentEvent() {

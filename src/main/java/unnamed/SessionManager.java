@@ -15,6 +15,7 @@ import com.syvinor.R;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.uwcore.managers.UWGeofenceManager;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
+import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
 
 import java.io.File;
@@ -119,6 +120,11 @@ final public class SessionManager {
         LocationManager.instance = new LocationManager(uiContext);
         if (UWGeofenceManager.instance == null) {
             UWGeofenceManager.instance = new UWGeofenceManager(context);
+        }
+        // The screens read their theme through UWThemeManager; the default theme is its fallback.
+        if (UWThemeManager.instance == null) {
+            UWThemeManager.instance = new UWThemeManager(context, new com.syvinor.uwcore.managers.UWTheme(primaryColor, secondaryColor,
+                    tertiaryColor, context.getDrawable(themeD), context.getDrawable(themeE), context.getDrawable(themeF), context.getDrawable(themeG)));
         }
         if (PassportClient.me == null) {
             PassportClient.me = new PassportClient(context);
@@ -325,7 +331,19 @@ final public class SessionManager {
      */
     public void deleteToken(LogoutCallback paramsFilled) {
         PassportClient passport = PassportClient.getInstance();
-        LogoutCallback handler = paramsFilled;
+        // The logout reply also ends the session here: the keychain entry and the held token go,
+        // then the caller is told.
+        LogoutCallback handler = (success, error) -> {
+            Context keychainContext = (Context) passport.contextRef.get();
+            SharedPreferences keychain = keychainContext.getSharedPreferences("UWPassportKeychainService", 0);
+            String account = keychain.getString("UWPassportAccount", null);
+            if (account != null) {
+                keychain.edit().remove(account).remove("UWPassportAccount").apply();
+            }
+            passport.tokenHolder = null;
+            passport.userObject = null;
+            paramsFilled.onComplete(success, error);
+        };
         String url = PassportClient.buildUrl("/token");
         Context context = (Context) passport.contextRef.get();
         UWURLRequestMethod method = UWURLRequestMethod.DELETE;

@@ -47,7 +47,7 @@ public class PassportClientTest {
     }
 
     @Test
-    public void aLoginIsKeptAcrossARestart() throws Exception {
+    public void aLoginIsKeptAcrossARestartUntilLogout() throws Exception {
         PassportClient first = new PassportClient(context);
         assertTrue(first.needsLogin);
         boolean[] loggedIn = new boolean[1];
@@ -63,6 +63,24 @@ public class PassportClientTest {
         assertEquals(first.accessToken(), restarted.accessToken());
         assertEquals(Boolean.TRUE, restarted.loggedInState.getValue());
         assertEquals("Ana", restarted.userObject.getFirstName());
+
+        // A logout ends it: the token goes, and the next start needs a login again.
+        PassportClient.me = restarted;
+        PrefsStore.instance = new PrefsStore(context);
+        boolean[] loggedOut = new boolean[1];
+        boolean[] told = new boolean[1];
+        new SessionManager(context).deleteToken((success, error) -> {
+            loggedOut[0] = success;
+            told[0] = true;
+        });
+        // The logout goes through the request queue's own threads.
+        for (int i = 0; i < 50 && !told[0]; i++) {
+            settle();
+            Thread.sleep(100);
+        }
+        assertTrue(loggedOut[0]);
+        assertFalse(restarted.isLoggedIn());
+        assertTrue(new PassportClient(context).needsLogin);
     }
 
     /** Lets the passport requests and their answers run, including chained ones. */

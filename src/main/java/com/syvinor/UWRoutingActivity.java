@@ -133,7 +133,7 @@ public class UWRoutingActivity extends WindowHostActivity {
         (SharedPreferences) PrefsStore.shared().preferences;
     // Registration runs only once the first-launch selection flag is true. A missing flag reads as
     // false and skips the rest of onResume.
-    if (!prefs.getBoolean("UWFirstLaunchSelectionKtx", false)) return;
+    if (!prefs.getBoolean("UWFirstLaunchSelection", false)) return;
     
     HashMap<String, String> paramsMap = new HashMap<>();
     // The instance is checked before each getter. A null at any point aborts without registering.

@@ -46,7 +46,7 @@ public class UWRoutingActivityTest {
         // Nobody logged in, and no tab holder opened yet (other tests share these singletons).
         PassportClient.me = new PassportClient(RuntimeEnvironment.getApplication());
         SessionManager.getInstance().flag = false;
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelectionKtx", true).commit();
+        PrefsStore.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", true).commit();
 
         UWRoutingActivity activity = Robolectric.buildActivity(UWRoutingActivity.class).setup().get();
         ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);

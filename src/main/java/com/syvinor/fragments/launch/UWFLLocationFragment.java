@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.syvinor.R;
 import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.MainThreadExecutor;
@@ -30,11 +31,13 @@ import unnamed.LocationService;
 import unnamed.EventSelection;
 import unnamed.Notifications;
 import unnamed.PassportClient;
+import unnamed.UserEventRepository;
 
 import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,6 +172,16 @@ public class UWFLLocationFragment extends BaseFragment {
             eventPreferences.openEditor();
         }
         eventPreferences.editor.putString("UWUserSelectedEvents", selectedEventsJson);
+        // The tab holder reads the selection through the event repository, in its compact form.
+        ArrayList<UWAppEvent.Compact> compactEvents = new ArrayList<>();
+        for (JsonValue selectedEvent : selectedEvents) {
+            if (selectedEvent == currentEvent || !manager.matchesCurrentEvent(selectedEvent)) {
+                JsonObject event = selectedEvent.asObject();
+                compactEvents.add(new UWAppEvent.Compact(event.getString("code", ""), event.getString("title_label", ""),
+                        event.getString("type_key", ""), selectedEvent == currentEvent));
+            }
+        }
+        UserEventRepository.saveSelectedEvents(compactEvents);
 
         List<Notifications.Topic> pushSettings = manager.pushSettings;
         if (pushSettings != null && pushSettings.size() > 0) {

@@ -163,13 +163,13 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
     }
 
     /**
-     * Sends the user on: to first-launch setup until UWFirstLaunchSelectionKtx is stored as true,
+     * Sends the user on: to first-launch setup until UWFirstLaunchSelection is stored as true,
      * otherwise to the main tabs.
      */
     public final void continueToApp() {
         // Does nothing when the fragment is detached.
         if (getActivity() != null) {
-            if (!((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelectionKtx", false)) {
+            if (!((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)) {
                 Intent firstLaunchIntent = new Intent(getActivity(), UWFirstLaunchActivity.class);
                 startActivity(firstLaunchIntent);
             } else {
@@ -220,7 +220,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
 
         if (getActivity() != null && getActivity() instanceof UWLoginEnrollActivity) {
             // finishOnStop follows the stored first-launch flag and is re-read on every resume.
-            boolean shouldFinish = ((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelectionKtx", false);
+            boolean shouldFinish = ((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);
             ((UWLoginEnrollActivity) getActivity()).finishOnStop = shouldFinish;
         }
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppSession;
 import unnamed.DatabaseManager;
-import unnamed.FontLoader;
 import unnamed.LineupItem;
 import unnamed.LineupLoader;
 import unnamed.PrefsStore;
@@ -49,8 +47,6 @@ public class UWLineupContainerFragmentTest {
         UWContextProvider.context = context;
         UWThemeManager.instance = new UWThemeManager(context, new UWTheme());
         PrefsStore.instance = new PrefsStore(context);
-        // The project has no font assets; the tab titles get the system bold face.
-        FontLoader.cache.put(context.getString(R.string.Font_Default_Bold), Typeface.DEFAULT_BOLD);
         // The event is in its line-up phase (status 4) and lists its artists (artists_status 1).
         AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw26")
                 .add("appdata", Json.object().add("status", 4).add("artists_status", 1)));
