@@ -16,7 +16,9 @@ import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
 import com.syvinor.fragments.launch.UWFLLocationFragment;
 import com.syvinor.fragments.launch.UWFLPermissionFragment;
 import com.syvinor.fragments.launch.UWFLPushSettingsFragment;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.providers.UWContextProvider;
+import com.zoho.desk.asap.ZDPortalHomeTest;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -29,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.FestivalServer;
 import unnamed.ApiManager;
+import unnamed.AppSession;
 import unnamed.PassportClient;
 import unnamed.PrefsStore;
+import unnamed.UserEventRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWFirstLaunchActivityTest {
@@ -84,6 +88,15 @@ public class UWFirstLaunchActivityTest {
             assertEquals("uw-barcelona", registration.get("current_event"));
             assertEquals("uw-lisbon", Json.parse(registration.get("other_events")).asArray().get(0).asObject().getString("code", null));
             assertTrue(activity.finishOnStop);
+
+            // The tab holder's switcher lists the other picked event; switching to it makes it the
+            // line-up's (AppSession's) event too.
+            UserEventRepository repository = UserEventRepository.instance = new UserEventRepository();
+            ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+            UWAppEvent lisbon = repository.loadSelectedEvents(true).get(0);
+            assertEquals("uw-lisbon", lisbon.getCode());
+            repository.selectEvent(null, lisbon);
+            assertEquals("uw-lisbon", AppSession.getInstance().getActiveEvent().mCode);
         } finally {
             server.stop();
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
@@ -22,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.server.FestivalServer;
@@ -34,7 +34,7 @@ import unnamed.TokenRecord;
 import unnamed.UserEventRepository;
 
 /** The tab holder's dashboard: the guest version (C2) and the passport card (B4). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWDashboardFragmentTest {
     static FestivalServer festival;

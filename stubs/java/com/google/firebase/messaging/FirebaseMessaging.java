@@ -1,6 +1,6 @@
 // Stand-in for Firebase Messaging's FirebaseMessaging under the short member names the app's code uses
 // (not served as these names): the app (a), its context (b), its metadata (h) and the token store (d).
-// It lives beside the app's code, not in stubs/java, because its token store is the app's WrappedDelegate.
+// It uses the app's own token store (WrappedDelegate) and app handle.
 package com.google.firebase.messaging;
 
 import android.content.Context;
