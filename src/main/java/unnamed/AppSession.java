@@ -13,8 +13,8 @@ import java.util.Map;
 /**
  * The event session: the events the app knows, by code, and the user's selected events with the
  * active one among them. The selection is kept in the app preferences under UWUserSelectedEvents,
- * a JSON array of event objects in which the active one has "isActive": 1. Once the event
- * repository has a current event, that one is the active event.
+ * a JSON array of event objects in which the active one has "isActive": 1; the event
+ * repository's current event, when selected, is the active one.
  */
 public final class AppSession {
     public static final String SELECTED_EVENTS = "UWUserSelectedEvents";
@@ -116,24 +116,27 @@ public final class AppSession {
     }
 
     /**
-     * The event the user is on: the event repository's current event (the tab holder's event
-     * switcher sets it), found among the selected or the known events; without one, the selected
-     * event marked active. Null when there is none.
+     * The selected event the user is on: the one with the code of the event repository's current
+     * event (the tab holder's event switcher sets it); without such an entry, the one marked
+     * active. Null when there is none.
      */
     public UWEvent getActiveEvent() {
         UserEventRepository repository = UserEventRepository.instance;
         UWAppEvent current = repository == null ? null : repository.currentEvent.getValue();
-        String currentCode = current == null ? null : current.getCode();
         JsonArray selection = getEventArray();
-        if (selection != null) {
-            for (JsonValue item : selection) {
-                if (item.isObject() && (currentCode != null ? currentCode.equals(codeOf(item))
-                        : item.asObject().getInt("isActive", 0) == 1)) {
-                    return new UWEvent(new ParamsBuilder(item.asObject()));
-                }
+        if (selection == null) {
+            return null;
+        }
+        JsonObject active = null;
+        for (JsonValue item : selection) {
+            if (item.isObject() && current != null && current.getCode().equals(codeOf(item))) {
+                return new UWEvent(new ParamsBuilder(item.asObject()));
+            }
+            if (active == null && item.isObject() && item.asObject().getInt("isActive", 0) == 1) {
+                active = item.asObject();
             }
         }
-        return currentCode != null && events != null ? events.get(currentCode) : null;
+        return active == null ? null : new UWEvent(new ParamsBuilder(active));
     }
 
     public UWEvent getCurrentEvent() {

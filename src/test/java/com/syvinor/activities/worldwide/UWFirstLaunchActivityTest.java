@@ -45,6 +45,7 @@ public class UWFirstLaunchActivityTest {
         PrefsStore.instance = new PrefsStore(context);
         PassportClient.me = new PassportClient(context);
         FestivalServer server = new FestivalServer().start();
+        UserEventRepository previousRepository = UserEventRepository.instance;
         try {
             UWFirstLaunchActivity activity = Robolectric.buildActivity(UWFirstLaunchActivity.class).setup().get();
 
@@ -98,6 +99,7 @@ public class UWFirstLaunchActivityTest {
             repository.selectEvent(null, lisbon);
             assertEquals("uw-lisbon", AppSession.getInstance().getActiveEvent().mCode);
         } finally {
+            UserEventRepository.instance = previousRepository;
             server.stop();
         }
     }
