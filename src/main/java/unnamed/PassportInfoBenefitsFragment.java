@@ -10,6 +10,8 @@ import android.widget.ScrollView;
 
 import com.syvinor.databinding.FragmentPassportInfoBenefitsBinding;
 
+import d.f.a.e.e.q.e_2;
+
 /**
  * Fragment showing a scrollable benefits list. Its arguments are read in onCreate, before the view
  * exists, so onViewCreated can apply them.
@@ -41,11 +43,11 @@ public class PassportInfoBenefitsFragment extends UWBaseFragment<FragmentPasspor
                     needsTitle = getArguments().getBoolean("needsTitle", false);
                 }
             } else {
-                Logger.log(StringHelper.concat("[", "dd8",
+                Logger4.log(StringHelper.concatThreeStrings("[", "dd8",
                         "] Arguments doesn't contain: uniqueId. Please use newInstance(uniqueId) to create the fragment.."));
             }
         } else {
-            Logger.log(StringHelper.concat("[", "dd8", "] You didn't initialized the Fragment using newInstance()."));
+            Logger4.log(StringHelper.concatThreeStrings("[", "dd8", "] You didn't initialized the Fragment using newInstance()."));
         }
     }
 
@@ -76,7 +78,7 @@ public class PassportInfoBenefitsFragment extends UWBaseFragment<FragmentPasspor
         // is passed on when no argument set it.
         if (getHostCallbacks() != null) {
             scrollView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-            RelationUtil.setScrollViewEdgeColor(scrollView, overScrollColor);
+            e_2.U0(scrollView, overScrollColor);
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentPassportInfoParentBinding;
+import com.syvinor.fragments.passport.UWPassportInfoQualifyFragment;
 
 public class PassportInfoParentFragment extends UWBaseFragment<FragmentPassportInfoParentBinding> implements PagerPageProvider {
 
@@ -66,7 +67,7 @@ public class PassportInfoParentFragment extends UWBaseFragment<FragmentPassportI
         // value, not the starting INITIAL_PAGE of 0.
         int overColorScroll = currentPage;
         if (position == QUALIFY_PAGE) {
-            fragment = new PassportInfoQualifyFragment();
+            fragment = new UWPassportInfoQualifyFragment();
             args.putInt("uniqueId", position);
             args.putInt("overScrollColor", overColorScroll);
             fragment.setArguments(args);

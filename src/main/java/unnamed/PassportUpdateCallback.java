@@ -10,16 +10,26 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvinor.PassportStyles;
 import com.syvinor.R;
+import com.syvinor.uwcore.images.ImageLoader;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
+
+import d.f.a.e.e.q.e_2;
 
 import java.lang.reflect.Field;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.time.DateTimeException;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -43,6 +53,11 @@ public final class PassportUpdateCallback implements ResultCallback {
       this.handler = handler;
    }
 
+   /** Result codes are not part of the passport answer. */
+   @Override
+   public final void onResult(int code, Object data) {
+   }
+
    @Override
    public final void onResult(boolean success, PassportUser result) {
       int kind = this.kind;
@@ -58,7 +73,7 @@ public final class PassportUpdateCallback implements ResultCallback {
 
          // The loader is dismissed before the null check, so it also closes when no user came
          // back.
-         ProgressDialogHolder loader = dashboard.loader;
+         UWActivityIndicator loader = dashboard.loader;
          if(loader != null) {
             loader.dismiss();
          }
@@ -167,7 +182,7 @@ public final class PassportUpdateCallback implements ResultCallback {
          // The last name is appended after a space only when it is non-empty. "Ann" and "Lee" give
          // "Ann Lee", while "Ann" and "" give "Ann".
          if(!result.getLastName().equals("")) {
-            fullName = TextBuilders.start(firstName, " ").append(result.getLastName()).toString();
+            fullName = BundleUtils.newBuilder(firstName, " ").append(result.getLastName()).toString();
          } else {
             fullName = firstName;
          }
@@ -279,12 +294,12 @@ public final class PassportUpdateCallback implements ResultCallback {
                   // up as a drawable name, and identifier 0 means no such drawable, so the logo
                   // stays unchanged.
                   if(imgUrl.startsWith("http")) {
-                     ImageRequestBuilder request = new ImageRequestBuilder(dashboard.getContext());
+                     ImageLoader request = new ImageLoader(dashboard.getContext());
                      request.url = imgUrl;
                      request.target = logo_view;
-                     request.cacheDisabled = false;
-                     request.fadeEnabled = true;
-                     request.setPlaceholder(-1);
+                     request.cacheEnabled = true;
+                     request.fade = true;
+                     request.load(-1);
                   } else if(dashboard.getContext() != null) {
                      int identifier = dashboard.getResources().getIdentifier(imgUrl, "drawable", dashboard.getContext().getPackageName());
                      if(identifier != 0) {
@@ -306,26 +321,26 @@ public final class PassportUpdateCallback implements ResultCallback {
          // Nothing happens unless a context exists, the call succeeded and a user came back.
          if(parent_fragment.getContext() != null && success && result != null) {
             String level = result.getPointLevel();
-            Integer tier = (Integer)PassportStyles.levelColors.get(level);
+            Integer tier = (Integer)PassportStyles.tiers.get(level);
             // An unknown level keeps the previous edgeColor.
             if(tier != null) {
-               parent_fragment.edgeColor = parent_fragment.getContext().getColor(tier);
+               parent_fragment.currentPage = parent_fragment.getContext().getColor(tier);
             }
 
             ViewPager pager = parent_fragment.pager;
-            int color = parent_fragment.edgeColor;
-            HashMap f = InternalUtils.getEdgeFields(ViewPager.class);
+            int color = parent_fragment.currentPage;
+            HashMap f = e_2.d0(ViewPager.class);
             // The edge fields are found by reflection. Any field not found is skipped, and no
             // color is set.
             if(f != null && f.size() != 0) {
                Field start = (Field)f.get("start");
                if(start != null) {
-                  InternalUtils.setEdgeColor(start, color, pager);
+                  e_2.T0(start, color, pager);
                }
 
                Field end = (Field)f.get("end");
                if(end != null) {
-                  InternalUtils.setEdgeColor(end, color, pager);
+                  e_2.T0(end, color, pager);
                }
             }
 
@@ -337,14 +352,8 @@ public final class PassportUpdateCallback implements ResultCallback {
                parent_fragment.pager.setAdapter(adapter);
                parent_fragment.tabs.setupWithViewPager(parent_fragment.pager);
             } else {
-               oy5 adapter = parent_fragment.pager.getAdapter();
-               synchronized (adapter) {
-                  DataSetObserver observer = adapter.b;
-                  if (observer != null) {
-                     observer.onChanged();
-                  }
-               }
-               adapter.a.notifyChanged();
+               PagerAdapter adapter = parent_fragment.pager.getAdapter();
+               adapter.notifyDataSetChanged();
             }
          }
 
@@ -368,15 +377,15 @@ public final class PassportUpdateCallback implements ResultCallback {
                if(result.getBirthday() != null) {
                   Date birthday = result.getBirthday();
                   Locale locale = Locale.US;
-                  Locale formatLocale = locale == null ? LocaleDefaults.fallback : locale;
-                  cm1 isoFormatter = cm1.f;
-                  um1 formatterBuilder = new um1();
-                  formatterBuilder.g("yyyy-MM-dd");
-                  cm1 formatter = formatterBuilder.r(formatLocale);
+                  Locale formatLocale = locale == null ? Locale.getDefault() : locale;
+                  DateTimeFormatter isoFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
+                  DateTimeFormatterBuilder formatterBuilder = new DateTimeFormatterBuilder();
+                  formatterBuilder.appendPattern("yyyy-MM-dd");
+                  DateTimeFormatter formatter = formatterBuilder.toFormatter(formatLocale);
                   // The birthday is converted to a date in the system default time zone, so the
                   // stored yyyy-MM-dd day follows the device zone. Locale.US keeps the digits
                   // ASCII.
-                  fragment.birthdayIso = kq3.ofEpochMilli(birthday.getTime()).atZone(wd9.systemDefault())
+                  fragment.birthdayIso = Instant.ofEpochMilli(birthday.getTime()).atZone(ZoneId.systemDefault())
                           .toLocalDate().format(formatter);
                   UWTextViewSelector dobSelector = fragment.dobSelector;
                   Date shownBirthday = result.getBirthday();
@@ -387,7 +396,7 @@ public final class PassportUpdateCallback implements ResultCallback {
                break label61;
             } catch (ParseException parseException) {
                e = parseException;
-            } catch (xm1 formatFailure) {
+            } catch (DateTimeException formatFailure) {
                e = formatFailure;
             }
             e.printStackTrace();

@@ -159,6 +159,14 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
             val resistanceEvents =
                 visibleEvents.filter { it.typeKey == "resistance" }.sortedBy { it.code }
             allEventsState.value = ultraEvents + resistanceEvents + beachEvents + rtuEvents
+            // On a fresh start the saved active entry becomes the current event.
+            if (currentEvent.value == null) {
+                val active = PrefsStore.getInstance().getString("UWUserSelectedEventsKtx", null)?.let { stored ->
+                    EventJsonCodec.json.decodeFromString(ListSerializer(UWAppEvent.Compact.serializer()), stored)
+                        .firstOrNull { it.isActive }
+                }
+                visibleEvents.firstOrNull { it.code == active?.code }?.let { currentEvent.postValue(it) }
+            }
             // The loading flag is cleared on the main thread, and only after a successful fetch.
             Handler(Looper.getMainLooper()).post { loadingState.value = false }
         } catch (e: NetworkError.Unknown) {

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +33,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class AppStart {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+
+    /** The servers are up before the application starts (it fetches the events at once). */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+    }
+
     @Test
     public void start() throws Exception {
-        FestivalServer festival = new FestivalServer().start();
-        HelpDeskServer helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());

@@ -90,10 +90,12 @@ public class UWFirstLaunchActivityTest {
             assertEquals("uw-lisbon", Json.parse(registration.get("other_events")).asArray().get(0).asObject().getString("code", null));
             assertTrue(activity.finishOnStop);
 
-            // The tab holder's switcher lists the other picked event; switching to it makes it the
+            // The tab holder starts on the current event, and its switcher lists the other picked event; switching to it makes it the
             // line-up's (AppSession's) event too.
             UserEventRepository repository = UserEventRepository.instance = new UserEventRepository();
             ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+            ZDPortalHomeTest.waitFor(() -> repository.currentEvent.getValue() != null);
+            assertEquals("uw-barcelona", repository.currentEvent.getValue().getCode());
             UWAppEvent lisbon = repository.loadSelectedEvents(true).get(0);
             assertEquals("uw-lisbon", lisbon.getCode());
             repository.selectEvent(null, lisbon);
