@@ -1,18 +1,24 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.syvinor.activities.worldwide.UWLineupGridActivity;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * kind 1 and every other value produce the same titles. bindDayOfWeek expects DatedItem elements
- * while getTitles expects UWAppEvent, so the list must match the method used.
+ * kind 1 and every other value produce the same titles. onConfigureTab expects DatedItem elements
+ * while getValues expects UWAppEvent, so the list must match the method used.
  */
-public final class EventTitleProvider implements LabelBinder, PickerDataSource, ItemCallback {
+public final class EventTitleProvider implements TabLayoutMediator.TabConfigurationStrategy, PickerDataSource, ListenerEvent {
     public final int kind;
     public final List events;
 
@@ -27,21 +33,21 @@ public final class EventTitleProvider implements LabelBinder, PickerDataSource, 
     }
 
     @Override
-    public void bindDayOfWeek(LabelTarget labelTarget, int i) {
+    public void onConfigureTab(TabLayout.Tab labelTarget, int i) {
         int i2 = UWLineupGridActivity.defaultIndex;
         Date date = ((DatedItem) this.events.get(i)).item.getDate();
         String dayName = null;
         try {
             // The weekday is computed in UTC, not the device zone. If formatting fails, the label
             // is set to null.
-            dayName = DatePatternFormatter.forPattern("EEEE").format(LocalTimestamp.ofInstant(TimeInstant.ofEpochMilli(date.getTime()), TimeOffset.UTC));
+            dayName = DateTimeFormatter.ofPattern("EEEE").format(LocalDateTime.ofInstant(Instant.ofEpochMilli(date.getTime()), ZoneOffset.UTC));
         } catch (Exception e) {
         }
         labelTarget.setText(dayName);
     }
 
     @Override
-    public String[] getTitles() {
+    public String[] getValues() {
         int i = this.kind;
         List list = this.events;
         switch (i) {

@@ -394,7 +394,7 @@ public final class PassportUpdateCallback implements ResultCallback {
                   dobSelector.setText(PersistentNode.formatDate(shownBirthday, dateStyle));
                }
                break label61;
-            } catch (ParseException parseException) {
+            } catch (IllegalArgumentException parseException) {
                e = parseException;
             } catch (DateTimeException formatFailure) {
                e = formatFailure;

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.List;
+
+/** Takes a new list of events. */
+public interface EventListReceiver {
+    void setEvents(List events);
+}
