@@ -1,9 +1,7 @@
 package permissions
 
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
+import com.syvinor.uwcore.utils.DeviceUtils
 
 /** True when the app holds the given runtime permission. */
-fun Context.hasPermission(permission: String): Boolean =
-    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+fun Context.hasPermission(permission: String): Boolean = DeviceUtils.hasPermission(this, permission)

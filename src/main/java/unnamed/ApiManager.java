@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -87,42 +88,52 @@ public final class ApiManager {
      */
     public void send(final UWURLRequestMethod method, final String url, final String body, final String contentType, final String authorization, final Callback callback) {
         this.executor.execute(() -> {
-            boolean success = false;
-            String response = null;
-            HttpURLConnection connection = null;
-            try {
-                connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setRequestMethod(method.name());
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(15000);
-                connection.setRequestProperty("Accept", "application/json");
-                if (authorization != null) {
-                    connection.setRequestProperty("Authorization", authorization);
-                }
-                if (body != null) {
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", contentType);
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
-                    }
-                }
-                int code = connection.getResponseCode();
-                success = code >= 200 && code < 300;
-                InputStream in = success ? connection.getInputStream() : connection.getErrorStream();
-                response = in == null ? "" : readAll(in);
-            } catch (IOException e) {
-                e.printStackTrace();
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
-            }
-            final boolean result = success;
-            final String text = response;
+            Map<String, String> headers = authorization == null ? Collections.emptyMap() : Collections.singletonMap("Authorization", authorization);
+            Reply reply = exchange(method, url, body, contentType, headers, 15000);
+            final boolean result = reply.code >= 200 && reply.code < 300;
             if (callback != null) {
-                this.mainHandler.post(() -> callback.onResult(result, text));
+                this.mainHandler.post(() -> callback.onResult(result, reply.text));
             }
         });
+    }
+
+    /** An answer's status (0 when the server could not be reached) and text (null then). */
+    public static final class Reply {
+        public int code;
+        public String text;
+    }
+
+    /** One request and its answer, on the calling thread. */
+    public static Reply exchange(UWURLRequestMethod method, String url, String body, String contentType, Map<?, ?> headers, int timeoutMillis) {
+        Reply reply = new Reply();
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod(method.name());
+            connection.setConnectTimeout(timeoutMillis);
+            connection.setReadTimeout(timeoutMillis);
+            connection.setRequestProperty("Accept", "application/json");
+            for (Map.Entry<?, ?> header : headers.entrySet()) {
+                connection.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+            }
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", contentType);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            reply.code = connection.getResponseCode();
+            InputStream in = reply.code >= 200 && reply.code < 300 ? connection.getInputStream() : connection.getErrorStream();
+            reply.text = in == null ? "" : readAll(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        return reply;
     }
 
     public static String readAll(InputStream in) throws IOException {

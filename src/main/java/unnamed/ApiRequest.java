@@ -5,12 +5,6 @@ import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -67,12 +61,7 @@ public final class ApiRequest {
             return null;
         }
         if (this.isJsonBody) {
-            JsonObject object = new JsonObject();
-            for (Object key : this.params.keySet()) {
-                Object value = this.params.get(key);
-                object.add(String.valueOf(key), value instanceof JsonValue ? (JsonValue) value : Json.value(value == null ? null : String.valueOf(value)));
-            }
-            return object.toString();
+            return AttributeUtils.toJson(this.params);
         }
         return ApiManager.formEncode(this.params);
     }
@@ -80,39 +69,9 @@ public final class ApiRequest {
     public final void startRequest() {
         final ApiManager manager = ApiManager.getInstance();
         manager.executor.execute(() -> {
-            int code = 0;
-            String text = null;
-            HttpURLConnection connection = null;
-            try {
-                connection = (HttpURLConnection) new URL(fullUrl()).openConnection();
-                connection.setRequestMethod(this.method.name());
-                connection.setConnectTimeout(5000);
-                connection.setReadTimeout(5000);
-                connection.setRequestProperty("Accept", "application/json");
-                for (Object key : this.headers.keySet()) {
-                    connection.setRequestProperty(String.valueOf(key), String.valueOf(this.headers.get(key)));
-                }
-                String body = body();
-                if (body != null) {
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", this.isJsonBody ? "application/json" : "application/x-www-form-urlencoded; charset=UTF-8");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
-                    }
-                }
-                code = connection.getResponseCode();
-                InputStream in = code >= 200 && code < 300 ? connection.getInputStream() : connection.getErrorStream();
-                text = in == null ? "" : ApiManager.readAll(in);
-            } catch (IOException e) {
-                e.printStackTrace();
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
-            }
-            final int status = code;
-            final String response = text;
-            manager.mainHandler.post(() -> deliver(status, response));
+            ApiManager.Reply reply = ApiManager.exchange(this.method, fullUrl(), body(),
+                    this.isJsonBody ? "application/json" : "application/x-www-form-urlencoded; charset=UTF-8", this.headers, 5000);
+            manager.mainHandler.post(() -> deliver(reply.code, reply.text));
         });
     }
 

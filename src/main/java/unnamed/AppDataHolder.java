@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.eclipsesource.json.JsonArray;
@@ -56,16 +55,11 @@ public final class AppDataHolder {
     }
 
     public String getAppVersion() {
-        Context context = contextRef.get();
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
-            return "";
-        }
+        return AppInfo.getInstance().getVersionName();
     }
 
     public String getDeviceModel() {
-        return Build.MANUFACTURER + " " + Build.MODEL;
+        return UserEventRepository.getDeviceModel();
     }
 
     public String getDeviceSystem() {

@@ -32,13 +32,7 @@ public final class AppInfo {
 
     /** The version name with the version code, e.g. "1.2 (7)". */
     public String getAppVersion() {
-        Context context = UWContextProvider.context;
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionName + " (" + info.getLongVersionCode() + ")";
-        } catch (Exception e) {
-            return "0 (0)";
-        }
+        return UserEventRepository.getAppVersion();
     }
 
     public String getSystemVersion() {

@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -46,28 +43,6 @@ public class AsyncQueryTask {
     }
 
     public static List<Map<String, Object>> rows(SqlQuery query) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        try (Cursor cursor = DatabaseManager.getInstance().rawQuery(query.sql, (Object[]) query.args)) {
-            while (cursor.moveToNext()) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    switch (cursor.getType(i)) {
-                        case Cursor.FIELD_TYPE_INTEGER:
-                            row.put(cursor.getColumnName(i), cursor.getLong(i));
-                            break;
-                        case Cursor.FIELD_TYPE_FLOAT:
-                            row.put(cursor.getColumnName(i), cursor.getDouble(i));
-                            break;
-                        case Cursor.FIELD_TYPE_NULL:
-                            row.put(cursor.getColumnName(i), null);
-                            break;
-                        default:
-                            row.put(cursor.getColumnName(i), cursor.getString(i));
-                    }
-                }
-                rows.add(row);
-            }
-        }
-        return rows;
+        return CursorUtils.toList(DatabaseManager.getInstance().rawQuery(query.sql, (Object[]) query.args));
     }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -16,12 +14,6 @@ public interface CoroutineLauncher {
      * default start.
      */
     static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        if ((defaults & 1) != 0) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-        if ((defaults & 2) != 0) {
-            start = CoroutineStart.DEFAULT;
-        }
-        return BuildersKt.launch(scope, context, start, block);
+        return CoroutineBuildersKt.launch(scope, context, start, block, defaults);
     }
 }

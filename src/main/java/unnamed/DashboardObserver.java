@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -51,14 +52,23 @@ public final class DashboardObserver implements Observer {
         }
     }
 
-    /** Event name, date label, "venue, city" and country of the event's first location. */
+    /** Shows the event in the passport dashboard's header and makes the passport visible. */
     public static void showEvent(PassportDashboardFragment fragment, UWAppEvent event) {
         if (event == null || fragment.eventNameView == null) {
             return;
         }
-        fragment.eventNameView.setText(event.getTitle());
+        showEvent(event, fragment.eventNameView, fragment.eventDateView, fragment.eventLocationView, fragment.eventCountryView);
+        fragment.passportContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Event name, date label, "venue, city" and country of the event's first location. With no
+     * date, or below with no country, the views keep the text they had.
+     */
+    public static void showEvent(UWAppEvent event, TextView name, TextView date, TextView place, TextView country) {
+        name.setText(event.getTitle());
         if (event.getDate().getLabel() != null) {
-            fragment.eventDateView.setText(event.getDate().getLabel());
+            date.setText(event.getDate().getLabel());
         }
         if (!event.getLocations().isEmpty()) {
             UWAppEvent.Location location = event.getLocations().get(0);
@@ -69,11 +79,10 @@ public final class DashboardObserver implements Observer {
             if (!location.getCity().equals("")) {
                 locationName = locationName + String.format(", %s", location.getCity());
             }
-            fragment.eventLocationView.setText(locationName);
+            place.setText(locationName);
             if (!location.getCountry().equals("")) {
-                fragment.eventCountryView.setText(location.getCountry());
+                country.setText(location.getCountry());
             }
         }
-        fragment.passportContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** Kotlin's checks for lateinit properties read before they were set. */
+/** Kotlin's checks for lateinit properties read before they were set (kotlin.jvm.internal.Intrinsics). */
 public final class Intrinsics {
     public static void throwUninitialized(String propertyName) {
-        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 }

@@ -42,24 +42,6 @@ public final class LiveDataObserver implements Observer {
         if (event == null) {
             return;
         }
-        fragment.eventName.setText(event.getTitle());
-        // With no date, or below with no country, the views keep the text they had.
-        if (event.getDate().getLabel() != null) {
-            fragment.eventDate.setText(event.getDate().getLabel());
-        }
-        if (!event.getLocations().isEmpty()) {
-            UWAppEvent.Location location = event.getLocations().get(0);
-            String locationText = "";
-            if (!location.getVenue().equalsIgnoreCase("")) {
-                locationText += location.getVenue();
-            }
-            if (!location.getCity().equalsIgnoreCase("")) {
-                locationText += String.format(", %s", location.getCity());
-            }
-            fragment.eventLocation.setText(locationText);
-            if (!location.getCountry().equalsIgnoreCase("")) {
-                fragment.eventCountry.setText(location.getCountry());
-            }
-        }
+        DashboardObserver.showEvent(event, fragment.eventName, fragment.eventDate, fragment.eventLocation, fragment.eventCountry);
     }
 }

@@ -4,16 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.eclipsesource.json.Json;
-import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.ref.WeakReference;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -67,13 +61,12 @@ public final class StampUploader implements Runnable {
                     String logUrl = extras.remove("log_url");
                     post(logUrl, extras, null, 5000);
                 } else {
-                    String response = post(PassportClient.buildUrl("/stamp"), extras, "passport_token " + PassportClient.getInstance().accessToken(), 10000);
+                    JsonValue answer = post(PassportClient.buildUrl("/stamp"), extras, "passport_token " + PassportClient.getInstance().accessToken(), 10000);
                     String eventId = null;
-                    JsonObject answer = parseObject(response);
-                    if (answer != null && answer.get("status") != null) {
+                    if (answer != null && answer.isObject() && answer.asObject().get("status") != null) {
                         // A false status marks the stamp as failed in the pending store.
-                        if (answer.get("status").asBoolean()) {
-                            eventId = answer.get("event").asString();
+                        if (answer.asObject().get("status").asBoolean()) {
+                            eventId = answer.asObject().get("event").asString();
                         } else {
                             PendingStampStore.getInstance().markFailed(stamp);
                         }
@@ -97,43 +90,22 @@ public final class StampUploader implements Runnable {
         });
     }
 
-    public static JsonObject parseObject(String text) {
-        if (text == null) {
-            return null;
+    /**
+     * Posts params form-encoded through a UWUrlRequest and waits for the answer; null when there
+     * was none in time, or an error.
+     */
+    public static JsonValue post(String url, Map<String, String> params, String authorization, long timeoutMillis) {
+        SyncRequestWaiter waiter = new SyncRequestWaiter();
+        UWUrlRequest request = new UWUrlRequest(url, new HashMap<>(params), UWURLRequestMethod.POST, waiter);
+        if (authorization != null) {
+            request.setAuthorization(AuthType.CUSTOM, authorization);
         }
+        request.startRequest();
         try {
-            JsonValue value = Json.parse(text);
-            return value.isObject() ? value.asObject() : null;
-        } catch (RuntimeException e) {
+            return waiter.await(timeoutMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             return null;
-        }
-    }
-
-    /** Posts params form-encoded and waits for the answer; null when there was none in time. */
-    public static String post(String url, Map<String, String> params, String authorization, int timeoutMillis) {
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(timeoutMillis);
-            connection.setReadTimeout(timeoutMillis);
-            if (authorization != null) {
-                connection.setRequestProperty("Authorization", authorization);
-            }
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(ApiManager.formEncode(new HashMap<>(params)).getBytes(StandardCharsets.UTF_8));
-            }
-            int code = connection.getResponseCode();
-            return ApiManager.readAll(code >= 200 && code < 300 ? connection.getInputStream() : connection.getErrorStream());
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            return null;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
     }
 }

@@ -14,4 +14,15 @@ public final class SyncRequestWaiter {
         this.received = true;
         notifyAll();
     }
+
+    /** Waits at most millis for the answer: the result, or null after an error or a timeout. */
+    public synchronized JsonValue await(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        long left = millis;
+        while (!this.received && left > 0) {
+            wait(left);
+            left = end - System.currentTimeMillis();
+        }
+        return this.result;
+    }
 }

@@ -84,7 +84,7 @@ public class PassportClientTest {
     }
 
     /** Lets the passport requests and their answers run, including chained ones. */
-    static void settle() throws Exception {
+    public static void settle() throws Exception {
         for (int i = 0; i < 5; i++) {
             ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();

@@ -20,8 +20,4 @@ public final class FragmentTracker {
     public void register(DeepLinkHandler handler) {
         this.current = new WeakReference<>(handler);
     }
-
-    public DeepLinkHandler getCurrent() {
-        return this.current == null ? null : this.current.get();
-    }
 }

@@ -15,7 +15,7 @@ import com.zoho.accounts.externalportal.database.User;
 
 import java.util.ArrayList;
 
-import unnamed.ResourceUtil;
+import unnamed.ResourceUtils;
 
 /**
  * The users list and the context must be set before the adapter is attached, because getItemCount
@@ -57,15 +57,15 @@ public class AccountsDialogListAdapter extends RecyclerView.Adapter {
         if (IAMClientSDK.getInstance(context).isUserSignedIn(user.portalId, user.zuid)) {
             if (IAMClientSDK.currentUser != null) {
                 if (IAMClientSDK.currentUser.zuid.equals(user.zuid)&&IAMClientSDK.currentUser.portalId.equals(user.portalId)) {
-                    currentSignInView.setBackgroundTintList(ResourceUtil.getColorStateList(R.color.selected_color, context));
+                    currentSignInView.setBackgroundTintList(ResourceUtils.getColorStateList(R.color.selected_color, context));
                 } else {
-                    currentSignInView.setBackgroundTintList(ResourceUtil.getColorStateList(R.color.bottom_sheet_scroll_icon, context));
+                    currentSignInView.setBackgroundTintList(ResourceUtils.getColorStateList(R.color.bottom_sheet_scroll_icon, context));
                 }
             } else {
-                currentSignInView.setBackgroundTintList(ResourceUtil.getColorStateList(R.color.bottom_sheet_scroll_icon, context));
+                currentSignInView.setBackgroundTintList(ResourceUtils.getColorStateList(R.color.bottom_sheet_scroll_icon, context));
             }
         } else {
-            currentSignInView.setBackgroundTintList(ResourceUtil.getColorStateList(R.color.bottom_sheet_scroll_icon, context));
+            currentSignInView.setBackgroundTintList(ResourceUtils.getColorStateList(R.color.bottom_sheet_scroll_icon, context));
         }
 
         // Holders are recycled, so visibility is reset on every bind to avoid carrying state over

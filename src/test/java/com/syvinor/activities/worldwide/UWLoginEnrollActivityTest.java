@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.PassportClientTest.settle;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.FestivalServer;
-import unnamed.ApiManager;
 import unnamed.LaunchRestoreFragment;
 import unnamed.PassportClient;
 import unnamed.PrefsStore;
@@ -131,13 +130,5 @@ public class UWLoginEnrollActivityTest {
         settle();
         assertEquals("fan@example.org", server.resetRequests.get(0));
         assertEquals(View.VISIBLE, restore.successText.getVisibility());
-    }
-
-    /** Lets the passport requests and their answers run, including chained ones. */
-    static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

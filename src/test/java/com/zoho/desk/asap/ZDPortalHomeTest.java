@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -102,6 +103,28 @@ public class ZDPortalHomeTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    public static String screenUid(ZPlatformMainActivity activity) {
+        return screen(activity).requireArguments().getString(ZPlatformFragment.ARG_SCREEN_UID);
+    }
+
+    /** The text of the current screen's view with the tag. */
+    public static String text(ZPlatformMainActivity activity, String key) {
+        TextView view = screen(activity).requireView().findViewWithTag(key);
+        return view.getText().toString();
+    }
+
+    /** Taps the current screen's row with the title. */
+    public static void open(ZPlatformMainActivity activity, String title) {
+        for (int i = 0; ; i++) {
+            View row = rows(activity).getChildAt(i);
+            TextView rowTitle = row.findViewWithTag("zpListItemTitle");
+            if (rowTitle != null && rowTitle.getText().toString().equals(title)) {
+                row.findViewWithTag("zpListRow").performClick();
+                return;
+            }
+        }
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.zoho.desk.asap.api;
 
-import com.zoho.desk.asap.api.response.ASAPAccounts;
-import com.zoho.desk.asap.api.response.DepartmentsList;
-import com.zoho.desk.asap.api.response.ProductsList;
+import com.zoho.desk.asap.api.repositorys.AccountsRequest;
+import com.zoho.desk.asap.api.repositorys.DepartmentsRequest;
+import com.zoho.desk.asap.api.repositorys.ProductsRequest;
+import com.zoho.desk.asap.api.repositorys.SearchProductsRequest;
+import com.zoho.desk.asap.api.repositorys.TicketAPIRepository;
 
 import java.util.HashMap;
 
@@ -12,18 +14,22 @@ import java.util.HashMap;
 public class ZDPortalAPI {
 
     public static void getDepartments(ZDPortalCallback.DepartmensCallback callback, HashMap<String, String> params) {
-        ZDPortalTicketsAPI.send(false, params, callback, (options, auth) -> ZDPortalTicketsAPI.PortalCall.api().getDepartments(options, auth), result -> callback.onDepartmentsDownloaded((DepartmentsList) result));
+        TicketAPIRepository repository = ZDPortalTicketsAPI.repository();
+        repository.sendAPI(new DepartmentsRequest(repository, params, callback, ZDPortalTicketsAPI.onMain(ZDPortalCallback.DepartmensCallback.class, callback)));
     }
 
     public static void getAccounts(ZDPortalCallback.AccountsCallback callback, HashMap<String, String> params) {
-        ZDPortalTicketsAPI.send(true, params, callback, (options, auth) -> ZDPortalTicketsAPI.PortalCall.api().getAccounts(options, auth), result -> callback.onAccountsDownloaded((ASAPAccounts) result));
+        TicketAPIRepository repository = ZDPortalTicketsAPI.repository();
+        repository.sendAuthenticatedAPI(new AccountsRequest(repository, params, callback, ZDPortalTicketsAPI.onMain(ZDPortalCallback.AccountsCallback.class, callback)));
     }
 
     public static void getProductsList(ZDPortalCallback.ProductsCallback callback, HashMap<String, String> params) {
-        ZDPortalTicketsAPI.send(false, params, callback, (options, auth) -> ZDPortalTicketsAPI.PortalCall.api().getProducts(options, auth), result -> callback.onProductsDownloaded((ProductsList) result));
+        TicketAPIRepository repository = ZDPortalTicketsAPI.repository();
+        repository.sendAPI(new ProductsRequest(repository, params, callback, ZDPortalTicketsAPI.onMain(ZDPortalCallback.ProductsCallback.class, callback)));
     }
 
     public static void searchProducts(ZDPortalCallback.ProductsCallback callback, HashMap<String, String> params) {
-        ZDPortalTicketsAPI.send(false, params, callback, (options, auth) -> ZDPortalTicketsAPI.PortalCall.api().searchProducts(options, auth), result -> callback.onProductsDownloaded((ProductsList) result));
+        TicketAPIRepository repository = ZDPortalTicketsAPI.repository();
+        repository.sendAPI(new SearchProductsRequest(repository, params, callback, ZDPortalTicketsAPI.onMain(ZDPortalCallback.ProductsCallback.class, callback)));
     }
 }

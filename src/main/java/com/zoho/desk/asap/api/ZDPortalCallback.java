@@ -38,7 +38,6 @@ import com.zoho.desk.asap.api.response.TicketForm;
 import com.zoho.desk.asap.api.response.TicketResolution;
 import com.zoho.desk.asap.api.response.TicketTemplate;
 import com.zoho.desk.asap.api.response.TicketThread;
-import com.zoho.desk.asap.api.response.TicketThreads;
 import com.zoho.desk.asap.api.response.TicketsList;
 import com.zoho.desk.asap.api.response.ValidationRulesList;
 import com.zoho.desk.asap.api.response.ZDPHCPreferences;
@@ -104,7 +103,6 @@ public interface ZDPortalCallback {
     interface ScoreBoardCallback extends ZDPortalCallback { void onScoreBoardDownloaded(ASAPScoreBoards scoreBoards); }
     interface TemplatesListCallback extends ZDPortalCallback { void onTemplatesListDownloaded(ArrayList<TicketTemplate> templates); }
     interface ThreadDetailsCallback extends ZDPortalCallback { void onThreadDetailsCallback(TicketThread thread); }
-    interface TicketThreadsCallback extends ZDPortalCallback { void onTicketThreadsDownloaded(TicketThreads threads); }
     interface TicketConversationCallback extends ZDPortalCallback { void onTicketConversationDownloaded(TicketConversation conversation); }
     interface TicketCommentCallback extends ZDPortalCallback { void onTicketComment(TicketComment comment); }
     interface TicketDetailsCallback extends ZDPortalCallback { void onTicketDetailsCallback(Ticket ticket); }

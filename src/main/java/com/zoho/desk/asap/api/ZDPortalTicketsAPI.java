@@ -9,21 +9,26 @@ import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.repositorys.APIRequest;
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
+import com.zoho.desk.asap.api.repositorys.CreateGuestTicketRequest;
+import com.zoho.desk.asap.api.repositorys.CreateTicketRequest;
+import com.zoho.desk.asap.api.repositorys.LayoutRulesRequest;
+import com.zoho.desk.asap.api.repositorys.LayoutsRequest;
+import com.zoho.desk.asap.api.repositorys.SearchTicketsRequest;
+import com.zoho.desk.asap.api.repositorys.TemplatesListRequest;
+import com.zoho.desk.asap.api.repositorys.ThreadDetailsRequest;
 import com.zoho.desk.asap.api.repositorys.TicketAPIRepository;
-import com.zoho.desk.asap.api.response.LayoutRulesList;
-import com.zoho.desk.asap.api.response.Layouts;
-import com.zoho.desk.asap.api.response.Ticket;
+import com.zoho.desk.asap.api.repositorys.TicketDetailsRequest;
+import com.zoho.desk.asap.api.repositorys.TicketFieldsRequest;
+import com.zoho.desk.asap.api.repositorys.TicketFormRequest;
+import com.zoho.desk.asap.api.repositorys.TicketsListRequest;
+import com.zoho.desk.asap.api.repositorys.UpdateTicketRequest;
 import com.zoho.desk.asap.api.response.TicketComment;
 import com.zoho.desk.asap.api.response.TicketConversation;
-import com.zoho.desk.asap.api.response.TicketFieldsList;
-import com.zoho.desk.asap.api.response.TicketForm;
-import com.zoho.desk.asap.api.response.TicketTemplate;
 import com.zoho.desk.asap.api.response.TicketThread;
-import com.zoho.desk.asap.api.response.TicketThreads;
-import com.zoho.desk.asap.api.response.TicketsList;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
-import java.util.ArrayList;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,62 +46,66 @@ public class ZDPortalTicketsAPI {
     }
 
     public static void getTicketsList(ZDPortalCallback.TicketsCallback callback, HashMap<String, String> params) {
-        send(true, params, callback, (options, auth) -> PortalCall.api().getTicketsList(options, auth), result -> callback.onTicketsListDownloaded((TicketsList) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAuthenticatedAPI(new TicketsListRequest(repository, params, callback, onMain(ZDPortalCallback.TicketsCallback.class, callback)));
     }
 
     public static void searchTickets(ZDPortalCallback.TicketsCallback callback, HashMap<String, String> params) {
-        send(true, params, callback, (options, auth) -> PortalCall.api().searchTickets(options, auth), result -> callback.onTicketsListDownloaded((TicketsList) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAuthenticatedAPI(new SearchTicketsRequest(repository, params, callback, onMain(ZDPortalCallback.TicketsCallback.class, callback)));
     }
 
     public static void getTicketDetails(ZDPortalCallback.TicketDetailsCallback callback, String ticketId, HashMap<String, String> params) {
-        send(true, params, callback, (options, auth) -> PortalCall.api().getTicketDetails(ticketId, options, auth), result -> callback.onTicketDetailsCallback((Ticket) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAuthenticatedAPI(new TicketDetailsRequest(repository, params, callback, ticketId, onMain(ZDPortalCallback.TicketDetailsCallback.class, callback)));
     }
 
     public static void createTicket(ZDPortalCallback.CreateTicketCallback callback, HashMap<String, Object> ticketData, HashMap<String, String> params) {
         JsonObject body = toJson(ticketData);
-        send(true, params, callback, (options, auth) -> PortalCall.api().createTicket(body, options, auth), result -> callback.onTicketCreated((Ticket) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAuthenticatedAPI(new CreateTicketRequest(repository, params, callback, body, onMain(ZDPortalCallback.CreateTicketCallback.class, callback)));
     }
 
     public static void createGuestTicket(ZDPortalCallback.CreateGuestTicketCallback callback, HashMap<String, Object> ticketData, HashMap<String, String> params) {
         JsonObject body = toJson(ticketData);
         TicketAPIRepository repository = repository();
-        repository.sendGuestAPI(new PortalCall(repository, params, callback, (options, auth) -> PortalCall.api().addGuestTicket(body, options),
-                result -> callback.onGuestTicketCreated((Ticket) result)));
+        repository.sendGuestAPI(new CreateGuestTicketRequest(repository, params, callback, body, onMain(ZDPortalCallback.CreateGuestTicketCallback.class, callback)));
     }
 
     public static void updateTicket(ZDPortalCallback.TicketDetailsCallback callback, String ticketId, HashMap<String, Object> ticketData, HashMap<String, String> params) {
         JsonObject body = toJson(ticketData);
-        send(true, params, callback, (options, auth) -> PortalCall.api().updateTicket(body, ticketId, options, auth), result -> callback.onTicketDetailsCallback((Ticket) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAuthenticatedAPI(new UpdateTicketRequest(repository, params, callback, ticketId, body, onMain(ZDPortalCallback.TicketDetailsCallback.class, callback)));
     }
 
     public static void getTicketFields(ZDPortalCallback.TicketFieldsCallback callback, HashMap<String, String> params, String featureFlags) {
-        send(false, params, callback, (options, auth) -> PortalCall.api().getTicketFields(options, auth, featureFlags), result -> callback.onTicketFieldsDownloaded((TicketFieldsList) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAPI(new TicketFieldsRequest(repository, params, callback, featureFlags, onMain(ZDPortalCallback.TicketFieldsCallback.class, callback)));
     }
 
     public static void getTicketForm(ZDPortalCallback.TicketFormCallback callback, HashMap<String, String> params, String featureFlags) {
-        send(false, params, callback, (options, auth) -> PortalCall.api().getTicketForm(options, auth, featureFlags), result -> callback.onTicketFormDownloaded((TicketForm) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAPI(new TicketFormRequest(repository, params, callback, featureFlags, onMain(ZDPortalCallback.TicketFormCallback.class, callback)));
     }
 
-    @SuppressWarnings("unchecked")
     public static void getTemplatesList(ZDPortalCallback.TemplatesListCallback callback, HashMap<String, String> params) {
-        send(false, params, callback, (options, auth) -> PortalCall.api().getTicketTemplates(options, auth), result -> callback.onTemplatesListDownloaded((ArrayList<TicketTemplate>) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAPI(new TemplatesListRequest(repository, params, callback, onMain(ZDPortalCallback.TemplatesListCallback.class, callback)));
     }
 
     public static void getLayouts(ZDPortalCallback.LayoutsCallback callback, HashMap<String, String> params) {
-        send(false, params, callback, (options, auth) -> PortalCall.api().getLayouts(options, auth), result -> callback.onLayoutsDownloaded((Layouts) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAPI(new LayoutsRequest(repository, params, callback, onMain(ZDPortalCallback.LayoutsCallback.class, callback)));
     }
 
     public static void getLayoutRules(ZDPortalCallback.LayoutRulesCallback callback, HashMap<String, String> params) {
-        send(false, params, callback, (options, auth) -> PortalCall.api().getLayoutRules(options, auth), result -> callback.onLayoutRulesDownloaded((LayoutRulesList) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAPI(new LayoutRulesRequest(repository, params, callback, onMain(ZDPortalCallback.LayoutRulesCallback.class, callback)));
     }
 
     public static void addReply(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, HashMap<String, Object> replyData, HashMap<String, String> params) {
         JsonObject body = toJson(replyData);
         send(true, params, callback, (options, auth) -> PortalCall.api().ticketReply(body, ticketId, options, auth), result -> callback.onThreadDetailsCallback((TicketThread) result));
-    }
-
-    public static void getTicketThreads(ZDPortalCallback.TicketThreadsCallback callback, String ticketId, HashMap<String, String> params) {
-        send(true, params, callback, (options, auth) -> PortalCall.api().getThreads(ticketId, options, auth), result -> callback.onTicketThreadsDownloaded((TicketThreads) result));
     }
 
     public static void getTicketConversation(ZDPortalCallback.TicketConversationCallback callback, String ticketId, HashMap<String, String> params) {
@@ -113,7 +122,34 @@ public class ZDPortalTicketsAPI {
     }
 
     public static void getThreadDetails(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, String threadId, HashMap<String, String> params) {
-        send(true, params, callback, (options, auth) -> PortalCall.api().getThreadDetails(ticketId, threadId, options, auth), result -> callback.onThreadDetailsCallback((TicketThread) result));
+        TicketAPIRepository repository = repository();
+        repository.sendAuthenticatedAPI(new ThreadDetailsRequest(repository, params, callback, ticketId, threadId, onMain(ZDPortalCallback.ThreadDetailsCallback.class, callback)));
+    }
+
+    /**
+     * The callback as a request's answer target: each answer reaches it on the main thread, where
+     * the screens use it.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends ZDPortalCallback> T onMain(Class<T> type, T callback) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(callback, args);
+            }
+            mainHandler.post(() -> {
+                try {
+                    method.invoke(callback, args);
+                } catch (InvocationTargetException e) {
+                    if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+                    if (e.getCause() instanceof Error) throw (Error) e.getCause();
+                    throw new RuntimeException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            return null;
+        });
     }
 
     static JsonObject toJson(Map<String, Object> data) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.conversation.util.ChatLayoutUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,6 +34,6 @@ class CarouselViewModel internal constructor(private val dataStore: NewChatDataS
         val current = message.value ?: return
         val chatLayout = current.chatLayouts.getOrNull(layoutIndex) ?: return
         chatLayout.isSelected = !chatLayout.isSelected
-        selectedLiveData.value = current.chatLayouts.count { it.isSelected }
+        selectedLiveData.value = ChatLayoutUtil.getSelectedCount(current.layouts, current.chatLayouts)
     }
 }

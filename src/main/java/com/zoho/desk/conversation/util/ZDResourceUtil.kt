@@ -1,9 +1,7 @@
 package com.zoho.desk.conversation.util
 
-import com.zoho.desk.conversation.database.ZDLabelEntity
-
 /**
- * The chat screens' labels: the server's text for a key when it sent one, else the default.
+ * The chat screens' labels: the default text of each key (no server labels reach the build).
  */
 object ZDResourceUtil {
 
@@ -16,18 +14,7 @@ object ZDResourceUtil {
         URL_VALIDATION("url.validation", "Enter a valid URL")
     }
 
-    private val labels = HashMap<String, String>()
-
-    fun updateLabels(entities: List<ZDLabelEntity>) {
-        synchronized(labels) {
-            for (entity in entities) {
-                val value = entity.value
-                if (value != null) labels[entity.key] = value else labels.remove(entity.key)
-            }
-        }
-    }
-
     fun renderLabel(name: ZDResourceName): String {
-        return synchronized(labels) { labels[name.key] } ?: name.defaultText
+        return name.defaultText
     }
 }

@@ -25,7 +25,7 @@ import com.syvinor.uwcore.R;
 
 import java.lang.reflect.Field;
 
-import unnamed.LogUtil;
+import unnamed.Logger2;
 
 /**
  * Text view that edits its own text like an input field. Placeholder methods map onto the TextView
@@ -188,7 +188,7 @@ public class UWTextFieldInternal extends AppCompatTextView {
     @Override
     public void setEllipsize(TextUtils.TruncateAt ellipsis) {
         if (ellipsis == TextUtils.TruncateAt.MARQUEE) {
-            LogUtil.log("[UWTextFieldInternal] Doesn't support Marquee as an Ellipsize");
+            Logger2.warn("[UWTextFieldInternal] Doesn't support Marquee as an Ellipsize");
         } else {
             super.setEllipsize(ellipsis);
         }

@@ -321,14 +321,6 @@ public class DeskBaseAPIRepository {
         sendAuthenticatedAPI(getInsIdRequest);
     }
 
-    public void getProducts(ZDPortalCallback.ProductsCallback productsCallback, HashMap<String, String> customParams) {
-        sendAPI(new ProductsRequest(this, customParams, productsCallback, productsCallback));
-    }
-
-    public void searchProducts(ZDPortalCallback.ProductsCallback productsCallback, HashMap<String, String> customParams) {
-        sendAPI(new SearchProductsRequest(this, customParams, productsCallback, productsCallback));
-    }
-
     public void createContact(ZDPortalCallback.ASAPContactCallback contactCallback, HashMap<String, String> contactData, HashMap<String, String> customParams) {
         sendAuthenticatedAPI(new CreateContactRequest(this, customParams, contactCallback, mapToJson(contactData), contactCallback));
     }

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.api.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.zoho.desk.asap.api.response.ASAPConfiguration;
 
@@ -104,8 +105,9 @@ public class ZohoDeskPrefUtil {
         preferences.edit().putString("accessToken", accessToken).apply();
     }
 
+    /** A user counts as signed in while their token is stored. */
     public boolean isUserSignedIn() {
-        return preferences.getBoolean("userSignedIn", false);
+        return !TextUtils.isEmpty(getAccessToken());
     }
 
     public String getFcmToken() {

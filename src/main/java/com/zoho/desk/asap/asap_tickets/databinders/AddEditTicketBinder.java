@@ -251,7 +251,7 @@ public class AddEditTicketBinder extends ZDPortalListBinder {
         };
         if (isTicketEdit) {
             apiRepository.updateTicket(ticketId, params, onDone, onFail);
-        } else if (getPrefUtil().isUserSignedIn() || !TextUtils.isEmpty(getPrefUtil().getAccessToken())) {
+        } else if (getPrefUtil().isUserSignedIn()) {
             apiRepository.createTicket(params, onDone, onFail);
         } else {
             apiRepository.createGuestTicket(params, onDone, onFail);

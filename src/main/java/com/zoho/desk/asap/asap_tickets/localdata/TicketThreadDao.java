@@ -27,8 +27,4 @@ public class TicketThreadDao {
         List<TicketThreadEntity> threads = EntityRows.fromCursor(database.getOpenHelper().getWritableDatabase().query(new SimpleSQLiteQuery("SELECT * FROM DeskTicketThread WHERE threadId = ?", new Object[]{threadId})), TicketThreadEntity.class);
         return threads.isEmpty() ? null : threads.get(0);
     }
-
-    public List<TicketThreadEntity> getTicketThreads(String ticketId) {
-        return EntityRows.fromCursor(database.getOpenHelper().getWritableDatabase().query(new SimpleSQLiteQuery("SELECT * FROM DeskTicketThread WHERE ticketId = ? ORDER BY createdTime DESC, _id DESC", new Object[]{ticketId})), TicketThreadEntity.class);
-    }
 }

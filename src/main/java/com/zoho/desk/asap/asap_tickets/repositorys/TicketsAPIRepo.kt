@@ -23,7 +23,6 @@ import com.zoho.desk.asap.api.response.TicketSection
 import com.zoho.desk.asap.api.response.TicketTemplate
 import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.api.response.TicketConversation
-import com.zoho.desk.asap.api.response.TicketThreads
 import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
@@ -520,27 +519,6 @@ class TicketsAPIRepo(context: Context) {
                 onFail.invoke(exp)
             }
         }, ticketId, replyData, null)
-    }
-
-    /**
-     * The ticket's conversation threads, newest first, as stored after the download.
-     */
-    fun getTicketThreads(ticketId: String, onSuccess: (threads: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
-        ZDPortalTicketsAPI.getTicketThreads(object : ZDPortalCallback.TicketThreadsCallback {
-            override fun onTicketThreadsDownloaded(threads: TicketThreads) {
-                for (thread in threads.data ?: emptyList()) {
-                    val entity = gson.fromJson(gson.toJson(thread), TicketThreadEntity::class.java)
-                    entity.type = "thread"
-                    entity.ticketId = ticketId
-                    database.ticketThreadDAO().insertTicketThread(entity)
-                }
-                onSuccess.invoke(database.ticketThreadDAO().getTicketThreads(ticketId))
-            }
-
-            override fun onException(exp: ZDPortalException?) {
-                onFail.invoke(exp)
-            }
-        }, ticketId, null)
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
+import static com.zoho.desk.asap.ZDPortalHomeTest.open;
+import static com.zoho.desk.asap.ZDPortalHomeTest.rowTitles;
+import static com.zoho.desk.asap.ZDPortalHomeTest.screen;
+import static com.zoho.desk.asap.ZDPortalHomeTest.screenUid;
+import static com.zoho.desk.asap.ZDPortalHomeTest.text;
+import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +14,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
@@ -28,7 +29,6 @@ import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
-import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import stubs.server.HelpDeskServer;
@@ -96,66 +94,8 @@ public class CommunityBindersTest {
         ZPlatformUIManager.Companion.clear();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static ZPlatformFragment screen(ZPlatformMainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (ZPlatformFragment) activity.getSupportFragmentManager()
-                .findFragmentById(com.zoho.desk.platform.sdk.view.R.id.z_platform_main_container);
-    }
-
-    private static RecyclerView rows(ZPlatformMainActivity activity) {
-        FrameLayout wrapper = screen(activity).requireView().findViewById(com.zoho.desk.platform.sdk.view.R.id.z_platform_list_wrapper);
-        RecyclerView list = (RecyclerView) wrapper.getChildAt(0);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static List<String> rowTitles(ZPlatformMainActivity activity) {
-        RecyclerView list = rows(activity);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewWithTag("zpListItemTitle");
-            titles.add(title != null ? title.getText().toString() : null);
-        }
-        return titles;
-    }
-
-    private static String screenUid(ZPlatformMainActivity activity) {
-        return screen(activity).requireArguments().getString(ZPlatformFragment.ARG_SCREEN_UID);
-    }
-
     private static <T extends View> T view(ZPlatformMainActivity activity, String key) {
         return screen(activity).requireView().findViewWithTag(key);
-    }
-
-    private static String text(ZPlatformMainActivity activity, String key) {
-        return ((TextView) view(activity, key)).getText().toString();
-    }
-
-    private static void open(ZPlatformMainActivity activity, String title) {
-        for (int i = 0; ; i++) {
-            View row = rows(activity).getChildAt(i);
-            TextView rowTitle = row.findViewWithTag("zpListItemTitle");
-            if (rowTitle != null && rowTitle.getText().toString().equals(title)) {
-                row.findViewWithTag("zpListRow").performClick();
-                return;
-            }
-        }
     }
 
     @Test

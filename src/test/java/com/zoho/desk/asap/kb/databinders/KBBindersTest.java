@@ -1,20 +1,18 @@
 package com.zoho.desk.asap.kb.databinders;
 
+import static com.zoho.desk.asap.ZDPortalHomeTest.open;
 import static com.zoho.desk.asap.ZDPortalHomeTest.rowTitles;
-import static com.zoho.desk.asap.ZDPortalHomeTest.rows;
 import static com.zoho.desk.asap.ZDPortalHomeTest.screen;
+import static com.zoho.desk.asap.ZDPortalHomeTest.screenUid;
 import static com.zoho.desk.asap.ZDPortalHomeTest.showHome;
+import static com.zoho.desk.asap.ZDPortalHomeTest.text;
 import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.widget.TextView;
 
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
-import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,26 +45,6 @@ public class KBBindersTest {
     public void tearDown() {
         server.stop();
         ZPlatformUIManager.Companion.clear();
-    }
-
-    private static String screenUid(ZPlatformMainActivity activity) {
-        return screen(activity).requireArguments().getString(ZPlatformFragment.ARG_SCREEN_UID);
-    }
-
-    private static String text(ZPlatformMainActivity activity, String key) {
-        TextView view = screen(activity).requireView().findViewWithTag(key);
-        return view.getText().toString();
-    }
-
-    private static void open(ZPlatformMainActivity activity, String title) {
-        for (int i = 0; ; i++) {
-            View row = rows(activity).getChildAt(i);
-            TextView rowTitle = row.findViewWithTag("zpListItemTitle");
-            if (rowTitle.getText().toString().equals(title)) {
-                row.findViewWithTag("zpListRow").performClick();
-                return;
-            }
-        }
     }
 
     @Test

@@ -13,9 +13,7 @@ public enum ScriptCommand {
     SET_EDITABLE("setEditable"),
     SET_PLACEHOLDER("setPlaceholder"),
     SET_DIRECTION("setDirection"),
-    SET_DIRECTION_FLAGS("setDirectionFlags"),
-    FOCUS("focus"),
-    BLUR("blur");
+    SET_DIRECTION_FLAGS("setDirectionFlags");
 
     public final String function;
 
