@@ -102,7 +102,7 @@ public final class AppSession {
         saveEventArray(selection);
     }
 
-    /** Makes event the active one: selected (added when missing) and the only one marked active. */
+    /** Makes event the active one: selected (added when missing), the only one marked active, and current. */
     public void setActiveEvent(JsonObject event) {
         setSelectedEvent(event);
         JsonArray selection = getEventArray();
@@ -113,6 +113,12 @@ public final class AppSession {
             }
         }
         saveEventArray(selection);
+        // The event repository's current event is the one the tab holder shows.
+        UserEventRepository repository = UserEventRepository.instance;
+        UWAppEvent known = repository == null || code == null ? null : repository.findEventByCode(code);
+        if (known != null) {
+            repository.updateCurrentEvent(known);
+        }
     }
 
     /**

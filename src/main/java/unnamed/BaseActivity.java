@@ -37,6 +37,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Back pops the stack helper's newest fragment, so the helper forgets it too; with none left, the screen goes back. */
+    @Override
+    public void onBackPressed() {
+        if (this.fragmentHelper == null || !this.fragmentHelper.popLastFragment()) {
+            super.onBackPressed();
+        }
+    }
+
     public FragmentStackHelper getFragmentStackHelper() {
         return this.fragmentHelper;
     }

@@ -38,6 +38,9 @@ public abstract class BaseBindingFragment2<B extends ViewBinding> extends Fragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (this.bindingClass == null) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
         try {
             this.binding = (B) this.bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, container, false);

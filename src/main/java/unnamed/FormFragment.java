@@ -10,7 +10,6 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
  * delegate, with the field checks and messages the forms share.
  */
 public abstract class FormFragment extends BaseFragment {
-    public final WrappedDelegate delegate = new WrappedDelegate(this);
     /** The text field being edited, dropped when a selector takes the focus. */
     public UWTextField activeTextField;
 

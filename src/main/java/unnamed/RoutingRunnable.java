@@ -24,7 +24,7 @@ public final class RoutingRunnable implements Runnable {
          // Mode 0 opens the login/enroll screen, then posts mode 1 after 500 ms to finish this
          // activity behind it.
          case 0:
-            int defaultMode = UWRoutingActivity.defaultMode;
+            int defaultMode = UWRoutingActivity.DEFAULT_STATE;
             Intent intent = new Intent(activity, UWLoginEnrollActivity.class).setAction("android.intent.action.VIEW");
             activity.startActivity(intent);
             (new Handler()).postDelayed(new RoutingRunnable(activity, 1), 500L);

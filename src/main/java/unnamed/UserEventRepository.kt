@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 
+import com.eclipsesource.json.Json
 import com.syvinor.R
 import com.syvinor.uwcore.ktx.objects.UWAppEvent
 import com.syvinor.uwcore.providers.UWContextProvider
@@ -132,7 +133,8 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
                 }
                 try {
                     request::class.simpleName
-                    response.bodyAsText()
+                    // The session keeps the events as the backend lists them, for the first launch's list.
+                    AppSession.getInstance().setEvents(Json.parse(response.bodyAsText()).asArray())
                 } catch (e: Exception) {
                     // Failures while reading the raw body text are ignored.
                 }

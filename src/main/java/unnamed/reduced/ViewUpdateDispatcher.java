@@ -60,7 +60,7 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 // first-launch screen takes priority.
                 if (!PassportClient.getInstance().fromCache) {
                     if (PassportClient.getInstance().needsLogin && !loggedIn.booleanValue()) {
-                        new Handler().postDelayed(new DelayedRoutingAction(routingActivity, 0), 1000L);
+                        new Handler().postDelayed(new RoutingRunnable(routingActivity, 0), 1000L);
                         return;
                     }
                     return;

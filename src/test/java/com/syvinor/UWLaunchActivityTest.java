@@ -57,6 +57,7 @@ public class UWLaunchActivityTest {
         ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         Map<String, String> report = festival.deviceRegistrations.get(0);
         assertEquals("android", report.get("device_type"));
+        assertEquals("2026.1.2 (1)", report.get("app_version"));
         assertEquals(UWApplication.class.getName(), activity.getApplication().getClass().getName());
 
         shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);

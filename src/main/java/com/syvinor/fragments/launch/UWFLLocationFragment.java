@@ -161,7 +161,9 @@ public class UWFLLocationFragment extends BaseFragment {
         JsonArray otherEvents = manager.selectedEvents;
         if (otherEvents != null) {
             for (JsonValue otherEvent : otherEvents) {
-                selectedEvents.add(otherEvent);
+                if (!manager.matchesCurrentEvent(otherEvent)) {
+                    selectedEvents.add(otherEvent);
+                }
             }
         }
         PrefsStore eventPreferences = manager.preferences;
@@ -175,11 +177,9 @@ public class UWFLLocationFragment extends BaseFragment {
         // The tab holder reads the selection through the event repository, in its compact form.
         ArrayList<UWAppEvent.Compact> compactEvents = new ArrayList<>();
         for (JsonValue selectedEvent : selectedEvents) {
-            if (selectedEvent == currentEvent || !manager.matchesCurrentEvent(selectedEvent)) {
-                JsonObject event = selectedEvent.asObject();
-                compactEvents.add(new UWAppEvent.Compact(event.getString("code", ""), event.getString("title_label", ""),
-                        event.getString("type_key", ""), selectedEvent == currentEvent));
-            }
+            JsonObject event = selectedEvent.asObject();
+            compactEvents.add(new UWAppEvent.Compact(event.getString("code", ""), event.getString("title_label", ""),
+                    event.getString("type_key", ""), selectedEvent == currentEvent));
         }
         UserEventRepository.saveSelectedEvents(compactEvents);
 

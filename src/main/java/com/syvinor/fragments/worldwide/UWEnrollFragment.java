@@ -129,8 +129,8 @@ public class UWEnrollFragment extends BaseFragment {
      */
     public SelectionDelegate selectorListener = (selector, selected) -> {
         if (selected) {
-            if (focusedField != null) {
-                focusedField.clearInnerFocus();
+            if (focusedTextField != null) {
+                focusedTextField.clearInnerFocus();
             }
         }
     };

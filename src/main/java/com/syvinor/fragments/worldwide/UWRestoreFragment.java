@@ -107,8 +107,8 @@ public class UWRestoreFragment extends BaseFragment {
      */
     public void onKeyboardChanged(boolean visible, int keyboardHeight) {
         if (!visible) {
-            if (focusedField != null) {
-                focusedField.clearInnerFocus();
+            if (focusedTextField != null) {
+                focusedTextField.clearInnerFocus();
             }
         }
 

@@ -1,82 +1,92 @@
 package com.syvinor.activities.worldwide;
 
+import static com.syvinor.UserJourney.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
+import android.widget.TextView;
 
+import com.syvinor.AppTestRunner;
 import com.syvinor.R;
-import com.syvinor.fragments.worldwide.activation.UWActivationExplainFragment;
+import com.syvinor.UWApplication;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.UserJourney;
+import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.fragments.worldwide.activation.UWActivationFormFragment;
 import com.syvinor.fragments.worldwide.activation.UWActivationSuccessSheetFragment;
-import com.syvinor.uwcore.managers.UWTheme;
-import com.syvinor.uwcore.managers.UWThemeManager;
-import com.syvinor.uwcore.providers.UWContextProvider;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.server.FestivalServer;
-import unnamed.ApiManager;
-import unnamed.AppContainer;
+import stubs.server.HelpDeskServer;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
-import unnamed.SessionManager;
-import unnamed.SubscriptionStatus;
-import unnamed.TokenRecord;
 
-@RunWith(RobolectricTestRunner.class)
+/** B5: a signed-in user activates a wristband from the dashboard, after a first try with bad input. */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
 public class UWActivationActivityTest {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        helpDesk.stop();
+        festival.stop();
+    }
+
     @Test
-    public void formPostsTheActivationAndTheSuccessSheetShowsTheAnswer() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
-        UWThemeManager.instance = new UWThemeManager(context, new UWTheme());
-        FestivalServer server = new FestivalServer().start();
-        try {
-            // A signed-in user: the server knows the session, the client holds its token.
-            Map<String, Object> account = new HashMap<>();
-            account.put("email", "fan@example.org");
-            server.accounts.put("fan@example.org", account);
-            server.tokens.put("t-1", "fan@example.org");
-            PassportClient.me = new PassportClient(context);
-            SessionManager.instance = new SessionManager(context);
-            AppContainer.instance = new AppContainer();
-            PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-            PassportClient.me.tokenHolder.token = "t-1";
+    public void badInputIsMarkedAndAGoodActivationShowsItsSheetAndPoints() throws Exception {
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", "fan@example.org");
+        account.put("password", "secret");
+        festival.addAccount(account);
+        UserJourney.freshInstall();
+        UWLoginEnrollActivity login = UserJourney.launch();
+        UWLoginFragment loginForm = (UWLoginFragment) login.fragmentHelper.currentFragment;
+        loginForm.usernameField.setText("fan@example.org");
+        loginForm.passwordField.setText("secret");
+        login.findViewById(R.id.login_button_login).performClick();
+        settle(500);
+        UWTabHolderActivity tabs = UserJourney.firstLaunch(UserJourney.open(UWFirstLaunchActivity.class), 0);
+        tabs.findViewById(R.id.passport_wristband_activation).performClick();
+        UWActivationActivity activation = UserJourney.open(UWActivationActivity.class);
+        activation.findViewById(R.id.wristband_activation_begin).performClick();
+        settle(0);
+        UWActivationFormFragment form = (UWActivationFormFragment) activation.fragmentHelper.currentFragment;
 
-            UWActivationActivity activity = Robolectric.buildActivity(UWActivationActivity.class).setup().get();
-            UWActivationExplainFragment explain = (UWActivationExplainFragment) activity.getSupportFragmentManager()
-                    .findFragmentByTag(activity.getString(R.string.fragment_title_wb_activation));
-            explain.openActivationForm();
-            UWActivationFormFragment form = (UWActivationFormFragment) activity.fragmentHelper.currentFragment;
+        // Bad input: both fields are marked and nothing is sent.
+        form.mUIDTextField.setText("04a1b2");
+        form.mSerialTextField.setText("12");
+        form.getView().findViewById(R.id.activation_activate_button).performClick();
+        settle(100);
+        assertTrue(form.mUIDTextField.errorState);
+        assertTrue(form.mSerialTextField.errorState);
+        assertTrue(festival.wristbandActivations.isEmpty());
 
-            form.mUIDTextField.setText("0A1B2C3D");
-            form.mSerialTextField.setText("123456");
-            form.getView().findViewById(R.id.activation_activate_button).performClick();
-            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-
-            assertEquals("fan@example.org", server.wristbandActivations.get("0A1B2C3D123456"));
-            UWActivationSuccessSheetFragment sheet = (UWActivationSuccessSheetFragment)
-                    form.getParentFragmentManager().findFragmentByTag("SuccessSheet");
-            SubscriptionStatus shown = (SubscriptionStatus) sheet.getArguments().getSerializable("result");
-            assertTrue(shown.isActivated());
-            assertEquals("gold", shown.getEstimate().getLevel());
-            assertFalse(form.getView().findViewById(R.id.activation_activate_button).isEnabled());
-        } finally {
-            server.stop();
-        }
+        // Good input: activated; the sheet says so, and the user has the answer's points.
+        form.mUIDTextField.setText("0A1B2C3D");
+        form.mSerialTextField.setText("123456");
+        form.getView().findViewById(R.id.activation_activate_button).performClick();
+        settle(500);
+        assertEquals("fan@example.org", festival.wristbandActivations.get("0A1B2C3D123456"));
+        UWActivationSuccessSheetFragment sheet = (UWActivationSuccessSheetFragment)
+                form.getParentFragmentManager().findFragmentByTag("SuccessSheet");
+        assertEquals(activation.getString(R.string.activation_success_title),
+                ((TextView) sheet.getView().findViewById(R.id.activation_success_title)).getText().toString());
+        assertEquals(250, PassportClient.getInstance().userObject.getPoints().intValue());
     }
 }

@@ -1,118 +1,110 @@
 package com.syvinor.activities.worldwide;
 
+import static com.syvinor.UserJourney.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
+import android.view.View;
 
 import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonArray;
-import com.syvinor.fragments.launch.UWFLCurrentEventSelectionFragment;
+import com.syvinor.AppTestRunner;
+import com.syvinor.R;
+import com.syvinor.UWApplication;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.UserJourney;
 import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
-import com.syvinor.fragments.launch.UWFLLocationFragment;
-import com.syvinor.fragments.launch.UWFLPermissionFragment;
-import com.syvinor.fragments.launch.UWFLPushSettingsFragment;
-import com.syvinor.uwcore.ktx.objects.UWAppEvent;
-import com.syvinor.uwcore.providers.UWContextProvider;
-import com.zoho.desk.asap.ZDPortalHomeTest;
+import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.server.FestivalServer;
-import unnamed.ApiManager;
+import stubs.server.HelpDeskServer;
 import unnamed.AppSession;
-import unnamed.PassportClient;
 import unnamed.PrefsStore;
+import unnamed.RegisterFragment;
 import unnamed.UserEventRepository;
 
-@RunWith(RobolectricTestRunner.class)
+/** B1 enroll and B2 first launch as a new user meets them: from the launcher to the tab holder. */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
 public class UWFirstLaunchActivityTest {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+
+    // Up before the application, which loads the events at start.
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        helpDesk.stop();
+        festival.stop();
+    }
+
     @Test
-    public void stepsThroughTheSetupAndStoresTheSelection() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
-        PassportClient.me = new PassportClient(context);
-        FestivalServer server = new FestivalServer().start();
-        UserEventRepository previousRepository = UserEventRepository.instance;
-        try {
-            UWFirstLaunchActivity activity = Robolectric.buildActivity(UWFirstLaunchActivity.class).setup().get();
+    public void aNewUserEnrollsAndEndsFirstLaunchOnTheChosenEvent() throws Exception {
+        UserJourney.freshInstall();
+        UWLoginEnrollActivity login = UserJourney.launch();
 
-            // Permission: with storage access left off, Next opens the events.
-            UWFLPermissionFragment permission = (UWFLPermissionFragment) UWFLPermissionFragment.newInstance(2);
-            activity.contentHost.pushFragment(permission, "permission", null);
-            permission.mExternalSwitch.setChecked(false);
-            permission.mNextButton.performClick();
-            UWFLEventsSelectionFragment events = (UWFLEventsSelectionFragment) top(activity);
-
-            // Events: loaded from the backend on refresh; two of them are picked.
-            events.mRefreshButton.performClick();
-            waitForBackend();
-            events.mListView.measure(0, 0);
-            events.mListView.layout(0, 0, 1080, 1920);
-            events.mListView.getChildAt(3).performClick();
-            events.mListView.getChildAt(1).performClick();
-            events.mNextButton.performClick();
-
-            // Current event: the picker lists the two picked events; the first row is taken.
-            UWFLCurrentEventSelectionFragment current = (UWFLCurrentEventSelectionFragment) top(activity);
-            assertEquals(2, current.mPickerView.dataSource.getRowCount(current.mPickerView, 0));
-            current.mNextButton.performClick();
-
-            // Push: only the line-up topic.
-            UWFLPushSettingsFragment push = (UWFLPushSettingsFragment) top(activity);
-            push.mPushSwitches[1].setChecked(true);
-            push.onNextClicked();
-
-            // Location: left off; finishing stores the selection and registers the device.
-            UWFLLocationFragment location = (UWFLLocationFragment) top(activity);
-            location.mLocationSwitch.setChecked(false);
-            location.mFinishButton.performClick();
-            waitForBackend();
-
-            assertTrue(PrefsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false));
-            JsonArray stored = Json.parse(PrefsStore.getInstance().getString("UWUserSelectedEvents", null)).asArray();
-            assertEquals("uw-barcelona", stored.get(0).asObject().getString("code", null));
-            assertEquals("[\"lineup\"]", PrefsStore.getInstance().getString("UWUserPushSettings", null).toLowerCase());
-            Map<String, String> registration = server.deviceRegistrations.get(0);
-            assertEquals("uw-barcelona", registration.get("current_event"));
-            assertEquals("uw-lisbon", Json.parse(registration.get("other_events")).asArray().get(0).asObject().getString("code", null));
-            assertTrue(activity.finishOnStop);
-
-            // The tab holder starts on the current event, and its switcher lists the other picked event; switching to it makes it the
-            // line-up's (AppSession's) event too.
-            UserEventRepository repository = UserEventRepository.instance = new UserEventRepository();
-            ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
-            ZDPortalHomeTest.waitFor(() -> repository.currentEvent.getValue() != null);
-            assertEquals("uw-barcelona", repository.currentEvent.getValue().getCode());
-            UWAppEvent lisbon = repository.loadSelectedEvents(true).get(0);
-            assertEquals("uw-lisbon", lisbon.getCode());
-            repository.selectEvent(null, lisbon);
-            assertEquals("uw-lisbon", AppSession.getInstance().getActiveEvent().mCode);
-        } finally {
-            UserEventRepository.instance = previousRepository;
-            server.stop();
+        // Create account, back to the login, and Create account again.
+        login.findViewById(R.id.login_button_enroll).performClick();
+        ((RegisterFragment) login.fragmentHelper.currentFragment).backButton.performClick();
+        login.findViewById(R.id.login_button_enroll).performClick();
+        settle(0);
+        RegisterFragment form = (RegisterFragment) login.fragmentHelper.currentFragment;
+        form.firstNameField.setText("Ana");
+        form.lastNameField.setText("Lee");
+        form.emailField.setText("ana@example.org");
+        form.emailConfirmField.setText("ana@example.org");
+        form.passwordField.setText("pass1234");
+        for (UWTextViewSelector selector : new UWTextViewSelector[]{form.countrySelector, form.dobSelector, form.homeEventSelector}) {
+            selector.textView.performClick();
+            selector.getAccessoryView().findViewById(R.id.tfs_accessory_button).performClick();
         }
-    }
+        form.tosFlipper.performClick();
+        form.getView().findViewById(R.id.register_button_sign_up).performClick();
+        settle(500);
+        assertNotNull(festival.account("ana@example.org"));
 
-    static Fragment top(UWFirstLaunchActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.contentHost.currentFragment;
-    }
+        // The events the application loaded at start are listed without a refresh; Berlin and
+        // Amsterdam are picked, Amsterdam as the main event.
+        UWFirstLaunchActivity firstLaunch = UserJourney.open(UWFirstLaunchActivity.class);
+        UWFLEventsSelectionFragment events = (UWFLEventsSelectionFragment) firstLaunch.contentHost.currentFragment;
+        assertEquals(View.GONE, events.mRefreshButton.getVisibility());
+        UWTabHolderActivity tabs = UserJourney.firstLaunch(firstLaunch, 2, 0);
 
-    static void waitForBackend() throws Exception {
-        ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        // In this same session the tab holder is on Amsterdam, with the help desk set up for it.
+        UserEventRepository repository = UserEventRepository.instance;
+        assertEquals("uw-amsterdam", repository.currentEvent.getValue().getCode());
+        assertNotNull(tabs.deskPortalSdk);
+        JsonArray stored = Json.parse(PrefsStore.getInstance().getString("UWUserSelectedEvents", null)).asArray();
+        assertEquals(2, stored.size());
+        assertEquals("uw-berlin", stored.get(1).asObject().getString("code", null));
+        assertEquals(0, stored.get(1).asObject().getInt("isActive", 0));
+
+        // The device is registered with the main event, the other one, all pushes, location and the app version.
+        Map<String, String> registration = festival.deviceRegistrations.get(festival.deviceRegistrations.size() - 1);
+        assertEquals("uw-amsterdam", registration.get("current_event"));
+        assertEquals("uw-berlin", Json.parse(registration.get("other_events")).asArray().get(0).asObject().getString("code", null));
+        assertEquals("[\"alerts\",\"lineup\",\"media\",\"tickets\"]", registration.get("push_types"));
+        assertTrue(registration.get("features"), registration.get("features").contains("\"location\":true"));
+        assertEquals("2026.1.2", registration.get("app_version"));
+
+        // The switcher goes to the other picked event, for the line-up too.
+        tabs.switchToEvent(repository.findEventByCode("uw-berlin"), null);
+        assertEquals("uw-berlin", repository.currentEvent.getValue().getCode());
+        assertEquals("uw-berlin", AppSession.getInstance().getActiveEvent().mCode);
     }
 }

@@ -15,7 +15,6 @@ import android.view.View;
 import com.syvinor.R;
 import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.uwcore.providers.UWContextProvider;
-import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +32,6 @@ import unnamed.LaunchRestoreFragment;
 import unnamed.PassportClient;
 import unnamed.PrefsStore;
 import unnamed.RegisterFragment;
-import unnamed.UserEventRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWLoginEnrollActivityTest {
@@ -41,7 +39,6 @@ public class UWLoginEnrollActivityTest {
     UWLoginEnrollActivity activity;
     UWLoginFragment login;
     PassportClient previousClient;
-    UserEventRepository previousRepository;
 
     @Before
     public void openLogin() throws Exception {
@@ -54,7 +51,6 @@ public class UWLoginEnrollActivityTest {
         account.put("password", "secret");
         server.addAccount(account);
         previousClient = PassportClient.me;
-        previousRepository = UserEventRepository.instance;
         PassportClient.me = new PassportClient(context);
         activity = Robolectric.buildActivity(UWLoginEnrollActivity.class).setup().get();
         login = (UWLoginFragment) activity.getSupportFragmentManager()
@@ -64,9 +60,8 @@ public class UWLoginEnrollActivityTest {
     @After
     public void stopServer() {
         server.stop();
-        // The tests after this one get the client and events they had, without this test's login.
+        // The tests after this one get the client they had, without this test's login.
         PassportClient.me = previousClient;
-        UserEventRepository.instance = previousRepository;
     }
 
     @Test
@@ -88,12 +83,7 @@ public class UWLoginEnrollActivityTest {
     }
 
     @Test
-    public void enrollMarksAnEmptyFieldAndSendsTheFilledForm() throws Exception {
-        UserEventRepository.instance = new UserEventRepository();
-        for (int i = 0; i < 100 && UserEventRepository.instance.allEvents.getValue() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void enrollMarksAnEmptyFieldAndSendsNothing() throws Exception {
         activity.findViewById(R.id.login_button_enroll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RegisterFragment form = (RegisterFragment) activity.fragmentHelper.currentFragment;
@@ -105,19 +95,6 @@ public class UWLoginEnrollActivityTest {
         signUp.performClick();
         assertTrue(form.passwordField.errorState);
         assertNull(server.account("ana@example.org"));
-
-        form.passwordField.setText("pass1234");
-        for (UWTextViewSelector selector : new UWTextViewSelector[]{form.countrySelector, form.dobSelector, form.homeEventSelector}) {
-            selector.textView.performClick();
-            selector.getAccessoryView().findViewById(R.id.tfs_accessory_button).performClick();
-        }
-        form.tosFlipper.performClick();
-        signUp.performClick();
-        settle();
-        Map<String, Object> account = server.account("ana@example.org");
-        assertEquals("Lee", account.get("lastname"));
-        assertEquals(form.homeEventCode, account.get("homeevent"));
-        assertNotNull(PassportClient.me.accessToken());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class UWActivationFormFragment extends BaseFragment {
       }
 
       if (activationResult.isActivated()) {
-        SessionManager.getInstance().addCallback(true, null);
+        SessionManager.getInstance().refreshSession(true);
 
         // disable button
         activateButton.setEnabled(false);

@@ -67,7 +67,7 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
         // Both fields share the same delegate from the base class.
         mUsernameTextField.setDelegate(this.textFieldDelegate);
         mPasswordTextField.setDelegate(this.textFieldDelegate);
-        this.focusedField = this.mUsernameTextField;
+        this.focusedTextField = this.mUsernameTextField;
         // Toolbar, bar button and background views found in the parent replace those bound from
         // this layout. Bar items therefore go onto the holder's toolbar.
         if(getParentFragment() != null) {

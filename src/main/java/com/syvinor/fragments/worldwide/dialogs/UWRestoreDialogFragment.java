@@ -138,8 +138,8 @@ public class UWRestoreDialogFragment extends BaseFragment {
      */
     public void onKeyboardVisibilityChanged(boolean isShown, int height) {
 
-        if (!isShown && this.focusedField != null){
-            this.focusedField.clearInnerFocus();
+        if (!isShown && this.focusedTextField != null){
+            this.focusedTextField.clearInnerFocus();
         }
         this.mRestoreButton.setVisibility(isShown ? View.GONE : View.VISIBLE);
         this.mContentView.setPadding(

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import java.util.Map;
 
 import unnamed.BaseActivity;
+import unnamed.BaseBindingFragment2;
 import unnamed.DeepLinkData;
 import unnamed.FragmentNavigator;
 import unnamed.LinkEvent;
@@ -23,9 +24,10 @@ import unnamed.TextFieldDelegate;
 
 /**
  * Base of the app's layout fragments. A subclass sets layoutResId (or layoutId) before
- * super.onCreateView, which inflates it and binds the subclass's annotated views.
+ * super.onCreateView, which inflates it and binds the subclass's annotated views. It is a form
+ * fragment too: its text fields report focus to it through the form base's delegate.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends BaseBindingFragment2 {
     public int layoutResId;
     public int layoutId;
     public Unbinder viewUnbinder;
@@ -41,27 +43,10 @@ public abstract class BaseFragment extends Fragment {
     public static String defaultTitle;
     public static final String TAG = BaseFragment.class.getSimpleName();
     /** Moves the focus to the screen's field with the given id, for the form fields' next key. */
-    public final TextFieldDelegate textFieldDelegate = id -> {
-        View field = getView() != null ? getView().findViewById(id) : null;
-        if (field != null) {
-            field.requestFocus();
-        }
-    };
-    /** The form field that has the input, if any. */
-    public com.syvinor.uwcore.ui.textfield.UWTextField focusedField;
-    public final unnamed.BackButtonClickListener backClickListener = new unnamed.BackButtonClickListener(this);
+    public final TextFieldDelegate textFieldDelegate = delegate;
 
-    /** True when the form field holds text other than blanks. */
-    public static boolean isFieldValid(com.syvinor.uwcore.ui.textfield.UWTextField field) {
-        return field != null && field.getText() != null && field.getText().toString().trim().length() > 0;
-    }
-
-    /** Hides the soft keyboard of this fragment's window. */
-    public void hideKeyboard() {
-        if (getContext() != null && getView() != null) {
-            ((android.view.inputmethod.InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(getView().getWindowToken(), 0);
-        }
+    @Override
+    public void onInitialized() {
     }
 
     @Override

@@ -1,0 +1,105 @@
+package com.syvinor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
+import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
+import com.syvinor.fragments.launch.UWFLCurrentEventSelectionFragment;
+import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
+import com.syvinor.fragments.launch.UWFLLocationFragment;
+import com.syvinor.fragments.launch.UWFLPushSettingsFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.ApiManager;
+import unnamed.EventSelection;
+import unnamed.PassportClient;
+import unnamed.PrefsStore;
+import unnamed.SessionManager;
+
+/**
+ * Test helper: takes the app (under AppTestRunner, with the festival replacement up) where a user
+ * takes it, from the launcher on.
+ */
+public final class UserJourney {
+    /** A fresh install: no stored choices or sign-in of earlier tests, which share these singletons. */
+    public static void freshInstall() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsStore.instance = new PrefsStore(app);
+        EventSelection.instance = null;
+        PassportClient.me = new PassportClient(app);
+        SessionManager.getInstance().flag = false;
+    }
+
+    /** Lets the main looper run for about ms, with the backend's answers coming in. */
+    public static void settle(long ms) throws Exception {
+        for (long t = 0; t <= ms; t += 100) {
+            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Opens the screen of this class that the app started last. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        Intent started;
+        Intent found = null;
+        while ((started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
+                found = started;
+            }
+        }
+        assertNotNull(screen.getSimpleName() + " was not opened", found);
+        return Robolectric.buildActivity(screen, found).setup().get();
+    }
+
+    /** Opens the app from the launcher; a user who is not signed in gets the login screen. */
+    public static UWLoginEnrollActivity launch() throws Exception {
+        Robolectric.buildActivity(UWLaunchActivity.class).setup();
+        settle(2000);
+        return open(UWLoginEnrollActivity.class);
+    }
+
+    /**
+     * First launch: picks these rows of the events list (the first of them becomes the main
+     * event), all pushes, and location, which the user allows; ends on the tab holder.
+     */
+    public static UWTabHolderActivity firstLaunch(UWFirstLaunchActivity activity, int... rows) throws Exception {
+        UWFLEventsSelectionFragment events = (UWFLEventsSelectionFragment) activity.contentHost.currentFragment;
+        events.mListView.measure(0, 0);
+        events.mListView.layout(0, 0, 1080, 1920);
+        for (int row : rows) {
+            events.mListView.getChildAt(row).performClick();
+        }
+        events.mNextButton.performClick();
+        settle(0);
+        if (rows.length > 1) {
+            ((UWFLCurrentEventSelectionFragment) activity.contentHost.currentFragment).mNextButton.performClick();
+            settle(0);
+        }
+        UWFLPushSettingsFragment push = (UWFLPushSettingsFragment) activity.contentHost.currentFragment;
+        push.mPushSwitchAll.setChecked(true);
+        push.getView().findViewById(R.id.fl_next_button).performClick();
+        settle(0);
+        UWFLLocationFragment location = (UWFLLocationFragment) activity.contentHost.currentFragment;
+        location.mLocationSwitch.setChecked(true);
+        location.mFinishButton.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        settle(100);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        settle(3500);
+        return open(UWTabHolderActivity.class);
+    }
+}

@@ -1,0 +1,75 @@
+package com.syvinor.fragments.worldwide.dialogs;
+
+import static com.syvinor.UserJourney.settle;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.syvinor.AppTestRunner;
+import com.syvinor.R;
+import com.syvinor.UWApplication;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.UserJourney;
+import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
+import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
+import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import stubs.server.FestivalServer;
+import stubs.server.HelpDeskServer;
+import unnamed.DashboardGuestFragment;
+
+/** B1's login dialog, as a guest opens it from the dashboard: "Forgot password?" asks a reset. */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
+public class UWRestoreDialogFragmentTest {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        helpDesk.stop();
+        festival.stop();
+    }
+
+    @Test
+    public void aGuestAsksAPasswordResetFromTheLoginDialog() throws Exception {
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", "guest@example.org");
+        account.put("password", "secret");
+        festival.addAccount(account);
+        UserJourney.freshInstall();
+        UserJourney.launch().findViewById(R.id.login_button_guest).performClick();
+        UWTabHolderActivity tabs = UserJourney.firstLaunch(UserJourney.open(UWFirstLaunchActivity.class), 0);
+
+        UWDashboardFragment dashboard = (UWDashboardFragment) tabs.getSupportFragmentManager()
+                .findFragmentByTag(tabs.getString(R.string.fragment_title_dashboard));
+        ((DashboardGuestFragment) dashboard.currentChildFragment).guestButtons[1].performClick();
+        settle(0);
+        UWDialogFragmentHolder dialog = (UWDialogFragmentHolder) tabs.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.currentFragment.getView().findViewById(R.id.login_button_restore).performClick();
+        settle(500);
+
+        UWRestoreDialogFragment restore = (UWRestoreDialogFragment) dialog.currentFragment;
+        restore.mEmailTextField.setText("guest@example.org");
+        restore.mRestoreButton.performClick();
+        settle(500);
+        assertEquals("guest@example.org", festival.resetRequests.get(0));
+        assertEquals(View.VISIBLE, restore.mRestoreTextView.getVisibility());
+    }
+}
