@@ -769,6 +769,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         // navigationBar and tabBar refer to the same view, and applyEventAppStatus works through
         // navigationBar.
         navigationBar = tabBar;
+        tabBar.findExpandButton();
         tabBar.setOnTabSelectListener(this);
 
         SessionManager.getInstance().flag = true;

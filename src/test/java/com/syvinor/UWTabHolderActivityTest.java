@@ -5,17 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
 import com.syvinor.fragments.worldwide.media.UWMediaParentFragment;
 import com.syvinor.fragments.worldwide.news.UWNewsListFragment;
+import com.syvinor.fragments.worldwide.sponsor.UWSponsorFragment;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
-import com.syvinor.uwcore.ktx.objects.UWEventAppStatus;
 import com.syvinor.uwcore.managers.UWTheme;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.zoho.desk.asap.ZDPortalHomeTest;
@@ -91,7 +90,6 @@ public class UWTabHolderActivityTest {
         ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
         UWAppEvent amsterdam = repository.findEventByCode("uw-amsterdam");
         UWAppEvent lisbon = repository.findEventByCode("uw-lisbon");
-        lisbon.getAppData().setStatus(UWEventAppStatus.Event);
         ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
         selected.add(new UWAppEvent.Compact(amsterdam, true));
         selected.add(new UWAppEvent.Compact(lisbon, false));
@@ -102,8 +100,6 @@ public class UWTabHolderActivityTest {
 
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // The bar takes up the activity's expand button when it is first drawn.
-        activity.tabBar.draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)));
 
         // Off-season menu: dashboard, news, media, help; the dashboard shows first.
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.fragment_title_dashboard)).isVisible());
@@ -134,6 +130,30 @@ public class UWTabHolderActivityTest {
         ZPlatformMainActivity home = Robolectric.buildActivity(ZPlatformMainActivity.class, started).setup().get();
         ZDPortalHomeTest.waitFor(() -> !ZDPortalHomeTest.rowTitles(home).isEmpty());
         assertTrue(ZDPortalHomeTest.rowTitles(home).contains("Knowledge base"));
+    }
+
+    @Test
+    public void anInSeasonEventOffersItsTabsAndEachOpens() {
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        UserEventRepository repository = UserEventRepository.instance;
+        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+        UWAppEvent lisbon = repository.findEventByCode("uw-lisbon");
+        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
+        selected.add(new UWAppEvent.Compact(lisbon, true));
+        UserEventRepository.Companion.saveSelectedEvents(selected);
+        repository.selectEvent(null, lisbon);
+        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Seven tabs take two rows, so the bar's expand button shows.
+        assertEquals(View.VISIBLE, activity.tabCenterExpandButton.getVisibility());
+        activity.tabBar.selectTab(tab(activity, R.id.tab_lineup), false);
+        assertTrue(shown(activity, R.id.tab_content_5) instanceof UWLineupContainerFragment);
+        activity.tabBar.selectTab(tab(activity, R.id.tab_sitemap), false);
+        assertTrue(shown(activity, R.id.tab_content_6) instanceof MapFragment);
+        activity.tabBar.selectTab(tab(activity, R.id.tab_sponsor), false);
+        assertTrue(shown(activity, R.id.tab_content_8) instanceof UWSponsorFragment);
     }
 
     static int tab(UWTabHolderActivity activity, int id) {

@@ -290,9 +290,15 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 	@Override public final void onDraw( Canvas canvas )
 	{
 		super.onDraw( canvas );
+		findExpandButton();
+	}
 
-		// An external expand button is looked up on draw, once the activity window holds its
-		// views. The lookup repeats on every draw until the id is found.
+	/**
+	 * An external expand button is looked up in the activity window once it holds its views (on
+	 * draw, and by the activity before it applies a menu). The lookup repeats until the id is found.
+	 */
+	public final void findExpandButton ()
+	{
 		if ( -1 != expandButtonId && null == expandButton )
 		{
 			// check if the current activity has a view with the configured ID
