@@ -19,6 +19,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.serialization.SerializationException;
+
 /**
  * Lets the user pick an event from EventStore. Next records and publishes the choice, then pushes
  * FlPushFragment.
@@ -49,30 +51,30 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
             UWAppEvent uWAppEvent = (UWAppEvent) this.events.get(currentSelectedIndex);
             // The selection is stored before the preferences store is checked, so it persists even
             // on the failure path below.
-            EventStore.getInstance().selectedEvent = uWAppEvent;
-            if (PreferencesStoreHolder.instance != null) {
-                EventObservers observers = EventObservers.INSTANCE;
+            OnboardingState.getInstance().currentEvent = uWAppEvent;
+            if (UserEventRepository.instance != null) {
+                AppContainer.Companion observers = AppContainer.Companion;
                 // Observers are notified before the event is saved.
-                EventChangeDispatcher.get().publish(uWAppEvent);
+                AppContainerEvents.setEvent(AppContainer.getInstance(), uWAppEvent);
                 try {
                     // lets the catch clause below compile
                     if (false) {
-                        throw (PreferencesException) null;
+                        throw (SerializationException) null;
                     }
                     // A null store here throws NullPointerException, which the catch below does
                     // not swallow.
-                    PreferencesStore store = PreferencesStoreHolder.instance;
+                    AppEventHolder store = UserEventRepository.instance;
                     if (store == null) {
                         throw new NullPointerException("Make sure to call UWPreferencesManager.create from your custom application");
                     }
                     // A PreferencesException from saving is ignored, so navigation continues even
                     // if the event was not persisted.
-                    store.saveEvent(uWAppEvent);
-                } catch (PreferencesException ignored) {
+                    store.updateCurrentEvent(uWAppEvent);
+                } catch (SerializationException ignored) {
                 }
                 FragmentStackHelper fragmentStackHelper = this.manager;
-                Bundle arguments = BundleHelpers.intBundle(1, "uniqueId");
-                Fragment fragment = new FlPushFragment();
+                Bundle arguments = BundleUtils.intBundle("uniqueId", 1);
+                Fragment fragment = new PushSettingsFragment();
                 fragment.setArguments(arguments);
                 fragmentStackHelper.pushFragment(fragment, getString(R.string.title_fl_push), getString(R.string.fragment_title_fl_push));
                 return;
@@ -81,6 +83,16 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
             // EventStore selection has changed.
             Logger4.fail("Make sure to call UWPreferencesManager.create from your custom application");
         }
+    }
+
+    @Override
+    public final int getRowCount(UWExtendedPickerView picker, int component) {
+        return this.events == null ? 0 : this.events.size();
+    }
+
+    @Override
+    public final String getRowTitle(UWExtendedPickerView picker, int component, int row) {
+        return ((UWAppEvent) this.events.get(row)).getTitle();
     }
 
     @Override
@@ -96,11 +108,11 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
         ((FragmentFlCurrentEventBinding) this.binding).flButtonBack.setOnClickListener(new FlCurrentEventClickListener(this, 1));
         // Assigned before setDataSource so the list is in place when the picker reads this data
         // source.
-        this.events = EventStore.getInstance().events;
+        this.events = OnboardingState.getInstance().selectedEvents;
         this.eventSelector.setDataSource(this);
         // After the source is set, each component's middle table and its linked views are
         // refreshed so they show the events.
-        for (Map map : (Collection<Map>) this.eventSelector.componentViews.values()) {
+        for (Map map : (Collection<Map>) (Collection) this.eventSelector.componentViews.values()) {
             if (map.get("middleTableView") != null) {
                 UWLinkedRecylerView uWLinkedRecylerView = (UWLinkedRecylerView) map.get("middleTableView");
                 if (!(uWLinkedRecylerView == null || uWLinkedRecylerView.getAdapter() == null)) {

@@ -9,11 +9,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentFlEventsBinding;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
@@ -22,12 +24,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlinx.serialization.SerializationException;
+
 /**
  * Lists events for multi-selection. Selections are stored as adapter positions, capped at 10.
  */
-public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> implements DataSource, SelectionCallbacks {
+public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> implements SectionedAdapter.HeaderBinder, RecyclerHelper.HelperListener {
     public static final int DEFAULT_POSITION = 0;
-    public GroupedListAdapter adapter;
+    public SectionedAdapter adapter;
     public RecyclerView eventList;
     public List events;
     public UWImageButton refreshButton;
@@ -48,17 +52,17 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
             this.adapter.notifyDataSetChanged();
             return;
         }
-        this.adapter = new GroupedListAdapter(R.layout.lv_item_fl_event, new int[]{android.R.id.text1}, this, null);
-        this.eventList.addItemDecoration(new DividerDecoration(getContext(), 1));
+        this.adapter = new SectionedAdapter(R.layout.lv_item_fl_event, new int[]{android.R.id.text1}, this, null);
+        this.eventList.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         this.eventList.setAdapter(this.adapter);
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderGroup viewHolderGroup, ItemInfo itemInfo) {
-        int i = itemInfo.position;
+    public final void bindItemView(SectionedAdapter.ChildViewHolder viewHolderGroup, SectionedAdapter.ChildPosition itemInfo) {
+        int i = itemInfo.row;
         // Boxed so that contains compares Integer values in selectedIds.
         Integer valueOf = i;
-        TextView textView = (TextView) viewHolderGroup.findViewByIdInGroup(android.R.id.text1);
+        TextView textView = (TextView) viewHolderGroup.findViewById(android.R.id.text1);
         if (textView != null) {
             // Positions outside the current list still get their background set, but no title.
             if (i >= 0 && i < this.events.size()) {
@@ -79,7 +83,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getItemCount(SectionedAdapter adapter, int section) {
         List list = this.events;
         // A null list means events are not loaded yet and shows as empty.
         if (list == null) {
@@ -91,16 +95,16 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
     @Override
     public final void onDestroyView() {
         // Undoes the callback registration made in onViewCreated before the view goes away.
-        RecyclerTagHelper.remove(this.eventList);
+        RecyclerHelper.detach(this.eventList);
         super.onDestroyView();
     }
 
     @Override
-    public final void onItemClick(ItemInfo itemInfo, View view) {
+    public final void onItemClick(RecyclerView parent, SectionedAdapter.ChildPosition itemInfo, View view) {
         if (getActivity() == null) {
             return;
         }
-        int i = itemInfo.position;
+        int i = itemInfo.row;
         Integer valueOf = Integer.valueOf(i);
         ArrayList arrayList = this.selectedIds;
         if (arrayList.contains(valueOf)) {
@@ -151,7 +155,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
         FragmentStackHelper fragmentStackHelper = this.manager;
         // Back is offered to the fragment stack first; the activity finishes only when the stack
         // does not handle it. With no listener, nothing happens.
-        if (fragmentStackHelper == null || fragmentStackHelper.handleBack() || getActivity() == null) {
+        if (fragmentStackHelper == null || fragmentStackHelper.popLastFragment() || getActivity() == null) {
             return;
         }
         getActivity().finish();
@@ -185,7 +189,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
         for (Integer position : (ArrayList<Integer>) arrayList) {
             arrayList2.add((UWAppEvent) this.events.get(position.intValue()));
         }
-        FlowState.getInstance().selectedEvents = arrayList2;
+        OnboardingState.getInstance().selectedEvents = arrayList2;
         if (this.manager == null) {
             return;
         }
@@ -193,14 +197,14 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
         // directly and is saved before the push screen opens.
         if (arrayList.size() != 1) {
             FragmentStackHelper fragmentStackHelper = this.manager;
-            Bundle bundle = CommonUtils.bundleOf(1, "uniqueId");
-            Fragment fragment = new FlMainEventFragment();
+            Bundle bundle = BundleUtils.intBundle("uniqueId", 1);
+            Fragment fragment = new FlCurrentEventFragment();
             fragment.setArguments(bundle);
             fragmentStackHelper.pushFragment(fragment, getString(R.string.title_fl_main_event), getString(R.string.fragment_title_fl_main_event));
             return;
         }
         UWAppEvent event = (UWAppEvent) this.events.get(((Integer) arrayList.get(0)).intValue());
-        FlowState.getInstance().mainEvent = event;
+        OnboardingState.getInstance().currentEvent = event;
         // The repository must have been created at app start; otherwise the problem is reported
         // and no screen is pushed.
         if (UserEventRepository.instance == null) {
@@ -208,26 +212,26 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
             return;
         }
         AppContainer.Companion appStateHolder = AppContainer.Companion;
-        AppContainer.getInstance().registerEvent(event);
+        AppContainerEvents.setEvent(AppContainer.getInstance(), event);
         try {
             if (false) {
-                throw (EventStoreException) null;
+                throw (IllegalStateException) null;
             }
-            EventStore eventStore = UserEventRepository.instance;
+            AppEventHolder eventStore = UserEventRepository.instance;
             if (eventStore == null) {
                 throw new NullPointerException("Make sure to call UWPreferencesManager.create from your custom application");
             }
-            eventStore.saveEvent(event);
+            eventStore.updateCurrentEvent(event);
             FragmentStackHelper fragmentStackHelper = this.manager;
             Bundle bundle = new Bundle();
             bundle.putInt("uniqueId", 1);
-            Fragment fragment = new FlPushFragment();
+            Fragment fragment = new PushSettingsFragment();
             fragment.setArguments(bundle);
             fragmentStackHelper.pushFragment(fragment, getString(R.string.title_fl_push), getString(R.string.fragment_title_fl_push));
             return;
         } catch (SerializationException e) {
             e.printStackTrace();
-        } catch (EventStoreException e) {
+        } catch (IllegalStateException e) {
             e.printStackTrace();
         }
     }
@@ -268,7 +272,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
         }
         this.eventList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.eventList.setHasFixedSize(true);
-        RecyclerTagHelper.from(this.eventList).callbacks = this;
+        RecyclerHelper.attach(this.eventList).listener = this;
         UserEventRepository repository = UserEventRepository.instance;
         if (repository != null) {
             // The observer is bound to the view lifecycle, so updates stop once the view is

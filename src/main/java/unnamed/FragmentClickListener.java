@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * One listener class serves two buttons: type 0 closes the host navigator, and every other value
- * goes to the parent fragment.
+ * One listener class serves two buttons: type 0 goes back in the host's stack, and every other
+ * value closes the parent dialog.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int type;
@@ -21,13 +21,13 @@ public final class FragmentClickListener implements View.OnClickListener {
         final EventsSettingsFragment eventsSettingsFragment = this.fragment;
         switch (i) {
             case 0:
-                eventsSettingsFragment.host.navigator.close();
+                eventsSettingsFragment.getParentFragmentManager().popBackStack();
                 return;
             default:
-                // Does nothing unless the parent fragment is an instance of i.
+                // Does nothing unless the parent fragment is a DialogFragment.
                 androidx.fragment.app.Fragment parentFragment = eventsSettingsFragment.getParentFragment();
-                if (parentFragment instanceof androidx.fragment.app.i) {
-                    ((androidx.fragment.app.i) parentFragment).A();
+                if (parentFragment instanceof androidx.fragment.app.DialogFragment) {
+                    ((androidx.fragment.app.DialogFragment) parentFragment).dismiss();
                 }
                 return;
         }

@@ -9,15 +9,22 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.syvinor.databinding.FragmentFlLocationBinding;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ui.buttons.UWButton;
+import com.syvinor.uwcore.utils.DeviceUtils;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationBinding> {
 
@@ -28,7 +35,7 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
      * Activity-result launchers are registered at construction, as the platform requires, before
      * the fragment is created.
      */
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new PermissionsContract(0), new LocationFlowCallback(this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LocationFlowCallback(this));
 
     @Override
     public final void initViews() {
@@ -64,17 +71,17 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
         finishButton.setOnClickListener(this::onFinishClicked);
         ((FragmentFlLocationBinding)binding).flButtonBack.setOnClickListener(this::onBackClicked);
 
-        boolean hasLocationAccess = AttributeUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean hasLocationAccess = DeviceUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         // The switch is disabled once coarse location is already granted.
         locationSwitch.setEnabled(!hasLocationAccess);
     }
 
     public void onBackClicked(View _v) {
-        if (listener == null) {
+        if (manager == null) {
             return;
         }
 
-        listener.popLastFragment();
+        manager.popLastFragment();
     }
 
     public void onFinishClicked(View v) {
@@ -84,7 +91,7 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
         String[] permissions = new String[] {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
         // Ask for location access once when the switch is on and access is missing
-        if (!permissionRequested && locationSwitch != null && locationSwitch.isChecked() && !AttributeUtils.hasPermissions(getContext(), permissions)) {
+        if (!permissionRequested && locationSwitch != null && locationSwitch.isChecked() && !DeviceUtils.hasPermissions(getContext(), permissions)) {
             permissionRequested = true;
             permissionLauncher.launch(permissions);
             return;
@@ -105,11 +112,11 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
 
         OnboardingState state = OnboardingState.getInstance();
         LocationFlowCallback callback = new LocationFlowCallback(this);
-        PreferenceStore preferences = state.preferences;
+        PrefsStore preferences = state.preferences;
         ArrayList pushSettings = state.pushSettings;
         if (pushSettings != null && pushSettings.size() > 0) {
-            JsonArrayValue settingsJson = new JsonArrayValue();
-            for (PushSetting setting : (ArrayList<PushSetting>) state.pushSettings) {
+            JsonArray settingsJson = new JsonArray();
+            for (Notifications.Topic setting : (ArrayList<Notifications.Topic>) state.pushSettings) {
                 settingsJson.add(setting.rawValue());
             }
             try {
@@ -137,7 +144,7 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
         String otherEventsJson = null;
         String eventsJson = null;
         try {
-            eventsJson = JsonCodec.json.encode(new CollectionSerializer(UWAppEvent.Compact.Companion.serializer(), 0), compactEvents);
+            eventsJson = EventJsonCodec.INSTANCE.encodeToString(BuiltinSerializersKt.ListSerializer(UWAppEvent.Compact.Companion.serializer()), compactEvents);
         } catch (Exception e) {
             // ignored
         }
@@ -157,7 +164,7 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
             return;
         }
 
-        String appToken = manager.getAppToken();
+        String appToken = manager.getInstanceId();
         // Without an app token, the flow finishes locally and no device data is sent.
         if (appToken == null) {
             callback.onFinished();
@@ -165,7 +172,7 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
         }
 
         String currentCode = state.currentEvent.getCode();
-        JsonArrayValue pushTypesJson = new JsonArrayValue();
+        JsonArray pushTypesJson = new JsonArray();
         ArrayList pushTypes = state.pushTypes;
         if (pushTypes != null) {
             for (String pushType : (ArrayList<String>) pushTypes) {
@@ -196,7 +203,7 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
         params.put("device_type", "android");
         params.put("is_user_add", "1");
 
-        JsonObjectValue features = new JsonObjectValue();
+        JsonObject features = new JsonObject();
         // Push and notification both report the same pushEnabled value.
         features.add("push", state.pushEnabled);
         features.add("notification", state.pushEnabled);
@@ -214,7 +221,7 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
                 }
             }
             try {
-                otherEventsJson = JsonCodec.json.encode(new CollectionSerializer(UWAppEvent.Compact.Companion.serializer(), 0), otherEvents);
+                otherEventsJson = EventJsonCodec.INSTANCE.encodeToString(BuiltinSerializersKt.ListSerializer(UWAppEvent.Compact.Companion.serializer()), otherEvents);
             } catch (Exception e) {
                 // ignored
             }
@@ -223,10 +230,10 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
 
         // With an active session, the session is refreshed first. Otherwise the device data goes
         // straight to the API. Both paths use the same params and callback.
-        if (SessionManager.getInstance().isActive()) {
-            SessionManager.getInstance().refresh(false, new DeviceRegistrationCallback(state, params, callback));
+        if (PassportClient.getInstance().isLoggedIn()) {
+            PassportClient.getInstance().loadUser(false, new DeviceRegistrationCallback(state, params, callback));
         } else {
-            ApiClient.getInstance().sendDeviceData(params, new DeviceRegistrationCallback(state, params, callback));
+            ApiManager.getInstance().post("user", params, new DeviceRegistrationCallback(state, params, callback));
         }
     }
 

@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentFlPushBinding;
 import com.syvinor.uwcore.ui.buttons.UWButton;
+import com.syvinor.uwcore.utils.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -35,17 +38,17 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
      * Registered as a field initializer because AndroidX requires result launchers to be
      * registered before the fragment is created.
      */
-    public final f9 permissionLauncher = registerForActivityResult(new d9(1), new MultiCallbackHandler(this, 15));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PushStepPermissionCallback(this));
 
     @Override
     public final void initViews(){
     }
 
     public void onBackClicked(View view) {
-        if (listener == null)
+        if (manager == null)
             return;
 
-        listener.popLastFragment();
+        manager.popLastFragment();
     }
 
     @Override
@@ -55,7 +58,7 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
     }
 
     public void onNextClicked(View view) {
-        if (listener == null)
+        if (manager == null)
             return;
 
         //check if any push is enabled
@@ -71,10 +74,10 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
         //check POST_NOTIFICATIONS permission for 33+
         if (Build.VERSION.SDK_INT >= 33) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33 onward.
-            if (!AttributeUtils.hasPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") && !notificationPermissionRequested &&
+            if (!DeviceUtils.hasPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") && !notificationPermissionRequested &&
                     shouldRequestPermission) {
                 notificationPermissionRequested = true;
-                permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 // Nothing is saved on this click. The flag makes the next click on Next skip this
                 // branch.
                 return;
@@ -83,32 +86,32 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
 
         // The all switch enables all four categories regardless of the individual switches.
         if (switchPushAll.isChecked()) {
-            PushManager.getInstance().pushEnabled = true;
+            OnboardingState.getInstance().pushEnabled = true;
             PrefsStore prefs = PrefsStore.getInstance();
             prefs.putBoolean("UWUserNotificationEnabled", true);
             prefs.save();
-            ArrayList<PushCategory> categories = new ArrayList<>();
-            categories.add(PushCategory.ALERTS);
-            categories.add(PushCategory.LINEUP);
-            categories.add(PushCategory.MEDIA);
-            categories.add(PushCategory.TICKETS);
-            PushManager.getInstance().setCategories(categories);
+            ArrayList<Notifications.Topic> categories = new ArrayList<>();
+            categories.add(Notifications.Topic.ALERTS);
+            categories.add(Notifications.Topic.LINEUP);
+            categories.add(Notifications.Topic.MEDIA);
+            categories.add(Notifications.Topic.TICKETS);
+            OnboardingState.getInstance().setCategories(categories);
         } else {
-            ArrayList<PushCategory> categories = new ArrayList<>();
+            ArrayList<Notifications.Topic> categories = new ArrayList<>();
             for (SwitchCompat tgl : pushSwitches) {
                 if (tgl.isChecked()) {
                     int id = tgl.getId();
                     if (id == R.id.switch_push_alert) {
-                        categories.add(PushCategory.ALERTS);
+                        categories.add(Notifications.Topic.ALERTS);
                     }
                     if (id == R.id.switch_push_lineup) {
-                        categories.add(PushCategory.LINEUP);
+                        categories.add(Notifications.Topic.LINEUP);
                     }
                     if (id == R.id.switch_push_media) {
-                        categories.add(PushCategory.MEDIA);
+                        categories.add(Notifications.Topic.MEDIA);
                     }
                     if (id == R.id.switch_push_tickets) {
-                        categories.add(PushCategory.TICKETS);
+                        categories.add(Notifications.Topic.TICKETS);
                     }
                 }
             }
@@ -116,17 +119,17 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
             // With nothing checked, no setting is written, so pushEnabled and the preference keep
             // their previous values.
             if (categories.size() > 0) {
-                PushManager.getInstance().pushEnabled = true;
+                OnboardingState.getInstance().pushEnabled = true;
                 PrefsStore prefs = PrefsStore.getInstance();
                 prefs.putBoolean("UWUserNotificationEnabled", true);
                 prefs.save();
-                PushManager.getInstance().setCategories(categories);
+                OnboardingState.getInstance().setCategories(categories);
             }
         }
 
         LocationSettingsFragment fragment = new LocationSettingsFragment();
-        fragment.setArguments(BundleUtils.createIntBundle(1, "uniqueId"));
-        listener.pushFragment(fragment, getString(R.string.title_fl_location),
+        fragment.setArguments(BundleUtils.intBundle("uniqueId", 1));
+        manager.pushFragment(fragment, getString(R.string.title_fl_location),
                 getString(R.string.fragment_title_fl_location));
     }
 

@@ -186,13 +186,13 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                         // 4 is View.INVISIBLE: the back button is hidden but still takes up its
                         // space in the bar.
                         eventsSettingsFragment.headerView.setVisibility(4);
-                        eventsSettingsFragment.headerView.setOnClickListener(new EventsSettingsClickListener(eventsSettingsFragment, 0));
+                        eventsSettingsFragment.headerView.setOnClickListener(new FragmentClickListener(eventsSettingsFragment, 0));
                         eventsSettingsFragment.leftButtons.addView(eventsSettingsFragment.headerView);
                     }
                     // The close button is inflated even when rightButtons is null, in which case
                     // it is simply not attached.
                     View closeButton = View.inflate(eventsSettingsFragment.getContext(), R.layout.bar_button_item_close, null);
-                    closeButton.setOnClickListener(new EventsSettingsClickListener(eventsSettingsFragment, 1));
+                    closeButton.setOnClickListener(new FragmentClickListener(eventsSettingsFragment, 1));
                     if (eventsSettingsFragment.rightButtons != null) {
                         eventsSettingsFragment.rightButtons.addView(closeButton);
                     }

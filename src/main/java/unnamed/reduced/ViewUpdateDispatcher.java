@@ -1,6 +1,6 @@
 // Reduced copy of unnamed/ViewUpdateDispatcher.java (first commit), with only the kinds the built
-// screens reach: 1 (the activation screen's theme), 3 (the enroll form's home events), 8 (the
-// routing splash's login state),
+// screens reach: 1 (the activation screen's theme), 3 (the enroll form's home events), 4 (the
+// other first launch's events), 8 (the routing splash's login state),
 // 7 (the events list), 9, 10 and 11 (the theme of the events, main and notification settings). The full class needs screens not
 // in the build yet; other kinds go in with their screens, and this copy goes when that file comes
 // into the build.
@@ -102,6 +102,22 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 registerFragment.homeEventSelector.setDelegate(registerFragment.fragmentListener);
                 registerFragment.homeEventSelector.setDataSource(new EventTitleProvider(2, registerFragment.homeEvents));
                 return;
+            case 4:
+                FlEventsFragment flEventsFragment = (FlEventsFragment) target;
+                List list3 = (List) value;
+                flEventsFragment.events = (List) list3.stream().filter(new ItemFilter(8)).collect(Collectors.toList());
+                // 0 and 8 are View.VISIBLE and View.GONE. The refresh button shows only when the
+                // list is empty, and the progress bar is hidden in both cases.
+                flEventsFragment.refreshButton.setVisibility(list3.isEmpty() ? 0 : 8);
+                flEventsFragment.progressBar.setVisibility(8);
+                // Emptiness is checked on the unfiltered list, so the list refreshes and next is
+                // enabled even if the filter kept no event.
+                if (!list3.isEmpty()) {
+                    flEventsFragment.refreshList();
+                    flEventsFragment.nextButton.setEnabled(true);
+                    return;
+                }
+                return;
             case 9:
                 EventsSettingsFragment eventsSettingsFragment = (EventsSettingsFragment) target;
                 UWTheme eventsSettingsTheme = (UWTheme) value;
@@ -125,13 +141,13 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                         // 4 is View.INVISIBLE: the back button is hidden but still takes up its
                         // space in the bar.
                         eventsSettingsFragment.headerView.setVisibility(4);
-                        eventsSettingsFragment.headerView.setOnClickListener(new EventsSettingsClickListener(eventsSettingsFragment, 0));
+                        eventsSettingsFragment.headerView.setOnClickListener(new FragmentClickListener(eventsSettingsFragment, 0));
                         eventsSettingsFragment.leftButtons.addView(eventsSettingsFragment.headerView);
                     }
                     // The close button is inflated even when rightButtons is null, in which case
                     // it is simply not attached.
                     View closeButton = View.inflate(eventsSettingsFragment.getContext(), R.layout.bar_button_item_close, null);
-                    closeButton.setOnClickListener(new EventsSettingsClickListener(eventsSettingsFragment, 1));
+                    closeButton.setOnClickListener(new FragmentClickListener(eventsSettingsFragment, 1));
                     if (eventsSettingsFragment.rightButtons != null) {
                         eventsSettingsFragment.rightButtons.addView(closeButton);
                     }

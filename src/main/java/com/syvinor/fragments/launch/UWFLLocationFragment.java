@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,7 +49,7 @@ import java.util.Map;
  */
 public class UWFLLocationFragment extends BaseFragment {
     @BindView(R.id.switch_location_settings)
-    public Switch mLocationSwitch;
+    public SwitchCompat mLocationSwitch;
 
     @BindView(R.id.fl_location_notice)
     public TextView mNoticeTextView;

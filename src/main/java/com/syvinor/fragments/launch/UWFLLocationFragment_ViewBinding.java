@@ -3,7 +3,7 @@ package com.syvinor.fragments.launch;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -32,7 +32,7 @@ public class UWFLLocationFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.switch_location_settings, "field 'mLocationSwitch' and method 'onLocationToggle'");
-    target.mLocationSwitch = Utils.castView(view, R.id.switch_location_settings, "field 'mLocationSwitch'", Switch.class);
+    target.mLocationSwitch = Utils.castView(view, R.id.switch_location_settings, "field 'mLocationSwitch'", SwitchCompat.class);
     switchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -40,7 +40,7 @@ public class UWFLLocationFragment_ViewBinding implements Unbinder {
         // Hides the notice while the switch is on and shows it while off. It reads
         // mNoticeTextView, which is bound a few lines below, so it relies on binding having
         // finished before any toggle.
-        Switch locationSwitch = Utils.castParam(p0, "onCheckedChanged", 0, "onLocationToggle", 0, Switch.class);
+        SwitchCompat locationSwitch = Utils.castParam(p0, "onCheckedChanged", 0, "onLocationToggle", 0, SwitchCompat.class);
         if (locationSwitch.isChecked()) {
           target.mNoticeTextView.setVisibility(View.GONE);
         } else {

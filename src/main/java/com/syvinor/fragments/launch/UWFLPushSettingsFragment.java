@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,10 +29,10 @@ import java.util.ArrayList;
 public class UWFLPushSettingsFragment extends BaseFragment {
 
     @BindView(R.id.switch_push_all)
-    public Switch mPushSwitchAll;
+    public SwitchCompat mPushSwitchAll;
 
     @BindViews({R.id.switch_push_alert, R.id.switch_push_lineup, R.id.switch_push_media, R.id.switch_push_tickets})
-    public Switch[] mPushSwitches;
+    public SwitchCompat[] mPushSwitches;
 
     // Guards that keep the "all" switch and the single switches from re-triggering each other
     public boolean suppressAllToggle = false;
@@ -58,7 +58,7 @@ public class UWFLPushSettingsFragment extends BaseFragment {
             return;
         }
         int checkedCount = 0;
-        for (Switch pushSwitches : mPushSwitches) {
+        for (SwitchCompat pushSwitches : mPushSwitches) {
             if (pushSwitches.isChecked()) {
                 checkedCount += 1;
             }
@@ -89,7 +89,7 @@ public class UWFLPushSettingsFragment extends BaseFragment {
         }
         else {
             topics = new ArrayList<>();
-            for (Switch pushSwitches : mPushSwitches) {
+            for (SwitchCompat pushSwitches : mPushSwitches) {
                 if (pushSwitches.isChecked()) {
                     switch (pushSwitches.getId()) {
                         case R.id.switch_push_alert:

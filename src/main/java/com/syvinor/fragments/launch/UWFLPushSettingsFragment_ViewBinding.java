@@ -2,7 +2,7 @@ package com.syvinor.fragments.launch;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,12 +40,12 @@ public class UWFLPushSettingsFragment_ViewBinding implements Unbinder {
     // findRequiredView throws when the layout lacks the id, so every switch and button below must
     // exist in the layout.
     view = Utils.findRequiredView(source, R.id.switch_push_all, "field 'mPushSwitchAll' and method 'onPushSettingAllToggle'");
-    target.mPushSwitchAll = Utils.castView(view, R.id.switch_push_all, "field 'mPushSwitchAll'", Switch.class);
+    target.mPushSwitchAll = Utils.castView(view, R.id.switch_push_all, "field 'mPushSwitchAll'", SwitchCompat.class);
     pushSwitchAllView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        Switch pushSwitch = Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingAllToggle", 0, Switch.class);
+        SwitchCompat pushSwitch = Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingAllToggle", 0, SwitchCompat.class);
         // The fragment sets suppressAllToggle while it syncs the all switch after a topic change,
         // and the switch is ignored then. Otherwise unchecking one topic would uncheck all of
         // them.
@@ -54,13 +54,13 @@ public class UWFLPushSettingsFragment_ViewBinding implements Unbinder {
           // resetting the all switch after the first child changes.
           target.suppressChildToggle = true;
           if (pushSwitch.isChecked()) {
-            for (Switch pushSwitches : target.mPushSwitches) {
+            for (SwitchCompat pushSwitches : target.mPushSwitches) {
               pushSwitches.setChecked(true);
             }
             target.suppressChildToggle = false;
           }
           else {
-            for (Switch pushSwitches : target.mPushSwitches) {
+            for (SwitchCompat pushSwitches : target.mPushSwitches) {
               pushSwitches.setChecked(false);
             }
             target.suppressChildToggle = false;
@@ -73,7 +73,7 @@ public class UWFLPushSettingsFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingToggle", 0, Switch.class);
+        Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingToggle", 0, SwitchCompat.class);
         target.onPushSettingToggle();
       }
     });
@@ -82,7 +82,7 @@ public class UWFLPushSettingsFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingToggle", 0, Switch.class);
+        Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingToggle", 0, SwitchCompat.class);
         target.onPushSettingToggle();
       }
     });
@@ -91,7 +91,7 @@ public class UWFLPushSettingsFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingToggle", 0, Switch.class);
+        Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingToggle", 0, SwitchCompat.class);
         target.onPushSettingToggle();
       }
     });
@@ -100,7 +100,7 @@ public class UWFLPushSettingsFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean checked) {
-        Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingToggle", 0, Switch.class);
+        Utils.castParam(button, "onCheckedChanged", 0, "onPushSettingToggle", 0, SwitchCompat.class);
         target.onPushSettingToggle();
       }
     });
@@ -126,7 +126,7 @@ public class UWFLPushSettingsFragment_ViewBinding implements Unbinder {
     });
     // The order alert, lineup, media, tickets matches @BindViews. Every view is required, so the
     // array always holds four switches, and onPushSettingToggle counts against that length.
-    target.mPushSwitches = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.switch_push_alert, "field 'mPushSwitches'", Switch.class), Utils.findRequiredViewAsType(source, R.id.switch_push_lineup, "field 'mPushSwitches'", Switch.class), Utils.findRequiredViewAsType(source, R.id.switch_push_media, "field 'mPushSwitches'", Switch.class), Utils.findRequiredViewAsType(source, R.id.switch_push_tickets, "field 'mPushSwitches'", Switch.class));
+    target.mPushSwitches = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.switch_push_alert, "field 'mPushSwitches'", SwitchCompat.class), Utils.findRequiredViewAsType(source, R.id.switch_push_lineup, "field 'mPushSwitches'", SwitchCompat.class), Utils.findRequiredViewAsType(source, R.id.switch_push_media, "field 'mPushSwitches'", SwitchCompat.class), Utils.findRequiredViewAsType(source, R.id.switch_push_tickets, "field 'mPushSwitches'", SwitchCompat.class));
   }
 
   @Override
