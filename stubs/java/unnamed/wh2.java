@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 /**
  * The player. States: 1 idle, 2 buffering, 3 ready, 4 ended. J sets the source, B prepares it,
- * L sets play-when-ready, M the repeat mode, F seeks, U stops, P sets the video surface; j is the
+ * L sets play-when-ready, M the repeat mode, s the volume, F seeks, U stops, P sets the video surface; j is the
  * position and o the duration in milliseconds, q the state.
  */
 public final class wh2 {
@@ -18,6 +18,7 @@ public final class wh2 {
     public Object surface;
     public int state = 1;
     public int repeatMode;
+    public float volume = 1f;
     public boolean playWhenReady;
     public long positionMs;
     public long playingSince = -1;
@@ -52,6 +53,11 @@ public final class wh2 {
         for (PlayerListener listener : n.listeners) {
             listener.onRepeatModeChanged(repeatMode);
         }
+    }
+
+    /** Sets the volume (0 mutes, 1 is full). */
+    public void s(float volume) {
+        this.volume = volume;
     }
 
     public void F(long positionMs) {

@@ -49,7 +49,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE sustainability_header (_id INTEGER PRIMARY KEY AUTOINCREMENT, sh_soon TEXT, sh_content TEXT)");
         db.execSQL("CREATE TABLE sustainability (_id INTEGER PRIMARY KEY AUTOINCREMENT, sus_o_id INTEGER UNIQUE, sus_title TEXT, sus_url TEXT, sus_icon TEXT, sus_image TEXT, sus_description TEXT)");
         db.execSQL("CREATE TABLE sustainability_items (_id INTEGER PRIMARY KEY AUTOINCREMENT, si_o_id INTEGER UNIQUE, si_sus_id INTEGER, si_title TEXT, si_content TEXT)");
-        db.execSQL("CREATE TABLE _settings (_id INTEGER PRIMARY KEY AUTOINCREMENT, year INTEGER UNIQUE, contact TEXT)");
+        db.execSQL("CREATE TABLE _settings (_id INTEGER PRIMARY KEY AUTOINCREMENT, year INTEGER UNIQUE, contact TEXT, twitter TEXT, facebook TEXT, instagram TEXT, youtube TEXT, weibo TEXT, mixcloud TEXT)");
         db.execSQL("CREATE TABLE wristband_activation (_id INTEGER PRIMARY KEY AUTOINCREMENT, wb_status TEXT)");
         db.execSQL("CREATE TABLE tickets_types (_id INTEGER PRIMARY KEY AUTOINCREMENT, tt_o_id INTEGER UNIQUE, tt_title TEXT, tt_header TEXT, tt_sort_id INTEGER DEFAULT 0, tt_active INTEGER DEFAULT 1)");
         db.execSQL("CREATE TABLE tickets_types_tickets (_id INTEGER PRIMARY KEY AUTOINCREMENT, ttt_o_id INTEGER UNIQUE, ttt_type_id INTEGER, ttt_header TEXT, ttt_price TEXT, ttt_status TEXT, ttt_ticket_link TEXT, ttt_active INTEGER DEFAULT 1)");

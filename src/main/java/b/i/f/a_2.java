@@ -14,6 +14,10 @@ public final class a_2 {
         return ContextCompat.getColor(context, colorResId);
     }
 
+    public static android.content.res.ColorStateList c(Context context, int colorResId) {
+        return ContextCompat.getColorStateList(context, colorResId);
+    }
+
     public static Drawable d(Context context, int drawableResId) {
         return ContextCompat.getDrawable(context, drawableResId);
     }

@@ -34,6 +34,8 @@ public class ImageLoader {
     /** True fades the picture in once loaded. */
     public boolean fade;
     public boolean cacheEnabled = true;
+    /** False loads the picture at its own size instead of the view's. */
+    public boolean resize = true;
     /** True cuts the picture to a circle. */
     public boolean circular;
     /** Names the picture in the cache instead of its url (the url may change, the picture not). */
@@ -111,6 +113,19 @@ public class ImageLoader {
         pending.clear();
     }
 
+    /** Starts the request kept for index by loadLater now, if there is one. */
+    public void resume(int index) {
+        Request request = pending.remove(index);
+        if (request != null) {
+            start(request);
+        }
+    }
+
+    /** Drops the request kept for index by loadLater. */
+    public void cancel(int index) {
+        pending.remove(index);
+    }
+
     public void dropPending(int index, ImageView view) {
         pending.remove(index);
         Iterator<Request> iterator = pending.values().iterator();
@@ -133,6 +148,9 @@ public class ImageLoader {
         }
         if (request.key != null) {
             options = options.signature(new ObjectKey(request.key));
+        }
+        if (!resize) {
+            options = options.override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL);
         }
         RequestBuilder<Drawable> builder = Glide.with(context).load(request.url).apply(options);
         if (fade) {

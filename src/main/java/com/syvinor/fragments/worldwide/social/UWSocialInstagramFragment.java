@@ -15,11 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -31,21 +33,21 @@ import com.syvinor.uwcore.fragments.base.BaseFragment;
 import com.syvinor.uwcore.images.ImageLoader;
 import com.syvinor.uwcore.images.ImageScrollListener;
 import com.syvinor.uwcore.managers.UWThemeManager;
-import com.syvinor.uwcore.network.RequestClient;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
-import com.syvinor.uwcore.ui.indicators.LoadingOverlay;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
 import com.syvinor.uwcore.ui.text.LinkMovement;
-import com.syvinor.uwcore.ui.text.spans.LinkTarget;
 import com.syvinor.uwcore.utils.DeviceUtils;
 import com.syvinor.uwcore.utils.UrlHandler;
 
-import d.b.a.b_2;
-import d.b.a.f_2;
-import d.b.a.i_2;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 import d.f.a.e.e.q.e_2;
+import unnamed.JsonRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -69,10 +71,10 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
     @BindView(R.id.uw_swipe_refresh_layout) public SwipeRefreshLayout mRefreshLayout;
     @BindView(R.id.social_recycler_view) public RecyclerView mRecyclerView;
 
-    public WeakReference<LoadingOverlay> loadingOverlay;
+    public WeakReference<UWActivityIndicator> loadingOverlay;
     public ImageLoader imageLoader, galleryImageLoader;
     public LinearLayoutManager layoutManager;
-    public b_2 posts;
+    public JsonArray posts;
     /**
      * One gallery adapter per post position, so the STOP_PLAYBACK receiver can reach every video
      * player that is still held here.
@@ -102,7 +104,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         bundle.putString("handle", handle);
 
         Fragment fragment = new UWSocialInstagramFragment();
-        fragment.b1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -116,7 +118,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                 if (pagerAdapters != null) {
                     for (GalleryPagerAdapter pagerAdapter : pagerAdapters.values()) {
                         if (pagerAdapter != null && pagerAdapter.videoPlayer != null)
-                            pagerAdapter.videoPlayer.stop();
+                            pagerAdapter.videoPlayer.stopPlayback();
                     }
                 }
             }
@@ -129,7 +131,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
      */
     private void loadFeed(boolean showLoadingOverlay) {
 
-        if (V() == null)
+        if (getContext() == null)
             return;
 
         // While offline no request is made. The list is hidden behind a notice, and the refresh
@@ -137,7 +139,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         if (!DeviceUtils.isOnline()) {
             mRecyclerView.setVisibility(View.GONE);
             mNoticeTextView.setVisibility(View.VISIBLE);
-            mNoticeTextView.setText((i0(R.string.notice_social_no_internet_connection, "Instagram")));
+            mNoticeTextView.setText((getString(R.string.notice_social_no_internet_connection, "Instagram")));
 
             if (mRefreshLayout != null)
                 mRefreshLayout.setRefreshing(false);
@@ -145,30 +147,30 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
             return;
         }
 
-        if (R() != null && loadingOverlay != null && loadingOverlay.get() != null && showLoadingOverlay) {
-            loadingOverlay.get().attach(mParentLayout);
+        if (getActivity() != null && loadingOverlay != null && loadingOverlay.get() != null && showLoadingOverlay) {
+            loadingOverlay.get().attachTo(mParentLayout);
             loadingOverlay.get().show();
         }
 
         // The URL is built from the social_url format with the network name and the profile
         // handle.
-        String url = i0(R.string.social_url, "instagram", profileHandle);
+        String url = getString(R.string.social_url, "instagram", profileHandle);
 
-        RequestClient.get(V(), url, null,
+        JsonRequest.fetch(getContext(), url, null,
         (success, result, messages) -> {
 
             // The overlay and spinner are cleared whether the request succeeded or not. Only a
             // successful object result that carries "posts" replaces the shown posts; otherwise
             // the old list stays.
             if (loadingOverlay != null && loadingOverlay.get() != null)
-                loadingOverlay.get().hide();
+                loadingOverlay.get().dismiss();
 
             if (mRefreshLayout != null)
                 mRefreshLayout.setRefreshing(false);
 
             if (success && result != null && result.isObject()) {
 
-                f_2 response = result.asObject();
+                JsonObject response = result.asObject();
 
                 if (response.get("posts") != null)
                     bindPosts(response.get("posts").asArray());
@@ -180,7 +182,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
      * posts must be assigned before the adapter is created or refreshed, because getItemCount and
      * bindPostView read it.
      */
-    private void bindPosts(b_2 results) {
+    private void bindPosts(JsonArray results) {
 
         if (mRecyclerView == null)
             return;
@@ -205,7 +207,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
         } else {
 
-            mRecyclerView.getAdapter().a.b();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -216,28 +218,28 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
     */
 
     @Override
-    public void bindPostView(SectionedAdapter.ChildViewHolder holder,
+    public void bindItemView(SectionedAdapter.ChildViewHolder holder,
                              SectionedAdapter.ChildPosition childPosition) {
 
-        if (V() == null)
+        if (getContext() == null)
             return;
 
-        // childPosition.position indexes posts directly and also keys mediaPositions and
+        // childPosition.row indexes posts directly and also keys mediaPositions and
         // pagerAdapters.
-        i_2 jsonElement = this.posts.get(childPosition.position);
+        JsonValue jsonElement = this.posts.get(childPosition.row);
         if (jsonElement.isObject()) {
 
-            f_2 postObject = jsonElement.asObject();
+            JsonObject postObject = jsonElement.asObject();
 
             String retweetedName = null;
             // For a retweet, the banner name comes from the outer post's "user". The rest of this
             // method then binds the retweeted post itself.
             if (postObject.get("retweet") != null && postObject.get("retweet").isObject()) {
 
-                i_2 jsonUser = postObject.get("user");
+                JsonValue jsonUser = postObject.get("user");
                 if (jsonUser.isObject()) {
 
-                    f_2 userObject = jsonUser.asObject();
+                    JsonObject userObject = jsonUser.asObject();
                     retweetedName = userObject.get("name").asString();
                 }
 
@@ -253,7 +255,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
                     AppCompatTextView retweetedTextView = (AppCompatTextView) holder.findViewById(R.id.social_retweeted);
                     if (retweetedTextView != null)
-                        retweetedTextView.setText(i0(R.string.social_user_retweeted, retweetedName));
+                        retweetedTextView.setText(getString(R.string.social_user_retweeted, retweetedName));
 
                 } else {
 
@@ -262,11 +264,11 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
             }
 
             String postName = "", profilePicture = "";
-            i_2 jsonUser = postObject.get("user");
+            JsonValue jsonUser = postObject.get("user");
 
             if (jsonUser.isObject()) {
 
-                f_2 userObject = jsonUser.asObject();
+                JsonObject userObject = jsonUser.asObject();
 
                 postName = userObject.get("full_name").asString();
 
@@ -281,7 +283,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
             AppCompatTextView dateTextView = (AppCompatTextView) holder.findViewById(R.id.social_post_added);
             if (dateTextView != null && postObject.get("created") != null) {
 
-                f_2 dateObject = postObject.get("created").asObject();
+                JsonObject dateObject = postObject.get("created").asObject();
                 if (dateObject != null) {
 
                     String date = dateObject.get("date").asString();
@@ -331,19 +333,19 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
                 if (imageLoader.url != null) {
 
-                    imageLoader.view = profileImageView;
-                    imageLoader.placeholder = R.drawable.ic_placeholder_layer_list;
-                    imageLoader.fadeIn = true;
+                    imageLoader.target = profileImageView;
+                    imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
+                    imageLoader.fade = true;
 
                     // Loads start at once only while the list is idle. During scrolling they are
                     // queued under the row position.
                     if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 
-                        imageLoader.load(childPosition.position);
+                        imageLoader.load(childPosition.row);
 
                     } else {
 
-                        imageLoader.queue(childPosition.position);
+                        imageLoader.loadLater(childPosition.row);
                     }
                 }
             }
@@ -355,29 +357,29 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
             // entry that GalleryPagerAdapter reads to pick the page view.
             if (viewPager != null && postObject.get("media") != null && postObject.get("media").isObject()) {
 
-                int postPosition = childPosition.position;
+                int postPosition = childPosition.row;
 
-                f_2 mediaObject = postObject.get("media").asObject();
-                b_2 mediaArray = new b_2();
+                JsonObject mediaObject = postObject.get("media").asObject();
+                JsonArray mediaArray = new JsonArray();
 
                 // An image uses its "full" rendition when present, otherwise "standard". An image
                 // with neither is skipped.
                 if (mediaObject.get("images") != null && mediaObject.get("images").isArray()) {
 
-                    for (i_2 jsonElement1 : mediaObject.get("images").asArray()) {
+                    for (JsonValue jsonElement1 : mediaObject.get("images").asArray()) {
 
                         if (jsonElement1.isObject()) {
 
-                            f_2 imageObject = jsonElement1.asObject();
+                            JsonObject imageObject = jsonElement1.asObject();
                             if (imageObject.get("full") != null) {
 
-                                f_2 fullImageObject = imageObject.get("full").asObject();
+                                JsonObject fullImageObject = imageObject.get("full").asObject();
                                 fullImageObject.add("type", "image");
                                 mediaArray.add(fullImageObject);
 
                             } else if (imageObject.get("standard") != null) {
 
-                                f_2 stdImageObject = imageObject.get("standard").asObject();
+                                JsonObject stdImageObject = imageObject.get("standard").asObject();
                                 stdImageObject.add("type", "image");
                                 mediaArray.add(stdImageObject);
                             }
@@ -387,22 +389,22 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
                 if (mediaObject.get("videos") != null && mediaObject.get("videos").isArray()) {
 
-                    for (i_2 jsonElement1 : mediaObject.get("videos").asArray()) {
+                    for (JsonValue jsonElement1 : mediaObject.get("videos").asArray()) {
 
                         if (jsonElement1.isObject()) {
 
-                            f_2 vidsObject = jsonElement1.asObject();
+                            JsonObject vidsObject = jsonElement1.asObject();
                             // A video uses its "normal" rendition when present, otherwise
                             // "low_res". A video with neither is skipped.
                             if (vidsObject.get("normal") != null) {
 
-                                f_2 normalVidsObject = vidsObject.get("normal").asObject();
+                                JsonObject normalVidsObject = vidsObject.get("normal").asObject();
                                 normalVidsObject.add("type", "video");
                                 mediaArray.add(normalVidsObject);
 
                             } else if (vidsObject.get("low_res") != null) {
 
-                                f_2 stdVidsObject = vidsObject.get("low_res").asObject();
+                                JsonObject stdVidsObject = vidsObject.get("low_res").asObject();
                                 stdVidsObject.add("type", "video");
                                 mediaArray.add(stdVidsObject);
                             }
@@ -428,7 +430,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
                     // The pager height is set from the first item only. For example, a 1080×1350
                     // item with pageWidth 1000 gives ratio 1.25 and a height of 1250.
-                    f_2 sizeObject = mediaArray.get(0).asObject().get("size").asObject();
+                    JsonObject sizeObject = mediaArray.get(0).asObject().get("size").asObject();
 
                     float width = sizeObject.get("w").asFloat();
                     float height = sizeObject.get("h").asFloat();
@@ -464,7 +466,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
     }
 
     @Override
-    public int getColumnCount(SectionedAdapter adapter) {
+    public int getSpanCount(SectionedAdapter adapter) {
         // A single column, so getItemCount receives one column index.
         return 1;
     }
@@ -482,39 +484,39 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
     */
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onPause() {
+        super.onPause();
 
         if (loadingOverlay != null && loadingOverlay.get() != null)
-            loadingOverlay.get().hide();
+            loadingOverlay.get().dismiss();
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
 
         // This registration is paired with the unregister in O0, so the receiver is only active
         // between those two callbacks.
-        if (V() != null)
-            b.r.a.a_2.a(V()).b(stopPlaybackReceiver, new IntentFilter("STOP_PLAYBACK"));
+        if (getContext() != null)
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(stopPlaybackReceiver, new IntentFilter("STOP_PLAYBACK"));
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onStop() {
+        super.onStop();
 
-        if (V() != null)
-            b.r.a.a_2.a(V()).d(stopPlaybackReceiver);
+        if (getContext() != null)
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(stopPlaybackReceiver);
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        if (V() == null)
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getContext() == null)
             return;
 
-        imageLoader = new ImageLoader(V());
-        galleryImageLoader = new ImageLoader(V());
-        layoutManager = new LinearLayoutManager(V());
+        imageLoader = new ImageLoader(getContext());
+        galleryImageLoader = new ImageLoader(getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(false);
 
@@ -523,22 +525,22 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         mRecyclerView.addOnScrollListener(new ImageScrollListener(imageLoader));
         mRecyclerView.addOnScrollListener(new GalleryScrollPrefetcher(galleryImageLoader));
 
-        mRecyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(e0().getDimensionPixelSize(R.dimen.lv_divider_height), b.i.f.a_2.b(V(), R.color.DividerColor)));
+        mRecyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), b.i.f.a_2.b(getContext(), R.color.DividerColor)));
 
         // With no arguments there is no handle, so the list stays empty and nothing is requested.
-        if (f == null)
+        if (getArguments() == null)
             return;
 
-        String handle = f.getString("handle", null);
+        String handle = getArguments().getString("handle", null);
         if (handle != null) {
 
             profileHandle = handle;
 
             // For example, a width of 1080 px with 16 px row padding gives a pageWidth of 1048.
-            pageWidth = e0().getDisplayMetrics().widthPixels - (e0().getDimensionPixelSize(R.dimen.default_row_padding) * 2);
+            pageWidth = getResources().getDisplayMetrics().widthPixels - (getResources().getDimensionPixelSize(R.dimen.default_row_padding) * 2);
 
-            loadingOverlay = new WeakReference<>(new LoadingOverlay(V(),
-            V().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp), null, LoadingOverlay.Style.HEARTBEAT, false, h0(R.string.loading_social_feed), com.syvinor.uwcore.R.style.Widget_UWCore_UWActivityIndicator, null));
+            loadingOverlay = new WeakReference<>(new UWActivityIndicator(getContext(),
+            getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp), null, UWActivityIndicator$AnimationType.HEARTBEAT, false, getString(R.string.loading_social_feed), com.syvinor.uwcore.R.style.Widget_UWCore_UWActivityIndicator, null));
 
             mRefreshLayout.setColorSchemeColors(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor(), UWThemeManager.getInstance().getActiveTheme().getSecondaryColor());
             mRefreshLayout.setOnRefreshListener(() -> loadFeed(false));
@@ -570,11 +572,11 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
         // Only links starting with "http" (this includes https) open in the web view. Anything
         // else is ignored.
-        if (R() != null && link != null && link.startsWith("http")) {
+        if (getActivity() != null && link != null && link.startsWith("http")) {
 
-            Intent myIntent = new Intent(R(), UWWebViewActivity.class);
+            Intent myIntent = new Intent(getActivity(), UWWebViewActivity.class);
             myIntent.putExtra("url", link);
-            j1(myIntent, null);
+            startActivity(myIntent, null);
         }
     }
     /*
@@ -584,13 +586,13 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
      */
 
     @Override
-    public void onLinkClicked(LinkTarget target, View view, String url) {
+    public void onLinkClicked(TextView target, View view, String url) {
 
-        if (R() != null && url != null && url.startsWith("http")) {
+        if (getActivity() != null && url != null && url.startsWith("http")) {
 
-            Intent myIntent = new Intent(R(), UWWebViewActivity.class);
+            Intent myIntent = new Intent(getActivity(), UWWebViewActivity.class);
             myIntent.putExtra("url", url);
-            j1(myIntent, null);
+            startActivity(myIntent, null);
         }
     }
 
@@ -611,10 +613,10 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
          * mediaPositions.
          */
         @Override
-        public void a(RecyclerView recycler, int scrollState) {
+        public void onScrollStateChanged(RecyclerView recycler, int scrollState) {
 
-            int firstVisible = layoutManager.k1();
-            int lastVisible = layoutManager.n1();
+            int firstVisible = layoutManager.findFirstVisibleItemPosition();
+            int lastVisible = layoutManager.findLastVisibleItemPosition();
 
             switch (scrollState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
@@ -663,17 +665,17 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
      |
      */
 
-    public class GalleryPagerAdapter extends b.y.a.a_2 {
+    public class GalleryPagerAdapter extends PagerAdapter {
 
         /**
          * Holds one post's gallery items. Only the most recently created video page is kept in
          * videoPlayer, so stop and release act on that one player.
          */
-        public b_2 media;
+        public JsonArray media;
         public UWVideoPlayerView videoPlayer;
         public int postPosition;
 
-        public GalleryPagerAdapter(int position, b_2 array) {
+        public GalleryPagerAdapter(int position, JsonArray array) {
 
             postPosition = position;
             media = array;
@@ -682,9 +684,9 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         /**
          * Dragging the feed stops this gallery's video. Idle and settling leave it playing.
          */
-        public RecyclerView.t scrollListener = new RecyclerView.t() {
+        public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
@@ -693,14 +695,14 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                     case RecyclerView.SCROLL_STATE_DRAGGING:
 
                         if (videoPlayer != null)
-                            videoPlayer.stop();
+                            videoPlayer.stopPlayback();
                     break;
                 }
             }
         };
 
         @Override
-        public boolean j(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
 
             // Each page is keyed by the view returned from i, so a page matches only that same
             // view.
@@ -708,21 +710,21 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         }
 
         @Override
-        public Object i(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             // The listener is added for each page created here and removed in b when a page is
             // destroyed.
             mRecyclerView.addOnScrollListener(scrollListener);
 
-            i_2 jsonElement = media.get(position);
+            JsonValue jsonElement = media.get(position);
             if (jsonElement.isObject()) {
 
-                f_2 postModel = jsonElement.asObject();
+                JsonObject postModel = jsonElement.asObject();
 
                 String type = postModel.get("type").asString();
 
                 // Get post dimensions
-                f_2 dimensions = postModel.get("size").asObject();
+                JsonObject dimensions = postModel.get("size").asObject();
 
                 float width = dimensions.get("w").asFloat();
                 float height = dimensions.get("h").asFloat();
@@ -738,7 +740,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
                 if (type.equalsIgnoreCase("image")) {
 
-                    ImageView imageView = new ImageView(V());
+                    ImageView imageView = new ImageView(getContext());
                     imageView.setLayoutParams(layoutParams);
                     container.addView(imageView, layoutParams);
 
@@ -746,10 +748,10 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                     if (!url.equalsIgnoreCase("")) {
 
                         galleryImageLoader.url = url;
-                        galleryImageLoader.view = imageView;
-                        galleryImageLoader.placeholder = R.drawable.ic_placeholder_layer_list;
-                        galleryImageLoader.useCache = false;
-                        galleryImageLoader.fadeIn = true;
+                        galleryImageLoader.target = imageView;
+                        galleryImageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
+                        galleryImageLoader.cacheEnabled = false;
+                        galleryImageLoader.fade = true;
 
                         // This ID must match the ones stored in mediaPositions (post position ×
                         // 100 + index), or the prefetcher's resume and cancel calls will miss this
@@ -758,7 +760,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                         if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE)  {
                             galleryImageLoader.load(uniqueValue);
                         } else {
-                            galleryImageLoader.queue(uniqueValue);
+                            galleryImageLoader.loadLater(uniqueValue);
                         }
                     }
 
@@ -767,12 +769,12 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
                 if (type.equalsIgnoreCase("video")) {
 
-                    RelativeLayout videoFrame = new RelativeLayout(V());
+                    RelativeLayout videoFrame = new RelativeLayout(getContext());
                     videoFrame.setLayoutParams(layoutParams);
 
                     // This replaces any player an earlier video page of this gallery left in
                     // videoPlayer.
-                    videoPlayer = new UWVideoPlayerView(V(), UWVideoPlayerView.SurfaceType.TEXTURE, UWVideoPlayerView.ControlsType.NONE);
+                    videoPlayer = new UWVideoPlayerView(getContext(), UWVideoPlayerView.SurfaceStyle.TEXTURE, UWVideoPlayerView.ControlStyle.NONE);
                     videoPlayer.setLayoutParams(layoutParams);
                     videoPlayer.requestFocus();
 
@@ -782,19 +784,19 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                     String url = postModel.get("url").asString();
                     if (!url.equalsIgnoreCase("")) {
 
-                        RelativeLayout videoControls = new RelativeLayout(V());
+                        RelativeLayout videoControls = new RelativeLayout(getContext());
                         videoControls.setLayoutParams(layoutParams);
 
-                        final UWImageButton playButton = new UWImageButton(V(), null);
+                        final UWImageButton playButton = new UWImageButton(getContext(), null);
                         playButton.setLayoutParams(layoutParams);
                         playButton.setBackgroundResource(R.drawable.ripple_background_transparent);
                         playButton.setImageResource(R.drawable.sl_video_play_invisible);
-                        playButton.setImageTintList(b.i.f.a_2.c(V(), R.color.sl_white_white_alpha));
+                        playButton.setImageTintList(b.i.f.a_2.c(getContext(), R.color.sl_white_white_alpha));
                         playButton.setTag(R.id.video_view_video_view, videoPlayer);
                         playButton.setId(R.id.uw_video_view_play_pause);
                         videoControls.addView(playButton);
 
-                        int cornerInset = e0().getDimensionPixelSize(R.dimen.default_corner_inset);
+                        int cornerInset = getResources().getDimensionPixelSize(R.dimen.default_corner_inset);
                         // The progress indicator sits in the top end corner, inset by
                         // default_corner_inset.
                         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -802,11 +804,11 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                         relativeLayoutParams.setMarginEnd(cornerInset);
                         relativeLayoutParams.topMargin = cornerInset;
 
-                        ProgressBar videoProgress = new ProgressBar(R());
+                        ProgressBar videoProgress = new ProgressBar(getActivity());
                         videoProgress.setId(R.id.uw_video_view_load_view);
                         videoProgress.setLayoutParams(relativeLayoutParams);
                         videoProgress.setIndeterminate(true);
-                        videoProgress.setIndeterminateTintList(b.i.f.a_2.c(V(), R.color.sl_white_white_alpha));
+                        videoProgress.setIndeterminateTintList(b.i.f.a_2.c(getContext(), R.color.sl_white_white_alpha));
 
                         videoControls.addView(videoProgress);
 
@@ -829,7 +831,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
             // The player is released before its view is detached and the field cleared, so later
             // stop calls on this adapter do nothing.
@@ -837,7 +839,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
             if (videoPlayer != null) {
 
-                videoPlayer.release();
+                videoPlayer.releasePlayer();
                 ((ViewGroup)object).removeView(videoPlayer);
             }
 
@@ -847,7 +849,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // With no media, the gallery has no pages.
             return media != null ? media.size() : 0;
         }
@@ -860,9 +862,9 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
     */
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout has to be chosen before super.y0 runs.
-        f0 = R.layout.fragment_social_recycler;
-        return super.y0(inflater, container, savedInstanceState);
+        layoutId = R.layout.fragment_social_recycler;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.r.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 
@@ -23,10 +23,12 @@ import com.syvinor.objects.UWEvent;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.tabstrip.UWIconPageTabStrip;
 
-import lib.core.kit.adapters.IconFragmentPagerAdapter;
-import lib.core.kit.database.AsyncQueryTask;
-import lib.core.kit.database.query.QueryResults;
-import lib.core.kit.drawables.HeaderDrawableBuilder;
+import com.syvinor.uwcore.adapters.UWIconViewPagerAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import unnamed.AsyncQueryTask;
+import unnamed.QueryResult;
+import unnamed.HeaderDrawableBuilder;
+import unnamed.SqlQuery;
 import unnamed.AppSession;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UWSocialParentFragment extends lib.core.kit.fragments.base.BaseFragment implements IconFragmentPagerAdapter.PageProvider {
+public class UWSocialParentFragment extends BaseFragment implements UWIconViewPagerAdapter.PageProvider {
 
     @BindView(R.id.social_parent_pager)
     public ViewPager mPager;
@@ -63,7 +65,7 @@ public class UWSocialParentFragment extends lib.core.kit.fragments.base.BaseFrag
         args.putBoolean("keepInHistory", keepInHistory);
 
         Fragment outer = new UWSocialParentFragment();
-        outer.b1(args);
+        outer.setArguments(args);
 
         return outer;
     }
@@ -78,13 +80,13 @@ public class UWSocialParentFragment extends lib.core.kit.fragments.base.BaseFrag
      * Leaves the pages unchanged when the load failed, results is null, or the "socials" list is
      * missing or empty.
      */
-    public void onSocialsLoaded(boolean success, QueryResults results) {
+    public void onSocialsLoaded(boolean success, QueryResult results) {
         if (success && results != null) {
 
-            if (results.data.get("socials") == null)
+            if (results.results.get("socials") == null)
                 return;
 
-            List<Map<String, String>> data = (List<Map<String, String>>) results.data.get("socials");
+            List<Map<String, String>> data = (List) results.results.get("socials");
             if (data == null || data.isEmpty())
                 return;
 
@@ -121,16 +123,16 @@ public class UWSocialParentFragment extends lib.core.kit.fragments.base.BaseFrag
         // The adapter and page listener are created only on the first call. Later calls reuse the
         // existing adapter, so listeners do not pile up.
         if (mPager.getAdapter() == null) {
-            IconFragmentPagerAdapter adapter = new IconFragmentPagerAdapter(U(), this);
+            UWIconViewPagerAdapter adapter = new UWIconViewPagerAdapter(getChildFragmentManager(), this);
 
             mPager.setAdapter(adapter);
-            mPager.addOnPageChangeListener(new ViewPager.i_2() {
+            mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     // The stop broadcast goes out here only for position 1.
                     if (position == 1) {
                         sendStopPlayback(UWSocialParentFragment.this);
@@ -138,13 +140,13 @@ public class UWSocialParentFragment extends lib.core.kit.fragments.base.BaseFrag
                 }
 
                 @Override
-                public void c(int state) {
+                public void onPageScrollStateChanged(int state) {
                     // Sent for every state value passed in, so any swipe asks playback to stop.
                     sendStopPlayback(UWSocialParentFragment.this);
                 }
             });
         } else {
-            mPager.getAdapter().k();
+            mPager.getAdapter().notifyDataSetChanged();
         }
 
         mTabStrip.setIndicatorColor(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor());
@@ -174,11 +176,11 @@ public class UWSocialParentFragment extends lib.core.kit.fragments.base.BaseFrag
         // The header is built and tinted only when the active theme supplies a drawable. A
         // tertiary color of 0 keeps the layout's text color.
         if (headerDrawable != null) {
-            HeaderDrawableBuilder builder = new HeaderDrawableBuilder(e0());
-            builder.setSource(headerDrawable);
-            builder.setHeight(e0().getDimensionPixelSize(R.dimen.header_height));
-            builder.setLeftInset(e0().getDimensionPixelSize(R.dimen.header_left_inset));
-            builder.setRightInset(e0().getDimensionPixelSize(R.dimen.header_right_inset));
+            HeaderDrawableBuilder builder = new HeaderDrawableBuilder(getResources());
+            builder.setDrawable(headerDrawable);
+            builder.setHeight(getResources().getDimensionPixelSize(R.dimen.header_height));
+            builder.setLeftInset(getResources().getDimensionPixelSize(R.dimen.header_left_inset));
+            builder.setRightInset(getResources().getDimensionPixelSize(R.dimen.header_right_inset));
             NinePatchDrawable drawable = builder.build();
             mHeaderImageView.setImageDrawable(drawable);
 
@@ -195,7 +197,7 @@ public class UWSocialParentFragment extends lib.core.kit.fragments.base.BaseFrag
 
             // Only rows for the event's year or for year 0 match. When both exist, the larger year
             // sorts first and LIMIT 1 keeps just that row.
-            lib.core.kit.database.query.SqlQuery query = new lib.core.kit.database.query.SqlQuery("socials",
+            SqlQuery query = new SqlQuery("socials",
                 "SELECT instagram, twitter, facebook FROM _settings WHERE ((year = ?) OR (year = ?)) ORDER BY year DESC LIMIT 1",
                 String.valueOf(currentYear), "0");
             // Results arrive through onSocialsLoaded.
@@ -246,8 +248,8 @@ public class UWSocialParentFragment extends lib.core.kit.fragments.base.BaseFrag
     // Tells local receivers to stop any running media playback.
     public static void sendStopPlayback(UWSocialParentFragment fragment) {
         // Skips the broadcast when V() returns null.
-        if ((fragment).V() != null) {
-            a_2.a((fragment).V()).c(new Intent("STOP_PLAYBACK"));
+        if ((fragment).getContext() != null) {
+            LocalBroadcastManager.getInstance((fragment).getContext()).sendBroadcast(new Intent("STOP_PLAYBACK"));
         }
     }
 }

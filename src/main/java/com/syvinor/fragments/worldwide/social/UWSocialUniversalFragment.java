@@ -29,20 +29,20 @@ import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import lib.common.util.DateUtils;
-import lib.json.model.JsonArray;
-import lib.json.model.JsonNode;
-import lib.json.model.JsonObject;
-import uw.com.uwcore.adapters.SectionedAdapter;
-import uw.com.uwcore.fragments.base.UWBaseFragment;
-import uw.com.uwcore.images.ImageLoader;
-import uw.com.uwcore.images.ImageScrollListener;
-import uw.com.uwcore.network.ApiRequests;
-import uw.com.uwcore.utils.ChannelUtils;
+import d.f.a.e.e.q.e_2;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonValue;
+import com.eclipsesource.json.JsonObject;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.fragments.base.BaseFragment;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
+import unnamed.JsonRequest;
+import com.syvinor.uwcore.utils.ChannelUtils;
 import com.syvinor.uwcore.utils.DeviceUtils;
-import uw.com.uwcore.widgets.loading.LoadingIndicator;
-import uw.com.uwcore.widgets.text.LinkMovement;
-import uw.com.uwcore.widgets.text.links.LinkViewHolder;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
+import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
+import com.syvinor.uwcore.ui.text.LinkMovement;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
@@ -59,7 +59,7 @@ import java.util.TimeZone;
  * Use the {@link UWSocialUniversalFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class UWSocialUniversalFragment extends UWBaseFragment implements SectionedAdapter.HeaderBinder, ChannelUtils.UrlListener, LinkMovement.LinkListener
+public class UWSocialUniversalFragment extends BaseFragment implements SectionedAdapter.HeaderBinder, ChannelUtils.UrlListener, LinkMovement.LinkListener
 {
 
     /**
@@ -85,7 +85,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
      * Only this weak reference holds the indicator, so it can be cleared at any time. Every use
      * goes through get() with a null check.
      */
-    public WeakReference<LoadingIndicator> loadingIndicator;
+    public WeakReference<UWActivityIndicator> loadingIndicator;
 
     public JsonArray posts;
 
@@ -119,7 +119,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
     }
 
     @Override
-    public void bindItem(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition childPos) {
+    public void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition childPos) {
         // getString and getResources below need an attached fragment, so a detached fragment skips
         // the bind.
         if (getContext() == null) {
@@ -127,7 +127,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
         }
 
 
-        JsonNode postNode = posts.get(childPos.index);
+        JsonValue postNode = posts.get(childPos.row);
         if (postNode.isObject()) {
             JsonObject postObj = postNode.asObject();
 
@@ -137,7 +137,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
             // inner retweet. From here on, author, date, text and media all come from the
             // retweeted post, so these steps must stay in this order.
             if (postObj.get("retweet") != null && postObj.get("retweet").isObject()) {
-               JsonNode userNode = postObj.get("user");
+               JsonValue userNode = postObj.get("user");
                if (userNode.isObject()) {
                    retweetedName = userNode.asObject().get("name").asString();
                }
@@ -169,7 +169,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
 
             // The profile fields stay empty strings when "user" is not an object, which leaves the
             // name blank.
-            JsonNode userNode = postObj.get("user");
+            JsonValue userNode = postObj.get("user");
             JsonObject userObj;
             if (userNode.isObject()) {
                userObj = userNode.asObject();
@@ -219,9 +219,9 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
                        try {
                            // The input is the date text followed by a space and a zone ID such as
                            // Europe/Paris. It is shown again in the device's locale and time zone.
-                           Date result = DateUtils.parse(dateString, "yyyy-MM-dd HH:mm:ss VV", null);
+                           Date result = e_2.C(dateString, "yyyy-MM-dd HH:mm:ss VV", null);
                            if (result != null) {
-                               dateString = DateUtils.formatDate(result, DateFormat.FULL, DateFormat.SHORT, Locale.getDefault(), TimeZone.getDefault());
+                               dateString = e_2.b1(result, DateFormat.FULL, DateFormat.SHORT, Locale.getDefault(), TimeZone.getDefault());
                                postAdded.setText(dateString);
                            }
                        }
@@ -247,7 +247,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
                         // LinkMovement is a shared instance. Its listener is reassigned on every
                         // bind so that taps reach this fragment's onLinkClicked.
                         LinkMovement linkMovement = LinkMovement.getInstance();
-                        linkMovement.linkListener = this;
+                        linkMovement.listener = this;
                         message.setMovementMethod(linkMovement);
                         message.setHtmlText(text);
                     }
@@ -262,7 +262,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
                     String key =  "facebook_" + profileId;
 
                     profileImageLoader.url = profileUrl;
-                    profileImageLoader.cacheKey = key;
+                    profileImageLoader.key = key;
                 }
                 else {
                     profileImageLoader.url = profileUrl;
@@ -273,15 +273,15 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
                 }
 
                 profileImageLoader.target = profileImageView;
-                profileImageLoader.placeholderRes = R.drawable.ic_placeholder_layer_list;
-                profileImageLoader.animate = true;
+                profileImageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
+                profileImageLoader.fade = true;
 
                 // A load starts at once only while the list is idle. During a scroll it is queued
                 // for the scroll listener to start later. The row index is the request id.
                 if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                    profileImageLoader.load(childPos.index);
+                    profileImageLoader.load(childPos.row);
                 } else {
-                    profileImageLoader.queue(childPos.index);
+                    profileImageLoader.loadLater(childPos.row);
                 }
             }
 
@@ -295,9 +295,9 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
                     attachmentHolder.removeAllViews();
 
                     // Populate
-                    int position = childPos.index;
+                    int position = childPos.row;
                     // - media
-                    JsonNode mediaNode = postObj.get("media");
+                    JsonValue mediaNode = postObj.get("media");
 
                     if (getContext() != null) {
                        if (mediaNode.isObject()) {
@@ -320,7 +320,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
 
                                    // Collect image urls up to 3 images per row
                                    int count = 0;
-                                   for (JsonNode imageNode : imagesArr) {
+                                   for (JsonValue imageNode : imagesArr) {
                                        JsonObject image = imageNode.asObject();
                                        if (image.get("url") != null && image.get("url").isString()) {
                                            String imageUrl = image.get("url").asString();
@@ -361,7 +361,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
                                        boolean hasVideo = (videosArr != null && videosArr.size() > 0);
                                        String videoUrl = null;
                                        if (hasVideo) {
-                                           JsonNode videoNode = videosArr.get(0);
+                                           JsonValue videoNode = videosArr.get(0);
 
                                            // Object contains a url or an hd entry with its own url
                                            if (videoNode.isObject()) {
@@ -474,14 +474,14 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
                                                // images, keyed by position.
                                                attachmentImageLoader.url = url;
                                                attachmentImageLoader.target = btn;
-                                               attachmentImageLoader.placeholderRes = R.drawable.ic_placeholder_layer_list;
+                                               attachmentImageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
                                                attachmentImageLoader.resize = false;
-                                               attachmentImageLoader.animate = true;
+                                               attachmentImageLoader.fade = true;
 
                                                if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                                                    attachmentImageLoader.load(position);
                                                } else {
-                                                   attachmentImageLoader.queue(position);
+                                                   attachmentImageLoader.loadLater(position);
                                                }
 
                                                imageIds.add(position);
@@ -492,7 +492,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
                                        }
 
                                        // Replaces any ids stored by an earlier bind of this index.
-                                       imageIdsByPosition.put(childPos.index, imageIds);
+                                       imageIdsByPosition.put(childPos.row, imageIds);
 
                                        // The last row is added here because the loop only adds a
                                        // row when the next one starts.
@@ -549,7 +549,8 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
 
         if (getActivity() != null) {
             if (loadingIndicator != null && loadingIndicator.get() != null && showLoadingIndicator) {
-                loadingIndicator.get().show(mParentLayout);
+                loadingIndicator.get().attachTo(mParentLayout);
+                loadingIndicator.get().show();
                 loadingIndicator.get().start();
             }
         }
@@ -557,9 +558,9 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
         String url = getString(R.string.social_url, channel, handle);
         // The indicator and refresh spinner are cleared on every outcome. Posts are replaced only
         // on success with a "posts" key, so a failed fetch keeps the current list.
-        ApiRequests.fetch(getContext(), url, null, (success, result, error) -> {
+        JsonRequest.fetch(getContext(), url, null, (success, result, error) -> {
             if (loadingIndicator != null && loadingIndicator.get() != null) {
-                loadingIndicator.get().hide();
+                loadingIndicator.get().dismiss();
             }
 
             if (mRefreshLayout != null) {
@@ -652,7 +653,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
 
         // Hides the indicator so it is not left over the layout once the fragment stops.
         if (loadingIndicator != null && loadingIndicator.get() != null) {
-            loadingIndicator.get().hide();
+            loadingIndicator.get().dismiss();
         }
     }
 
@@ -696,7 +697,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
             this.handle = handle;
 
             // Loading indicator
-            loadingIndicator = new WeakReference<>(new LoadingIndicator(getContext(), getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp),  null, LoadingIndicator.IndicatorType.HEARTBEAT, false, getString(R.string.loading_social_feed), com.syvinor.R.style.Widget_UWCore_UWActivityIndicator, null));
+            loadingIndicator = new WeakReference<>(new UWActivityIndicator(getContext(), getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp),  null, UWActivityIndicator$AnimationType.HEARTBEAT, false, getString(R.string.loading_social_feed), com.syvinor.R.style.Widget_UWCore_UWActivityIndicator, null));
 
             // Swipe refresh layout
             mRefreshLayout.setColorSchemeColors(UWThemeManager.getInstance().getActiveTheme().getPrimaryColor(), UWThemeManager.getInstance().getActiveTheme().getSecondaryColor());
@@ -710,10 +711,10 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
     }
 
     @Override
-    public void onFragmentShown() {}
+    public void onPageShown() {}
 
     @Override
-    public void onFragmentHidden() {}
+    public void onPageHidden() {}
     //endregion
 
     // region ChannelUtils.UrlListener
@@ -737,7 +738,7 @@ public class UWSocialUniversalFragment extends UWBaseFragment implements Section
 
     // region LinkMovement.LinkListener
     @Override
-    public void onLinkClicked(LinkViewHolder holder, View source, String url) {
+    public void onLinkClicked(TextView holder, View source, String url) {
         if (getActivity() == null || url == null) {
             return;
         }

@@ -77,6 +77,8 @@ public class UWVideoPlayerView extends FrameLayout {
     public PlayerView playerView;
     public View controlView;
     public PlayerEventListener eventListener;
+    /** How the video fills the view (0: fitted inside it). */
+    public int scaleType;
     public int repeatMode;
     public int lastRepeatMode;
     public int pendingFlags;
@@ -101,7 +103,19 @@ public class UWVideoPlayerView extends FrameLayout {
         ordinal = a.getInt(R.styleable.UWVideoPlayerView_controlStyle, 0);
         this.controlStyle = ControlStyle.rawValue(ordinal);
         a.recycle();
+        setUp();
+    }
 
+    /** A player made in code (a feed's video page), with the given surface and controls. */
+    public UWVideoPlayerView(Context context, SurfaceStyle surfaceStyle, ControlStyle controlStyle) {
+        super(context, null, 0, 0);
+        this.surfaceStyle = surfaceStyle;
+        this.controlStyle = controlStyle;
+        this.callbackHandler = new Handler(new HandlerCallback());
+        setUp();
+    }
+
+    public final void setUp() {
         if (this.isInEditMode()) {
             // In layout preview only a dark gray background (Color.DKGRAY) is drawn and no player
             // view is built.

@@ -8,22 +8,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.syvinor.uwcore.R;
+import com.syvinor.uwcore.adapters.UWIconViewPagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedList;
 
 import unnamed.IllegalStateHelper;
-import unnamed.KeepClass;
-import unnamed.PageAdapter;
 import unnamed.PagerIndicatorView;
-import unnamed.PagerSupport;
 
 /**
  * Tab strip for a ViewPager whose items can be tabs or dividers; dividers get a fixed width
  */
-@KeepClass
+@ViewPager.DecorView
 public class UWIconPageTabStrip extends PagerIndicatorView {
 
 	/**
@@ -90,23 +91,23 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 
 	@Override
 	public final void setCurrentPage(int i) {
+		setSelectedIndex(i);
 	}
 
 
 	@Override
-	public final void onAdapterChanged(PageAdapter oold, PageAdapter inew) {
-		if (inew == null) {
+	public final void onAdapterChanged(PagerAdapter oold, PagerAdapter inew) {
+		if (inew == null || inew instanceof UWIconViewPagerAdapter) {
 			if (oold != null) {
-				oold.observable.unregisterObserver(this.pageChangeListener);
+				oold.unregisterDataSetObserver(this.pageChangeListener);
 				this.adapterRef = null;
 			}
 			if (inew != null) {
-				inew.observable.registerObserver(this.pageChangeListener);
+				inew.registerDataSetObserver(this.pageChangeListener);
 				this.adapterRef = new WeakReference(inew);
 			}
 			if (this.pager != null && inew != null) {
-				this.pager.getCurrentItem();
-				PagerSupport.syncCurrentItem();
+				setSelectedIndex(this.pager.getCurrentItem());
 			}
 		} else {
 			IllegalStateHelper.fail("[UWIconPageTabStrip] UWIconPageTabStrip only works with an adapter of type UWIconViewPagerAdapter");
@@ -114,8 +115,41 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 	}
 
 
+	/**
+	 * Builds a tab (the page's icon) and a divider per page of the adapter when the page count
+	 * changed, then tints the tab of index active and the one selected before normal.
+	 */
 	public void setSelectedIndex(int index) {
-		throw null;
+		PagerAdapter adapter = this.adapterRef != null ? (PagerAdapter) this.adapterRef.get() : null;
+		int count = adapter != null ? adapter.getCount() : 0;
+		if (this.tabs.size() != count * 2) {
+			this.removeAllViews();
+			this.tabs.clear();
+			this.tabIcon = null;
+			for (int page = 0; page < count; page++) {
+				ImageView tab = new ImageView(getContext());
+				tab.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+				tab.setImageResource(((UWIconViewPagerAdapter) adapter).getPageIcon(page));
+				tab.setImageTintList(this.normalTints);
+				this.addView(tab);
+				this.tabs.add(tab);
+
+				View divider = new View(getContext());
+				divider.setBackgroundColor(this.normalTints.getDefaultColor());
+				divider.setTag(R.id.uw_ipts_is_divider, Boolean.TRUE);
+				this.addView(divider);
+				this.tabs.add(divider);
+			}
+			this.requestLayout();
+		}
+		ImageView selected = index >= 0 && index < count ? (ImageView) this.tabs.get(index * 2) : null;
+		if (this.tabIcon != null && this.tabIcon != selected) {
+			this.tabIcon.setImageTintList(this.normalTints);
+		}
+		if (selected != null) {
+			selected.setImageTintList(this.activeTints);
+		}
+		this.tabIcon = selected;
 	}
 
 
@@ -153,7 +187,7 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 						++itemIndex;
 					}
 				}
-				throw null;
+				setSelectedIndex(this.pager.getCurrentItem());
 			}
 
 			this.layingOut = false;

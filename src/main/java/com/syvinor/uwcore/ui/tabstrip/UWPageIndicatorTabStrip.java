@@ -23,7 +23,6 @@ import unnamed.AttributeUtils;
 import unnamed.IllegalStateHelper;
 import unnamed.IndicatorPageListener;
 import unnamed.PagerIndicatorView;
-import unnamed.WrappedPageAdapter;
 
 /**
  * Row of page indicators for the ViewPager that is the first child of the parent layout
@@ -140,9 +139,8 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 	public final void refreshIndicators(int currentIndex, PagerAdapter adapter) {
 		if (!updating) {
 
-			// The adapter must be a WrappedPageAdapter, since the count comes from its inner
-			// adapter. A null adapter counts as zero pages, which clears every indicator.
-			int count = adapter != null ? ((WrappedPageAdapter) adapter).inner.getCount() : 0;
+			// A null adapter counts as zero pages, which clears every indicator.
+			int count = adapter != null ? adapter.getCount() : 0;
 
 			updating = true;
 
