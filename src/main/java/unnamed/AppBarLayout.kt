@@ -22,4 +22,9 @@ class AppBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun addListener(listener: EventListener) {
         listeners.add(listener)
     }
+
+    /** Expands or collapses the bar; material's public form always forces the change. */
+    fun setExpanded(expanded: Boolean, animate: Boolean, @Suppress("UNUSED_PARAMETER") force: Boolean) {
+        setExpanded(expanded, animate)
+    }
 }

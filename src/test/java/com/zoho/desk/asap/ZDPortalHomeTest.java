@@ -20,6 +20,7 @@ import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment;
 import com.zoho.desk.platform.sdk.view.R;
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +92,7 @@ public class ZDPortalHomeTest {
         RecyclerView list = rows(activity);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewWithTag("zpListItemTitle");
+            TextView title = (TextView) ViewFinder.findViewWithKey(list.getChildAt(i), "zpListItemTitle");
             titles.add(title != null ? title.getText().toString() : null);
         }
         return titles;
@@ -111,7 +112,7 @@ public class ZDPortalHomeTest {
 
     /** The text of the current screen's view with the tag. */
     public static String text(ZPlatformMainActivity activity, String key) {
-        TextView view = screen(activity).requireView().findViewWithTag(key);
+        TextView view = (TextView) ViewFinder.findViewWithKey(screen(activity).requireView(), key);
         return view.getText().toString();
     }
 
@@ -119,9 +120,9 @@ public class ZDPortalHomeTest {
     public static void open(ZPlatformMainActivity activity, String title) {
         for (int i = 0; ; i++) {
             View row = rows(activity).getChildAt(i);
-            TextView rowTitle = row.findViewWithTag("zpListItemTitle");
+            TextView rowTitle = (TextView) ViewFinder.findViewWithKey(row, "zpListItemTitle");
             if (rowTitle != null && rowTitle.getText().toString().equals(title)) {
-                row.findViewWithTag("zpListRow").performClick();
+                ViewFinder.findViewWithKey(row, "zpListRow").performClick();
                 return;
             }
         }
@@ -133,10 +134,10 @@ public class ZDPortalHomeTest {
         waitFor(() -> !rowTitles(activity).isEmpty());
         assertEquals(List.of("Knowledge base", "Community", "Submit a ticket", "Popular articles", "Recent topics"), rowTitles(activity));
 
-        rows(activity).getChildAt(0).findViewWithTag("zpListRow").performClick();
+        ViewFinder.findViewWithKey(rows(activity).getChildAt(0), "zpListRow").performClick();
         waitFor(() -> screen(activity).getArguments().getString(ZPlatformFragment.ARG_SCREEN_UID).equals("kbCategoryList")
                 && !rowTitles(activity).isEmpty());
-        TextView title = screen(activity).requireView().findViewWithTag("zpScreenTitle");
+        TextView title = (TextView) ViewFinder.findViewWithKey(screen(activity).requireView(), "zpScreenTitle");
         assertEquals("Knowledge base", title.getText().toString());
         assertTrue(rowTitles(activity).contains("Tickets"));
     }

@@ -59,7 +59,8 @@ object ZPlatformProtoUtil {
         ZPScreen.ZPScreenConfiguration(
             ZPScreen.ZPDrawer(json.optString("drawer")),
             enumOf<ZPAlignment>(json.optString("gravity", "left")),
-            enumOf(json.optString("detentState", "none"))
+            enumOf(json.optString("detentState", "none")),
+            if (json.has("initialLoaderPattern")) json.getString("initialLoaderPattern") else null
         ),
         list(json, "actions") { toAction(it) }
     )

@@ -29,7 +29,9 @@ object ZPlatformUIProto {
         val configuration: ZPScreenConfiguration,
         val actionsList: List<ZPAction>
     ) {
-        class ZPScreenConfiguration(val drawer: ZPDrawer, val gravity: ZPAlignment, val detentState: ZPDetentState) {
+        /** initialLoaderPattern: the uid of the pattern drawn while the screen's first data loads (null: none). */
+        class ZPScreenConfiguration(val drawer: ZPDrawer, val gravity: ZPAlignment, val detentState: ZPDetentState,
+                                    val initialLoaderPattern: String? = null) {
             enum class ZPDetentState { none, autoExpandable }
         }
 

@@ -18,6 +18,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment
 import com.zoho.desk.platform.sdk.view.R
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,14 +109,14 @@ class ZPlatformUIManagerTest {
         val binder = binders.getValue("imageCaptcha")
         var list = rows(activity)
         assertEquals(2, list.childCount)
-        assertEquals("Dog", list.getChildAt(1).findViewWithTag<TextView>("imageCaptchaOptionValue").text.toString())
-        assertFalse(list.getChildAt(1).findViewWithTag<RadioButton>("imageCaptchaOptionRadioButton").isChecked)
+        assertEquals("Dog", (ViewFinder.findViewWithKey(list.getChildAt(1), "imageCaptchaOptionValue") as TextView).text.toString())
+        assertFalse((ViewFinder.findViewWithKey(list.getChildAt(1), "imageCaptchaOptionRadioButton") as RadioButton).isChecked)
 
-        list.getChildAt(1).findViewWithTag<RadioButton>("imageCaptchaOptionRadioButton").performClick()
+        (ViewFinder.findViewWithKey(list.getChildAt(1), "imageCaptchaOptionRadioButton") as RadioButton).performClick()
         list = rows(activity)
         assertEquals("b", binder.selectedId)
-        assertTrue(list.getChildAt(1).findViewWithTag<RadioButton>("imageCaptchaOptionRadioButton").isChecked)
-        assertFalse(list.getChildAt(0).findViewWithTag<RadioButton>("imageCaptchaOptionRadioButton").isChecked)
+        assertTrue((ViewFinder.findViewWithKey(list.getChildAt(1), "imageCaptchaOptionRadioButton") as RadioButton).isChecked)
+        assertFalse((ViewFinder.findViewWithKey(list.getChildAt(0), "imageCaptchaOptionRadioButton") as RadioButton).isChecked)
     }
 
     @Test

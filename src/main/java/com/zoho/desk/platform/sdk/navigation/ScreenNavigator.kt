@@ -3,13 +3,14 @@ package com.zoho.desk.platform.sdk.navigation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
 import com.zoho.desk.platform.sdk.data.ZPlatformAppData
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment
 import com.zoho.desk.platform.sdk.util.ErrorLogger
 
 /**
- * Shows the app's screens in its container: a root screen replaces what is there, any other
- * screen goes on the back stack under its screen id.
+ * Shows the app's screens in its container, each as the fragment of its type: a root screen
+ * replaces what is there, any other screen goes on the back stack under its screen id.
  */
 class ScreenNavigator(val appId: String, val appData: ZPlatformAppData) {
 
@@ -27,11 +28,12 @@ class ScreenNavigator(val appId: String, val appData: ZPlatformAppData) {
             ErrorLogger.log(appId, "ContainerViewId and FragmentManager should be provided")
             return
         }
-        val fragment = ZPlatformFragment.newInstance(appId, screen.uid, data)
+        val fragment = ZPlatformFragment.newInstance(appId, screen, data)
         // Results set on the new screen go to the screen it was opened from.
         source?.let { fragment.setTargetFragment(it, 0) }
         fragmentManager.beginTransaction().apply {
-            if (isAdd) add(containerId, fragment, screenId) else replace(containerId, fragment, screenId)
+            // A bottom sheet rises over the screen it was opened from.
+            if (isAdd || screen.screenType == ZPScreenType.bottomSheet) add(containerId, fragment, screenId) else replace(containerId, fragment, screenId)
             if (!isRootScreen) addToBackStack(screenId)
         }.commit()
     }

@@ -29,6 +29,7 @@ import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,7 +96,7 @@ public class CommunityBindersTest {
     }
 
     private static <T extends View> T view(ZPlatformMainActivity activity, String key) {
-        return screen(activity).requireView().findViewWithTag(key);
+        return (T) ViewFinder.findViewWithKey(screen(activity).requireView(), key);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +68,7 @@ public class KBBindersTest {
         assertEquals("Parking P1 and P2 open at 10:00 on the first day.", text(activity, "zpArticleContent"));
         assertEquals("7", text(activity, "zpLikeCount"));
 
-        screen(activity).requireView().findViewWithTag("zpThumpsUp").performClick();
+        ViewFinder.findViewWithKey(screen(activity).requireView(), "zpThumpsUp").performClick();
         waitFor(() -> text(activity, "zpLikeCount").equals("8"));
 
         // The portal counts the like: the article read again carries it.

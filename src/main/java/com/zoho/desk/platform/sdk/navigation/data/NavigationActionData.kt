@@ -5,4 +5,4 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 /**
  * Kept as a view's tag: the callback that takes the binder's new values for that view.
  */
-class NavigationActionData(@JvmField val callback: ((ZPlatformViewData) -> Unit)?)
+open class NavigationActionData(@JvmField val callback: ((ZPlatformViewData) -> Unit)?)

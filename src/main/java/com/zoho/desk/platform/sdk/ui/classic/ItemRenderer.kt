@@ -18,9 +18,11 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPItemType
+import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.ZPlatformAutoSuggestionPopUpAdapter
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextView
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
+import unnamed.Function1
 
 /** Told the key of every item drawn. */
 class UiDataCallback(private val uiData: (zpItemUid: Any?) -> Unit) {
@@ -48,8 +50,8 @@ class ItemRenderOptions(
 )
 
 /**
- * Draws a UI definition item and its children as views, each view tagged with its item key so
- * that binders' ZPlatformViewData find it.
+ * Draws a UI definition item and its children as views, each view tagged with its item key and
+ * the updater that applies binders' ZPlatformViewData to it.
  */
 object ItemRenderer {
 
@@ -70,7 +72,9 @@ object ItemRenderer {
             ZPItemType.editor -> RichTextView(context)
             ZPItemType.autoComplete -> AutoCompleteTextView(context)
         }
-        view.tag = zpItem.key
+        view.tag = BoundViewTag(zpItem.key, object : Function1<ZPlatformViewData, Unit> {
+            override fun invoke(viewData: ZPlatformViewData) = update(view, viewData)
+        })
         if (view is TextView && zpItem.text.isNotEmpty()) view.text = zpItem.text
         if (view is CompoundButton) {
             view.setOnCheckedChangeListener { _, isChecked ->
@@ -113,7 +117,10 @@ object ItemRenderer {
 
     /** Applies the binder's value to the view drawn for the item of the same key under root. */
     fun apply(root: View, viewData: ZPlatformViewData) {
-        val view = root.findViewWithTag<View>(viewData.key) ?: return
+        (ViewFinder.findViewWithKey(root, viewData.key)?.tag as? BoundViewTag)?.dataUpdater?.invoke(viewData)
+    }
+
+    private fun update(view: View, viewData: ZPlatformViewData) {
         view.visibility = if (viewData.isHide) View.GONE else View.VISIBLE
         view.importantForAccessibility = if (viewData.accessibilityStatus == ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
             View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_AUTO

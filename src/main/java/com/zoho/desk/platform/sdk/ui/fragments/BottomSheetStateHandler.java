@@ -8,7 +8,7 @@ import unnamed.SelectionResult;
 import unnamed.Unit;
 
 /**
- * Drives the bottom sheet behavior from the first Boolean of a pair. True passes 3 to u and false
+ * Drives the bottom sheet behavior from the first Boolean of a pair. True passes 3 to setState and false
  * passes 4, matching BottomSheetBehavior's expanded and collapsed state constants.
  */
 public final class BottomSheetStateHandler extends LambdaBase implements Function1 {
@@ -27,14 +27,14 @@ public final class BottomSheetStateHandler extends LambdaBase implements Functio
         if (((Boolean) selectionResult.getFirst()).booleanValue()) {
             BottomSheetBehavior behavior = this.bottomSheetFragment.bottomSheetBehavior;
             if (behavior != null) {
-                behavior.u(3);
+                behavior.setState(3);
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
         }
         BottomSheetBehavior collapsedBehavior = this.bottomSheetFragment.bottomSheetBehavior;
         if (collapsedBehavior != null) {
-            collapsedBehavior.u(4);
+            collapsedBehavior.setState(4);
         }
         return Unit.INSTANCE;
     }

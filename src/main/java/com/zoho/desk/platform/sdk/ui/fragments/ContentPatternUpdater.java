@@ -11,7 +11,7 @@ import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Replaces one item of the screen adapter and rebinds its holder. The pair holds the new item and

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.EditListViewModel;
 import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Loads edit-list data for a ScreenFragment. It shows a loader, then asks the view model for the

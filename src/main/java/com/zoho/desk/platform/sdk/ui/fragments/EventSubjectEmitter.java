@@ -4,7 +4,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.FragmentEventHolder;
 
 import unnamed.Function1;
 import unnamed.LambdaBase;
-import unnamed.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import unnamed.SelectionResult;
 import unnamed.Unit;
 

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.ListViewModel;
 import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Loads list data for a BottomSheetFragment. It shows a loader, then requests the data, with false

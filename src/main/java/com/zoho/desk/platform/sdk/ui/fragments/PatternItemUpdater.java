@@ -10,7 +10,7 @@ import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Replaces one item of the recycler's content adapter through replaceItem. The pair holds the new

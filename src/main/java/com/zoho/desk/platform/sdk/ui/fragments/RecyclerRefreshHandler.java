@@ -11,7 +11,7 @@ import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a new item list to the recycler. The pair holds the list and an optional insert

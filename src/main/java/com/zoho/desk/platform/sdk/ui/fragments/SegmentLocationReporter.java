@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import unnamed.Function1;
 import unnamed.LambdaBase;
-import unnamed.Triple;
+import kotlin.Triple;
 import unnamed.Unit;
 
 /**

@@ -71,9 +71,9 @@ public final class ViewTagInvoker extends LambdaBase implements Function1 {
                         View view;
                         Object tag;
                         // Any missing link leaves the tag null and skips the entry. That means no
-                        // recycler view, no holder from K for that index, no item view, or no view
+                        // recycler view, no holder at that index, no item view, or no view
                         // with the key.
-                        if (recyclerView != null && (viewHolder = recyclerView.K(intValue)) != null && (itemView = viewHolder.itemView) != null
+                        if (recyclerView != null && (viewHolder = recyclerView.findViewHolderForAdapterPosition(intValue)) != null && (itemView = viewHolder.itemView) != null
                                 && (view = ViewFinder.findViewWithKey(itemView, zPlatformViewData.getKey())) != null) {
                             tag = view.getTag();
                         } else {
