@@ -39,4 +39,10 @@ public final class CollectionUtils2 {
     public static <T extends View> T findRequiredView(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** Kotlin's arrayListOf: a new list of the elements. */
+    @SafeVarargs
+    public static <T> java.util.ArrayList<T> arrayListOf(T... elements) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(elements));
+    }
 }

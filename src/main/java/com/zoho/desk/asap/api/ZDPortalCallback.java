@@ -102,6 +102,7 @@ public interface ZDPortalCallback {
     interface ProductsCallback extends ZDPortalCallback { void onProductsDownloaded(ProductsList productsList); }
     interface ScoreBoardCallback extends ZDPortalCallback { void onScoreBoardDownloaded(ASAPScoreBoards scoreBoards); }
     interface TemplatesListCallback extends ZDPortalCallback { void onTemplatesListDownloaded(ArrayList<TicketTemplate> templates); }
+    interface TemplateDetailsCallback extends ZDPortalCallback { void onTemplateDetailsDownloaded(JsonObject template); }
     interface ThreadDetailsCallback extends ZDPortalCallback { void onThreadDetailsCallback(TicketThread thread); }
     interface TicketConversationCallback extends ZDPortalCallback { void onTicketConversationDownloaded(TicketConversation conversation); }
     interface TicketCommentCallback extends ZDPortalCallback { void onTicketComment(TicketComment comment); }

@@ -8,7 +8,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.repositorys.APIRequest;
+import com.zoho.desk.asap.api.repositorys.AttachmentDeleteRequest;
+import com.zoho.desk.asap.api.repositorys.AttachmentUploadRequest;
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
+import com.zoho.desk.asap.api.repositorys.DownloadAttachmentResponseHandler;
 import com.zoho.desk.asap.api.repositorys.CreateGuestTicketRequest;
 import com.zoho.desk.asap.api.repositorys.CreateTicketRequest;
 import com.zoho.desk.asap.api.repositorys.LayoutRulesRequest;
@@ -22,11 +25,15 @@ import com.zoho.desk.asap.api.repositorys.TicketFieldsRequest;
 import com.zoho.desk.asap.api.repositorys.TicketFormRequest;
 import com.zoho.desk.asap.api.repositorys.TicketsListRequest;
 import com.zoho.desk.asap.api.repositorys.UpdateTicketRequest;
+import com.zoho.desk.asap.api.response.ASAPAttachmentsList;
+import com.zoho.desk.asap.api.response.ASAPImageCaptcha;
 import com.zoho.desk.asap.api.response.TicketComment;
 import com.zoho.desk.asap.api.response.TicketConversation;
 import com.zoho.desk.asap.api.response.TicketThread;
+import com.zoho.desk.asap.api.response.ValidationRulesList;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
+import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -124,6 +131,40 @@ public class ZDPortalTicketsAPI {
     public static void getThreadDetails(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, String threadId, HashMap<String, String> params) {
         TicketAPIRepository repository = repository();
         repository.sendAuthenticatedAPI(new ThreadDetailsRequest(repository, params, callback, ticketId, threadId, onMain(ZDPortalCallback.ThreadDetailsCallback.class, callback)));
+    }
+
+    /** Uploads a file for a ticket or a reply; the answer's id goes into the ticket's uploads. */
+    public static void uploadAttachment(ZDPortalCallback.UploadAttachmentCallback callback, File file, HashMap<String, String> params) {
+        TicketAPIRepository repository = repository();
+        repository.sendAPI(new AttachmentUploadRequest(repository, params, onMain(ZDPortalCallback.UploadAttachmentCallback.class, callback), file));
+    }
+
+    public static void deleteAttachment(ZDPortalCallback.AttachmentDeleteCallback callback, String attachmentId, HashMap<String, String> params) {
+        TicketAPIRepository repository = repository();
+        repository.sendAPI(new AttachmentDeleteRequest(repository, params, callback, attachmentId, onMain(ZDPortalCallback.AttachmentDeleteCallback.class, callback)));
+    }
+
+    public static void getTicketAttachments(ZDPortalCallback.AttachmentsCallback callback, String ticketId, HashMap<String, String> params) {
+        send(true, params, callback, (options, auth) -> PortalCall.api().getTicketAttachments(ticketId, options, auth), result -> callback.onAttachmentsDownloaded((ASAPAttachmentsList) result));
+    }
+
+    /** The file of a ticket's attachment, or of a thread's when threadId is given. */
+    public static void downloadAttachment(ZDPortalCallback.DownloadAttachmentCallback callback, String ticketId, String threadId, String attachmentId, HashMap<String, String> params) {
+        send(true, params, callback, (options, auth) -> threadId == null ? PortalCall.api().downloadTicketAttachment(ticketId, attachmentId, options, auth)
+                : PortalCall.api().downloadTicketThreadAttachment(ticketId, threadId, attachmentId, options, auth), result -> new DownloadAttachmentResponseHandler(callback).onSuccess(result));
+    }
+
+    public static void getImageCaptcha(ZDPortalCallback.ImageCaptchaCallback callback, HashMap<String, String> params) {
+        send(false, params, callback, (options, auth) -> PortalCall.api().generateImageCaptcha(options), result -> callback.onImageCaptchaDownloaded((ASAPImageCaptcha) result));
+    }
+
+    public static void getValidationRules(ZDPortalCallback.ValidationRulesCallback callback, HashMap<String, String> params) {
+        send(false, params, callback, (options, auth) -> PortalCall.api().getValidationRules(options, auth), result -> callback.onValidationRulesDownloaded((ValidationRulesList) result));
+    }
+
+    /** A template's field values, as the portal keeps them. */
+    public static void getTemplateDetails(ZDPortalCallback.TemplateDetailsCallback callback, String templateId, HashMap<String, String> params) {
+        send(false, params, callback, (options, auth) -> PortalCall.api().getTicketTemplateDetails(templateId, options, auth), result -> callback.onTemplateDetailsDownloaded(new Gson().toJsonTree(result).getAsJsonObject()));
     }
 
     /**

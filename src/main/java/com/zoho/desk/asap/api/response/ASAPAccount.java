@@ -20,6 +20,10 @@ public class ASAPAccount {
     @Expose
     private String website;
 
+    @SerializedName("mappingType")
+    @Expose
+    private String mappingType;
+
     public String getId() {
         return id;
     }
@@ -50,5 +54,10 @@ public class ASAPAccount {
 
     public void setWebsite(String website) {
         this.website = website;
+    }
+
+    /** PRIMARY for the user's own account. */
+    public String getMappingType() {
+        return mappingType;
     }
 }

@@ -35,12 +35,28 @@ public class LayoutRule {
      * A rule's condition on a field, with what it does when met: the sections it shows.
      */
     public static class FieldCondition {
+        @SerializedName("fieldName")
+        @Expose
+        private String fieldName;
+
+        @SerializedName("value")
+        @Expose
+        private String value;
+
         @SerializedName("actions")
         @Expose
         private Actions actions = new Actions();
 
         public Actions getActions() {
             return actions;
+        }
+
+        public String getFieldName() {
+            return fieldName;
+        }
+
+        public String getValue() {
+            return value;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.api.response;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.util.HashMap;
@@ -112,6 +113,14 @@ public class Ticket {
     @SerializedName("statusMapping")
     @Expose
     private TicketStatusMapping statusMapping;
+
+    @SerializedName("onholdTime")
+    @Expose
+    private String onholdTime;
+
+    @SerializedName("assignee")
+    @Expose
+    private JsonObject assignee;
 
     public String getId() {
         return id;
@@ -327,5 +336,13 @@ public class Ticket {
 
     public void setStatusMapping(TicketStatusMapping statusMapping) {
         this.statusMapping = statusMapping;
+    }
+
+    public String getOnholdTime() {
+        return onholdTime;
+    }
+
+    public JsonObject getAssignee() {
+        return assignee;
     }
 }

@@ -61,6 +61,10 @@ public class TicketField {
     @Expose
     private List<TicketStatusMapping> statusMapping;
 
+    @SerializedName("toolTip")
+    @Expose
+    private String toolTip;
+
     public String getId() {
         return id;
     }
@@ -111,6 +115,10 @@ public class TicketField {
 
     public boolean isMandatory() {
         return isMandatory;
+    }
+
+    public void setIsMandatory(boolean isMandatory) {
+        this.isMandatory = isMandatory;
     }
 
     public void setMandatory(boolean isMandatory) {
@@ -171,5 +179,13 @@ public class TicketField {
 
     public void setStatusMapping(List<TicketStatusMapping> statusMapping) {
         this.statusMapping = statusMapping;
+    }
+
+    public String getToolTip() {
+        return toolTip;
+    }
+
+    public void setToolTip(String toolTip) {
+        this.toolTip = toolTip;
     }
 }

@@ -22,6 +22,10 @@ public class ValidationRule {
     @Expose
     private List<JsonObject> conditions;
 
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+
     public String getId() {
         return id;
     }
@@ -52,5 +56,26 @@ public class ValidationRule {
 
     public void setConditions(List<JsonObject> conditions) {
         this.conditions = conditions;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * A value is accepted when it meets every condition: "matches" (the value matches the
+     * condition's pattern) or "notMatches".
+     */
+    public boolean accepts(String value) {
+        if (conditions != null) {
+            for (JsonObject condition : conditions) {
+                String type = condition.has("condition") ? condition.get("condition").getAsString() : "";
+                boolean matches = condition.has("value") && value.matches(condition.get("value").getAsString());
+                if (("matches".equals(type) && !matches) || ("notMatches".equals(type) && matches)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

@@ -292,7 +292,7 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
             patternDataMap2.put(apiName8, zPlatformContentPatternData2);
             arrayList2.add(zPlatformContentPatternData2);
         }
-        Unit unit = null;
+        Object unit = null;
         // A null sectionsList leaves unit null, so no form is built and onFailure receives the
         // binder's exception.
         if (this.binder.sectionsList != null) {

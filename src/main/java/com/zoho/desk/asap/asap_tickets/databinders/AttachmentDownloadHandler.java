@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus;
+import com.zoho.desk.asap.common.utils.DownloadState;
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 
 import unnamed.gs8;
@@ -29,11 +29,11 @@ public final class AttachmentDownloadHandler extends pg4 implements j03 {
     @Override
     public final Object invoke(Object obj) {
         // Status becomes DOWNLOADED before the copy, and even when the intent carries no URI.
-        this.binder.updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADED, this.attachmentData.getAttachment().getId());
+        this.binder.updateDownloadProgress(DownloadState.DOWNLOADED, this.attachmentData.getAttachment().getId());
         // Copy the downloaded file into the attachment's local path
         Uri data = this.intent.getData();
         if (data != null) {
-            this.binder.getDeskFileHandler().copyAttachments(data, this.binder.getDeskFileHandler().getAttachmentPath(this.attachmentData.getAttachment().getId(), this.attachmentData.getAttachment().getName()));
+            this.binder.getDeskFileHandler().copyToUri(data, this.binder.getDeskFileHandler().getAttachmentPath(this.attachmentData.getAttachment().getId(), this.attachmentData.getAttachment().getName()));
         }
         return gs8.a;
     }

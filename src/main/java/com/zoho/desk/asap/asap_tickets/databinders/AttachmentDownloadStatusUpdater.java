@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
-import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus;
+import com.zoho.desk.asap.common.utils.DownloadState;
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 
 import unnamed.LambdaBase;
@@ -27,7 +27,7 @@ public final class AttachmentDownloadStatusUpdater extends LambdaBase implements
         ZDPortalException zDPortalException = (ZDPortalException) o;
         // attachmentData and its attachment are dereferenced unchecked, so both must be non-null
         // when this fires.
-        this.ticketPropertiesBinder.updateDownloadProgress(ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED, this.attachmentData.getAttachment().getId());
+        this.ticketPropertiesBinder.updateDownloadProgress(DownloadState.DOWNLOAD_NOT_STARTED, this.attachmentData.getAttachment().getId());
         return UnitValue.INSTANCE;
     }
 }

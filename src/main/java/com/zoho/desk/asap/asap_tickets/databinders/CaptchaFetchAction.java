@@ -18,7 +18,7 @@ public final class CaptchaFetchAction extends LambdaBase implements Function0 {
     public final AddEditTicketBinder binder;
     public final Function0 onComplete;
 
-    public CaptchaFetchAction(AddEditTicketBinder binder, CaptchaCompleteAction callback) {
+    public CaptchaFetchAction(AddEditTicketBinder binder, Function0 callback) {
         super(0);
         this.binder = binder;
         this.onComplete = callback;

@@ -15,7 +15,7 @@ internal class CaptchaRefreshAction(
                     it.setListDataBridge(
                         ImageCaptchaDataBridge(
                             binder.imageCaptcha,
-                            SelectedCaptchaOptionSetter(binder)
+                            SelectedCaptchaOptionSetter(binder) as (String) -> Unit
                         )
                     )
                 )

@@ -22,10 +22,10 @@ public final class ContactsFilterHandler extends pg4 implements j03 {
     public final TicketCreateBinder ticketCreateBinder;
 
     public ContactsFilterHandler(ListBinder listBinder, j03 onDone, TicketCreateBinder ticketCreateBinder) {
+        super(1);
         this.contactsBinder = listBinder;
         this.onDone = onDone;
         this.ticketCreateBinder = ticketCreateBinder;
-        super(1);
     }
 
     @Override

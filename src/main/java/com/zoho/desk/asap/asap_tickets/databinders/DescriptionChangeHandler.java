@@ -18,8 +18,8 @@ public final class DescriptionChangeHandler extends pg4 implements j03 {
     public final AddEditTicketBinder binder;
 
     public DescriptionChangeHandler(AddEditTicketBinder addEditTicketBinder) {
-        this.binder = addEditTicketBinder;
         super(1);
+        this.binder = addEditTicketBinder;
     }
 
     @Override

@@ -16,7 +16,7 @@ internal suspend fun searchDebounce(binder: ListBinder) {
         binder.isSearchActive=false
         // Clearing runs on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            ClearDataCoroutine(binder)
+            ClearDataCoroutine(binder, null).invokeSuspend(Unit)
         }
     }
 }

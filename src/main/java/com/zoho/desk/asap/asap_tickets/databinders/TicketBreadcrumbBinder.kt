@@ -21,7 +21,7 @@ class TicketBreadcrumbBinder(context: Context,private val breadcrumbClickHandler
     var items = arrayListOf<String>()
     var labels = arrayListOf<String>()
 
-    override fun getZPlatformListData(p0: (ArrayList<ZPlatformContentPatternData>) -> Unit, p1: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, p2: String?, p3: Boolean) {
+    override fun getZPlatformListData(p0: (List<ZPlatformContentPatternData>) -> Unit, p1: (Any?) -> Unit, p2: String?, p3: Boolean) {
         val data = arrayListOf<ZPlatformContentPatternData>()
         // uniqueId is the crumb's position as a string, which bindListItem and doPerform parse
         // back into an index.
@@ -69,7 +69,7 @@ class TicketBreadcrumbBinder(context: Context,private val breadcrumbClickHandler
     override fun initialize(
         args: Bundle?,
         initList: () -> Unit,
-        updateList: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        updateList: (Any?) -> Unit,
         uiHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -8,7 +8,9 @@ import com.zoho.desk.asap.asap_tickets.R;
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
-import com.zoho.desk.asap.common.databinders.ZDPortalListBinder;
+import com.zoho.desk.asap.api.response.ASAPAttachment;
+import com.zoho.desk.asap.common.databinders.ZDPortalReplyBaseBinder;
+import com.zoho.desk.asap.common.utils.Attachment;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
@@ -18,17 +20,18 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The editor of a reply or a comment on a ticket: the user's text is sent as a reply thread, or
- * as a comment when the screen was opened for one; the screen closes with the result when the
- * portal has it.
+ * The editor of a reply or a comment on a ticket: the user's text is sent as a reply thread with
+ * the files attached to it, or as a comment when the screen was opened for one; the screen closes
+ * with the result when the portal has it. Opened on a thread (threadId) it starts from the
+ * thread's content and attachments.
  */
-public class TicketReplyBinder extends ZDPortalListBinder {
+public class TicketReplyBinder extends ZDPortalReplyBaseBinder {
 
     public final TicketsAPIRepo apiRepository;
     public String mTicketId;
@@ -37,10 +40,9 @@ public class TicketReplyBinder extends ZDPortalListBinder {
     /** 0 adds, any other value updates. */
     public int eventType;
     public boolean isDraft;
-    public String typedContent;
+    public ZPlatformViewData attachmentCountView = new ZPlatformViewData("zpAttachmentCount");
     private boolean saveAsDraft;
     private boolean isDataLoading;
-    private final HashMap<String, String> fieldErrors = new HashMap<>();
 
     public TicketReplyBinder(Context context) {
         super(context, "Tickets");
@@ -61,16 +63,28 @@ public class TicketReplyBinder extends ZDPortalListBinder {
     }
 
     /**
-     * The editor's one row: the text being written.
+     * The editor's row (the text being written), then the attached files; opened on a thread,
+     * the thread is loaded first.
      */
     @Override
     public void getZPlatformListData(Function1 onListSuccess, Function1 onFail, String searchString, boolean isLoadMore) {
-        ArrayList<ZPlatformContentPatternData> rows = new ArrayList<>();
-        rows.add(new ZPlatformContentPatternData("replyContent", typedContent, null, null));
-        triggerSuccess(rows, onListSuccess);
+        unnamed.ObjectHolder<ArrayList<ZPlatformContentPatternData>> rows = new unnamed.ObjectHolder<>();
+        rows.element = new ArrayList<>();
+        rows.element.add(new ZPlatformContentPatternData(getDescId(), typedContent, null, null));
+        if (mThreadId != null && getUploadedAttachment().isEmpty() && !isComment) {
+            apiRepository.getTicketThread2(mTicketId, mThreadId, thread -> {
+                new ThreadLoadedHandler(this, rows, onListSuccess).invoke((TicketThreadEntity) thread);
+                return kotlin.Unit.INSTANCE;
+            }, new TriggerSuccessOnError(this, rows, onListSuccess::invoke));
+            return;
+        }
+        triggerSuccess(rows.element, onListSuccess);
     }
 
     public void triggerSuccess(ArrayList rows, Function1 onSuccess) {
+        for (Attachment attachment : getUploadedAttachment().values()) {
+            rows.add(new ZPlatformContentPatternData(attachment.getId(), attachment, ATTACHMENT_PATTERN, null));
+        }
         getCurrentListData().clear();
         getCurrentListData().addAll(rows);
         if (onSuccess != null) {
@@ -78,8 +92,30 @@ public class TicketReplyBinder extends ZDPortalListBinder {
         }
     }
 
+    /** A thread's content as the editor starts from it: a draft's own content, else none. */
+    public String getThreadContentToLoad(TicketThreadEntity thread, int eventType) {
+        return eventType == 1 ? thread.getContent() : typedContent;
+    }
+
+    /** The thread's files, already on the portal, go with the reply again. */
+    public void setAttachments(List<ASAPAttachment> attachments, String ticketId, String threadId, int type) {
+        for (ASAPAttachment attachment : attachments) {
+            Attachment added = new Attachment(attachment.getId(), attachment.getSize() == null ? 0 : Long.parseLong(attachment.getSize()), attachment.getName(),
+                    null, null, true, attachment.getId(), false, null, 100f, false);
+            getUploadedAttachment().put(added.getId(), added);
+        }
+    }
+
+    @Override
+    public int getConversationType() {
+        return isComment ? 1 : 0;
+    }
+
     @Override
     public ArrayList<ZPlatformViewData> bindListItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> items) {
+        if (data.getData() instanceof Attachment) {
+            return bindAttachmentItem((Attachment) data.getData(), items);
+        }
         for (ZPlatformViewData item : items) {
             if (item.getKey().equals("zpReplyContent")) {
                 item.setData(typedContent, typedContent);
@@ -88,39 +124,18 @@ public class TicketReplyBinder extends ZDPortalListBinder {
         return items;
     }
 
-    @Override
-    public void onTextChange(String optionId, String viewKey, String text) {
-        if (viewKey.equals("zpReplyContent")) {
-            typedContent = text;
-        }
-    }
-
-    @Override
-    public void doPerform(String action, ZPlatformPatternData data) {
-        super.doPerform(action, data);
-        if (action.equals("zpSendReply") && !isDataLoading) {
-            send();
-        }
-    }
-
     /**
-     * Sends the text; an empty text sends nothing.
+     * Sends the text (with the uploaded files, for a reply); a failure is told by the
+     * TicketReplyErrorHandler.
      */
-    public void send() {
-        if (TextUtils.isEmpty(typedContent == null ? null : typedContent.trim())) {
+    @Override
+    public void sendReply() {
+        if (isDataLoading) {
             return;
         }
         setIsdataloading(true);
         showHideToolbarProgress(true);
-        Function1 onFail = error -> {
-            setIsdataloading(false);
-            hideLoader();
-            ZPlatformOnListUIHandler uiHandler = getUiHandler();
-            if (uiHandler != null) {
-                uiHandler.showToast(getFailedToastMsg());
-            }
-            return kotlin.Unit.INSTANCE;
-        };
+        Function1 onFail = error -> new TicketReplyErrorHandler(this).invoke(error);
         if (isComment) {
             apiRepository.addComment(mTicketId, typedContent, comment -> {
                 setIsdataloading(false);
@@ -128,7 +143,16 @@ public class TicketReplyBinder extends ZDPortalListBinder {
                 return kotlin.Unit.INSTANCE;
             }, onFail);
         } else {
-            apiRepository.addReply(mTicketId, typedContent, "plainText", thread -> {
+            ArrayList<String> uploads = new ArrayList<>();
+            for (Attachment attachment : getUploadedAttachment().values()) {
+                if (attachment.getResponseId() != null) {
+                    uploads.add(attachment.getResponseId());
+                }
+            }
+            for (String responseId : getToDelete()) {
+                deleteAttachments(responseId);
+            }
+            apiRepository.addReply(mTicketId, typedContent, "plainText", uploads, thread -> {
                 setIsdataloading(false);
                 TicketThreadEntity reply = (TicketThreadEntity) thread;
                 ZPlatformOnListUIHandler uiHandler = getUiHandler();
@@ -141,6 +165,14 @@ public class TicketReplyBinder extends ZDPortalListBinder {
                 setResultAndFinishForm(result);
                 return kotlin.Unit.INSTANCE;
             }, onFail);
+        }
+    }
+
+    /** A loaded content that the plain editor can't show is shown without its markup. */
+    public void checkForContentTagRemoval() {
+        if (typedContent != null && !typedContent.equals(android.text.Html.fromHtml(typedContent, 0).toString()) && getUiHandler() != null) {
+            typedContent = android.text.Html.fromHtml(typedContent, 0).toString().trim();
+            getUiHandler().updateListItemUI(getDescId(), new ZPlatformViewData("zpReplyContent").setData(typedContent, typedContent));
         }
     }
 
@@ -174,21 +206,6 @@ public class TicketReplyBinder extends ZDPortalListBinder {
 
     public String getCcId() {
         return "ccEmails";
-    }
-
-    /**
-     * Shows (or clears) the error message under a field of the editor.
-     */
-    public void enableDisableError(String fieldKey, String message, boolean show) {
-        if (show) {
-            fieldErrors.put(fieldKey, message);
-        } else {
-            fieldErrors.remove(fieldKey);
-        }
-        ZPlatformOnListUIHandler uiHandler = getUiHandler();
-        if (uiHandler != null) {
-            uiHandler.updateListItemUI(fieldKey, new ZPlatformViewData("zpFieldError").setData(message, null).setHide(!show));
-        }
     }
 
     public void hideLoader() {

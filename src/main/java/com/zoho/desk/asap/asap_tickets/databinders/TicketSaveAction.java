@@ -98,8 +98,8 @@ public final class TicketSaveAction extends LambdaBase implements ErrorHandlerFu
             // Extra info must be added before the description check, because that check receives
             // the finished props map.
             this.addEditTicketBinder.checkAndPopulateExtraInfoForTNAppTickets((JsonObject) this.extraInfoRef.element, (HashMap) this.ticketPropsRef.element);
-            DescriptionSuccessHandler descriptionSuccessHandler = new DescriptionSuccessHandler(this.addEditTicketBinder);
-            DescriptionFailureHandler descriptionFailureHandler = new DescriptionFailureHandler(this.addEditTicketBinder);
+            TicketSubmitHandler descriptionSuccessHandler = new TicketSubmitHandler(this.addEditTicketBinder);
+            AddEditTicketErrorHandler descriptionFailureHandler = new AddEditTicketErrorHandler(this.addEditTicketBinder);
             this.addEditTicketBinder.checkForDescriptionExtraClass( (HashMap) this.ticketPropsRef.element, descriptionSuccessHandler, descriptionFailureHandler, this.extraMap);
         }
         // Independent of the first flag, so both branches can run on one call.

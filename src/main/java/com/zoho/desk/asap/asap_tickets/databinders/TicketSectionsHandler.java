@@ -16,9 +16,9 @@ public final class TicketSectionsHandler extends pg4 implements j03 {
     public final ASAPDispatcherGroup group;
 
     public TicketSectionsHandler(TicketPropertiesBinder ticketPropertiesBinder, ASAPDispatcherGroup group) {
+        super(1);
         this.binder = ticketPropertiesBinder;
         this.group = group;
-        super(1);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ValidationRulesHandler extends pg4 implements j03 {
     public final ASAPDispatcherGroup group;
 
     public ValidationRulesHandler(AddEditTicketBinder addEditTicketBinder, ASAPDispatcherGroup group) {
+        super(1);
         this.binder = addEditTicketBinder;
         this.group = group;
-        super(1);
     }
 
     @Override

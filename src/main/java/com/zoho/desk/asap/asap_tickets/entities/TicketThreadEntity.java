@@ -1,6 +1,9 @@
 package com.zoho.desk.asap.asap_tickets.entities;
 
 import com.google.gson.annotations.SerializedName;
+import com.zoho.desk.asap.api.response.ASAPAttachment;
+
+import java.util.ArrayList;
 
 /**
  * A row of the DeskTicketThread table: a reply on a ticket. showing is screen state, not stored.
@@ -24,6 +27,11 @@ public class TicketThreadEntity extends ConversationEntity {
     private String responderPhotoURL;
     private String type;
     private transient boolean showing;
+    /** The thread's files, as the portal sends them; not stored. */
+    private ArrayList<ASAPAttachment> attachments;
+
+    public ArrayList<ASAPAttachment> getAttachments() { return attachments; }
+    public void setAttachments(ArrayList<ASAPAttachment> attachments) { this.attachments = attachments; }
 
     @Override
     public String getId() { return threadId; }

@@ -24,6 +24,7 @@ import com.zoho.desk.asap.api.response.TicketTemplate
 import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.asap.api.response.ValidationRule
+import com.zoho.desk.asap.api.response.ValidationRulesList
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.asap_tickets.entities.ConversationEntity
@@ -384,6 +385,38 @@ class TicketsAPIRepo(context: Context) {
     }
 
     /**
+     * The layout's validation rules, kept per department and layout once downloaded; a failure
+     * gives no rules (null).
+     */
+    fun getValidationRules(departmentId: String, layoutId: String, onCompleted: (validationRules: Any?) -> Unit) {
+        val rules = validationRulesCache[departmentId]?.get(layoutId)
+        if (rules != null) {
+            onCompleted.invoke(rules)
+            return
+        }
+        val paramMap = HashMap<String, String>()
+        paramMap.put("departmentId", departmentId)
+        paramMap.put("layoutId", layoutId)
+        ZDPortalTicketsAPI.getValidationRules(object : ZDPortalCallback.ValidationRulesCallback {
+            override fun onValidationRulesDownloaded(validationRulesList: ValidationRulesList) {
+                val list = ArrayList(validationRulesList.data ?: emptyList())
+                validationRulesCache.getOrPut(departmentId) { HashMap() }[layoutId] = list
+                onCompleted.invoke(list)
+            }
+
+            override fun onException(exp: ZDPortalException) {
+                onCompleted.invoke(null)
+            }
+        }, paramMap)
+    }
+
+    /** The first commit's other names of this repository's stores. */
+    val ticketsDatabase get() = database
+    val layoutsMap get() = layouts
+    val layoutRulesMap get() = layoutRulesCache
+    val validationRulesMap get() = validationRulesCache
+
+    /**
      * A stored thread with empty content is fetched again. onSuccess gets the entity re-read from
      * the database after saving, not the server object.
      */
@@ -502,17 +535,20 @@ class TicketsAPIRepo(context: Context) {
     /**
      * Sends a reply on the ticket; onSuccess gets the stored thread row.
      */
-    fun addReply(ticketId: String, content: String, contentType: String, onSuccess: (thread: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+    fun addReply(ticketId: String, content: String, contentType: String, uploads: List<String>, onSuccess: (thread: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
         val replyData = HashMap<String, Any>()
         replyData.put("content", content)
         replyData.put("contentType", contentType)
+        if (uploads.isNotEmpty()) {
+            replyData.put("uploads", uploads)
+        }
         ZDPortalTicketsAPI.addReply(object : ZDPortalCallback.ThreadDetailsCallback {
             override fun onThreadDetailsCallback(thread: TicketThread) {
                 val entity = gson.fromJson(gson.toJson(thread), TicketThreadEntity::class.java)
                 entity.type = "thread"
                 entity.ticketId = ticketId
                 database.ticketThreadDAO().insertTicketThread(entity)
-                onSuccess.invoke(database.ticketThreadDAO().getTicketThread(thread.id))
+                onSuccess.invoke(database.ticketThreadDAO().getTicketThread(thread.id)?.also { it.attachments = entity.attachments })
             }
 
             override fun onException(exp: ZDPortalException?) {

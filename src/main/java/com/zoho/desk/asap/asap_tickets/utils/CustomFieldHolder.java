@@ -10,12 +10,15 @@ import com.zoho.desk.asap.api.response.TicketField;
 public class CustomFieldHolder {
     public TicketField ticketField;
     public String value;
+    /** The value the row starts with (the field's default, a pre-filled or the ticket's value). */
+    public String defaultValue;
     public String sectionName;
     public boolean isSection;
 
     public CustomFieldHolder(TicketField ticketField, String value, String sectionName, boolean isSection) {
         this.ticketField = ticketField;
         this.value = value;
+        this.defaultValue = value;
         this.sectionName = sectionName;
         this.isSection = isSection;
     }

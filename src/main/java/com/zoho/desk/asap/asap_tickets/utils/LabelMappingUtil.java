@@ -1,5 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.utils;
 
+import com.zoho.desk.asap.api.response.TicketField;
+
 import java.util.HashMap;
 
 /**
@@ -9,4 +11,12 @@ import java.util.HashMap;
  */
 public class LabelMappingUtil {
     public static final HashMap<String, String> labelMap = new HashMap<>();
+
+    /** The field's label and section names as the portal's own labels map them. */
+    public void translateField(TicketField field) {
+        if (field != null && field.getDisplayLabel() != null && labelMap.get(field.getDisplayLabel()) != null
+                && !labelMap.get(field.getDisplayLabel()).isEmpty()) {
+            field.setDisplayLabel(labelMap.get(field.getDisplayLabel()));
+        }
+    }
 }

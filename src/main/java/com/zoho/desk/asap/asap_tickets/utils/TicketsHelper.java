@@ -2,6 +2,8 @@ package com.zoho.desk.asap.asap_tickets.utils;
 
 import android.content.Context;
 
+import com.zoho.desk.asap.api.response.TicketField;
+
 import java.util.HashMap;
 
 /**
@@ -15,5 +17,10 @@ public class TicketsHelper {
 
     public TicketsHelper(Context context) {
         this.context = context;
+    }
+
+    /** The field shown under the portal's own labels. */
+    public void updateField(TicketField field) {
+        new LabelMappingUtil().translateField(field);
     }
 }

@@ -15,6 +15,8 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
 import java.util.ArrayList;
 
+import unnamed.BinderCallback;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -34,6 +36,11 @@ public abstract class ZDPortalDetailsBinder implements ZPlatformDetailDataBridge
     public ZDPortalDetailsBinder(Context context, String moduleId) {
         this.context = context;
         this.moduleId = moduleId;
+    }
+
+    /** A screen of the view name; its type and callback are not kept. */
+    public ZDPortalDetailsBinder(Context context, String viewName, int viewType, BinderCallback binderCallback) {
+        this(context, viewName);
     }
 
     @Override

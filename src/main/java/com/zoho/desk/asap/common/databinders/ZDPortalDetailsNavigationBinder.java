@@ -9,8 +9,8 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import unnamed.BinderCallback;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Details screen that forwards to the screen key given in its arguments and passes back-stack and

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
+import com.zoho.desk.asap.common.utils.DownloadState;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
@@ -16,6 +17,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,14 +48,22 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
     private String noDataErrorDescRes;
     private int serverErrorHeaderRes;
     private int addBtnMsg;
+    /** The attachment lists of the rows, by the row's id. */
+    private final HashMap<String, ZDPortalAttachmentsBridge> attachmentsBridge = new HashMap<>();
+    /** How the download of each row's attachments stands, while all of them are downloaded. */
+    private final HashMap<String, DownloadState> downloadAllProgress = new HashMap<>();
 
     public ZDPortalListBinder(Context context, String moduleId) {
         this.context = context;
         this.moduleId = moduleId;
     }
 
+    public ZDPortalListBinder(Context context) {
+        this(context, null);
+    }
+
     @Override
-    public void initialize(Bundle bundle, Function0 onSuccess, Function1 onFail, ZPlatformOnListUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler) {
+    public void initialize(Bundle bundle, Function0<kotlin.Unit> onSuccess, Function1<Object, kotlin.Unit> onFail, ZPlatformOnListUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler) {
         this.uiHandler = uiHandler;
         this.navHandler = navigationHandler;
         if (bundle != null) {
@@ -140,7 +150,7 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
         return moduleId;
     }
 
-    public final ZPlatformOnListUIHandler getUiHandler() {
+    public ZPlatformOnListUIHandler getUiHandler() {
         return uiHandler;
     }
 
@@ -274,5 +284,22 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
 
     public final void setAddBtnMsg(int addBtnMsg) {
         this.addBtnMsg = addBtnMsg;
+    }
+
+    public final HashMap<String, ZDPortalAttachmentsBridge> getAttachmentsBridge() {
+        return attachmentsBridge;
+    }
+
+    public final HashMap<String, DownloadState> getDownloadAllProgress() {
+        return downloadAllProgress;
+    }
+
+    public static void access$updateDownloadALLProgress(ZDPortalListBinder binder, String id, DownloadState state) {
+        binder.updateDownloadALLProgress(id, state);
+    }
+
+    /** Records how the download of the row's attachments stands. */
+    public void updateDownloadALLProgress(String id, DownloadState state) {
+        downloadAllProgress.put(id, state);
     }
 }

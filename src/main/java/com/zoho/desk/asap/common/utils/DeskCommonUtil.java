@@ -8,6 +8,12 @@ import androidx.core.content.ContextCompat;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.ZDPortalConfiguration;
 
+import java.text.DateFormat;
+import java.time.Instant;
+import java.util.Date;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Helpers the portal's screens share: strings and drawables, the configured theme and side menu,
  * and the message shown for a failed request.
@@ -23,8 +29,17 @@ public class DeskCommonUtil {
         return instance;
     }
 
+    /** The same shared instance; the context is not kept. */
+    public static DeskCommonUtil getInstance(Context context) {
+        return getInstance();
+    }
+
     public String getString(Context context, int resId) {
         return context.getString(resId);
+    }
+
+    public String getString(Context context, int resId, Object... formatArgs) {
+        return context.getString(resId, formatArgs);
     }
 
     public Drawable getDrawable(Context context, int resId) {
@@ -59,5 +74,43 @@ public class DeskCommonUtil {
             return exception.getErrorMsg();
         }
         return null;
+    }
+
+    /**
+     * Hands the failure to onFail (a missing exception as "no data"); noData marks a failure that
+     * is told as an empty screen.
+     */
+    public void invokeOnFail(Function1 onFail, ZDPortalException exception, Boolean noData) {
+        if (onFail != null) {
+            onFail.invoke(exception != null ? exception : new ZDPortalException(104, "No data"));
+        }
+    }
+
+    /** The message for a failure that was the network's (no connection), else null. */
+    public String checkForNetworkErrorMessage(ZDPortalException exception) {
+        if (exception != null && exception.getErrorCode() == 101) {
+            return exception.getErrorMsg();
+        }
+        return null;
+    }
+
+    /** The time the portal gives (ISO-8601), as a Date; null when it gives none or can't be read. */
+    public Date getDisplayTime(Context context, String time) {
+        if (time == null) {
+            return null;
+        }
+        try {
+            return new Date(Instant.parse(time).toEpochMilli());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The date and time written out in the device's locale; "-" for none. */
+    public String getFullDisplayDate(Context context, Date date) {
+        if (date == null) {
+            return "-";
+        }
+        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * What a native action (camera, document viewer, share, dictation) needs to build its intent.
  */
-class ZPlatformIntentData(
+class ZPlatformIntentData @JvmOverloads constructor(
     val nativeActionFileURI: Uri? = null,
     val nativeActionFileType: String? = null,
     val nativeActionName: String? = null,

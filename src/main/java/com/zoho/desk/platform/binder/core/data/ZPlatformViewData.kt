@@ -2,6 +2,7 @@ package com.zoho.desk.platform.binder.core.data
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 
 /**
  * The value a binder gives one item of a pattern (a label's text, a check box's state, an
@@ -25,6 +26,18 @@ class ZPlatformViewData(val key: String) {
         private set
     var accessibilityStatus: AccessibilityStatus = AccessibilityStatus.ENABLE_ACCESSIBILITY
         private set
+    var accessibilityText: String? = null
+        private set
+    /** The list an item shows inside its row, bound by its own data bridge. */
+    var listDataBridge: ZPlatformListDataBridge? = null
+        private set
+
+    /** Hidden, as a property. */
+    var hide: Boolean
+        @JvmName("hidden") get() = isHide
+        @JvmName("updateHide") set(value) {
+            isHide = value
+        }
 
     @JvmOverloads
     fun setData(data: String? = null, value: Any? = null): ZPlatformViewData {
@@ -46,8 +59,15 @@ class ZPlatformViewData(val key: String) {
         return this
     }
 
-    fun setBasicAccessibilityData(accessibilityStatus: AccessibilityStatus): ZPlatformViewData {
+    @JvmOverloads
+    fun setBasicAccessibilityData(accessibilityText: String? = null, accessibilityStatus: AccessibilityStatus = AccessibilityStatus.ENABLE_ACCESSIBILITY): ZPlatformViewData {
+        this.accessibilityText = accessibilityText
         this.accessibilityStatus = accessibilityStatus
+        return this
+    }
+
+    fun setListDataBridge(bridge: ZPlatformListDataBridge?): ZPlatformViewData {
+        listDataBridge = bridge
         return this
     }
 }

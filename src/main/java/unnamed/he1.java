@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The end of a data class's toString as the obfuscated files write it.
+ */
+public final class he1 {
+    private he1() {
+    }
+
+    public static String i(int value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kotlin's coroutine markers under the short name the files use.
+ */
+public enum we1 {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
+}
