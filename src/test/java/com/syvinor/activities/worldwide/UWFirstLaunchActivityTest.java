@@ -102,8 +102,11 @@ public class UWFirstLaunchActivityTest {
         assertTrue(registration.get("features"), registration.get("features").contains("\"location\":true"));
         assertEquals("2026.1.2", registration.get("app_version"));
 
-        // The switcher goes to the other picked event, for the line-up too.
-        tabs.switchToEvent(repository.findEventByCode("uw-berlin"), null);
+        // The switcher offers the other picked event and goes to it, for the line-up too.
+        tabs.switcherButton.performClick();
+        settle(0);
+        tabs.tabSwitchEventHolder.getChildAt(0).performClick();
+        settle(0);
         assertEquals("uw-berlin", repository.currentEvent.getValue().getCode());
         assertEquals("uw-berlin", AppSession.getInstance().getActiveEvent().mCode);
     }
