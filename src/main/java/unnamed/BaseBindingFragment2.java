@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.syvinor.uwcore.ui.textfield.UWTextField;
@@ -16,8 +16,9 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
  * Base of the form fragments (login, enroll, restore). A subclass sets bindingClass (a view
  * binding with a static inflate(LayoutInflater, ViewGroup, boolean)) before super.onCreateView.
  * Its text fields report focus through delegate, so focusedTextField is the field last focused.
+ * Only the dialog forms (BaseDialogFragment) show as dialogs; the others are plain screens.
  */
-public abstract class BaseBindingFragment2<B extends ViewBinding> extends Fragment {
+public abstract class BaseBindingFragment2<B extends ViewBinding> extends DialogFragment {
     public B binding;
     public Class bindingClass;
     public final WrappedDelegate delegate = new WrappedDelegate(this);
@@ -33,6 +34,14 @@ public abstract class BaseBindingFragment2<B extends ViewBinding> extends Fragme
         super.onAttach(context);
         if (getActivity() instanceof BaseActivity) {
             this.stackHelper = ((BaseActivity) getActivity()).getFragmentStackHelper();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!(this instanceof BaseDialogFragment)) {
+            setShowsDialog(false);
         }
     }
 

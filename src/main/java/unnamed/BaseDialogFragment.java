@@ -5,28 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Base of the app's dialog fragments. A subclass sets layoutRes before super.onCreateView, which
  * inflates it and binds the subclass's annotated views; subclasses with their own binding leave it
- * unset.
+ * unset. Its text fields report focus to it through the form base's delegate.
  */
-public abstract class BaseDialogFragment extends DialogFragment {
+public abstract class BaseDialogFragment extends BaseBindingFragment2 {
     public int layoutRes;
     public Unbinder viewUnbinder;
-    /** The form field that has the input, if any. */
-    public com.syvinor.uwcore.ui.textfield.UWTextField activeTextField;
     /** Moves the focus to the page's field with the given id, for the form fields' next key. */
-    public final TextFieldDelegate textFieldDelegate = id -> {
-        View field = getView() != null ? getView().findViewById(id) : null;
-        if (field != null) {
-            field.requestFocus();
-        }
-    };
+    public final TextFieldDelegate textFieldDelegate = delegate;
+
+    @Override
+    public void onInitialized() {
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

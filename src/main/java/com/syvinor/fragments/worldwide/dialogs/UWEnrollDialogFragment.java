@@ -90,8 +90,8 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 	 * time.
 	 */
 	public SelectionDelegate selectorListener = (selector, isFocused) -> {
-		if (isFocused && this.activeTextField != null) {
-			this.activeTextField.clearInnerFocus();
+		if (isFocused && this.focusedTextField != null) {
+			this.focusedTextField.clearInnerFocus();
 		}
 	};
 

@@ -2,6 +2,7 @@ package com.syvinor.fragments.worldwide.dialogs;
 
 import static com.syvinor.UserJourney.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
 
@@ -27,7 +28,7 @@ import stubs.server.FestivalServer;
 import stubs.server.HelpDeskServer;
 import unnamed.DashboardGuestFragment;
 
-/** B1's login dialog, as a guest opens it from the dashboard: "Forgot password?" asks a reset. */
+/** B1's dialog forms, as a guest opens them from the dashboard: "Forgot password?" asks a reset; the enroll form opens. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWRestoreDialogFragmentTest {
@@ -71,5 +72,14 @@ public class UWRestoreDialogFragmentTest {
         settle(500);
         assertEquals("guest@example.org", festival.resetRequests.get(0));
         assertEquals(View.VISIBLE, restore.mRestoreTextView.getVisibility());
+
+        // "Create account": the enroll form opens with its first field focused.
+        dialog.dismiss();
+        settle(0);
+        ((DashboardGuestFragment) dashboard.currentChildFragment).guestButtons[0].performClick();
+        settle(500);
+        dialog = (UWDialogFragmentHolder) tabs.getSupportFragmentManager().findFragmentByTag("dialog");
+        UWEnrollDialogFragment enroll = (UWEnrollDialogFragment) dialog.currentFragment;
+        assertSame(enroll.mFirstNameTextField, enroll.focusedTextField);
     }
 }
