@@ -21,7 +21,8 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 
 /**
  * The help desk's home: the portal's sections, that is the modules its help center has turned on
- * and then the widgets the portal maps to this app in their order; each row opens its screen.
+ * and then the widgets the portal maps to this app in their order; each row opens its screen. Its
+ * bottom bar leads to the user's tickets and to the chat (zpLiveChat).
  */
 class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
 
@@ -29,6 +30,8 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
     var navHandler: ZPlatformOnNavigationHandler? = null
     val currentListData = ArrayList<Any>()
     val oldListData = ArrayList<Any>()
+    /** Whether the portal has tickets, so that the bottom bar offers the user's tickets. */
+    var ticketsEnabled = false
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (Any?) -> Unit,
@@ -54,6 +57,7 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
         repository.getHCPref(object : ZDPortalCallback.HCPrefCallback {
             override fun onHCPrefDownloaded(preferences: ZDPHCPreferences) {
                 mainHandler.post {
+                    ticketsEnabled = preferences.isTicketsEnabled
                     if (preferences.isKBEnabled) sections.add(HomeSection(context.getString(R.string.DeskPortal_Dashboard_helpcenter_title), "kbCategoryListScreen"))
                     if (preferences.isCommunityEnabled) sections.add(HomeSection(context.getString(R.string.DeskPortal_Dashboard_community_title), "communitySubCategoryCollapseListScreen"))
                     if (preferences.isTicketsEnabled || preferences.isGuestTicketEnabled) sections.add(HomeSection(context.getString(R.string.DeskPortal_Dashboard_addticket_title), "departmentListScreen"))
@@ -106,7 +110,16 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
         return uiComponentList
     }
 
+    /** The bottom bar: the user's tickets where the portal has tickets, and the chat. */
+    override fun bindBottomNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+        items.find { it.key == "zpMyTickets" }?.setData(context.getString(R.string.DeskPortal_Dashboard_myticket_title))?.setHide(!ticketsEnabled)
+        return items
+    }
+
     override fun doPerform(identifier: String, data: ZPlatformPatternData?) {
+        if (identifier == "zpMyTickets") {
+            navHandler?.startNavigation(ZPlatformNavigationData.invoke().setNavigationKey("ticketsListScreen").build())
+        }
         if (identifier != "onListItemClick") return
         val item = data?.data ?: return
         val screenKey = (if (item is HomeSection) item.screenKey else screenKeyOf((item as? ASAPWidget)?.type)) ?: return

@@ -32,8 +32,7 @@ abstract class AppBarFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         container = segmentView(ZPSegmentType.container)
         view.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
-            // Back from the back stack the bar shows as it was left.
-            if (savedInstanceState == null && !expanded) AppBarLayoutUpdater(this).invoke(SelectionResult(false, false))
+            keepCollapsed()
             appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset -> expanded = offset == 0 })
         }
         super.onViewCreated(view, savedInstanceState)
@@ -69,6 +68,11 @@ abstract class AppBarFragment : BaseFragment() {
         SegmentLocationReporter(this).invoke(Triple(segmentType, viewData, object : Function1<Int, Unit> {
             override fun invoke(y: Int) = onResult(y)
         }))
+    }
+
+    /** A bar left collapsed (before the view was made again, or before its header grew) stays so. */
+    protected fun keepCollapsed() {
+        if (!expanded) AppBarLayoutUpdater(this).invoke(SelectionResult(false, false))
     }
 
     private fun clearAnimations() {

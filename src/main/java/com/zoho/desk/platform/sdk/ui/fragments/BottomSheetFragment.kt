@@ -87,6 +87,7 @@ class BottomSheetFragment : BaseFragment(), ZPlatformOnBottomSheetUIHandler {
         list.addView(recyclerView)
         val behavior = BottomSheetBehavior<View>().apply {
             isHideable = true
+            peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             state = bottomSheetState
             addBottomSheetCallback(BottomSheetCallback(this@BottomSheetFragment))
         }

@@ -91,6 +91,12 @@ class ScreenFragment : AppBarFragment(), ZPlatformOnDetailUIHandler, ZPlatformOn
         else -> super.segmentView(segmentType)
     }
 
+    /** A detail's header, once its data is drawn, keeps the values its binder gave it. */
+    override fun renderSegmentUI(segmentType: ZPSegmentType) {
+        if (segmentType == ZPSegmentType.collapsingHeader && screen.screenType == ZPScreenType.detail && !screenAdapter?.items.isNullOrEmpty()) return
+        super.renderSegmentUI(segmentType)
+    }
+
     override fun initialize(bridge: ZPlatformBaseDataBridge) {
         when (bridge) {
             is ZPlatformDetailDataBridge -> bridge.initialize(requireArguments(), { onInitialised() }, onFail, this, this)
@@ -106,6 +112,7 @@ class ScreenFragment : AppBarFragment(), ZPlatformOnDetailUIHandler, ZPlatformOn
             is ZPlatformDetailDataBridge -> bridge.getZPlatformHeaderData({ header ->
                 screenAdapter?.setItems(listOf(header))
                 attachAnimations()
+                keepCollapsed()
             }, onFail)
             is ZPlatformEditListDataBridge -> EditListLoader(this).invoke(null)
         }
