@@ -113,6 +113,7 @@ class BottomSheetFragment : BaseFragment(), ZPlatformOnBottomSheetUIHandler {
         viewModel.onItems = null
         viewModel.onError = null
         bottomSheetBehavior = null
+        recyclerView?.adapter = null
         recyclerView = null
         sheet = null
         backdrop = null

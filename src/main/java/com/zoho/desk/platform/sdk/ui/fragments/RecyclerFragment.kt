@@ -64,6 +64,7 @@ class RecyclerFragment : AppBarFragment(), ZPlatformOnListUIHandler {
     override fun onDestroyView() {
         viewModel.onItems = null
         viewModel.onError = null
+        recyclerView?.adapter = null
         recyclerView = null
         listWrapper = null
         super.onDestroyView()
@@ -169,6 +170,8 @@ class RecyclerFragment : AppBarFragment(), ZPlatformOnListUIHandler {
         fun clearRecyclerView(fragment: RecyclerFragment) {
             val wrapper = fragment.listWrapper ?: return
             val context = wrapper.context
+            // The old view lets go of the adapter, which the new one takes.
+            (wrapper.getChildAt(0) as? RecyclerView)?.adapter = null
             wrapper.removeAllViews()
             val recyclerView = RecyclerView(context).apply {
                 layoutManager = if (fragment.screen.screenType == ZPScreenType.grid) GridLayoutManager(context, 2) else LinearLayoutManager(context)
