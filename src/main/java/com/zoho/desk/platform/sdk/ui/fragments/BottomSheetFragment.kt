@@ -72,9 +72,10 @@ class BottomSheetFragment : BaseFragment(), ZPlatformOnBottomSheetUIHandler {
             setBackgroundColor(Color.WHITE)
             isClickable = true
         }
-        val list = FrameLayout(context).apply { id = R.id.z_platform_list_wrapper }
-        (sheetView.findViewById<ViewGroup>(R.id.z_platform_content_wrapper) ?: sheetView.findViewById(R.id.z_platform_container_wrapper))
-            .addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val list = sheetView.findViewById(R.id.z_platform_list_wrapper) ?: FrameLayout(context).apply { id = R.id.z_platform_list_wrapper }.also {
+            (sheetView.findViewById<ViewGroup>(R.id.z_platform_content_wrapper) ?: sheetView.findViewById(R.id.z_platform_container_wrapper))
+                .addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
         recyclerView = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = contentAdapter
