@@ -106,6 +106,11 @@ public abstract class ColorUtils {
         return (0.2126 * Color.red(color) + 0.7152 * Color.green(color) + 0.0722 * Color.blue(color)) / 255 > 0.5;
     }
 
+    /** The colour with its red, green and blue at four fifths, alpha kept. */
+    public static int darkenColor(int color) {
+        return Color.argb(Color.alpha(color), Color.red(color) * 4 / 5, Color.green(color) * 4 / 5, Color.blue(color) * 4 / 5);
+    }
+
     /** Black on light colours, white on dark ones. */
     public static int contrastColor(int color) {
         return isLightColor(color) ? Color.BLACK : Color.WHITE;

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -23,6 +25,11 @@ public class ImageRequestBuilder {
     public boolean rounded;
     public ImageView target;
     public Listener listener;
+    /** Shown while the picture loads (0: none), and instead of it when it can't be had. */
+    public int placeholder;
+    public int error;
+    /** True fades the picture in once loaded. */
+    public boolean fadeIn;
 
     public interface Listener {
         void onImageLoaded(boolean success);
@@ -37,7 +44,12 @@ public class ImageRequestBuilder {
             return;
         }
         final Listener callback = listener;
-        Glide.with(context).load(uri).apply(rounded ? RequestOptions.circleCropTransform() : new RequestOptions()).listener(new RequestListener<Drawable>() {
+        RequestOptions options = (rounded ? RequestOptions.circleCropTransform() : new RequestOptions()).placeholder(placeholder).error(error);
+        RequestBuilder<Drawable> request = Glide.with(context).load(uri).apply(options);
+        if (fadeIn) {
+            request = request.transition(DrawableTransitionOptions.withCrossFade());
+        }
+        request.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> glideTarget, boolean isFirstResource) {
                 if (callback != null) {

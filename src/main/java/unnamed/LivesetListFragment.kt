@@ -33,6 +33,9 @@ import com.syvinor.uwcore.ui.buttons.UWButton
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.Unit
+import unnamed.LineupAdapter.StickyState as HeaderState
+import unnamed.LineupLoader.SortMode
 
 /**
  * Lists livesets of one selected year, either as one flat list or split into stage sections. It
@@ -46,19 +49,23 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
      * Built on first use, and the progress lambda reads binding only when called, so creating the
      * fragment touches no view.
      */
-    private val selectionHandler = lazy { LivesetSelectionHandler(this, ProgressHandler { binding.progressIndicator }) }
+    @JvmField
+    val selectionHandler = lazy { LivesetSelectionHandler(this) }
 
-    private var headerHidden = false
+    @JvmField
+    var headerHidden = false
     private var artistAbcButton: UWButton? = null
     /**
      * Key into the year groups. The start value 0 matches only livesets whose year is 0, and with
      * none of those nothing is submitted.
      */
-    private var selectedYear = 0
-    private lateinit var adapter: LivesetAdapter
-    private var items: List<Liveset>? = null
+    @JvmField
+    var selectedYear = 0
+    lateinit var adapter: LivesetAdapter
+    @JvmField
+    var items: List<Liveset>? = null
     private var pendingRequest: DeepLink? = null
-    private var listenerHandle: LifecycleObserverHandle? = null
+    private var listenerHandle: KeyboardHelper? = null
     private var cachedIndex = 0
 
     private var sortMode: SortMode = SortMode.ALPHABETICAL
@@ -68,8 +75,8 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
      */
     private var groupedLivesets: Map<String, List<Liveset>> = emptyMap()
 
-    override fun action(router: DeepLinkRouter, intent: DeepLink) {
-        if (DeepLinkRouter::class.java != DeepLinkRouter::class.java) {
+    override fun handleEvent(router: LoadRequest, intent: DeepLink) {
+        if (LoadRequest::class.java != LoadRequest::class.java) {
             return
         }
         // A link is handled at once only when the list already has items and the fragment is
@@ -85,12 +92,12 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
      * A missing or unknown id selects nothing, but the link is still marked processed.
      */
     private fun openLivesetById(intent: DeepLink) {
-        val id = intent.dataValue("id") as Int?
+        val id = intent.getDataValue("id") as Int?
         if (id != null) {
             adapter.currentState().items.find { it.id == id }
                 ?.let { selectionHandler.value.select(it) }
         }
-        DeepLinkRouter.getInstance()
+        LoadRequest.getInstance()
         intent.processed = true
     }
 
@@ -120,7 +127,7 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
      * When there are no items, or no items for selectedYear, nothing is submitted and the adapter
      * keeps its previous contents.
      */
-    private fun groupLivesets(items: List<Liveset>) {
+    fun groupLivesets(items: List<Liveset>) {
         val allYearGroups = items.groupBy { it.year }
 
         if (allYearGroups.isNotEmpty()) {
@@ -182,24 +189,19 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
         artistAbcButton?.isSelected = true
 
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        ThemeManager.getInstance().themeData.observe(viewLifecycleOwner) { theme ->
-            applyThemeToHeader(theme)
+        AppContainer.getInstance().themeData.observe(viewLifecycleOwner) { theme ->
+            MediaLivesetsAction(this, 1).invoke(theme)
         }
 
-        babRepo().livesetDao.getAllLivesetsLiveData().observe(viewLifecycleOwner) {
+        AppDatabaseHolder.instance().livesetDao.getAllLivesetsLiveData().observe(viewLifecycleOwner) {
             it?.let { livesets ->
-                items = livesets
-                groupLivesets(livesets)
+                MediaLivesetsAction(this, 2).invoke(livesets)
             }
         }
 
         val searchScope = viewLifecycleOwner.lifecycleScope
         val onSearch: (String) -> Unit = { search ->
-            groupLivesets(items.orEmpty().filter {
-                val artistContains = it.anyArtistContains(search)
-                val trackMatches = it.anyTrackMatches(search)
-                artistContains || trackMatches
-            })
+            MediaLivesetsAction(this, 3).invoke(search)
         }
         // Restarts the search on every change, dropping the one still running
         var searchJob: Job? = null
@@ -242,8 +244,7 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
             builder.setTitle("Select year")
             builder.setView(yearChooser)
             builder.setPositiveButton(android.R.string.ok) { _, _ ->
-                selectedYear = choice.toInt()
-                items?.let { groupLivesets(it) }
+                MediaLivesetsAction(this, 0).invoke(choice.toInt())
             }
             // Cancel leaves selectedYear and the list unchanged.
             builder.setNegativeButton(android.R.string.cancel) { _, _ ->
@@ -253,10 +254,9 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
         }
     }
 
-    override val screenName: String
-        get() = "liveset"
+    override fun getScreenName(): String = "liveset"
 
-    override fun refresh() {}
+    override fun initViews() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bindingClass = FragmentMediaLivesetsBinding::class.java
@@ -265,12 +265,12 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        listenerHandle?.release()
+        listenerHandle?.unbind()
     }
 
     override fun onPause() {
         super.onPause()
-        listenerHandle?.release()
+        listenerHandle?.unbind()
     }
 
     override fun onResume() {
@@ -278,9 +278,9 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
         // No handle is attached when the view is gone. The handle is released on pause, and again
         // on destroy.
         view?.let {
-            listenerHandle = LifecycleObserverHandle.attach(view = it, callback = { visible ->
+            listenerHandle = KeyboardHelper.attach(it) { visible, _ ->
                 headerHidden = visible
-            })
+            }
         }
     }
 

@@ -38,6 +38,11 @@ public final class Logger4 {
         throw new IndexOutOfBoundsException();
     }
 
+    /** Fails on an empty collection that must have an element. */
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
     /** Fails on a value that must not be null. */
     public static void fail(String message) {
         throw new NullPointerException(message);

@@ -26,30 +26,30 @@ public final class MediaLivesetsAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LivesetListFragment livesetListFragment = this.owner;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
-                // Changing the year regroups the stored list; it throws if storedLivesets is still
-                // null, so case 2 must have run first.
+                // Changing the year regroups the stored list; it throws if items is still null, so
+                // case 2 must have run first.
                 Integer selectedYear = (Integer) obj;
                 livesetListFragment.selectedYear = selectedYear.intValue();
-                List list = livesetListFragment.storedLivesets;
+                List list = livesetListFragment.items;
                 if (list != null) {
                     livesetListFragment.groupLivesets(list);
                     ((FragmentMediaLivesetsBinding) livesetListFragment.binding).listHeaderInclude.headerSelectYearButton.setText(String.valueOf(selectedYear));
                     return unit;
                 }
-                Intrinsics.throwUninitialized("storedLivesets");
+                Intrinsics.throwUninitialized("items");
                 throw null;
             case 1:
-                LivesetListFragment.activateTheme(livesetListFragment, (UWTheme) obj);
+                LivesetListFragment.Companion.applyThemeToHeader(livesetListFragment, (UWTheme) obj);
                 break;
             case 2:
                 List livesets = (List) obj;
                 // selectedYear 0 means no year chosen yet, so the newest year in the list is
                 // chosen, e.g. years 2019, 2022, 2021 give 2022.
                 if (livesetListFragment.selectedYear == 0) {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(livesets, 10));
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(livesets, 10));
                     List<Liveset> myLivesets = (List<Liveset>) livesets;
                     final Iterator iterator = myLivesets.iterator();
                     while (true) {
@@ -61,8 +61,7 @@ public final class MediaLivesetsAction implements Function1 {
                     }
                     // Pick the most recent year when none is selected yet
                     Iterator it = arrayList2.iterator();
-                    // On an empty list the method returns null instead of Unit, and leaves the
-                    // header and storedLivesets unchanged.
+                    // An empty list has no newest year: that fails (NoSuchElementException).
                     if (!it.hasNext()) {
                         Logger4.noSuchElement();
                         return null;
@@ -84,8 +83,8 @@ public final class MediaLivesetsAction implements Function1 {
                 ((FragmentMediaLivesetsBinding) livesetListFragment.binding).listHeaderInclude.headerSelectYearButton.setText(String.valueOf(livesetListFragment.selectedYear));
                 // Only the first list delivered is stored; later lists are grouped but case 0
                 // keeps regrouping the first one.
-                if (livesetListFragment.storedLivesets == null) {
-                    livesetListFragment.storedLivesets = livesets;
+                if (livesetListFragment.items == null) {
+                    livesetListFragment.items = livesets;
                 }
                 livesetListFragment.groupLivesets(livesets);
                 return unit;
@@ -99,7 +98,7 @@ public final class MediaLivesetsAction implements Function1 {
                 }
                 return unit;
             default:
-                ((Unit) obj).getClass();
+                ((kotlin.Unit) obj).getClass();
                 // The getClass call above throws on a null argument. Scrolling to the top only
                 // happens while the header is hidden.
                 if (livesetListFragment.headerHidden) {

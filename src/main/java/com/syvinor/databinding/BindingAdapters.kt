@@ -13,14 +13,12 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import unnamed.ImageRequestBuilder
-import unnamed.ImageViewTarget
-import unnamed.InstantValue
-import unnamed.LocalDateValue
-import unnamed.MultiUtility
-import unnamed.TimeField
-import unnamed.TimeFormatBuilder
-import unnamed.ZoneIdValue
-import unnamed.ZonedDateTimeValue
+import java.time.Instant as InstantValue
+import java.time.LocalDate as LocalDateValue
+import java.time.temporal.ChronoField as TimeField
+import java.time.format.DateTimeFormatterBuilder as TimeFormatBuilder
+import java.time.ZoneId as ZoneIdValue
+import java.time.ZonedDateTime as ZonedDateTimeValue
 
 object BindingAdapters {
     @JvmStatic
@@ -28,17 +26,12 @@ object BindingAdapters {
     fun setImage(view: ImageView, url: String?, placeholder: Int, fallback: Int?) {
         // Placeholder and error fall back to each other, so a missing fallback shows the
         // placeholder image. With requireAll = false, an unset placeholder arrives as 0.
-        val imageLoader = MultiUtility.getWorkManager(view.context)
-        val request = ImageRequestBuilder(view.context).apply {
-            data = url
-            target = ImageViewTarget(view)
-            transformations = null
-            memoryKey = null
-            diskKey = null
+        ImageRequestBuilder(view.context).apply {
+            uri = url
+            target = view
             this.placeholder = placeholder
             error = fallback ?: placeholder
-        }.build()
-        imageLoader.enqueue(request)
+        }.load(-1)
     }
 
     @JvmStatic

@@ -163,11 +163,11 @@ public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements Cl
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setImage(this.lsArtistImage, itemImage, 0, null);
-            unnamed.TextViewBindingAdapter.setText(this.lsArtistName, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lsArtistName, itemTitle);
             BindingAdapters.setStringFromDate(this.lsDayInfo, itemDate);
             // The day line is shown only when the item has a date. A null item hides it.
             BindingAdapters.setIsVisible(this.lsDayInfo, itemDateJavaLangObjectNull);
-            unnamed.TextViewBindingAdapter.setText(this.lsStageName, itemStageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lsStageName, itemStageName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click target is the inner ConstraintLayout, not the root. The listener is

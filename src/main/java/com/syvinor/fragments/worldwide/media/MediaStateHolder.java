@@ -6,9 +6,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
+import unnamed.LivesetListFragment;
+
 /**
- * The media pages the parent shows, in tab order, and the pager's adapter for them: a video and a
- * gallery page.
+ * The media pages the parent shows, in tab order, and the pager's adapter for them: a video, a
+ * gallery and a live-sets page.
  */
 public final class MediaStateHolder extends FragmentStateAdapter {
     public final List<UWMediaParentFragment.PageType> pages;
@@ -29,6 +31,8 @@ public final class MediaStateHolder extends FragmentStateAdapter {
         switch (pages.get(position)) {
             case GALLERIES:
                 return UWMediaGalleryFragment.newInstance(position);
+            case LIVESETS:
+                return new LivesetListFragment();
             default:
                 return UWMediaVideoFragment.newInstance(position);
         }

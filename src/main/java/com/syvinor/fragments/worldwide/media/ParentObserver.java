@@ -33,12 +33,14 @@ public final class ParentObserver implements Observer {
         }
         switch (kind) {
             case 0: {
-                // The live-set page (UWMediaLivesetsFragment) is not in the build yet, so the live
-                // sets read here add no page.
+                // A live-sets page comes after the videos and galleries when there are live sets.
                 List livesets = (List) value;
                 List<UWMediaParentFragment.PageType> pages = new ArrayList<>();
                 pages.add(UWMediaParentFragment.PageType.VIDEOS);
                 pages.add(UWMediaParentFragment.PageType.GALLERIES);
+                if (livesets != null && !livesets.isEmpty()) {
+                    pages.add(UWMediaParentFragment.PageType.LIVESETS);
+                }
                 // The pages are set up again only when they changed.
                 if (fragment.mediaState != null && fragment.mediaState.pages.equals(pages)) {
                     return;
@@ -49,6 +51,9 @@ public final class ParentObserver implements Observer {
                     switch (pages.get(position)) {
                         case GALLERIES:
                             tab.setText(R.string.media_tab_galleries);
+                            break;
+                        case LIVESETS:
+                            tab.setText(R.string.media_tab_livesets);
                             break;
                         default:
                             tab.setText(R.string.media_tab_videos);

@@ -30,6 +30,12 @@ class Liveset(
     val year: Int,
     val youtubeId: String? = null
 ) {
+    /** True when the live set's artist (its title) contains search, in any case. */
+    fun anyArtistContains(search: String) = title.contains(search, ignoreCase = true)
+
+    /** True when the live set's track (its name) contains search, in any case. */
+    fun anyTrackMatches(search: String) = livesetName?.contains(search, ignoreCase = true) == true
+
     @Suppress("UNCHECKED_CAST")
     companion object {
         private val serializer = RecordSerializer<Liveset>("com.syvinor.uwcore.ktx.database.entities.Liveset", listOf(
