@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.syvinor.uwcore.ktx.objects.UWTheme
 import java.lang.ref.WeakReference
@@ -16,6 +18,22 @@ class AppContainer @JvmOverloads constructor(
     /** The installed event theme; empty while only the default theme applies. */
     @JvmField
     val themeData = MutableLiveData<UWTheme>()
+
+    /** The event the app currently shows (the user-event repository's current event), while observed. */
+    @JvmField
+    val liveData: LiveData<Any?> = object : MediatorLiveData<Any?>() {
+        private var source: LiveData<*>? = null
+
+        override fun onActive() {
+            super.onActive()
+            val current = UserEventRepository.instance?.currentEvent
+            if (current != null && current !== source) {
+                source?.let { removeSource(it) }
+                source = current
+                addSource(current) { value = it }
+            }
+        }
+    }
 
     companion object {
         @JvmField

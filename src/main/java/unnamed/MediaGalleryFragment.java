@@ -22,7 +22,7 @@ import java.util.List;
  * Lists galleries in a RecyclerView and opens a MediaGalleryItemsFragment for the tapped one. The
  * fragment is its own data source and click target.
  */
-public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBinding> implements SelectionCallbacks, DataSource {
+public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBinding> implements SelectionCallbacks, GroupAdapterCallbacks {
     public static final int DEFAULT_INDEX = 0;
 
     public RecyclerView recyclerView;
@@ -34,7 +34,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
     }
 
     @Override
-    public final void onBindViewHolder(EventsViewHolder eventHolder, ItemsStoreConfigs data) {
+    public final void onBindViewHolder(EventViewHolder eventHolder, ItemInfo data) {
         // Binding is skipped while the fragment has no context, because the image request below is
         // built from it.
         if (getContext() != null) {
@@ -55,7 +55,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
                 if (galleryThumb != null) {
                     Context context = getContext();
                     ImageRequestBuilder builder = new ImageRequestBuilder(context);
-                    builder.url = ((GalleryImage) images.get(0)).getThumb();
+                    builder.uri = ((GalleryImage) images.get(0)).getThumb();
                     builder.placeholder = R.drawable.ic_placeholder_layer_list;
                     builder.target = galleryThumb;
                     builder.fadeIn = true;
@@ -66,13 +66,13 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
     }
 
     @Override
-    public final void onItemClick(ItemsStoreConfigs data, View view) {
+    public final void onItemClick(ItemInfo data, View view) {
 
         final GalleryWithImages gallery = (GalleryWithImages) this.items.get(data.position);
         final int galleryId = gallery.gallery.getId();
 
         // Without a listener nothing is pushed, so the tap has no effect.
-        if (listener != null) {
+        if (manager != null) {
             Bundle bundle = new Bundle();
             // The same gallery id is stored under two keys.
             bundle.putInt("uniqueId", galleryId);
@@ -80,7 +80,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
 
             MediaGalleryItemsFragment mediaGalleryItemsFragment = new MediaGalleryItemsFragment();
             mediaGalleryItemsFragment.setArguments(bundle);
-            listener.pushFragment(mediaGalleryItemsFragment, gallery.gallery.getName(), null);
+            manager.pushFragment(mediaGalleryItemsFragment, gallery.gallery.getName(), null);
         }
 
     }
@@ -106,7 +106,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
 
         getContext();
         UWLinearLayoutManager uwLinearLayoutManager = new UWLinearLayoutManager(1);
-        uwLinearLayoutManager.scrollEnabled = true;
+        uwLinearLayoutManager.autoMeasureEnabled = true;
         recyclerView.setLayoutManager(uwLinearLayoutManager);
         recyclerView.setHasFixedSize(true);
         // onDestroyView removes this helper again, so the RecyclerView stops pointing at this
@@ -118,9 +118,9 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
         // Watches the gallery_images and galleries tables. Observation is scoped to the view
         // lifecycle owner rather than the fragment.
         syncer
-                .database.getInvalidationTracker()
-                .b(new String[]{"gallery_images", "galleries"}, true, new ProviderFactory(syncer, 13))
-                .e(getViewLifecycleOwner(), new EventsObserver(this, 5));
+                .getDatabase().getInvalidationTracker()
+                .createLiveData(new String[]{"gallery_images", "galleries"}, true, new ProviderFactory(syncer, 13))
+                .observe(getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 5));
 
     }
 

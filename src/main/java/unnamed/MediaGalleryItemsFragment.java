@@ -18,6 +18,7 @@ import com.syvinor.R;
 import com.syvinor.activities.global.UWPhotoActivity;
 import com.syvinor.databinding.FragmentMediaGalleryItemsBinding;
 import com.syvinor.uwcore.ktx.database.entities.GalleryImage;
+import com.syvinor.uwcore.images.ImageLoader;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class MediaGalleryItemsFragment extends UWBaseFragment<FragmentMediaGalle
     public int galleryId;
 
     public List galleryImages;
-    public GalleryImageLoader imageLoader;
+    public ImageLoader imageLoader;
 
     public ImageView headerImageView;
     public AppCompatTextView headerTitleView;
@@ -59,14 +60,14 @@ public class MediaGalleryItemsFragment extends UWBaseFragment<FragmentMediaGalle
     public final void onDestroyView() {
         // Clears the tag first so the RecyclerView no longer holds this fragment as its callbacks
         // once the view is gone.
-        RecyclerTagHelper.clearTag(recyclerView);
+        RecyclerTagHelper.removeFrom(recyclerView);
 
         super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentMediaGalleryItemsBinding binding = (FragmentMediaGalleryItemsBinding) viewBinding;
+        FragmentMediaGalleryItemsBinding binding = (FragmentMediaGalleryItemsBinding) this.binding;
         RelativeLayout headerContainer = binding.headerContainer;
         headerImageView = binding.headerImageView;
         headerTitleView = binding.headerTitleView;
@@ -82,10 +83,7 @@ public class MediaGalleryItemsFragment extends UWBaseFragment<FragmentMediaGalle
 
         galleryId = bundle.getInt("UWGalleryId");
 
-        imageLoader = new GalleryImageLoader(getContext());
-
-        // Reads the shared manager instance; the value itself is not used.
-        ContentManager contentManager = ContentManager.INSTANCE;
+        imageLoader = new ImageLoader(getContext());
 
         AppContainer.getInstance().liveData.observe(getViewLifecycleOwner(), new GalleryObserver(this, 0));
 
@@ -95,13 +93,13 @@ public class MediaGalleryItemsFragment extends UWBaseFragment<FragmentMediaGalle
         layoutManager.setSpanSizeLookup(new SpanSizeProvider(this));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
-        RecyclerTagHelper.tagOf(recyclerView).callbacks = this;
+        RecyclerTagHelper.addTo(recyclerView).clickListener = this;
 
         // Observe DB
-        GalleryDaoImpl galleryDao = (GalleryDaoImpl) DatabaseHolder.getDatabase().galleryDao;
+        GalleryImageSyncerImpl galleryDao = (GalleryImageSyncerImpl) AppDatabaseHolder.getInstance().gallerySyncer;
         // The query reruns when either "gallery_images" or "galleries" changes. It is tied to the
         // view lifecycle, so updates stop with the view.
-        galleryDao.database.getInvalidationTracker()
+        galleryDao.getDatabase().getInvalidationTracker()
                 .createLiveData(new String[]{"gallery_images", "galleries"}, true,
                         new GalleryImagesQuery(galleryId, 0, galleryDao))
                 .observe(getViewLifecycleOwner(), new GalleryObserver(this, 1));
@@ -133,7 +131,7 @@ public class MediaGalleryItemsFragment extends UWBaseFragment<FragmentMediaGalle
         // One loader serves every row, so url, placeholder and target must all be set before each
         // load or prefetch call.
         imageLoader.url = image.getThumb();
-        imageLoader.placeholder = R.drawable.ic_placeholder_layer_list;
+        imageLoader.placeholderResId = R.drawable.ic_placeholder_layer_list;
         imageLoader.target = galleryImage;
 
         // Full loads happen only while the list is idle; during a scroll the image is only
@@ -141,7 +139,7 @@ public class MediaGalleryItemsFragment extends UWBaseFragment<FragmentMediaGalle
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE)
             imageLoader.load(-1);
         else
-            imageLoader.prefetch(position);
+            imageLoader.loadLater(position);
     }
 
     @Override

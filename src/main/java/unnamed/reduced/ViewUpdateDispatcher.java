@@ -1,7 +1,7 @@
 // Reduced copy of unnamed/ViewUpdateDispatcher.java (first commit), with only the kinds the built
 // screens reach: 1 (the activation screen's theme), 3 (the enroll form's home events), 8 (the
 // routing splash's login state),
-// 7 (the events list), 9, 10 and 11 (the theme of the events, main and notification settings). The full class needs screens not
+// 5 (the other version's gallery list), 7 (the events list), 9, 10 and 11 (the theme of the events, main and notification settings). The full class needs screens not
 // in the build yet; other kinds go in with their screens, and this copy goes when that file comes
 // into the build.
 package unnamed;
@@ -202,6 +202,27 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 int tertiaryColor4 = notificationTheme.getTertiaryColor();
                 if (tertiaryColor4 != 0) {
                     notificationSettingsFragment.headerTitle.setTextColor(tertiaryColor4);
+                    return;
+                }
+                return;
+            case 5:
+                MediaGalleryFragment mediaGalleryFragment = (MediaGalleryFragment) target;
+                List list4 = (List) value;
+                // An empty list shows the placeholder text and leaves the previous items field
+                // unchanged.
+                if (list4.isEmpty()) {
+                    mediaGalleryFragment.noItemsText.setVisibility(0);
+                    mediaGalleryFragment.recyclerView.setVisibility(8);
+                    return;
+                }
+                mediaGalleryFragment.noItemsText.setVisibility(8);
+                mediaGalleryFragment.recyclerView.setVisibility(0);
+                mediaGalleryFragment.items = list4;
+                View view = mediaGalleryFragment.recyclerView;
+                if (view != null) {
+                    // Posting to the recycler view defers the action to a later pass on the UI
+                    // thread, after the visibility changes above.
+                    view.post(new PostedAction(mediaGalleryFragment, 2));
                     return;
                 }
                 return;

@@ -13,12 +13,12 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import unnamed.ImageRequestBuilder
-import java.time.Instant as InstantValue
-import java.time.LocalDate as LocalDateValue
-import java.time.temporal.ChronoField as TimeField
-import java.time.format.DateTimeFormatterBuilder as TimeFormatBuilder
-import java.time.ZoneId as ZoneIdValue
-import java.time.ZonedDateTime as ZonedDateTimeValue
+import unnamed.InstantValue
+import unnamed.LocalDateValue
+import unnamed.TimeField
+import unnamed.TimeFormatBuilder
+import unnamed.ZoneIdValue
+import unnamed.ZonedDateTimeValue
 
 object BindingAdapters {
     @JvmStatic

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 import com.syvinor.uwcore.ktx.database.entities.Liveset;
 
+import unnamed.BindingClickListener;
 import unnamed.ClickCallback;
-import unnamed.ClickCallbackHandler;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
  * Fills a Liveset row (image, title, date, stage name) and reports clicks on the inner container
  * to the handler.
  */
-public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements ClickCallbackHandler {
+public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -67,7 +67,7 @@ public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements Cl
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallback(this, 1);
+        mCallback3 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
