@@ -96,7 +96,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
     public UWSocialInstagramFragment(){}
 
     /**
-     * P0 reads "handle" back. Without it no feed is ever requested.
+     * onViewCreated reads "handle" back. Without it no feed is ever requested.
      */
     public static Fragment newInstance(int position, String handle) {
         Bundle bundle = new Bundle();
@@ -495,7 +495,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
     public void onResume() {
         super.onResume();
 
-        // This registration is paired with the unregister in O0, so the receiver is only active
+        // This registration is paired with the unregister in onStop, so the receiver is only active
         // between those two callbacks.
         if (getContext() != null)
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(stopPlaybackReceiver, new IntentFilter("STOP_PLAYBACK"));
@@ -704,7 +704,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         @Override
         public boolean isViewFromObject(View view, Object object) {
 
-            // Each page is keyed by the view returned from i, so a page matches only that same
+            // Each page is keyed by the view returned from instantiateItem, so a page matches only that same
             // view.
             return view == object;
         }
@@ -712,7 +712,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
-            // The listener is added for each page created here and removed in b when a page is
+            // The listener is added for each page created here and removed in destroyItem when a page is
             // destroyed.
             mRecyclerView.addOnScrollListener(scrollListener);
 
@@ -863,7 +863,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The layout has to be chosen before super.y0 runs.
+        // The layout has to be chosen before super.onCreateView runs.
         layoutId = R.layout.fragment_social_recycler;
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -247,7 +247,7 @@ public class UWSocialParentFragment extends BaseFragment implements UWIconViewPa
 
     // Tells local receivers to stop any running media playback.
     public static void sendStopPlayback(UWSocialParentFragment fragment) {
-        // Skips the broadcast when V() returns null.
+        // Skips the broadcast without a context.
         if ((fragment).getContext() != null) {
             LocalBroadcastManager.getInstance((fragment).getContext()).sendBroadcast(new Intent("STOP_PLAYBACK"));
         }
