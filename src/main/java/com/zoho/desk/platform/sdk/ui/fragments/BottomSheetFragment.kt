@@ -72,9 +72,10 @@ class BottomSheetFragment : BaseFragment(), ZPlatformOnBottomSheetUIHandler {
             setBackgroundColor(Color.WHITE)
             isClickable = true
         }
-        val list = FrameLayout(context).apply { id = R.id.z_platform_list_wrapper }
-        (sheetView.findViewById<ViewGroup>(R.id.z_platform_content_wrapper) ?: sheetView.findViewById(R.id.z_platform_container_wrapper))
-            .addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val list = sheetView.findViewById(R.id.z_platform_list_wrapper) ?: FrameLayout(context).apply { id = R.id.z_platform_list_wrapper }.also {
+            (sheetView.findViewById<ViewGroup>(R.id.z_platform_content_wrapper) ?: sheetView.findViewById(R.id.z_platform_container_wrapper))
+                .addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
         recyclerView = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = contentAdapter
@@ -87,6 +88,7 @@ class BottomSheetFragment : BaseFragment(), ZPlatformOnBottomSheetUIHandler {
         list.addView(recyclerView)
         val behavior = BottomSheetBehavior<View>().apply {
             isHideable = true
+            peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             state = bottomSheetState
             addBottomSheetCallback(BottomSheetCallback(this@BottomSheetFragment))
         }
@@ -112,6 +114,7 @@ class BottomSheetFragment : BaseFragment(), ZPlatformOnBottomSheetUIHandler {
         viewModel.onItems = null
         viewModel.onError = null
         bottomSheetBehavior = null
+        recyclerView?.adapter = null
         recyclerView = null
         sheet = null
         backdrop = null
