@@ -20,7 +20,8 @@ public final class AppDatabaseHolder {
     public final GalleryImageSyncer galleryImageSyncer;
     public final GalleryImageSyncer gallerySyncer;
     public final LivesetDao livesetDao;
-    public final PerformanceDao scheduleSync;
+    public final ScheduleSync scheduleSync;
+    public final LineupRepository lineupRepository;
     public final PreviousLineupDao previousLineupDao;
     public final SitemapAnnotationUpdater sitemapAnnotationUpdater;
     public final SponsorDao sponsorDao;
@@ -34,6 +35,7 @@ public final class AppDatabaseHolder {
         this.gallerySyncer = galleryImageSyncer;
         this.livesetDao = database.artistDao();
         this.scheduleSync = database.favoriteDao();
+        this.lineupRepository = (LineupRepository) scheduleSync;
         this.previousLineupDao = database.galleryDao();
         this.sitemapAnnotationUpdater = (SitemapAnnotationUpdater) database.lineupDao();
         this.sponsorDao = database.annotationDao();

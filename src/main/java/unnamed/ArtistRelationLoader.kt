@@ -1,8 +1,6 @@
 package unnamed
 
-import com.syvinor.uwcore.ktx.database.UWDatabase
-
 /**
- * The PerformanceDao of the app database.
+ * The performance DAO's implementation as ScheduleSync names it: LineupRepository.
  */
-class ArtistRelationLoader(val database: UWDatabase) : PerformanceDao()
+typealias ArtistRelationLoader = LineupRepository

@@ -6,10 +6,18 @@ import android.util.Log
 import com.syvinor.uwcore.ktx.objects.EventDayFormatted
 import com.syvinor.uwcore.ktx.objects.UWAppContent
 import com.syvinor.uwcore.ktx.objects.UWAppEvent
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import java.net.SocketException
 import java.nio.channels.UnresolvedAddressException
 import java.util.Locale
-import kotlin.reflect.typeOf
+import java.util.Date
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 
 @OptIn(InternalUwCoreApi::class)
 class ContentSyncer {
@@ -78,49 +86,13 @@ class ContentSyncer {
         importFlag.set(true)
 
         try {
-            val apiClient = EventApiClient { uri }
-
             val appContent = try {
-                val externalConfig = apiClient.api().fetch()
-                // A non-null fetch result gets a fresh registry that merges the defaults before
-                // the client configures it, while the default headers and cache flag are kept.
-                val config = if (externalConfig != null) {
-
-                    val defaultConfig = AppConfig.settings.config().request()
-                    Request(
-                        defaultConfig.headers,
-                        TypeRegistry().also {
-                            it.mergeFrom(defaultConfig.registry)
-                            apiClient.configure(it)
-                        },
-                        defaultConfig.useCache
-                    )
-                } else {
-                    AppConfig.settings.config().request()
+                // The content is public: read with the app's HTTP client, as the events are.
+                Log.d(ContentSyncer::class.simpleName, uri.toString())
+                val response = NetworkModule.provider.get().client.get(uri.toString()) {
+                    contentType(ContentType.Application.Json)
                 }
-
-                Log.d(EventApiClient::class.simpleName, (apiClient.api()).url().toString())
-                val url = apiClient.api().url().toString().parseUrl()
-                val requestBuilder = RequestBuilder()
-                requestBuilder.url.takeFrom(url)
-                requestBuilder.method = RequestMethod.Get
-                requestBuilder.contentType(ContentTypes.Json)
-                val response = EventCallRunner(requestBuilder, config).execute()
-
-                // Failures while logging the response body are ignored
-                try {
-                    Log.d(apiClient::class.simpleName, response.withContext().toString())
-                } catch (e: Exception) {
-                }
-
-                val call = response.call
-                // If typeOf fails, the body is read using only the class.
-                val kotlinType = try {
-                    typeOf<UWAppContent>()
-                } catch (e: Throwable) {
-                    null
-                }
-                call.receive(BodyType(UWAppContent::class, kotlinType)) as UWAppContent
+                contentJson.decodeFromString(UWAppContent.serializer(), response.bodyAsText())
             } catch (e: ApiException) {
                 throw e
             } catch (e: UnresolvedAddressException) {
@@ -146,6 +118,15 @@ class ContentSyncer {
             throw ContentSyncException.ImportFailed
         } finally {
             importFlag.set(false)
+        }
+    }
+
+    companion object {
+        /** The content's JSON: keys the app doesn't read are skipped, set times are ContentDateSerializer's. */
+        val contentJson = Json {
+            ignoreUnknownKeys = true
+            @Suppress("UNCHECKED_CAST")
+            serializersModule = SerializersModule { contextual(Date::class, ContentDateSerializer as KSerializer<Date>) }
         }
     }
 }

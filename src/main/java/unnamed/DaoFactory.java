@@ -30,7 +30,7 @@ public final class DaoFactory implements Function0 {
             case 3:
                 return new CacheHolder(uWDatabase_Impl);
             case 4:
-                return new ArtistRelationLoader(uWDatabase_Impl);
+                return new LineupRepository(uWDatabase_Impl);
             case 5:
                 return new EntryDao(uWDatabase_Impl);
             case 6:

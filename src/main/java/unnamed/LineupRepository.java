@@ -14,41 +14,41 @@ import java.util.List;
  * rows as the values of those keys.
  */
 public final class LineupRepository extends ScheduleSync {
-   public final AppDatabase database;
+   public final androidx.room.RoomDatabase database;
    public final IntLock artistsCache;
    public final IntLock daysCache;
    public final IntLock favoritesCache;
    public final IntLock scheduledCache;
-   public final UpdateBinder favoritesByArtist;
-   public final UpdateBinder scheduledByPerformance;
+   public final UpdateAdapter favoritesByArtist;
+   public final UpdateAdapter scheduledByPerformance;
 
-   public LineupRepository(AppDatabase database) {
+   public LineupRepository(androidx.room.RoomDatabase database) {
       this.database = database;
       this.artistsCache = new IntLock(8);
       this.daysCache = new IntLock(9);
       this.favoritesCache = new IntLock(10);
       this.scheduledCache = new IntLock(11);
-      this.favoritesByArtist = new UpdateBinder(8);
-      this.scheduledByPerformance = new UpdateBinder(9);
+      this.favoritesByArtist = new UpdateAdapter(8);
+      this.scheduledByPerformance = new UpdateAdapter(9);
    }
 
    /**
     * Adds an ArtistFavorite to the list stored under each performance id. Keys whose value is null
     * get nothing, and artists are added in query row order.
     */
-   public final void loadArtistsWithFavorites(DbConnection connection, LongKeyMap map) {
+   public final void loadArtistsWithFavorites(DatabaseConnection connection, LongKeyMap map) {
       if (!map.isEmpty()) {
          // SQLite allows at most 999 bound parameters by default, so larger key sets go through
          // forEachChunked instead of one IN list.
          if (map.size() > 999) {
-            InternalUtils.forEachChunked(map, true, new LineupChunkLoader(this, connection, 2));
+            LongKeyMap.forEachChunked(map, true, new LineupChunkLoader(this, connection, 2));
          } else {
-            StringBuilder queryBuilder = TextUtil.newBuilder(
+            StringBuilder queryBuilder = MessageFormatter.newBuilder(
                "SELECT `ArtistWithFavorite`.`id` AS `id`,`ArtistWithFavorite`.`appleMusic` AS `appleMusic`,`ArtistWithFavorite`.`facebook` AS `facebook`,`ArtistWithFavorite`.`image` AS `image`,`ArtistWithFavorite`.`instagram` AS `instagram`,`ArtistWithFavorite`.`logo` AS `logo`,`ArtistWithFavorite`.`name` AS `name`,`ArtistWithFavorite`.`soundcloud` AS `soundcloud`,`ArtistWithFavorite`.`spotify` AS `spotify`,`ArtistWithFavorite`.`twitter` AS `twitter`,`ArtistWithFavorite`.`videoId` AS `videoId`,`ArtistWithFavorite`.`website` AS `website`,`ArtistWithFavorite`.`youtube` AS `youtube`,_junction.`performanceId` FROM `performanceToArtists` AS _junction INNER JOIN `ArtistWithFavorite` ON (_junction.`artistId` = `ArtistWithFavorite`.`id`) WHERE _junction.`performanceId` IN ("
             );
             PlaceholderUtil.appendPlaceholders(map.size(), queryBuilder);
             queryBuilder.append(")");
-            DbStatement _stmt = connection.prepare(queryBuilder.toString());
+            DatabaseStatement _stmt = connection.prepare(queryBuilder.toString());
             int _argIndex = 1;
             int count = map.size();
 
@@ -107,15 +107,15 @@ public final class LineupRepository extends ScheduleSync {
       }
    }
 
-   public final void loadDays(DbConnection connection, LongKeyMap map) {
+   public final void loadDays(DatabaseConnection connection, LongKeyMap map) {
       if (!map.isEmpty()) {
          if (map.size() > 999) {
-            InternalUtils.forEachChunked(map, false, new LineupChunkLoader(this, connection, 3));
+            LongKeyMap.forEachChunked(map, false, new LineupChunkLoader(this, connection, 3));
          } else {
-            StringBuilder queryBuilder = TextUtil.newBuilder("SELECT `id`,`date`,`startTime`,`endTime` FROM `days` WHERE `id` IN (");
+            StringBuilder queryBuilder = MessageFormatter.newBuilder("SELECT `id`,`date`,`startTime`,`endTime` FROM `days` WHERE `id` IN (");
             PlaceholderUtil.appendPlaceholders(map.size(), queryBuilder);
             queryBuilder.append(")");
-            DbStatement _stmt = connection.prepare(queryBuilder.toString());
+            DatabaseStatement _stmt = connection.prepare(queryBuilder.toString());
             int _argIndex = 1;
             int count = map.size();
 
@@ -127,7 +127,7 @@ public final class LineupRepository extends ScheduleSync {
             try {
                // Rows are matched by the id column, found by name, but the entity fields are read
                // by fixed positions in the SELECT list.
-               int _cursorIndexOfId = StatementUtil.columnIndexOf(_stmt, "id");
+               int _cursorIndexOfId = CatchKt.columnIndexOf(_stmt, "id");
                // Without an id column nothing is filled, and the finally block still closes the
                // statement.
                if (_cursorIndexOfId == -1) {
@@ -166,15 +166,15 @@ public final class LineupRepository extends ScheduleSync {
     * Keyed by artistId. If an artist has several rows, the last row read overwrites the earlier
     * ones.
     */
-   public final void loadFavorites(DbConnection connection, LongKeyMap map) {
+   public final void loadFavorites(DatabaseConnection connection, LongKeyMap map) {
       if (!map.isEmpty()) {
          if (map.size() > 999) {
-            InternalUtils.forEachChunked(map, false, new LineupChunkLoader(this, connection, 1));
+            LongKeyMap.forEachChunked(map, false, new LineupChunkLoader(this, connection, 1));
          } else {
-            StringBuilder queryBuilder = TextUtil.newBuilder("SELECT `id`,`isActive`,`artistId` FROM `favorites` WHERE `artistId` IN (");
+            StringBuilder queryBuilder = MessageFormatter.newBuilder("SELECT `id`,`isActive`,`artistId` FROM `favorites` WHERE `artistId` IN (");
             PlaceholderUtil.appendPlaceholders(map.size(), queryBuilder);
             queryBuilder.append(")");
-            DbStatement _stmt = connection.prepare(queryBuilder.toString());
+            DatabaseStatement _stmt = connection.prepare(queryBuilder.toString());
             int _argIndex = 1;
             int count = map.size();
 
@@ -184,7 +184,7 @@ public final class LineupRepository extends ScheduleSync {
             }
 
             try {
-               int _cursorIndexOfId = StatementUtil.columnIndexOf(_stmt, "artistId");
+               int _cursorIndexOfId = CatchKt.columnIndexOf(_stmt, "artistId");
                if (_cursorIndexOfId == -1) {
                   return;
                }
@@ -208,15 +208,15 @@ public final class LineupRepository extends ScheduleSync {
     * Keyed by performanceId. As with favorites, a later row for the same key overwrites an earlier
     * one.
     */
-   public final void loadScheduled(DbConnection connection, LongKeyMap map) {
+   public final void loadScheduled(DatabaseConnection connection, LongKeyMap map) {
       if (!map.isEmpty()) {
          if (map.size() > 999) {
-            InternalUtils.forEachChunked(map, false, new LineupChunkLoader(this, connection, 0));
+            LongKeyMap.forEachChunked(map, false, new LineupChunkLoader(this, connection, 0));
          } else {
-            StringBuilder queryBuilder = TextUtil.newBuilder("SELECT `id`,`isActive`,`performanceId` FROM `scheduled` WHERE `performanceId` IN (");
+            StringBuilder queryBuilder = MessageFormatter.newBuilder("SELECT `id`,`isActive`,`performanceId` FROM `scheduled` WHERE `performanceId` IN (");
             PlaceholderUtil.appendPlaceholders(map.size(), queryBuilder);
             queryBuilder.append(")");
-            DbStatement _stmt = connection.prepare(queryBuilder.toString());
+            DatabaseStatement _stmt = connection.prepare(queryBuilder.toString());
             int _argIndex = 1;
             int count = map.size();
 
@@ -226,7 +226,7 @@ public final class LineupRepository extends ScheduleSync {
             }
 
             try {
-               int _cursorIndexOfId = StatementUtil.columnIndexOf(_stmt, "performanceId");
+               int _cursorIndexOfId = CatchKt.columnIndexOf(_stmt, "performanceId");
                if (_cursorIndexOfId == -1) {
                   return;
                }
@@ -248,15 +248,15 @@ public final class LineupRepository extends ScheduleSync {
    /**
     * The stage name at column 3 is read as non-null, unlike the other text columns.
     */
-   public final void loadStages(DbConnection connection, LongKeyMap map) {
+   public final void loadStages(DatabaseConnection connection, LongKeyMap map) {
       if (!map.isEmpty()) {
          if (map.size() > 999) {
-            InternalUtils.forEachChunked(map, false, new LineupChunkLoader(this, connection, 4));
+            LongKeyMap.forEachChunked(map, false, new LineupChunkLoader(this, connection, 4));
          } else {
-            StringBuilder queryBuilder = TextUtil.newBuilder("SELECT `id`,`content`,`image`,`name`,`sort`,` subtitle`,`year` FROM `stages` WHERE `id` IN (");
+            StringBuilder queryBuilder = MessageFormatter.newBuilder("SELECT `id`,`content`,`image`,`name`,`sort`,` subtitle`,`year` FROM `stages` WHERE `id` IN (");
             PlaceholderUtil.appendPlaceholders(map.size(), queryBuilder);
             queryBuilder.append(")");
-            DbStatement _stmt = connection.prepare(queryBuilder.toString());
+            DatabaseStatement _stmt = connection.prepare(queryBuilder.toString());
             int _argIndex = 1;
             int count = map.size();
 
@@ -266,7 +266,7 @@ public final class LineupRepository extends ScheduleSync {
             }
 
             try {
-               int _cursorIndexOfId = StatementUtil.columnIndexOf(_stmt, "id");
+               int _cursorIndexOfId = CatchKt.columnIndexOf(_stmt, "id");
                if (_cursorIndexOfId == -1) {
                   return;
                }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The app database's DAO type that UWDatabase hands out under this name; its queries live in the
- * implementation that DaoFactory builds.
+ * The app database's performance DAO as UWDatabase names it: ScheduleSync, whose implementation
+ * (LineupRepository) DaoFactory builds.
  */
-abstract class PerformanceDao
+typealias PerformanceDao = ScheduleSync

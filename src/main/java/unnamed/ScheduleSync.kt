@@ -1,7 +1,6 @@
 package unnamed
 
 import android.database.sqlite.SQLiteConstraintException
-import androidx.room.util.performSuspending
 import com.syvinor.uwcore.ktx.database.entities.Day
 import com.syvinor.uwcore.ktx.database.entities.DayPerformance
 import com.syvinor.uwcore.ktx.database.entities.DayStage

@@ -24,4 +24,13 @@ public class ValueWrapper<T> extends MutableLiveData<T> {
         }
         super.setValue(value);
     }
+
+    /** The value held, as the import flag reads it. */
+    public T value() {
+        return getValue();
+    }
+
+    public void set(T value) {
+        setValue(value);
+    }
 }

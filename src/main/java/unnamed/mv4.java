@@ -1,13 +1,11 @@
 package unnamed;
 
-import androidx.collection.LongSparseArray;
-
 /**
- * androidx.collection's LongSparseArray under the short names the schedule loaders call.
+ * androidx.collection's LongSparseArray (LongKeyMap) under the short names the schedule loaders call.
  */
-public final class mv4 extends LongSparseArray<Object> {
+public final class mv4 extends LongKeyMap {
     public mv4(Object unused) {
-        super();
+        super((LongKeyMap) null);
     }
 
     public final boolean e() {

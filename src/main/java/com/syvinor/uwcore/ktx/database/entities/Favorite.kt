@@ -8,6 +8,9 @@ data class Favorite(
     val isActive: Boolean,
     val artistId: Int
 ) {
+    /** The order the DAO code passes the values in. */
+    constructor(id: Int, artistId: Int, isActive: Boolean) : this(id, isActive, artistId)
+
     override fun toString(): String {
         return "Favorite(id=$id, isActive=$isActive, artistId=$artistId)"
     }

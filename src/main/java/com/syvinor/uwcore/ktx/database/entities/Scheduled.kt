@@ -7,4 +7,7 @@ data class Scheduled(
     val id: Int,
     val isActive: Boolean,
     val performanceId: Int
-)
+) {
+    /** The order the DAO code passes the values in. */
+    constructor(id: Int, performanceId: Int, isActive: Boolean) : this(id, isActive, performanceId)
+}
