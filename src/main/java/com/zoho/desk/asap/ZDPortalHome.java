@@ -58,6 +58,8 @@ public class ZDPortalHome {
                     return new ArticleDetailsBinder(context);
                 case "kbArticleFeedback":
                     return new ArticleFeedbackBinder(context);
+                case "kbArticleComments":
+                    return new com.zoho.desk.asap.kb.databinders.ArticleCommentsBinder(context);
                 case "communitySubCategoryCollapseList":
                     return new com.zoho.desk.asap.asap_community.databinders.CategoriesListBinder(context);
                 case "communityTopicCollapseList":

@@ -140,7 +140,7 @@ public class CommunityAPIRepository extends DeskBaseAPIRepository {
         final CallFactory callFactory;
         final Consumer<Object> onResponse;
 
-        CommunityRequest(CommunityAPIRepository repository, HashMap<String, String> params, ZDPortalCallback callback, CallFactory callFactory, Consumer<Object> onResponse) {
+        CommunityRequest(DeskBaseAPIRepository repository, HashMap<String, String> params, ZDPortalCallback callback, CallFactory callFactory, Consumer<Object> onResponse) {
             super(repository, params, callback);
             this.callFactory = callFactory;
             this.onResponse = onResponse;

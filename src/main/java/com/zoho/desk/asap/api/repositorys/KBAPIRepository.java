@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.response.KBArticlesList;
 
 import java.util.HashMap;
 
@@ -65,5 +66,12 @@ public class KBAPIRepository extends DeskBaseAPIRepository {
 
     public void getArticleComments(ZDPortalCallback.ArticleCommentsCallback commentsCallback, String articleId, String locale, HashMap<String, String> customParams) {
         sendAPI(new ArticleCommentsRequest(this, customParams, commentsCallback, articleId, locale, commentsCallback));
+    }
+
+    /** The articles related to the article (in customParams' categoryId, or sharing its tags). */
+    public void getRelatedArticles(ZDPortalCallback.ArticlesCallback articlesCallback, String articleId, String locale, HashMap<String, String> customParams) {
+        sendAPI(new CommunityAPIRepository.CommunityRequest(this, customParams, articlesCallback,
+                request -> networkInterface.getRelatedArticles(articleId, locale, request.optionsMap, request.appendUrl),
+                response -> articlesCallback.onArticlesDownloaded((KBArticlesList) response)));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
+import com.zoho.desk.asap.common.utils.TextToSpeechImpl;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
@@ -22,9 +23,8 @@ import kotlin.jvm.functions.Function1;
  * Base of the portal's detail screens: keeps the screen's handlers and title and answers the
  * back action.
  */
-public abstract class ZDPortalDetailsBinder implements ZPlatformDetailDataBridge {
+public abstract class ZDPortalDetailsBinder extends TextToSpeechImpl implements ZPlatformDetailDataBridge {
 
-    private final Context context;
     private final String moduleId;
     private ZPlatformOnDetailUIHandler uiHandler;
     private ZPlatformOnNavigationHandler navHandler;
@@ -32,7 +32,7 @@ public abstract class ZDPortalDetailsBinder implements ZPlatformDetailDataBridge
     private boolean localeChanged;
 
     public ZDPortalDetailsBinder(Context context, String moduleId) {
-        this.context = context;
+        super(context);
         this.moduleId = moduleId;
     }
 
@@ -77,8 +77,8 @@ public abstract class ZDPortalDetailsBinder implements ZPlatformDetailDataBridge
         ZDPEvents.trigger(name, screen, source, id);
     }
 
-    public final Context getContext() {
-        return context;
+    public void triggerAnEvent(ZDPEvents.EventName name, ZDPEvents.EventScreen screen) {
+        triggerAnEvent(name, screen, null, null);
     }
 
     public final String getModuleId() {
@@ -118,6 +118,6 @@ public abstract class ZDPortalDetailsBinder implements ZPlatformDetailDataBridge
     }
 
     public final ZohoDeskPrefUtil getPrefUtil() {
-        return ZohoDeskPrefUtil.getInstance(context);
+        return ZohoDeskPrefUtil.getInstance(getContext());
     }
 }

@@ -132,6 +132,10 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
         ZDPEvents.trigger(name, screen, source, id);
     }
 
+    public void triggerAnEvent(ZDPEvents.EventName name, ZDPEvents.EventScreen screen) {
+        triggerAnEvent(name, screen, null, null);
+    }
+
     public final Context getContext() {
         return context;
     }
@@ -190,6 +194,10 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
 
     public final boolean isHideSideMenu() {
         return hideSideMenu;
+    }
+
+    public final void setHideSideMenu(boolean hideSideMenu) {
+        this.hideSideMenu = hideSideMenu;
     }
 
     public final String getCurrentKBSearchCategory() {

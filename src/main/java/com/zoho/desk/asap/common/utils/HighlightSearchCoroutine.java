@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that asks the article web view to highlight the in-article search text. The
  * outcome goes to HighlightResultCallback.
  */
-public final class HighlightSearchCoroutine extends SuspendLambda implements Function2 {
+public final class HighlightSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextToSpeechImpl $textToSpeech;
     public final ZPlatformOnDetailUIHandler $detailUIHandler;
 

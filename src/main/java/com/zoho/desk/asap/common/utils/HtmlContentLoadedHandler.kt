@@ -21,7 +21,7 @@ class HtmlContentLoadedHandler(
             textToSpeech.ttsUtil?.setContentToSpeech(htmlContent.trim().toString())
             textToSpeech.isTextToSpeechAvailable = true
             textToSpeech.buttonContentWrapperView?.apply {
-                hide = false
+                setHide(false)
             }
             detailUiHandler?.updateSegmentItemUI(
                 ZPSegmentType.container,
@@ -53,7 +53,7 @@ class HtmlContentLoadedHandler(
                 // highlight coroutine recounts.
                 textToSpeech.currentReadingLineOffset = 0
                 textToSpeech.articleWebViewBinder?.getAsPlainText(
-                    textToSpeech.initialTagRemovedHtmlContent, NoOpStringCallback.instance
+                    textToSpeech.initialTagRemovedHtmlContent, NoOpStringCallback.INSTANCE
                 )
                 textToSpeech.inArticleSearchView?.setData(textToSpeech.inArticleSearchedText)
                 textToSpeech.inArticleTotalWordCountLabelView?.setData("0/0")
@@ -66,7 +66,7 @@ class HtmlContentLoadedHandler(
                 )
                 // Highlighting is launched separately so it runs after the view updates above.
                 CoroutineScope(Dispatchers.Main).launch {
-                    HighlightSearchCoroutine(textToSpeech, detailUiHandler).invoke(this)
+                    HighlightSearchCoroutine(textToSpeech, detailUiHandler, null).invoke(this, null)
                 }
             }
         }

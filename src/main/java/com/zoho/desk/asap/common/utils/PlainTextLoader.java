@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that converts the initial tag-stripped HTML to plain text and passes it to the
  * speech helper through SpeechContentSetter.
  */
-public final class PlainTextLoader extends SuspendLambda implements Function2 {
+public final class PlainTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextToSpeechImpl $textToSpeech;
 
     public PlainTextLoader(TextToSpeechImpl $receiver, Continuation completion) {

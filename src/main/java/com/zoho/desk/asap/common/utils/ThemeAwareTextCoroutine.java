@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that chooses the text to read aloud and converts it to plain text. The result
  * goes to HtmlContentLoadedHandler.
  */
-public final class ThemeAwareTextCoroutine extends SuspendLambda implements Function2 {
+public final class ThemeAwareTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextToSpeechImpl $textToSpeech;
     public final ZPlatformOnDetailUIHandler $detailUIHandler;
 

@@ -9,7 +9,10 @@ import com.zoho.desk.asap.common.utils.ZDPCommonConstants;
 import com.zoho.desk.asap.kb.entities.KBArticleBaseEntity;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
+import com.zoho.desk.asap.kb.utils.KBSettingsHolder;
+import com.zoho.desk.asap.kb.utils.RelatedArticleScope;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
@@ -31,10 +34,13 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
     public final KBAPIRepo kbRepository;
     public KBArticleBaseEntity articleData;
     private ZPlatformContentPatternData currentContentData;
-    private String articleId;
+    public String articleId;
     private String permalink;
-    private String locale;
+    public String articleLocale;
     private String articleTitle;
+    private ArrayList<ZPlatformViewData> containerItems = new ArrayList<>();
+    private RelatedArticlesBinder relatedArticlesBinder;
+    private boolean hideSideMenu;
 
     public ArticleDetailsBinder(Context context) {
         super(context, ZDPCommonConstants.Companion.getKB_ID());
@@ -47,11 +53,12 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
         if (bundle != null) {
             articleId = bundle.getString("articleId");
             permalink = bundle.getString("permalink", articleId);
-            locale = bundle.getString("locale");
+            articleLocale = bundle.getString("locale");
+            hideSideMenu = bundle.getBoolean("isHideSideMenu");
             articleTitle = bundle.getString("articleTitle");
         }
-        if (locale == null) {
-            locale = Locale.getDefault().getLanguage();
+        if (articleLocale == null) {
+            articleLocale = Locale.getDefault().getLanguage();
         }
         onSuccess.invoke();
     }
@@ -69,13 +76,16 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
 
     @Override
     public void getZPlatformHeaderData(Function1 onHeaderSuccess, Function1 onFail) {
-        kbRepository.getArticleDetails(permalink, locale, article -> {
+        kbRepository.getArticleDetails(permalink, articleLocale, article -> {
             KBArticleEntity entity = (KBArticleEntity) article;
             articleData = entity;
+            articleId = entity.getId();
             articleTitle = entity.getTitle();
             currentContentData = new ZPlatformContentPatternData(entity.getId(), entity, null, null);
             new ContentDataSupplier(this, onHeaderSuccess).invoke();
             showContent(entity);
+            showRelatedArticles(entity);
+            initTextToSpeech(entity.getAnswer() != null ? entity.getAnswer() : "", getUiHandler());
             return Unit.INSTANCE;
         }, new ArticleDetailsFailureHandler(this, onFail));
     }
@@ -90,6 +100,39 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
         uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container,
                 new ZPlatformViewData("zpArticleContent").setData(Html.fromHtml(answer, Html.FROM_HTML_MODE_COMPACT).toString().trim(), null));
         showVoteCount();
+    }
+
+    /**
+     * Lists the related articles inside the screen: from the article's section or root category as
+     * the knowledge base settings say, else those sharing its tags.
+     */
+    private void showRelatedArticles(KBArticleEntity article) {
+        KBSettingsHolder settings = KBSettingsHolder.instance;
+        RelatedArticleScope preference = settings != null && settings.config != null ? settings.config.getRelatedArticlePreference() : null;
+        int scope = preference != null ? RelatedArticleScopeIndex.SCOPE_SWITCH_MAP[preference.ordinal()] : 0;
+        String categoryId = scope == 1 ? article.getCategoryId() : scope == 2 ? article.getRootCategoryId() : null;
+        relatedArticlesBinder = new RelatedArticlesBinder(getContext(), article.getId(), articleLocale, hideSideMenu, categoryId,
+                new ArticleTogglePlaybackAction(this), new RelatedArticleViewUpdater(this, containerItems));
+        ZPlatformOnDetailUIHandler uiHandler = getUiHandler();
+        for (ZPlatformViewData item : containerItems) {
+            if (item.getKey().equals("zpRelatedArticleList") && uiHandler != null) {
+                uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, item.setListDataBridge(relatedArticlesBinder));
+            }
+        }
+    }
+
+    @Override
+    public ArrayList<ZPlatformViewData> bindContainer(ArrayList<ZPlatformViewData> items) {
+        containerItems = items;
+        bindTextToSpeechViews(items);
+        for (ZPlatformViewData item : items) {
+            if (item.getKey().equals("zpRelatedArticleView")) {
+                item.setHide(relatedArticlesBinder == null || relatedArticlesBinder.getCurrentListData().isEmpty());
+            } else if (item.getKey().equals("zpRelatedArticleList")) {
+                item.setListDataBridge(relatedArticlesBinder);
+            }
+        }
+        return items;
     }
 
     private void showVoteCount() {
@@ -108,10 +151,19 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
         if (articleData == null) {
             return;
         }
-        if (action.equals("zpThumpsUp")) {
-            kbRepository.voteArticle(articleData.getId(), locale, 1, new VoteCountUpdater(this, 1), new ErrorToastHandler(this));
+        if (action.equals("zpListen")) {
+            if (getListenButtonDisplayed()) {
+                startTextToSpeech(getUiHandler());
+            } else {
+                new ArticleTogglePlaybackAction(this).invoke();
+            }
+        } else if (action.equals("zpViewComments") && getNavHandler() != null) {
+            getNavHandler().startNavigation(ZPlatformNavigationData.Companion.invoke().add()
+                    .setNavigationKey("articleCommentsScreen").passData(getBundle(action)).build());
+        } else if (action.equals("zpThumpsUp")) {
+            kbRepository.voteArticle(articleData.getId(), articleLocale, 1, new VoteCountUpdater(this, 1), new ErrorToastHandler(this));
         } else if (action.equals("zpThumpsDown")) {
-            kbRepository.voteArticle(articleData.getId(), locale, 0, new VoteCountUpdater(this, 0), new ErrorToastHandler(this));
+            kbRepository.voteArticle(articleData.getId(), articleLocale, 0, new VoteCountUpdater(this, 0), new ErrorToastHandler(this));
         }
     }
 
@@ -133,9 +185,14 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
         Bundle bundle = super.getBundle(action);
         if (articleData != null) {
             bundle.putString("articleId", articleData.getId());
-            bundle.putString("locale", locale);
+            bundle.putString("locale", articleLocale);
         }
         return bundle;
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTextToSpeech();
     }
 
     public final ZPlatformContentPatternData getCurrentContentData() {

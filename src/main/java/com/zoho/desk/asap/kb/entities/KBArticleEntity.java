@@ -11,6 +11,7 @@ public class KBArticleEntity extends KBArticleBaseEntity {
     private String answer;
     private String webUrl;
     private List<String> tags;
+    private String rootCategoryId;
 
     public static KBArticleEntity from(KBArticle article) {
         KBArticleEntity entity = new KBArticleEntity();
@@ -18,6 +19,7 @@ public class KBArticleEntity extends KBArticleBaseEntity {
         entity.answer = article.getAnswer();
         entity.webUrl = article.getWebUrl();
         entity.tags = article.getTags();
+        entity.rootCategoryId = article.getRootCategoryId();
         return entity;
     }
 
@@ -31,5 +33,9 @@ public class KBArticleEntity extends KBArticleBaseEntity {
 
     public List<String> getTags() {
         return tags;
+    }
+
+    public String getRootCategoryId() {
+        return rootCategoryId;
     }
 }

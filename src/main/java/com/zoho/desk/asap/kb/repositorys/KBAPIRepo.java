@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.repositorys.KBAPIRepository;
+import com.zoho.desk.asap.api.response.ArticleComment;
+import com.zoho.desk.asap.api.response.ArticleCommentsList;
 import com.zoho.desk.asap.api.response.KBArticle;
 import com.zoho.desk.asap.api.response.KBArticlesList;
 import com.zoho.desk.asap.api.response.KBCategoriesList;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
@@ -225,5 +228,46 @@ public class KBAPIRepo {
         } else {
             apiRepository.dislikeArticle(callback, articleId, locale, new HashMap<>());
         }
+    }
+
+    /**
+     * The articles related to the article: those in the category given, or (without one) those
+     * sharing its tags. onSuccess gets the portal's list.
+     */
+    public void getRelatedArticles(String articleId, String locale, String categoryId, final Function1 onSuccess, final Function1 onFailure) {
+        HashMap<String, String> params = new HashMap<>();
+        if (categoryId != null) {
+            params.put("categoryId", categoryId);
+        }
+        apiRepository.getRelatedArticles(new ZDPortalCallback.ArticlesCallback() {
+            @Override
+            public void onArticlesDownloaded(KBArticlesList articlesList) {
+                post(() -> onSuccess.invoke(articlesList));
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, articleId, locale, params);
+    }
+
+    /** One page of the article's comments from fromIdx: the comments and whether a full page came. */
+    public void getArticleComments(String articleId, String locale, int fromIdx, final Function2 onSuccess, final Function1 onFailure) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("from", String.valueOf(fromIdx));
+        params.put("limit", String.valueOf(PAGE_SIZE));
+        apiRepository.getArticleComments(new ZDPortalCallback.ArticleCommentsCallback() {
+            @Override
+            public void onCommentsDownloaded(ArticleCommentsList commentsList) {
+                ArrayList<ArticleComment> comments = commentsList.getData() != null ? new ArrayList<>(commentsList.getData()) : new ArrayList<>();
+                post(() -> onSuccess.invoke(comments, comments.size() == PAGE_SIZE));
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, articleId, locale, params);
     }
 }

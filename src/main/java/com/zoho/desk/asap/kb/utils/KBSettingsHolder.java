@@ -16,6 +16,7 @@ import java.util.Locale;
 public class KBSettingsHolder {
     public static KBSettingsHolder instance;
     public ZDPortalKB.SearchScope searchScope;
+    public ZDPKBConfiguration config;
     private String selectedLocale;
 
     /** The locale the articles are shown in: the chosen one, else the device's language. */

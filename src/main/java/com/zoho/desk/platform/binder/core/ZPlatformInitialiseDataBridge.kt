@@ -11,4 +11,7 @@ interface ZPlatformInitialiseDataBridge {
     fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? = null
 
     fun bindBottomNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? = null
+
+    /** Binds the items of a detail screen's container segment once its binder is set up. */
+    fun bindContainer(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? = null
 }

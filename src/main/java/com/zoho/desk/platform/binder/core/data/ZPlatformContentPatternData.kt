@@ -8,4 +8,9 @@ class ZPlatformContentPatternData(
     data: Any? = null,
     patternKey: String? = null,
     var sectionName: String? = null
-) : ZPlatformPatternData(uniqueId, data, patternKey)
+) : ZPlatformPatternData(uniqueId, data, patternKey) {
+
+    /** The form the files call with Kotlin's default-argument mask (the defaults are all null). */
+    constructor(uniqueId: String, data: Any?, patternKey: String?, sectionName: String?, defaults: Int, marker: Any?) :
+        this(uniqueId, data, patternKey, sectionName)
+}

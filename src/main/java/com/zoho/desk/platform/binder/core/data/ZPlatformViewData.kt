@@ -2,6 +2,7 @@ package com.zoho.desk.platform.binder.core.data
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 
 /**
  * The value a binder gives one item of a pattern (a label's text, a check box's state, an
@@ -24,6 +25,11 @@ class ZPlatformViewData(val key: String) {
     var isHide: Boolean = false
         private set
     var accessibilityStatus: AccessibilityStatus = AccessibilityStatus.ENABLE_ACCESSIBILITY
+        private set
+    var accessibilityText: String? = null
+        private set
+    /** The list binder whose rows this item shows (drawn with the item's own children). */
+    var listDataBridge: ZPlatformListDataBridge? = null
         private set
 
     @JvmOverloads
@@ -48,6 +54,17 @@ class ZPlatformViewData(val key: String) {
 
     fun setBasicAccessibilityData(accessibilityStatus: AccessibilityStatus): ZPlatformViewData {
         this.accessibilityStatus = accessibilityStatus
+        return this
+    }
+
+    /** The text read out for the item. */
+    fun setBasicAccessibilityData(accessibilityText: String?): ZPlatformViewData {
+        this.accessibilityText = accessibilityText
+        return this
+    }
+
+    fun setListDataBridge(listDataBridge: ZPlatformListDataBridge?): ZPlatformViewData {
+        this.listDataBridge = listDataBridge
         return this
     }
 }

@@ -17,10 +17,15 @@ interface ZPlatformOnUIHandler {
     /** Applies one item's new value in the given segment. */
     fun updateSegmentItemUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewData: ZPlatformViewData)
 
+    /** Applies several items' new values in the given segment. */
+    fun updateSegmentItemUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: ArrayList<ZPlatformViewData>) {
+        viewDataList.forEach { updateSegmentItemUI(segmentType, it) }
+    }
+
     /** Shows (or hides) the UI state's view, such as no data or an error, over the content. */
     fun renderUIState(uiStateType: ZPlatformUIProtoConstants.ZPUIStateType, show: Boolean)
 
-    fun getSavedInstanceState(): Bundle?
+    val savedInstanceState: Bundle?
 
     fun setDrawerLockMode(lockMode: Int)
 

@@ -103,6 +103,7 @@ object ItemRenderer {
         parent.addView(view)
         itemValueCallback?.invoke(zpItem.key)
         if (view is ViewGroup && view !is AutoCompleteTextView) {
+            NestedListHost.remember(view, zpItem)
             zpItem.itemsList.forEach { render(it, view, renderContext, itemValueCallback, options) }
         }
         return view
@@ -138,5 +139,7 @@ object ItemRenderer {
             viewData.icon?.let { view.setImageDrawable(it) }
             viewData.background?.let { view.setImageBitmap(it) }
         }
+        viewData.accessibilityText?.let { view.contentDescription = it }
+        viewData.listDataBridge?.let { if (view is ViewGroup) NestedListHost.attach(view, it) }
     }
 }

@@ -173,6 +173,7 @@ class ZPlatformFragment : Fragment(), ZPlatformOnEditListUIHandler, ZPlatformOnB
     private fun onInitialised() {
         renderSegmentUI(ZPSegmentType.topNavigationBar)
         renderSegmentUI(ZPSegmentType.bottomNavigationBar)
+        renderSegmentUI(ZPSegmentType.container)
         if (isListScreen()) loadList(false)
     }
 
@@ -291,6 +292,7 @@ class ZPlatformFragment : Fragment(), ZPlatformOnEditListUIHandler, ZPlatformOnB
             when (segmentType) {
                 ZPSegmentType.topNavigationBar -> it.bindTopNavigation(viewData)
                 ZPSegmentType.bottomNavigationBar -> it.bindBottomNavigation(viewData)
+                ZPSegmentType.container -> it.bindContainer(viewData)
                 else -> null
             }
         }
@@ -316,7 +318,8 @@ class ZPlatformFragment : Fragment(), ZPlatformOnEditListUIHandler, ZPlatformOnB
         }
     }
 
-    override fun getSavedInstanceState(): Bundle? = savedState
+    override val savedInstanceState: Bundle?
+        get() = savedState
 
     override fun setDrawerLockMode(lockMode: Int) {
         (view as? DrawerLayout)?.setDrawerLockMode(lockMode)

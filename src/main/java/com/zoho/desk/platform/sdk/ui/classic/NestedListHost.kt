@@ -1,0 +1,145 @@
+package com.zoho.desk.platform.sdk.ui.classic
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import com.zoho.desk.platform.sdk.data.AppRegistry
+import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment
+import java.util.WeakHashMap
+
+/**
+ * Shows a list binder's rows inside an item of a screen (an article's related articles, a user's
+ * badges): each row is drawn with the item's own children, or with the row's pattern, and this host
+ * is the binder's list UI handler. Navigations go to the screen that shows the item.
+ */
+class NestedListHost private constructor(
+    private val holder: ViewGroup,
+    private val template: ZPlatformUIProto.ZPItem,
+    val bridge: ZPlatformListDataBridge
+) : ZPlatformOnListUIHandler {
+
+    private val rows = ArrayList<ZPlatformContentPatternData>()
+    private val fragment: Fragment? = runCatching { FragmentManager.findFragment<Fragment>(holder) }.getOrNull()
+    private val navigationHandler = fragment as? ZPlatformOnNavigationHandler ?: object : ZPlatformOnNavigationHandler {
+        override fun startNavigation(navigationData: ZPlatformNavigationData) {}
+        override fun setResult(requestKey: String, data: Bundle?) {}
+        override fun setParentResult(requestKey: String, data: Bundle?) {}
+        override fun onBackPressed() {}
+    }
+
+    private fun start() {
+        holder.removeAllViews()
+        bridge.initialize(null, { load(null) }, {}, this, navigationHandler)
+    }
+
+    private fun load(searchString: String?) {
+        bridge.getZPlatformListData({ list ->
+            rows.clear()
+            rows.addAll(list)
+            render()
+        }, {}, searchString, false)
+    }
+
+    private fun render() {
+        holder.removeAllViews()
+        val patterns = fragment?.arguments?.getString(ZPlatformFragment.ARG_APP_ID)
+            ?.let { AppRegistry.instance?.getAppData(it)?.getDataStore()?.patterns }
+        rows.forEach { row ->
+            val rowView = LinearLayout(holder.context).apply { orientation = LinearLayout.VERTICAL }
+            holder.addView(rowView)
+            val items = row.patternKey?.let { patterns?.get(it)?.itemsList } ?: template.itemsList
+            val options = ItemRenderOptions(
+                actionHandler = ItemActionHandler { action, data -> bridge.doPerform(action.toString(), data) },
+                patternData = row,
+                listDataBridge = bridge
+            )
+            items.forEach { ItemRenderer.render(it, rowView, template.key, null, options) }
+            val viewData = ArrayList(items.flatMap { ItemRenderer.keys(it) }.map { ZPlatformViewData(it) })
+            (bridge.bindListItem(row, viewData) ?: viewData).forEach { ItemRenderer.apply(rowView, it) }
+        }
+    }
+
+    override fun showToast(message: String?) {
+        Toast.makeText(holder.context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun renderSegmentUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) = render()
+
+    override fun updateSegmentItemUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewData: ZPlatformViewData) {
+        ItemRenderer.apply(holder, viewData)
+    }
+
+    override fun renderUIState(uiStateType: ZPlatformUIProtoConstants.ZPUIStateType, show: Boolean) {}
+
+    override val savedInstanceState: Bundle? = null
+
+    override fun setDrawerLockMode(lockMode: Int) {}
+
+    override fun scrollTo(x: Int, y: Int, smooth: Boolean, key: String) {}
+
+    override fun refresh() = load(null)
+
+    override fun search(searchString: String?) = load(searchString)
+
+    override fun enableLoadMore(enable: Boolean) {}
+
+    override fun insertData(data: ZPlatformContentPatternData, position: Int) {
+        rows.add(position.coerceIn(0, rows.size), data)
+        render()
+    }
+
+    override fun updateData(data: ZPlatformContentPatternData) = updateData(data, null)
+
+    override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData?) {
+        val index = rows.indexOfFirst { it.uniqueId == data.uniqueId }
+        if (index < 0) return
+        rows[index] = data
+        render()
+    }
+
+    override fun removeData(data: ZPlatformContentPatternData) {
+        rows.removeAll { it.uniqueId == data.uniqueId }
+        render()
+    }
+
+    override fun clearData() {
+        rows.clear()
+        render()
+    }
+
+    override fun scrollToPosition(position: Int, smooth: Boolean) {}
+
+    override fun updateListItemUI(uniqueId: String, viewData: ZPlatformViewData) {
+        val index = rows.indexOfFirst { it.uniqueId == uniqueId }
+        holder.getChildAt(index)?.let { ItemRenderer.apply(it, viewData) }
+    }
+
+    companion object {
+        private val templates = WeakHashMap<View, ZPlatformUIProto.ZPItem>()
+        private val hosts = WeakHashMap<View, NestedListHost>()
+
+        /** Keeps the item a view was drawn from, for the rows it may later show. */
+        fun remember(view: View, item: ZPlatformUIProto.ZPItem) {
+            templates[view] = item
+        }
+
+        /** Shows the binder's rows in the view, unless it shows them already. */
+        fun attach(view: ViewGroup, bridge: ZPlatformListDataBridge) {
+            if (hosts[view]?.bridge === bridge) return
+            val template = templates[view] ?: return
+            NestedListHost(view, template, bridge).also { hosts[view] = it }.start()
+        }
+    }
+}
