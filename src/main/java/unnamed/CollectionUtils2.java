@@ -39,4 +39,9 @@ public final class CollectionUtils2 {
     public static <T extends View> T findRequiredView(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** Thrown when an index passes Integer.MAX_VALUE while counting (Kotlin's throwIndexOverflow). */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -66,6 +66,22 @@ public class ZDPortalHome {
                     return new com.zoho.desk.asap.asap_community.databinders.TopicsListBinder(context);
                 case "communityTopicDetailView":
                     return new com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder(context);
+                case "communityTopicEditor":
+                    return new com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder(context);
+                case "communityDrafts":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicDraftsListBinder(context);
+                case "communityTopicComments":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicCommentsListBinder(context);
+                case "communityTopicReply":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicReplyBinder(context);
+                case "communityUserDashboard":
+                    return new com.zoho.desk.asap.asap_community.databinders.UserDashboardBinder(context);
+                case "communityTopicFilter":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicsFilterBinder(context);
+                case "communityMostPopDisTopics":
+                    return new com.zoho.desk.asap.asap_community.databinders.MostPopDisTopicsListBinder(context);
+                case "communityDashboard":
+                    return new com.zoho.desk.asap.asap_community.databinders.CommunityDashboardBinder(context);
                 case "departmentList":
                     return new com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder(context);
                 case "ticketLayout":

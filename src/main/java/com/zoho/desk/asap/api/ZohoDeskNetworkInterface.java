@@ -198,7 +198,7 @@ public interface ZohoDeskNetworkInterface {
     Call<ResponseBody> followUser(@Path("userId") String userId, @QueryMap Map<String, String> qString, @Header("Authorization") String oauth);
 
     /** networkinterface method to unfollow a user */
-    @POST("communityUsers/{userId}/follow")
+    @POST("communityUsers/{userId}/unFollow")
     Call<ResponseBody> unFollowUser(@Path("userId") String userId, @QueryMap Map<String, String> qString, @Header("Authorization") String oauth);
 
     ////// Community Attachments API//////

@@ -3,6 +3,8 @@ package com.zoho.desk.asap.api.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 public class CommunityPreference {
     @SerializedName("isCommunityEnabled")
     @Expose
@@ -15,6 +17,30 @@ public class CommunityPreference {
     @SerializedName("moderation")
     @Expose
     private String moderation;
+
+    @SerializedName("topicTypes")
+    @Expose
+    private ArrayList<String> topicTypes;
+
+    @SerializedName("defaultTopicType")
+    @Expose
+    private String defaultTopicType;
+
+    @SerializedName("landingPage")
+    @Expose
+    private String landingPage;
+
+    public ArrayList<String> getTopicTypes() {
+        return topicTypes;
+    }
+
+    public String getDefaultTopicType() {
+        return defaultTopicType;
+    }
+
+    public String getLandingPage() {
+        return landingPage;
+    }
 
     public boolean isCommunityEnabled() {
         return isCommunityEnabled;

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.api.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 public class CommunityTopicComment {
     @SerializedName("id")
@@ -31,6 +32,13 @@ public class CommunityTopicComment {
     @SerializedName("creator")
     @Expose
     private ASAPUser creator;
+    @SerializedName("replies")
+    @Expose
+    private List<CommunityTopicComment> replies;
+
+    public List<CommunityTopicComment> getReplies() {
+        return replies;
+    }
 
     public String getId() {
         return id;

@@ -2,18 +2,27 @@ package com.zoho.desk.asap.api.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 import java.util.List;
 
 public class DeskTopicsList {
     @SerializedName("data")
     @Expose
-    private List<CommunityTopic> data;
+    private ArrayList<CommunityTopic> data;
+    @SerializedName("count")
+    @Expose
+    private int count;
 
-    public List<CommunityTopic> getData() {
+    public ArrayList<CommunityTopic> getData() {
         return data;
     }
 
     public void setData(List<CommunityTopic> data) {
-        this.data = data;
+        this.data = data != null ? new ArrayList<>(data) : null;
+    }
+
+    /** How many there are in all (the pages together). */
+    public int getCount() {
+        return count;
     }
 }

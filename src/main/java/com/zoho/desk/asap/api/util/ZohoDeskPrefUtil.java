@@ -6,6 +6,10 @@ import android.text.TextUtils;
 
 import com.zoho.desk.asap.api.response.ASAPConfiguration;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The portal SDK's stored settings: the app's credentials, the desk key and help center the
  * configuration fetch returned, the signed-in user's token and the push state.
@@ -84,6 +88,16 @@ public class ZohoDeskPrefUtil {
 
     public void setDepartmentId(String departmentId) {
         preferences.edit().putString("departmentId", departmentId).apply();
+    }
+
+    /** The ids of the community's root categories, as last read (null before). */
+    public ArrayList<String> getCommunityRootCategIds() {
+        String ids = preferences.getString("communityRootCategIds", null);
+        return ids == null ? null : new ArrayList<>(Arrays.asList(TextUtils.split(ids, ",")));
+    }
+
+    public void setCommunityRootCategIds(List<String> ids) {
+        preferences.edit().putString("communityRootCategIds", TextUtils.join(",", ids)).apply();
     }
 
     public String getHelpCenterId() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.ASAPUser;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
@@ -32,6 +33,9 @@ import kotlin.jvm.functions.Function1;
 public class CategoriesListBinder extends ZDPortalListBinder {
 
     public final String MOST_DIS_TOPICS = "MOST_DISCUSSED_TOPICS";
+    public final String ANNOUNCEMENTS = "ANNOUNCEMENTS";
+    public final String STICKY_POSTS = "STICKY_POSTS";
+    public final String TOP_CONTRIB = "TOP_CONTRIB";
     private static final int ITEM_COUNT_TO_SHOW = 3;
 
     public final CommunityAPIRepo communityRepository;
@@ -40,6 +44,11 @@ public class CategoriesListBinder extends ZDPortalListBinder {
     public CommunityCategoryEntity selectedCategory;
     public TopicEntity selectedTopic;
     public final ArrayList<ZPlatformContentPatternData> mostDiscussedTopics = new ArrayList<>();
+    public final ArrayList<ZPlatformContentPatternData> announcements = new ArrayList<>();
+    public final ArrayList<ZPlatformContentPatternData> stickyPosts = new ArrayList<>();
+    public final ArrayList<ZPlatformContentPatternData> topContributor = new ArrayList<>();
+    public ASAPUser selectedUser;
+    private String showMoreType;
     private boolean subListFetched;
 
     public String serverErrorDescRes;
@@ -87,7 +96,10 @@ public class CategoriesListBinder extends ZDPortalListBinder {
         }
     }
 
-    /** Under the root categories, the most discussed topics are read once the categories show. */
+    /**
+     * Under the root categories, the sticky posts, announcements, most discussed topics and top
+     * contributors are read once the categories show.
+     */
     public void checkAndFetchSubList() {
         if (categoryId != null) {
             return;
@@ -100,13 +112,23 @@ public class CategoriesListBinder extends ZDPortalListBinder {
         subListFetched = true;
         ASAPDispatcherGroup group = new ASAPDispatcherGroup();
         group.enter();
-        communityRepository.getMostDiscussedTopics(ITEM_COUNT_TO_SHOW, new MostDiscussedTopicsUpdater(this, group), new GroupLeaveOnFailure(group));
+        communityRepository.getTopicsOfType("STICKY_POSTS", 1, ITEM_COUNT_TO_SHOW + 1, new StickyPostsLoadedAction(this, group), new LeaveOnErrorLambda(group));
+        group.enter();
+        communityRepository.getTopicsOfType("COMMUNITY_ANNOUNCEMENTS", 1, 5, new AnnouncementsLoadedAction(this, group), new CategoryErrorLeaveLambda(group));
+        group.enter();
+        communityRepository.getMostPopDisTopics(false, 1, ITEM_COUNT_TO_SHOW, new MostDiscussedTopicsUpdater(this, group), new GroupLeaveOnFailure(group));
+        group.enter();
+        communityRepository.getTopContributors(ITEM_COUNT_TO_SHOW, new TopContributorsUpdater(this, group), new LeaveOnErrorLambda(group));
         group.notify(new InsertSubListAction(this));
     }
 
     public void checkAndInsertSubList() {
         ZPlatformOnListUIHandler uiHandler = getUiHandler();
-        for (ZPlatformContentPatternData row : mostDiscussedTopics) {
+        ArrayList<ZPlatformContentPatternData> sections = new ArrayList<>(stickyPosts);
+        sections.addAll(announcements);
+        sections.addAll(mostDiscussedTopics);
+        sections.addAll(topContributor);
+        for (ZPlatformContentPatternData row : sections) {
             getCurrentListData().add(row);
             if (uiHandler != null) {
                 uiHandler.insertData(row, getCurrentListData().size() - 1);
@@ -114,10 +136,13 @@ public class CategoriesListBinder extends ZDPortalListBinder {
         }
     }
 
-    /** Topic rows of a sub list. */
+    /** Topic rows of a sub list: with more to show, only the first ITEM_COUNT_TO_SHOW. */
     public List<ZPlatformContentPatternData> getAsDataList(List topics, boolean hasMore) {
         List<ZPlatformContentPatternData> rows = new ArrayList<>();
         for (Object topic : topics) {
+            if (hasMore && rows.size() == ITEM_COUNT_TO_SHOW) {
+                break;
+            }
             TopicEntity entity = (TopicEntity) topic;
             rows.add(new ZPlatformContentPatternData(MOST_DIS_TOPICS + "_" + entity.getId(), entity, null, null));
         }
@@ -143,6 +168,10 @@ public class CategoriesListBinder extends ZDPortalListBinder {
                 } else if (key.equals("zpListItemDescription")) {
                     item.setData(getContext().getString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_replies_count, topic.getCommentCount()), null);
                 }
+            } else if (value instanceof ASAPUser) {
+                getZdpCommonUtil().bindParticipantsListItem((ASAPUser) value, items);
+            } else if (value instanceof String && key.equals("zpShowMore")) {
+                item.setData((String) value, null);
             } else if (value instanceof Integer && key.equals("zpSectionTitle")) {
                 item.setData(getDeskCommonUtil().getString(getContext(), (Integer) value), null);
             }
@@ -155,7 +184,19 @@ public class CategoriesListBinder extends ZDPortalListBinder {
         super.doPerform(action, data);
         Object value = data != null ? data.getData() : null;
         ZPlatformOnNavigationHandler navHandler = getNavHandler();
+        if (action.equals("zpShowMoreActionClicked") && data != null && navHandler != null) {
+            showMoreType = data.getUniqueId().equals("ANNOUNCEMENT") ? "COMMUNITY_ANNOUNCEMENTS" : "STICKY_POSTS";
+            navHandler.startNavigation(ZPlatformNavigationData.Companion.invoke().add()
+                    .setNavigationKey("communityTopicCollapseListScreen").passData(getBundle(action)).build());
+            return;
+        }
         if (!action.equals("onListItemClick") || navHandler == null) {
+            return;
+        }
+        if (value instanceof ASAPUser) {
+            selectedUser = (ASAPUser) value;
+            navHandler.startNavigation(ZPlatformNavigationData.Companion.invoke().add()
+                    .setNavigationKey("communityUserDashboardScreen").passData(getBundle("openUser")).build());
             return;
         }
         if (value instanceof CommunityCategoryEntity) {
@@ -172,7 +213,12 @@ public class CategoriesListBinder extends ZDPortalListBinder {
     @Override
     public Bundle getBundle(String action) {
         Bundle bundle = super.getBundle(action);
-        if (action.equals("openTopicDetail") && selectedTopic != null) {
+        if (action.equals("zpShowMoreActionClicked")) {
+            bundle.putString("widgetType", showMoreType);
+        } else if (action.equals("openUser") && selectedUser != null) {
+            bundle.putString("userId", selectedUser.getId());
+            bundle.putString("screenTitle", selectedUser.getName());
+        } else if (action.equals("openTopicDetail") && selectedTopic != null) {
             bundle.putString("topicId", selectedTopic.getId());
             bundle.putString("screenTitle", selectedTopic.getSubject());
         } else if (selectedCategory != null) {

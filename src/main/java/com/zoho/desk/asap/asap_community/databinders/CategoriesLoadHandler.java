@@ -30,12 +30,12 @@ public final class CategoriesLoadHandler extends pg4 implements j03 {
     public final Object invoke(Object o) {
         ArrayList<CommunityCategoryEntity> it = (ArrayList<CommunityCategoryEntity>) o;
         Object obj;
-        gs8 unit2 = gs8.a;
+        Object unit2 = gs8.a;
         if (it != null) {
             AddEditTopicBinder binder = this.binder;
             // Rebuilt first because the name lookup below reads from it.
             binder.currentCateList = binder.toHashMap(it);
-            gs8 unit = null;
+            Object unit = null;
             if (binder.currentCategId != null) {
                 Iterator<CommunityCategoryEntity> it2 = it.iterator();
                 while (true) {

@@ -37,7 +37,7 @@ public final class CategoryResolveLambda extends pg4 implements j03 {
                     CommunityCategoryEntity parentCategory = this.binder.communityRepository.getCommunityDatabase().deskCommunityCategoryDAO().getCategoryById(communityCategoryEntity.getParentCategoryId());
                     // fetchFromServer forces the server fetch even when the parent is cached.
                     if (this.fetchFromServer || parentCategory == null) {
-                        this.binder.communityRepository.getCommunityCategoryDetails(communityCategoryEntity.getParentCategoryId(), new ParentCategoryFetchedLambda(this.onSuccess, communityCategoryEntity), new CategoryFetchErrorLambda(this.onError));
+                        this.binder.communityRepository.getCommunityCategoryDetails(communityCategoryEntity.getParentCategoryId(), new CategoryLockUpdater(this.onSuccess, communityCategoryEntity), new DataErrorForwarder(this.onError));
                     } else {
                         // Locked if either side is locked. For example, a locked parent with an
                         // unlocked child gives a locked child.

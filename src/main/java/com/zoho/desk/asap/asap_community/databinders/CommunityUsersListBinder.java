@@ -22,8 +22,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.EmptyList;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.PlatformUtils;
 
 /**
@@ -104,7 +104,7 @@ public abstract class CommunityUsersListBinder extends ZDPortalListBinder {
             return;
         }
 
-        Function2 LoadUsersListAction2 = new LoadUsersListAction(this, onResult);
+        Function2 LoadUsersListAction2 = new LoadUsersListAction(this, onResult::invoke);
         UsersListFailureHandler onFailureHandler = new UsersListFailureHandler(this, onFailure);
         triggerDataFetch(LoadUsersListAction2, onFailureHandler);
     }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import unnamed.Function0;
 import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the follow-in-progress flag and shows the follow / unfollow toast.

@@ -21,7 +21,7 @@ public final class ResetFormAction extends pg4 implements g03 {
 
     @Override
     public final Object invoke() {
-        gs8 unit;
+        Object unit;
         this.binder.topicData = null;
         this.binder.currentCategId = null;
         this.binder.currentSubCategId = null;

@@ -7,13 +7,12 @@ import android.text.Html;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
-import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
 import com.zoho.desk.asap.common.databinders.ZDPortalDetailsBinder;
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants;
-import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
@@ -21,21 +20,24 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import unnamed.ob0;
+import unnamed.sn1;
+import unnamed.sw4;
+
 /**
- * A community topic: its subject and content, its likes and replies, and the user's like, follow
- * and reply. Replies go only to a topic whose category is open and lets the user respond.
+ * A community topic: its subject, content and writer, its likes and replies, the articles related
+ * to it and the users taking part, and the user's like and follow. Its comments open in their own
+ * list; the topic can be read aloud.
  */
 public class TopicDetailsBinder extends ZDPortalDetailsBinder {
 
     public final CommunityAPIRepo communityRepository;
     public TopicEntity topicData;
-    public final List<CommunityTopicCommentEntity> replies = new ArrayList<>();
     private String topicId;
     public String topicPermaLink;
     public String topicSubject;
@@ -43,8 +45,14 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
     public boolean isLocked;
     public boolean hasPermToRespond = true;
     private boolean needRefresh;
-    private String replyText = "";
     private int serverErrorHeaderRes = R.string.DeskPortal_Errormsg_topic_fetch_failed;
+    public ZPlatformViewData relatedArticlesView;
+    public ZPlatformViewData participantsHolderData;
+    public ZPlatformViewData showMoreViewData;
+    public ZPlatformViewData stickyPostViewData;
+    private ZPlatformViewData webView;
+    private TopicRelatedArticlesBinder relatedArticlesBinder;
+    private TopicParticipantsBinder participantsBinder;
 
     public TopicDetailsBinder(Context context) {
         super(context, ZDPCommonConstants.Companion.getCOMMUNITY_ID());
@@ -55,7 +63,7 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
     public void initialize(Bundle bundle, Function0 onSuccess, Function1 onFail, ZPlatformOnDetailUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler) {
         super.initialize(bundle, onSuccess, onFail, uiHandler, navigationHandler);
         if (bundle != null) {
-            topicId = bundle.getString("topicId");
+            topicId = bundle.getString("topicId", bundle.getString("communityTopicId"));
             topicPermaLink = bundle.getString("permalink");
             topicSubject = bundle.getString("screenTitle");
         }
@@ -72,32 +80,71 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
     }
 
     /**
-     * The topic's category, stored or (when asked, or not stored) read from the portal; a failed
-     * read reports the screen's error state.
+     * The topic's category, stored or (when asked, or not stored) read from the portal, with the
+     * lock of the category it sits under; a failed read reports the screen's error state.
      */
     public void fetchCategoryAndCheckPermissions(TopicEntity topic, boolean fetchFromServer, Function1 onSuccess, Function1 onError) {
-        CommunityCategoryEntity stored = communityRepository.getCommunityDatabase().deskCommunityCategoryDAO().findById(topic.getCategoryId());
+        CategoryResolveLambda resolve = new CategoryResolveLambda(this, onSuccess::invoke, fetchFromServer, onError::invoke);
+        CommunityCategoryEntity stored = communityRepository.getCommunityDatabase().deskCommunityCategoryDAO().getCategoryById(topic.getCategoryId());
         if (!fetchFromServer && stored != null) {
-            onSuccess.invoke(stored);
+            resolve.invoke(stored);
         } else {
-            communityRepository.getCommunityCategoryDetails(topic.getCategoryId(), onSuccess, exception -> {
-                onError.invoke(ZPlatformUIProtoConstants.ZPUIStateType.dataError);
-                return Unit.INSTANCE;
-            });
+            communityRepository.getCommunityCategoryDetails(topic.getCategoryId(), new CategoryEntityHandler(resolve), new DataErrorForwarder(onError::invoke));
         }
     }
 
-    /** Shows the loaded topic, then reads its replies. */
+    /** Shows the loaded topic, the articles related to it and its participants; sets up its reading. */
     public void invokeSuccess(TopicEntity topic, Function1 onHeaderSuccess) {
         topicData = topic;
         onHeaderSuccess.invoke(new ZPlatformContentPatternData(topic.getId(), topic, null, null));
         showTopic();
-        communityRepository.getTopicComments(topic.getId(), 1, (comments, hasMore) -> {
-            replies.clear();
-            replies.addAll((List<CommunityTopicCommentEntity>) comments);
-            showReplies();
-            return Unit.INSTANCE;
-        }, exception -> Unit.INSTANCE);
+        relatedArticlesBinder = new TopicRelatedArticlesBinder(getContext(), topic.getId(), new RelatedArticlesCallback(this), new RelatedArticlesShower(this));
+        participantsBinder = new TopicParticipantsBinder(getContext(), topic.getId(), new ParticipantsHeaderUpdater(this));
+        ZPlatformOnDetailUIHandler uiHandler = getUiHandler();
+        if (uiHandler != null) {
+            uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, new ZPlatformViewData("zpTopicRelatedArticleList").setListDataBridge(relatedArticlesBinder));
+            uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, new ZPlatformViewData("zpParticipantsList").setListDataBridge(participantsBinder));
+        }
+        initTextToSpeech(topic.getContent() != null ? topic.getContent() : "", uiHandler);
+        ob0.H(sn1.a(sw4.a), null, null, new ViewOffsetTopCoroutine(this, null), 3);
+    }
+
+    @Override
+    public ArrayList<ZPlatformViewData> bindContainer(ArrayList<ZPlatformViewData> items) {
+        bindTextToSpeechViews(items);
+        for (ZPlatformViewData item : items) {
+            switch (item.getKey()) {
+                case "zpTopicRelatedArticlesView":
+                    relatedArticlesView = item.setHide(relatedArticlesBinder == null || relatedArticlesBinder.getCurrentListData().isEmpty());
+                    break;
+                case "zpTopicRelatedArticleList":
+                    item.setListDataBridge(relatedArticlesBinder);
+                    break;
+                case "zpParticipantsView":
+                    participantsHolderData = item.setHide(participantsBinder == null || participantsBinder.getCurrentListData().isEmpty());
+                    break;
+                case "zpParticipantsList":
+                    item.setListDataBridge(participantsBinder);
+                    break;
+                case "zpStickyLabel":
+                    stickyPostViewData = item.setHide(topicData == null || !topicData.isSticky());
+                    break;
+                case "zpShowMoreContent":
+                    showMoreViewData = item.setHide(true);
+                    break;
+                case "zpTopicContent":
+                    webView = item;
+                    break;
+                default:
+                    break;
+            }
+        }
+        return items;
+    }
+
+    /** The item the topic's content shows in. */
+    public ZPlatformViewData getWebView() {
+        return webView;
     }
 
     public boolean canReply() {
@@ -125,31 +172,14 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
         }
         String content = topicData.getContent() != null ? topicData.getContent() : "";
         update("zpTopicTitle", topicData.getSubject());
+        update("zpTopicCreator", topicData.getCreator() != null ? topicData.getCreator().getName() : null);
         update("zpTopicContent", Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT).toString().trim());
         update("zpLikeCount", getContext().getString(R.string.DeskPortal_Community_likes_count, count(topicData.getLikeCount())));
         update("zpReplyCount", getContext().getString(R.string.DeskPortal_Community_replies_count, count(topicData.getCommentCount())));
         update("zpFollowButton", getContext().getString(topicData.isFollowing() ? R.string.DeskPortal_Community_unfollow : R.string.DeskPortal_Community_follow));
-        ZPlatformOnDetailUIHandler uiHandler = getUiHandler();
-        if (uiHandler != null) {
-            uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, new ZPlatformViewData("zpReplyInput").setHide(!canReply()));
-            uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, new ZPlatformViewData("zpSendReply").setHide(!canReply()));
+        if (topicData.isSticky()) {
+            new ShowMoreStickyVisibilityAction(this).invoke(false);
         }
-    }
-
-    /** The replies read, oldest first, each under its writer's name. */
-    private void showReplies() {
-        StringBuilder text = new StringBuilder();
-        for (CommunityTopicCommentEntity reply : replies) {
-            if (text.length() > 0) {
-                text.append("\n\n");
-            }
-            if (reply.getCreator() != null && reply.getCreator().getName() != null) {
-                text.append(reply.getCreator().getName()).append(": ");
-            }
-            String content = reply.getContent() != null ? reply.getContent() : "";
-            text.append(Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT).toString().trim());
-        }
-        update("zpTopicReplies", text.toString());
     }
 
     private static String count(String value) {
@@ -179,13 +209,6 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
     }
 
     @Override
-    public void onTextChange(String optionId, String viewKey, String text) {
-        if (viewKey.equals("zpReplyInput")) {
-            replyText = text;
-        }
-    }
-
-    @Override
     public void doPerform(String action, ZPlatformPatternData data) {
         super.doPerform(action, data);
         if (topicData == null) {
@@ -208,29 +231,39 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
                 final boolean follow = !topic.isFollowing();
                 updateFollow(follow);
                 communityRepository.followTopic(topic.getId(), follow, () -> {
-                    triggerAnEvent(follow ? ZDPEvents.EventName.COMMUNITY_TOPIC_FOLLOW : ZDPEvents.EventName.COMMUNITY_TOPIC_UNFOLLOW,
-                            ZDPEvents.EventScreen.TOPIC_DETAIL, null, topic.getId());
+                    new TopicFollowToggler(this, topic).invoke();
                     return Unit.INSTANCE;
                 }, new FollowErrorAction(this, topic));
                 break;
-            case "zpSendReply":
-                if (!canReply() || replyText.trim().isEmpty()) {
-                    return;
+            case "zpListen":
+                if (getListenButtonDisplayed()) {
+                    startTextToSpeech(getUiHandler());
+                } else {
+                    new TopicSpeechToggler(this).invoke();
                 }
-                communityRepository.addReply(topic.getId(), replyText.trim(), reply -> {
-                    replies.add((CommunityTopicCommentEntity) reply);
-                    showReplies();
-                    topic.setCommentCount(String.valueOf(Integer.parseInt(count(topic.getCommentCount())) + 1));
-                    replyText = "";
-                    update("zpReplyInput", "");
-                    showTopic();
-                    triggerAnEvent(ZDPEvents.EventName.COMMUNITY_REPLY_ADD, ZDPEvents.EventScreen.TOPIC_DETAIL, null, topic.getId());
-                    return Unit.INSTANCE;
-                }, toastOnError());
+                break;
+            case "zpViewComments":
+                navigate("communityTopicCommentsScreen", action);
+                break;
+            case "zpOpenCreator":
+                if (topic.getCreator() != null) {
+                    navigate("communityUserDashboardScreen", action);
+                }
                 break;
             default:
                 break;
         }
+    }
+
+    private void navigate(String screen, String action) {
+        if (getNavHandler() != null) {
+            getNavHandler().startNavigation(ZPlatformNavigationData.Companion.invoke().add().setNavigationKey(screen).passData(getBundle(action)).build());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTextToSpeech();
     }
 
     @Override
@@ -238,6 +271,10 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
         Bundle bundle = super.getBundle(action);
         if (topicData != null) {
             bundle.putString("topicId", topicData.getId());
+            if (action.equals("zpOpenCreator") && topicData.getCreator() != null) {
+                bundle.putString("userId", topicData.getCreator().getId());
+                bundle.putString("screenTitle", topicData.getCreator().getName());
+            }
         }
         return bundle;
     }

@@ -25,16 +25,15 @@ import kotlin.jvm.functions.Function1;
  * A category's topics, the topics of a home widget (recent, popular, most discussed, sticky posts,
  * announcements) or the topics found by a search, a page at a time; a topic opens its details.
  */
-public class TopicsListBinder extends ZDPortalListBinder {
+public class TopicsListBinder extends CommunityFollowBinder {
 
-    public final CommunityAPIRepo communityRepository;
     private String categoryId;
     private String widgetType;
+    private String filterType;
     public TopicEntity selectedTopic;
 
     public TopicsListBinder(Context context) {
-        super(context, ZDPCommonConstants.Companion.getCOMMUNITY_ID());
-        this.communityRepository = CommunityAPIRepo.Companion.getInstance(context);
+        super(context);
     }
 
     @Override
@@ -43,6 +42,9 @@ public class TopicsListBinder extends ZDPortalListBinder {
         if (bundle != null) {
             categoryId = bundle.getString("categoryId", categoryId);
             widgetType = bundle.getString("widgetType", widgetType);
+        }
+        if (categoryId != null) {
+            followedCategory = communityRepository.getCommunityDatabase().deskCommunityCategoryDAO().findById(categoryId);
         }
         onSuccess.invoke();
     }
@@ -57,6 +59,8 @@ public class TopicsListBinder extends ZDPortalListBinder {
         FailureHandler onFailure = new FailureHandler(this, onListSuccess, onFail);
         if (getSearchString() != null) {
             communityRepository.searchTopics(getSearchString(), getFromIdx(), new SearchResultsHandler(this, onListSuccess), onFailure);
+        } else if (filterType != null && !filterType.equals("ALLTOPICS")) {
+            communityRepository.getTopics(categoryId, filterType, getFromIdx(), new TopicsListResultLambda(this, onListSuccess), onFailure);
         } else if (categoryId == null && widgetType != null) {
             communityRepository.getTopicsOfType(widgetType, getFromIdx(), new TopicsListResultLambda(this, onListSuccess), onFailure);
         } else {
@@ -125,9 +129,51 @@ public class TopicsListBinder extends ZDPortalListBinder {
     }
 
     @Override
+    public ArrayList<ZPlatformViewData> bindTopNavigation(ArrayList<ZPlatformViewData> items) {
+        super.bindTopNavigation(items);
+        for (ZPlatformViewData item : items) {
+            if (item.getKey().equals("zpFollowCategory")) {
+                ZPlatformViewData follow = followView();
+                item.setData(follow.getData(), null).setHide(follow.isHide());
+            } else if (item.getKey().equals("zpAddTopic") || item.getKey().equals("zpDrafts")) {
+                item.setHide(categoryId == null || !getPrefUtil().isUserSignedIn());
+            }
+        }
+        return items;
+    }
+
+    /** The topics read again after a topic was added or changed, while the list stays as shown. */
+    public void handleSilentRefresh() {
+        if (getUiHandler() != null) {
+            getUiHandler().refresh();
+        }
+    }
+
+    @Override
+    public void onResultData(String requestKey, Bundle data) {
+        if (requestKey.equals("topicFilter") && data != null) {
+            filterType = data.getString("filterType");
+            setFromIdx(1);
+        } else if (categoryId != null) {
+            communityRepository.getTopics(categoryId, 1, new SilentRefreshListAction(this), new SilentRefreshOnErrorAction(this));
+        }
+    }
+
+    @Override
     public void doPerform(String action, ZPlatformPatternData data) {
         super.doPerform(action, data);
         ZPlatformOnNavigationHandler navHandler = getNavHandler();
+        String screen = action.equals("zpAddTopic") ? "communityTopicEditorScreen" : action.equals("zpDrafts") ? "communityDraftsScreen"
+                : action.equals("zpFilter") ? "communityTopicFilterScreen" : null;
+        if (screen != null && navHandler != null) {
+            selectedTopic = null;
+            navHandler.startNavigation(ZPlatformNavigationData.Companion.invoke().add().setNavigationKey(screen).passData(getBundle(action)).build());
+            return;
+        }
+        if (action.equals("zpFollowCategory")) {
+            toggleFollow();
+            return;
+        }
         if (action.equals("onListItemClick") && navHandler != null && data != null && data.getData() instanceof TopicEntity) {
             selectedTopic = (TopicEntity) data.getData();
             navHandler.startNavigation(ZPlatformNavigationData.Companion.invoke()
@@ -138,6 +184,8 @@ public class TopicsListBinder extends ZDPortalListBinder {
     @Override
     public Bundle getBundle(String action) {
         Bundle bundle = super.getBundle(action);
+        bundle.putString("categoryId", categoryId);
+        bundle.putString("filterType", filterType);
         if (selectedTopic != null) {
             bundle.putString("topicId", selectedTopic.getId());
             bundle.putString("screenTitle", selectedTopic.getSubject());

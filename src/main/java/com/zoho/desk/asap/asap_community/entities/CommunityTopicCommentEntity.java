@@ -3,11 +3,15 @@ package com.zoho.desk.asap.asap_community.entities;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.desk.asap.api.response.ASAPUser;
 
+import java.util.List;
+
 /**
  * A reply (comment) of a community topic as the topic screen keeps it.
  */
 public class CommunityTopicCommentEntity {
     @SerializedName("id")
+    private String id;
+    /** The comment a reply answers (null for a comment of the topic). */
     private String commentId;
     @SerializedName("topicId")
     private String topicId;
@@ -21,6 +25,24 @@ public class CommunityTopicCommentEntity {
     private String modifiedTime;
     @SerializedName("creator")
     private ASAPUser creator;
+    @SerializedName("replies")
+    private List<CommunityTopicCommentEntity> replies;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public List<CommunityTopicCommentEntity> getReplies() {
+        return replies;
+    }
+
+    public void setReplies(List<CommunityTopicCommentEntity> replies) {
+        this.replies = replies;
+    }
 
     public String getCommentId() {
         return commentId;

@@ -3,11 +3,13 @@ package com.zoho.desk.asap.asap_community.entities;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.desk.asap.api.response.ASAPUser;
 
+import java.util.List;
+
 /**
  * A community topic (post) as the community screens and the local store keep it. Counts stay
  * text, as the portal sends them.
  */
-public class TopicEntity {
+public class TopicEntity extends TopicBaseEntity {
     private long rowId;
     @SerializedName("id")
     private String id;
@@ -41,6 +43,10 @@ public class TopicEntity {
     private boolean isSticky;
     @SerializedName("creator")
     private ASAPUser creator;
+    @SerializedName("notifyMe")
+    private boolean notifyMe;
+    @SerializedName("tag")
+    private List<String> tag;
     private boolean detailsFetched;
 
     public long getRowId() {
@@ -185,5 +191,21 @@ public class TopicEntity {
 
     public void setDetailsFetched(boolean detailsFetched) {
         this.detailsFetched = detailsFetched;
+    }
+
+    public boolean getNotifyMe() {
+        return notifyMe;
+    }
+
+    public void setNotifyMe(boolean notifyMe) {
+        this.notifyMe = notifyMe;
+    }
+
+    public List<String> getTag() {
+        return tag;
+    }
+
+    public void setTag(List<String> tag) {
+        this.tag = tag;
     }
 }

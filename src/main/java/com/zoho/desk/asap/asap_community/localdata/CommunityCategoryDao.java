@@ -10,6 +10,10 @@ public interface CommunityCategoryDao {
 
     CommunityCategoryEntity findById(String categoryId);
 
+    default CommunityCategoryEntity getCategoryById(String categoryId) {
+        return findById(categoryId);
+    }
+
     /** The categories under the parent, or the root categories for a null parent. */
     List<CommunityCategoryEntity> getCategories(String parentCategoryId);
 

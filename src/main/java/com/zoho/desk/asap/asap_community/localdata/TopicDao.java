@@ -13,4 +13,6 @@ public interface TopicDao {
     List<TopicEntity> getTopics(String categoryId);
 
     void update(TopicEntity topic);
+
+    void deleteTopic(String topicId);
 }

@@ -146,4 +146,22 @@ public final class TopicDaoImpl implements TopicDao {
             database.endTransaction();
         }
     }
+
+    @Override
+    public void deleteTopic(String topicId) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = database.compileStatement("DELETE FROM `DeskTopics` WHERE `id` = ?");
+        if (topicId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, topicId);
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -11,9 +11,11 @@ import com.zoho.desk.asap.api.repositorys.CommunityAPIRepository;
 import com.zoho.desk.asap.api.response.ASAPUsersList;
 import com.zoho.desk.asap.api.response.CommunityCategoriesList;
 import com.zoho.desk.asap.api.response.CommunityCategory;
+import com.zoho.desk.asap.api.response.CommunityPreference;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.api.response.CommunityTopicComment;
 import com.zoho.desk.asap.api.response.DeskTopicsList;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
@@ -44,6 +46,10 @@ public class CommunityAPIRepo {
     public final Gson gson = new Gson();
     public final Gson gsonObj = gson;
     public ASAPUsersList myFollowingUsers;
+    /** The signed-in user's drafts read so far (null until read), and whether they were read. */
+    public DeskTopicsList draftsList;
+    public boolean isDraftsFetched;
+    private CommunityPreference preference;
     /** The categories a new topic can go to: open ones without sub-categories. */
     public final ArrayList<CommunityCategoryEntity> createTopicCategoryList = new ArrayList<>();
 
@@ -97,6 +103,13 @@ public class CommunityAPIRepo {
                 List<CommunityCategoryEntity> all = new ArrayList<>();
                 flatten(categoriesList.getData(), null, all);
                 getCommunityDatabase().deskCommunityCategoryDAO().insertCategories(all);
+                List<String> rootIds = new ArrayList<>();
+                for (CommunityCategoryEntity category : all) {
+                    if (category.getParentCategoryId() == null) {
+                        rootIds.add(category.getId());
+                    }
+                }
+                ZohoDeskPrefUtil.getInstance(context).setCommunityRootCategIds(rootIds);
                 final List<CommunityCategoryEntity> result = new ArrayList<>();
                 for (CommunityCategoryEntity category : all) {
                     if (parentId == null ? category.getParentCategoryId() == null : parentId.equals(category.getParentCategoryId())) {
@@ -180,14 +193,14 @@ public class CommunityAPIRepo {
             @Override
             public void onCommunityTopicsDownloaded(DeskTopicsList topicsList) {
                 List<CommunityTopic> topics = topicsList.getData() != null ? topicsList.getData() : new ArrayList<>();
-                // A filtered page is picked from the page read, so it takes no further pages.
-                final boolean hasMore = filter == null && topics.size() == limit;
+                final boolean hasMore = topics.size() == limit;
                 List<TopicEntity> entities = gson.fromJson(gson.toJson(topics),
                         new CommunityAPIRepo$getMostPopDisTopics$topicsCallback$1$onCommunityTopicsDownloaded$1().getType());
                 getCommunityDatabase().deskTopicDAO().insertTopics(entities);
                 final List<TopicEntity> result = new ArrayList<>();
                 for (TopicEntity topic : entities) {
-                    if (filter == null || (filter.equals("STICKY_POSTS") ? topic.isSticky() : filter.equals(topic.getType()))) {
+                    if (filter == null || (filter.equals("STICKY_POSTS") ? topic.isSticky() : filter.equals("UNREPLIEDPOSTS")
+                            ? "0".equals(topic.getCommentCount()) : filter.equals(topic.getType()))) {
                         result.add(topic);
                     }
                 }
@@ -233,15 +246,36 @@ public class CommunityAPIRepo {
      * sticky posts, the announcements, or else the recent topics.
      */
     public void getTopicsOfType(final String widgetType, final int fromIdx, final Function3 onResult, final Function1 onFailure) {
-        HashMap<String, String> params = page(fromIdx, TOPICS_PAGE_SIZE);
+        getTopicsOfType(widgetType, fromIdx, TOPICS_PAGE_SIZE, onResult, onFailure);
+    }
+
+    /** As above, limit of them at most. */
+    public void getTopicsOfType(final String widgetType, final int fromIdx, final int limit, final Function3 onResult, final Function1 onFailure) {
+        HashMap<String, String> params = page(fromIdx, limit);
         if ("POPULAR_TOPICS".equals(widgetType)) {
-            apiRepository.getMostPopularTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, null, onResult, onFailure), params);
+            apiRepository.getMostPopularTopics(topicsCallback(fromIdx, limit, null, null, onResult, onFailure), params);
         } else if ("MOST_DISCUSSED_TOPICS".equals(widgetType)) {
-            apiRepository.getMostDiscussedTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, null, onResult, onFailure), params);
+            apiRepository.getMostDiscussedTopics(topicsCallback(fromIdx, limit, null, null, onResult, onFailure), params);
         } else {
             String filter = "STICKY_POSTS".equals(widgetType) ? widgetType : "COMMUNITY_ANNOUNCEMENTS".equals(widgetType) ? "ANNOUNCEMENT" : null;
-            apiRepository.getTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, filter, null, onResult, onFailure), params);
+            if (filter != null) {
+                params.put("filter", filter);
+            }
+            apiRepository.getTopics(topicsCallback(fromIdx, limit, filter, null, onResult, onFailure), params);
         }
+    }
+
+    /**
+     * One page of a category's topics of a type (or, for UNREPLIEDPOSTS, those without replies):
+     * the list, whether another page exists and false.
+     */
+    public void getTopics(final String categoryId, final String filterType, final int fromIdx, final Function3 onResult, final Function1 onFailure) {
+        HashMap<String, String> params = page(fromIdx, TOPICS_PAGE_SIZE);
+        if (categoryId != null) {
+            params.put("categoryId", categoryId);
+        }
+        params.put("filter", filterType);
+        apiRepository.getTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, filterType, null, onResult, onFailure), params);
     }
 
     /** One page of the topics that hold the query: the list, whether more exist, true and the query. */
@@ -331,6 +365,11 @@ public class CommunityAPIRepo {
         topic.put("subject", subject);
         topic.put("content", content);
         topic.put("type", type);
+        addTopic(topic, onSuccess, onFailure);
+    }
+
+    /** As above, with the topic's fields (category, subject, content, type, tags, notifyMe, isDraft). */
+    public void addTopic(HashMap<String, String> topic, final Function1 onSuccess, final Function1 onFailure) {
         apiRepository.addTopic(new CommunityEntityCallback(this, added -> {
             post(() -> onSuccess.invoke(added));
             return Unit.INSTANCE;
@@ -362,5 +401,211 @@ public class CommunityAPIRepo {
             post(onSuccess::invoke);
             return Unit.INSTANCE;
         }, onMain(onFailure), following, 0), categoryId, !following, new HashMap<>());
+    }
+
+    private Function0 onMain(Function0 action) {
+        return () -> {
+            post(action::invoke);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private unnamed.Function1 onMainWith(Function1 action) {
+        return value -> {
+            post(() -> action.invoke(value));
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** The community's settings (topic types, landing page), read once. */
+    public void getCommunityPreferences(final Function1 onSuccess, final Function1 onFailure) {
+        if (preference != null) {
+            onSuccess.invoke(preference);
+            return;
+        }
+        apiRepository.getPreferences(exception -> post(() -> onFailure.invoke(exception)), read -> {
+            post(() -> {
+                preference = read;
+                onSuccess.invoke(read);
+            });
+        }, new HashMap<>());
+    }
+
+    /** The types a topic can have (QUESTION, IDEA...), as the portal sets them. */
+    public void getTopicTypes(final Function1 onSuccess, final Function1 onFailure) {
+        getCommunityPreferences(read -> onSuccess.invoke(((CommunityPreference) read).getTopicTypes() != null
+                ? ((CommunityPreference) read).getTopicTypes() : new ArrayList<String>()), onFailure);
+    }
+
+    public String getDefaultTopicType() {
+        return preference != null && preference.getDefaultTopicType() != null ? preference.getDefaultTopicType() : "QUESTION";
+    }
+
+    /** Where the community opens (ALLCATEGORY: all its categories), once the settings are read. */
+    public String getLandingPagePreference() {
+        return preference != null ? preference.getLandingPage() : null;
+    }
+
+    /**
+     * One page of the signed-in user's drafts from fromIdx (1 reads them afresh): the page and
+     * whether more are left.
+     */
+    public void getDrafts(int fromIdx, final Function2 onSuccess, final Function1 onFailure) {
+        apiRepository.getDrafts(new TopicsAndAccountsCallback(this, fromIdx, (drafts, hasMore) -> {
+            post(() -> onSuccess.invoke(drafts, hasMore));
+            return Unit.INSTANCE;
+        }, exception -> {
+            post(() -> onFailure.invoke(exception));
+            return Unit.INSTANCE;
+        }), page(fromIdx, TOPICS_PAGE_SIZE));
+    }
+
+    /**
+     * Keeps the drafts read in step: a topic saved as a draft goes to them (in place of its older
+     * copy), a draft posted or deleted leaves them.
+     */
+    public void updateDrafts(CommunityTopic topic, boolean isDraft, boolean saveAsDraft) {
+        if (draftsList == null) {
+            if (!saveAsDraft) {
+                return;
+            }
+            draftsList = new DeskTopicsList();
+            draftsList.setData(new ArrayList<>());
+        }
+        ArrayList<CommunityTopic> drafts = draftsList.getData();
+        drafts.removeIf(draft -> draft.getId() != null && draft.getId().equals(topic.getId()));
+        if (saveAsDraft) {
+            drafts.add(0, topic);
+        }
+    }
+
+    /** Changes a topic or a draft; onSuccess gets the portal's topic. */
+    public void updateTopic(String topicId, HashMap<String, String> topic, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.updateTopic(new CommunityEntityCallback(this, onMainWith(onSuccess), onMainWith(onFailure), 0), topicId, topic, new HashMap<>());
+    }
+
+    /** Publishes a draft with the given fields; onSuccess gets the published topic. */
+    public void publishDraft(String topicId, HashMap<String, String> topic, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.moveTopic(new VoidActionCallback(() -> {
+            apiRepository.getTopicDetails(new ZDPortalCallback.CommunityTopicDetailsCallback() {
+                @Override
+                public void onCommunityTopicDetailsDownloaded(CommunityTopic published) {
+                    post(() -> onSuccess.invoke(published));
+                }
+
+                @Override
+                public void onException(ZDPortalException exception) {
+                    post(() -> onFailure.invoke(exception));
+                }
+            }, topicId, new HashMap<>());
+            return Unit.INSTANCE;
+        }, onMainWith(onFailure), 1), topicId, topic, new HashMap<>());
+    }
+
+    /** Deletes the topic (or draft); the stored copy goes too. */
+    public void deleteTopic(String topicId, final Function0 onSuccess, final Function1 onFailure) {
+        apiRepository.deleteTopic(new VoidActionCallback(() -> {
+            getCommunityDatabase().deskTopicDAO().deleteTopic(topicId);
+            post(onSuccess::invoke);
+            return Unit.INSTANCE;
+        }, onMainWith(onFailure), 0), topicId, new HashMap<>());
+    }
+
+    /** Posts a reply to a comment of the topic. */
+    public void addCommentReply(String topicId, String commentId, String content, final Function1 onSuccess, final Function1 onFailure) {
+        HashMap<String, String> reply = new HashMap<>();
+        reply.put("content", content);
+        apiRepository.addCommentReply(new ZDPortalCallback.CommunityAddCommentCallback() {
+            @Override
+            public void onTopicCommentAdded(CommunityTopicComment comment) {
+                CommunityTopicCommentEntity entity = gson.fromJson(gson.toJson(comment), CommunityTopicCommentEntity.class);
+                post(() -> onSuccess.invoke(entity));
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, topicId, commentId, reply, new HashMap<>());
+    }
+
+    /** The articles related to the topic; onResult gets the portal's list. */
+    public void getRelatedArticlesByTopicID(Context context, String topicId, final Function1 onResult, final Function1 onFailure) {
+        apiRepository.getRelatedArticles(new CommunityCallbackRouter(onMainWith(onFailure), onMainWith(onResult), 3), topicId, new HashMap<>());
+    }
+
+    public void getUserDetails(String userId, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.getUserDetails(new CommunityCallbackRouter(onMainWith(onFailure), onMainWith(onSuccess), 2), userId, new HashMap<>());
+    }
+
+    public void getUserBadges(String userId, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.getBadges(new CommunityCallbackRouter(onMainWith(onFailure), onMainWith(onSuccess), 0), userId, new HashMap<>());
+    }
+
+    public void getGameAchievement(String userId, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.getGameAchievement(new CommunityCallbackRouter(onMainWith(onFailure), onMainWith(onSuccess), 1), userId, new HashMap<>());
+    }
+
+    public void getScoreBoard(String userId, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.getScoreBoard(new CommunityCallbackRouter(onMainWith(onFailure), onMainWith(onSuccess), 4), userId, new HashMap<>());
+    }
+
+    /** The users with the most points, at most limit of them (a 104 error when there are none). */
+    public void getTopContributors(int limit, final Function1 onSuccess, final Function1 onFailure) {
+        apiRepository.getTopContributors(new CommunityCallbackRouter(onMainWith(onSuccess), onMainWith(onFailure), 5), page(1, limit));
+    }
+
+    /** One page of the topic's participants: the users and whether a full page came. */
+    public void getTopicParticipants(String topicId, int fromIdx, final Function2 onSuccess, final Function1 onFailure) {
+        apiRepository.getTopicParticipants(new UsersAndCommentsCallback(0, (users, hasMore) -> {
+            post(() -> onSuccess.invoke(users, hasMore));
+            return Unit.INSTANCE;
+        }, exception -> {
+            post(() -> onFailure.invoke(exception));
+            return Unit.INSTANCE;
+        }), topicId, page(fromIdx, TOPICS_PAGE_SIZE));
+    }
+
+    /** Tells onResult whether the signed-in user follows the user (reading whom they follow once). */
+    public void checkFollowing(String userId, final Function1 onResult) {
+        if (myFollowingUsers != null) {
+            new FollowingCheckAction(this, userId, onResult).invoke();
+            return;
+        }
+        apiRepository.getMyFollowedUsers(new ZDPortalCallback.UsersCallback() {
+            @Override
+            public void onUsersDownloaded(ASAPUsersList users) {
+                post(() -> {
+                    myFollowingUsers = users;
+                    new FollowingCheckAction(CommunityAPIRepo.this, userId, onResult).invoke();
+                });
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> new FollowingCheckAction(CommunityAPIRepo.this, userId, onResult).invoke());
+            }
+        }, new HashMap<>());
+    }
+
+    /** Follows the user (or stops following when follow is false). */
+    public void followUser(String userId, boolean follow, final Function0 onSuccess, final Function1 onFailure) {
+        apiRepository.followUser(new FollowActionCallback(this, userId, onMain(onSuccess), onMainWith(onFailure), follow, 1), userId, follow, new HashMap<>());
+    }
+
+    /** The most popular (or most discussed) topics from fromIdx, at most limit of them. */
+    public void getMostPopDisTopics(boolean popular, int fromIdx, int limit, final Function3 onSuccess, final Function1 onFailure) {
+        TopicsAndAccountsCallback topicsCallback = new TopicsAndAccountsCallback((topics, hasMore, isSearch) -> {
+            post(() -> onSuccess.invoke(topics, hasMore, isSearch));
+            return Unit.INSTANCE;
+        }, this, limit, exception -> {
+            post(() -> onFailure.invoke(exception));
+            return Unit.INSTANCE;
+        });
+        if (popular) {
+            apiRepository.getMostPopularTopics(topicsCallback, page(fromIdx, limit));
+        } else {
+            apiRepository.getMostDiscussedTopics(topicsCallback, page(fromIdx, limit));
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.zoho.desk.asap.api.response.KBArticlesList;
 import com.zoho.desk.asap.api.response.Ticket;
 
 import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shared ZDPortal callback that forwards results and exceptions to

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.ASAPAccount;
 import com.zoho.desk.asap.api.response.ASAPAccounts;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.api.response.DeskTopicsList;
-import com.zoho.desk.asap.asap_tickets.repositorys.TicketAPIRepo;
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,12 +95,12 @@ public final class TopicsAndAccountsCallback implements ZDPortalCallback.Communi
         // Null accounts or null data invoke no callback at all.
         if (accounts != null && accounts.getData() != null) {
             String searchKey = (String) arg;
-            TicketAPIRepo repo = (TicketAPIRepo) target;
+            TicketsAPIRepo repo = (TicketsAPIRepo) target;
             Function2<List<ASAPAccount>, String, Unit> callback = (Function2) TopicsAndAccountsCallback.this.callback;
             // Only unfiltered reset loads are added to the cached `accounts`. Search results are
             // reported but not cached.
             if ((onReset && (searchKey == null || StringsKt.isBlank(searchKey)))) {
-                repo.accounts.addAll(accounts.getData());
+                repo.getAccounts().addAll(accounts.getData());
             }
             callback.invoke(accounts.getData(), searchKey);
         }
@@ -118,9 +118,9 @@ public final class TopicsAndAccountsCallback implements ZDPortalCallback.Communi
             // For accounts, an error clears the cache and reports the now-empty list with the
             // search key, instead of reporting the error.
             default:
-                ((TicketAPIRepo) target).accounts.clear();
+                ((TicketsAPIRepo) target).getAccounts().clear();
                 ((Function2<List<ASAPAccount>, String, Unit>) callback).invoke(
-                        ((TicketAPIRepo) target).accounts,
+                        ((TicketsAPIRepo) target).getAccounts(),
                         (String) arg
                 );
         }
@@ -155,7 +155,7 @@ public final class TopicsAndAccountsCallback implements ZDPortalCallback.Communi
      * Kind 2: `from` equal to 1 means reset, and `searchKey` travels through to the callback.
      */
     public TopicsAndAccountsCallback(int from, String searchKey,
-            TicketAPIRepo repo,
+            TicketsAPIRepo repo,
             Function2<? super List<ASAPAccount>, ? super String, Unit> onDownloaded) {
         this.kind = 2;
         this.flag = from;

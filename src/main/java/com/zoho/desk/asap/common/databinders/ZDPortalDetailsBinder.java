@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil;
 import com.zoho.desk.asap.common.utils.TextToSpeechImpl;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge;
@@ -113,8 +114,8 @@ public abstract class ZDPortalDetailsBinder extends TextToSpeechImpl implements 
         return DeskCommonUtil.getInstance();
     }
 
-    public final DeskCommonUtil getZdpCommonUtil() {
-        return DeskCommonUtil.getInstance();
+    public final ZDPCommonUtil getZdpCommonUtil() {
+        return ZDPCommonUtil.Companion.getInstance(getContext());
     }
 
     public final ZohoDeskPrefUtil getPrefUtil() {

@@ -3,9 +3,12 @@ package com.zoho.desk.asap.common.databinders;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
+
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
@@ -46,6 +49,8 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
     private String noDataErrorDescRes;
     private int serverErrorHeaderRes;
     private int addBtnMsg;
+    private boolean searchAvailable = true;
+    private final Gson gson = new Gson();
 
     public ZDPortalListBinder(Context context, String moduleId) {
         this.context = context;
@@ -144,7 +149,7 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
         return moduleId;
     }
 
-    public final ZPlatformOnListUIHandler getUiHandler() {
+    public ZPlatformOnListUIHandler getUiHandler() {
         return uiHandler;
     }
 
@@ -220,8 +225,8 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
         return DeskCommonUtil.getInstance();
     }
 
-    public final DeskCommonUtil getZdpCommonUtil() {
-        return DeskCommonUtil.getInstance();
+    public final ZDPCommonUtil getZdpCommonUtil() {
+        return ZDPCommonUtil.Companion.getInstance(getContext());
     }
 
     public final ZohoDeskPrefUtil getPrefUtil() {
@@ -274,6 +279,23 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
 
     public final void setServerErrorHeaderRes(int serverErrorHeaderRes) {
         this.serverErrorHeaderRes = serverErrorHeaderRes;
+    }
+
+    /** How many rows from the list's end the next page is asked for (0: at its end). */
+    public int getLoadMoreOffset() {
+        return 0;
+    }
+
+    public final boolean isSearchAvailable() {
+        return searchAvailable;
+    }
+
+    public final void setSearchAvailale(boolean searchAvailable) {
+        this.searchAvailable = searchAvailable;
+    }
+
+    public Gson getGson() {
+        return gson;
     }
 
     public final int getAddBtnMsg() {

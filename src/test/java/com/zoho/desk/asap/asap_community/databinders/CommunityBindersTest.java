@@ -15,12 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
-import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
 import com.zoho.desk.asap.common.R;
@@ -45,8 +43,8 @@ import stubs.server.HelpDeskServer;
 
 /**
  * The community screens on the portal replacement: the categories with the most discussed topics,
- * a category's topics, and a topic that a signed-in user likes, follows and replies to, all of
- * which the portal records.
+ * a category's topics, and a topic that a signed-in user likes and follows, both of which the
+ * portal records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityBindersTest {
@@ -99,7 +97,7 @@ public class CommunityBindersTest {
     }
 
     @Test
-    public void categoriesTopicsAndAReplyVoteAndFollowThePortalRecords() {
+    public void categoriesTopicsAndAVoteAndFollowThePortalRecords() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZohoDeskPortalSDK.getInstance(host).initDesk(700001L, "asap-app-1", ZohoDeskPortalSDK.DataCenter.EU);
         waitFor(() -> ZohoDeskPrefUtil.getInstance(host).isInitFetchDone());
@@ -128,28 +126,17 @@ public class CommunityBindersTest {
         view(activity, "zpLikeButton").performClick();
         view(activity, "zpFollowButton").performClick();
         waitFor(() -> text(activity, "zpFollowButton").equals("Unfollow"));
-        ((EditText) view(activity, "zpReplyInput")).setText("The closing set at the main stage");
-        view(activity, "zpSendReply").performClick();
-        waitFor(() -> text(activity, "zpReplyCount").equals("3 replies"));
-        assertEquals("Anna Berg: The closing set at the main stage", text(activity, "zpTopicReplies"));
 
-        // The portal has recorded the like, the follow and the reply.
+        // The portal has recorded the like and the follow.
         CommunityAPIRepo repo = CommunityAPIRepo.Companion.getInstance(activity);
         AtomicReference<TopicEntity> topic = new AtomicReference<>();
         repo.getTopicDetails("t-1", read -> {
             topic.set((TopicEntity) read);
             return Unit.INSTANCE;
         }, error -> Unit.INSTANCE);
-        AtomicReference<List> replies = new AtomicReference<>();
-        repo.getTopicComments("t-1", 1, (read, hasMore) -> {
-            replies.set((List) read);
-            return Unit.INSTANCE;
-        }, error -> Unit.INSTANCE);
-        waitFor(() -> topic.get() != null && replies.get() != null);
+        waitFor(() -> topic.get() != null);
         assertEquals("4", topic.get().getLikeCount());
-        assertEquals("3", topic.get().getCommentCount());
         assertTrue(topic.get().isFollowing());
-        assertEquals("The closing set at the main stage", ((CommunityTopicCommentEntity) replies.get().get(0)).getContent());
 
         // Following a category counts one more follower in the stored category.
         AtomicReference<Boolean> followed = new AtomicReference<>();

@@ -68,7 +68,7 @@ public class ArticleExtrasTest {
     }
 
     /** The texts of the views with the key under the current screen, in drawing order. */
-    private static List<String> texts(ZPlatformMainActivity activity, String key) {
+    public static List<String> texts(ZPlatformMainActivity activity, String key) {
         List<String> found = new ArrayList<>();
         collect(screen(activity).requireView(), key, found);
         return found;

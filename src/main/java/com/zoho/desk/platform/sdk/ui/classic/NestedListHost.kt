@@ -32,11 +32,40 @@ class NestedListHost private constructor(
 
     private val rows = ArrayList<ZPlatformContentPatternData>()
     private val fragment: Fragment? = runCatching { FragmentManager.findFragment<Fragment>(holder) }.getOrNull()
-    private val navigationHandler = fragment as? ZPlatformOnNavigationHandler ?: object : ZPlatformOnNavigationHandler {
-        override fun startNavigation(navigationData: ZPlatformNavigationData) {}
-        override fun setResult(requestKey: String, data: Bundle?) {}
-        override fun setParentResult(requestKey: String, data: Bundle?) {}
-        override fun onBackPressed() {}
+    private val screenHandler = fragment as? ZPlatformOnNavigationHandler
+    private var performingAction: String? = null
+
+    /** The screen's navigation; one without a key takes the first navigation of the row action done. */
+    private val navigationHandler = object : ZPlatformOnNavigationHandler {
+        override fun startNavigation(navigationData: ZPlatformNavigationData) {
+            screenHandler?.startNavigation(if (navigationData.navigationKey == null) keyed(navigationData) else navigationData)
+        }
+
+        override fun setResult(requestKey: String, data: Bundle?) {
+            screenHandler?.setResult(requestKey, data)
+        }
+
+        override fun setParentResult(requestKey: String, data: Bundle?) {
+            screenHandler?.setParentResult(requestKey, data)
+        }
+
+        override fun onBackPressed() {
+            screenHandler?.onBackPressed()
+        }
+    }
+
+    private fun keyed(data: ZPlatformNavigationData): ZPlatformNavigationData {
+        val arguments = fragment?.arguments ?: return data
+        val store = arguments.getString(ZPlatformFragment.ARG_APP_ID)?.let { AppRegistry.instance?.getAppData(it)?.getDataStore() } ?: return data
+        val screen = store.screens[arguments.getString(ZPlatformFragment.ARG_SCREEN_UID)] ?: return data
+        val key = screen.actionsList.firstOrNull { it.actionKey == performingAction }?.navigationIDsList?.firstOrNull()
+            ?.let { store.navigations[it]?.navigationKey } ?: return data
+        val builder = ZPlatformNavigationData.invoke().setNavigationKey(key).passData(data.bundle).popUpTo(data.popUpTo)
+            .setRequestKey(data.requestKey).setIntentData(data.intentData)
+        if (data.isPassOn) builder.passOn()
+        if (data.isAdd) builder.add()
+        if (data.isFinish) builder.finishCurrentScreen()
+        return builder.build()
     }
 
     private fun start() {
@@ -61,7 +90,14 @@ class NestedListHost private constructor(
             holder.addView(rowView)
             val items = row.patternKey?.let { patterns?.get(it)?.itemsList } ?: template.itemsList
             val options = ItemRenderOptions(
-                actionHandler = ItemActionHandler { action, data -> bridge.doPerform(action.toString(), data) },
+                actionHandler = ItemActionHandler { action, data ->
+                    performingAction = action.toString()
+                    try {
+                        bridge.doPerform(action.toString(), data)
+                    } finally {
+                        performingAction = null
+                    }
+                },
                 patternData = row,
                 listDataBridge = bridge
             )
