@@ -44,4 +44,10 @@ public final class CollectionUtils2 {
     public static void throwIndexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    /** Kotlin's arrayListOf: a new list of the elements. */
+    @SafeVarargs
+    public static <T> java.util.ArrayList<T> arrayListOf(T... elements) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(elements));
+    }
 }

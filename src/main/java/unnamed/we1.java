@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The marker a suspending call returns while it waits (Kotlin's CoroutineSingletons) under the name
- * the files use.
+ * Kotlin's coroutine markers under the short name the files use.
  */
 public enum we1 {
-    COROUTINE_SUSPENDED
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
 }

@@ -16,6 +16,7 @@ import com.zoho.desk.asap.common.databinders.ZDPortalListBinder;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants;
 import com.zoho.desk.asap.common.utils.ZDPContentData;
+import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -40,7 +41,7 @@ import unnamed.ObjectHolder;
  * type, title, content, category, tags and whether to be notified of replies. It is posted, saved
  * as a draft, or (a draft) posted at last; a topic without a title or content is not sent.
  */
-public class AddEditTopicBinder extends ZDPortalListBinder {
+public class AddEditTopicBinder extends ZDPortalListBinder implements ZPlatformEditListDataBridge {
 
     public final String ID_TYPE_LABEL = "topicType";
     public final String ID_TITLE = "title";
@@ -104,6 +105,16 @@ public class AddEditTopicBinder extends ZDPortalListBinder {
             }
         }
         onSuccess.invoke();
+    }
+
+    @Override
+    public void initialize(Bundle bundle, Function0 onSuccess, Function1 onFail, ZPlatformOnEditListUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler) {
+        initialize(bundle, onSuccess, onFail, (ZPlatformOnListUIHandler) uiHandler, navigationHandler);
+    }
+
+    @Override
+    public void getZPlatformEditListData(Function1 onSuccess, Function1 onFail) {
+        getZPlatformListData(onSuccess, onFail, null, false);
     }
 
     @Override

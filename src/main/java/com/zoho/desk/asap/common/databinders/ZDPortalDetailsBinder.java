@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
-import com.zoho.desk.asap.common.utils.ZDPCommonUtil;
 import com.zoho.desk.asap.common.utils.TextToSpeechImpl;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge;
@@ -16,6 +15,8 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
 import java.util.ArrayList;
+
+import unnamed.BinderCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,6 +36,11 @@ public abstract class ZDPortalDetailsBinder extends TextToSpeechImpl implements 
     public ZDPortalDetailsBinder(Context context, String moduleId) {
         super(context);
         this.moduleId = moduleId;
+    }
+
+    /** A screen of the view name; its type and callback are not kept. */
+    public ZDPortalDetailsBinder(Context context, String viewName, int viewType, BinderCallback binderCallback) {
+        this(context, viewName);
     }
 
     @Override
@@ -114,8 +120,8 @@ public abstract class ZDPortalDetailsBinder extends TextToSpeechImpl implements 
         return DeskCommonUtil.getInstance();
     }
 
-    public final ZDPCommonUtil getZdpCommonUtil() {
-        return ZDPCommonUtil.Companion.getInstance(getContext());
+    public final DeskCommonUtil getZdpCommonUtil() {
+        return DeskCommonUtil.getInstance();
     }
 
     public final ZohoDeskPrefUtil getPrefUtil() {

@@ -21,7 +21,7 @@ class HtmlContentLoadedHandler(
             textToSpeech.ttsUtil?.setContentToSpeech(htmlContent.trim().toString())
             textToSpeech.isTextToSpeechAvailable = true
             textToSpeech.buttonContentWrapperView?.apply {
-                setHide(false)
+                hide = false
             }
             detailUiHandler?.updateSegmentItemUI(
                 ZPSegmentType.container,

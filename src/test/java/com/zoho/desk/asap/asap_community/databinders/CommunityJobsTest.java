@@ -13,12 +13,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag;
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,19 +65,32 @@ public class CommunityJobsTest {
     }
 
     private View view(String key) {
-        return screen(activity).requireView().findViewWithTag(key);
+        return ViewFinder.findViewWithKey(screen(activity).requireView(), key);
     }
 
-    /** The editor's (or list's) row whose label reads the text. */
+    /** The editor's field whose label reads the text. */
     private View row(String label) {
-        for (int i = 0; i < rows(activity).getChildCount(); i++) {
-            View row = rows(activity).getChildAt(i);
-            TextView rowLabel = row.findViewWithTag("zpFieldLabel");
-            if (rowLabel != null && rowLabel.getText().toString().equals(label)) {
-                return row;
+        View found = field(screen(activity).requireView(), label);
+        if (found == null) {
+            throw new AssertionError("no field " + label);
+        }
+        return (View) found.getParent();
+    }
+
+    private static View field(View view, String label) {
+        if (view.getTag() instanceof BoundViewTag && ((BoundViewTag) view.getTag()).key.equals("zpFieldLabel")
+                && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = field(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new AssertionError("no row " + label);
+        return null;
     }
 
     /** The texts of the current list's views with the key, once the list is laid out. */
@@ -84,12 +100,12 @@ public class CommunityJobsTest {
     }
 
     private void type(String label, String text) {
-        ((EditText) row(label).findViewWithTag("zpFieldValue")).setText(text);
+        ((EditText) ViewFinder.findViewWithKey(row(label), "zpFieldValue")).setText(text);
     }
 
     private void openEditor() {
         view("zpAddTopic").performClick();
-        waitFor(() -> screenUid(activity).equals("communityTopicEditor") && rows(activity).getChildCount() == 7);
+        waitFor(() -> screenUid(activity).equals("communityTopicEditor") && texts(activity, "zpFieldLabel").size() == 6);
     }
 
     @Test
@@ -108,8 +124,8 @@ public class CommunityJobsTest {
         openEditor();
         type("Description", "No title given");
         view("zpPostTopic").performClick();
-        waitFor(() -> row("Title").findViewWithTag("zpFieldError").getVisibility() == View.VISIBLE);
-        assertEquals("Enter a title", ((TextView) row("Title").findViewWithTag("zpFieldError")).getText().toString());
+        waitFor(() -> ViewFinder.findViewWithKey(row("Title"), "zpFieldError").getVisibility() == View.VISIBLE);
+        assertEquals("Enter a title", ((TextView) ViewFinder.findViewWithKey(row("Title"), "zpFieldError")).getText().toString());
         assertEquals("communityTopicEditor", screenUid(activity));
     }
 
@@ -124,9 +140,9 @@ public class CommunityJobsTest {
         view("zpDrafts").performClick();
         waitFor(() -> screenUid(activity).equals("communityDrafts") && rowTitles(activity).contains("Lost and found?"));
         open(activity, "Lost and found?");
-        waitFor(() -> screenUid(activity).equals("communityTopicEditor") && rows(activity).getChildCount() == 7);
-        assertEquals("Lost and found?", ((EditText) row("Title").findViewWithTag("zpFieldValue")).getText().toString());
-        assertEquals("Draft for later", ((EditText) row("Description").findViewWithTag("zpFieldValue")).getText().toString());
+        waitFor(() -> screenUid(activity).equals("communityTopicEditor") && texts(activity, "zpFieldLabel").size() == 6);
+        assertEquals("Lost and found?", ((EditText) ViewFinder.findViewWithKey(row("Title"), "zpFieldValue")).getText().toString());
+        assertEquals("Draft for later", ((EditText) ViewFinder.findViewWithKey(row("Description"), "zpFieldValue")).getText().toString());
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag;
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +66,7 @@ public class ArticleExtrasTest {
     }
 
     private static View view(ZPlatformMainActivity activity, String key) {
-        return screen(activity).requireView().findViewWithTag(key);
+        return ViewFinder.findViewWithKey(screen(activity).requireView(), key);
     }
 
     /** The texts of the views with the key under the current screen, in drawing order. */
@@ -75,7 +77,7 @@ public class ArticleExtrasTest {
     }
 
     private static void collect(View view, String key, List<String> found) {
-        if (key.equals(view.getTag()) && view instanceof TextView) {
+        if (view.getTag() instanceof BoundViewTag && key.equals(((BoundViewTag) view.getTag()).key) && view instanceof TextView) {
             found.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {

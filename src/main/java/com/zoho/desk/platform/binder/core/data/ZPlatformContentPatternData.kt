@@ -10,7 +10,10 @@ class ZPlatformContentPatternData(
     var sectionName: String? = null
 ) : ZPlatformPatternData(uniqueId, data, patternKey) {
 
-    /** The form the files call with Kotlin's default-argument mask (the defaults are all null). */
+    /**
+     * The constructor with its defaults as a mask, as the compiled callers call it: bit 4 takes
+     * no pattern key, bit 8 no section.
+     */
     constructor(uniqueId: String, data: Any?, patternKey: String?, sectionName: String?, defaults: Int, marker: Any?) :
-        this(uniqueId, data, patternKey, sectionName)
+        this(uniqueId, data, if (defaults and 4 != 0) null else patternKey, if (defaults and 8 != 0) null else sectionName)
 }

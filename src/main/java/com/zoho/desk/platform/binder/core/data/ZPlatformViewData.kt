@@ -28,9 +28,16 @@ class ZPlatformViewData(val key: String) {
         private set
     var accessibilityText: String? = null
         private set
-    /** The list binder whose rows this item shows (drawn with the item's own children). */
+    /** The list an item shows inside its row, bound by its own data bridge. */
     var listDataBridge: ZPlatformListDataBridge? = null
         private set
+
+    /** Hidden, as a property. */
+    var hide: Boolean
+        @JvmName("hidden") get() = isHide
+        @JvmName("updateHide") set(value) {
+            isHide = value
+        }
 
     @JvmOverloads
     fun setData(data: String? = null, value: Any? = null): ZPlatformViewData {
@@ -52,19 +59,15 @@ class ZPlatformViewData(val key: String) {
         return this
     }
 
-    fun setBasicAccessibilityData(accessibilityStatus: AccessibilityStatus): ZPlatformViewData {
+    @JvmOverloads
+    fun setBasicAccessibilityData(accessibilityText: String? = null, accessibilityStatus: AccessibilityStatus = AccessibilityStatus.ENABLE_ACCESSIBILITY): ZPlatformViewData {
+        this.accessibilityText = accessibilityText
         this.accessibilityStatus = accessibilityStatus
         return this
     }
 
-    /** The text read out for the item. */
-    fun setBasicAccessibilityData(accessibilityText: String?): ZPlatformViewData {
-        this.accessibilityText = accessibilityText
-        return this
-    }
-
-    fun setListDataBridge(listDataBridge: ZPlatformListDataBridge?): ZPlatformViewData {
-        this.listDataBridge = listDataBridge
+    fun setListDataBridge(bridge: ZPlatformListDataBridge?): ZPlatformViewData {
+        listDataBridge = bridge
         return this
     }
 }
