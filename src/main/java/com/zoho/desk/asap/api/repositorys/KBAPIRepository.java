@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.response.ASAPAttachmentsList;
 import com.zoho.desk.asap.api.response.KBArticlesList;
 
 import java.util.HashMap;
@@ -72,6 +73,19 @@ public class KBAPIRepository extends DeskBaseAPIRepository {
     public void getRelatedArticles(ZDPortalCallback.ArticlesCallback articlesCallback, String articleId, String locale, HashMap<String, String> customParams) {
         sendAPI(new CommunityAPIRepository.CommunityRequest(this, customParams, articlesCallback,
                 request -> networkInterface.getRelatedArticles(articleId, locale, request.optionsMap, request.appendUrl),
+                response -> articlesCallback.onArticlesDownloaded((KBArticlesList) response)));
+    }
+
+    public void getArticleAttachments(ZDPortalCallback.AttachmentsCallback attachmentsCallback, String articleId, String locale, HashMap<String, String> customParams) {
+        sendAPI(new CommunityAPIRepository.CommunityRequest(this, customParams, attachmentsCallback,
+                request -> networkInterface.getArticleAttachments(articleId, locale, request.optionsMap, request.appendUrl),
+                response -> attachmentsCallback.onAttachmentsDownloaded((ASAPAttachmentsList) response)));
+    }
+
+    /** The articles carrying customParams' tag. */
+    public void getArticlesByTag(ZDPortalCallback.ArticlesCallback articlesCallback, HashMap<String, String> customParams) {
+        sendAPI(new CommunityAPIRepository.CommunityRequest(this, customParams, articlesCallback,
+                request -> networkInterface.articlesSearchByTag(request.optionsMap, request.appendUrl),
                 response -> articlesCallback.onArticlesDownloaded((KBArticlesList) response)));
     }
 }

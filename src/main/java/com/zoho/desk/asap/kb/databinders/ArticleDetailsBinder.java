@@ -4,13 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 
+import com.zoho.desk.asap.api.response.ASAPAttachment;
+import com.zoho.desk.asap.common.databinders.ZDPortalAttachmentsBridge;
 import com.zoho.desk.asap.common.databinders.ZDPortalDetailsBinder;
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants;
+import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 import com.zoho.desk.asap.kb.entities.KBArticleBaseEntity;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
 import com.zoho.desk.asap.kb.utils.KBSettingsHolder;
 import com.zoho.desk.asap.kb.utils.RelatedArticleScope;
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
@@ -40,6 +44,9 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
     private String articleTitle;
     private ArrayList<ZPlatformViewData> containerItems = new ArrayList<>();
     private RelatedArticlesBinder relatedArticlesBinder;
+    private ArticleTagChipBinder tagsBinder;
+    private ZDPortalAttachmentsBridge attachmentsBridge;
+    public ArrayList<ASAPAttachment> attachmentsList;
     private boolean hideSideMenu;
 
     public ArticleDetailsBinder(Context context) {
@@ -82,9 +89,11 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
             articleId = entity.getId();
             articleTitle = entity.getTitle();
             currentContentData = new ZPlatformContentPatternData(entity.getId(), entity, null, null);
-            new ContentDataSupplier(this, onHeaderSuccess).invoke();
+            kbRepository.getArticleAttachments(entity.getId(), articleLocale, new AttachmentDataHandler(this, onHeaderSuccess::invoke),
+                    new ContentDataSupplier(this, onHeaderSuccess));
             showContent(entity);
             showRelatedArticles(entity);
+            showTags(entity);
             initTextToSpeech(entity.getAnswer() != null ? entity.getAnswer() : "", getUiHandler());
             return Unit.INSTANCE;
         }, new ArticleDetailsFailureHandler(this, onFail));
@@ -121,6 +130,26 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
         }
     }
 
+    /** The article's tags as chips; a tag opens the articles carrying it. */
+    private void showTags(KBArticleEntity article) {
+        tagsBinder = new ArticleTagChipBinder(getContext(), article.getCategoryId(), article.getTags());
+        showInContainer("zpArticleTagsView", "zpArticleTagList", tagsBinder, article.getTags() != null && !article.getTags().isEmpty());
+    }
+
+    /** The article's attachments, listed inside it. */
+    public void setAttachmentData(ArrayList<ZDPortalAttachmentData> attachmentData) {
+        attachmentsBridge = new ZDPortalAttachmentsBridge(getContext(), attachmentData, getNavHandler());
+        showInContainer("zpArticleAttachmentsView", "zpArticleAttachmentList", attachmentsBridge, !attachmentData.isEmpty());
+    }
+
+    private void showInContainer(String holderKey, String listKey, ZPlatformListDataBridge bridge, boolean show) {
+        ZPlatformOnDetailUIHandler uiHandler = getUiHandler();
+        if (uiHandler != null) {
+            uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, new ZPlatformViewData(holderKey).setHide(!show));
+            uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, new ZPlatformViewData(listKey).setListDataBridge(bridge));
+        }
+    }
+
     @Override
     public ArrayList<ZPlatformViewData> bindContainer(ArrayList<ZPlatformViewData> items) {
         containerItems = items;
@@ -130,6 +159,14 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
                 item.setHide(relatedArticlesBinder == null || relatedArticlesBinder.getCurrentListData().isEmpty());
             } else if (item.getKey().equals("zpRelatedArticleList")) {
                 item.setListDataBridge(relatedArticlesBinder);
+            } else if (item.getKey().equals("zpArticleTagsView")) {
+                item.setHide(tagsBinder == null || tagsBinder.getTags().isEmpty());
+            } else if (item.getKey().equals("zpArticleTagList")) {
+                item.setListDataBridge(tagsBinder);
+            } else if (item.getKey().equals("zpArticleAttachmentsView")) {
+                item.setHide(attachmentsBridge == null);
+            } else if (item.getKey().equals("zpArticleAttachmentList")) {
+                item.setListDataBridge(attachmentsBridge);
             }
         }
         return items;

@@ -25,6 +25,7 @@ public class ArticlesListBinder extends ArticleSelectionBinder {
 
     public String categoryId;
     public String sortBy;
+    public String selectedTag;
 
     public ArticlesListBinder(Context context, String locale) {
         super(context, locale);
@@ -36,6 +37,7 @@ public class ArticlesListBinder extends ArticleSelectionBinder {
         if (bundle != null) {
             categoryId = bundle.getString("categoryId", categoryId);
             sortBy = bundle.getString("sortBy", sortBy);
+            selectedTag = bundle.getString("selectedTag", selectedTag);
             setSearchCategory(bundle.getString("searchCategoryId"), categoryId);
         }
         onSuccess.invoke();
@@ -50,6 +52,8 @@ public class ArticlesListBinder extends ArticleSelectionBinder {
         if (searchString != null && !searchString.trim().isEmpty()) {
             getKbRepository().searchArticles(searchString, getCurrentKBSearchCategory(), getFromIdx(),
                     new FilteredArticlesListener(this, onListSuccess, onFail), onFail);
+        } else if (selectedTag != null) {
+            getKbRepository().getArticlesByTag(selectedTag, getFromIdx(), new ArticlesListRenderer(this, onListSuccess, onFail), onFail);
         } else {
             getKbRepository().getArticles(categoryId, getFromIdx(), sortBy, new ArticlesListRenderer(this, onListSuccess, onFail), onFail);
         }

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.repositorys.KBAPIRepository;
+import com.zoho.desk.asap.api.response.ASAPAttachment;
+import com.zoho.desk.asap.api.response.ASAPAttachmentsList;
 import com.zoho.desk.asap.api.response.ArticleComment;
 import com.zoho.desk.asap.api.response.ArticleCommentsList;
 import com.zoho.desk.asap.api.response.KBArticle;
@@ -269,5 +271,48 @@ public class KBAPIRepo {
                 post(() -> onFailure.invoke(exception));
             }
         }, articleId, locale, params);
+    }
+
+    /** The article's attachments (a non-empty list), else onNone runs. */
+    public void getArticleAttachments(String articleId, String locale, final Function1 onSuccess, final Function0 onNone) {
+        apiRepository.getArticleAttachments(new ZDPortalCallback.AttachmentsCallback() {
+            @Override
+            public void onAttachmentsDownloaded(ASAPAttachmentsList attachmentsList) {
+                if (attachmentsList.getData() == null || attachmentsList.getData().isEmpty()) {
+                    post(onNone::invoke);
+                } else {
+                    ArrayList<ASAPAttachment> attachments = new ArrayList<>(attachmentsList.getData());
+                    post(() -> onSuccess.invoke(attachments));
+                }
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(onNone::invoke);
+            }
+        }, articleId, locale, new HashMap<>());
+    }
+
+    /** One page of the articles carrying the tag: the list, false and whether another page exists. */
+    public void getArticlesByTag(String tag, int fromIdx, final Function3 onSuccess, final Function1 onFailure) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("tag", tag);
+        params.put("from", String.valueOf(fromIdx));
+        params.put("limit", String.valueOf(PAGE_SIZE));
+        apiRepository.getArticlesByTag(new ZDPortalCallback.ArticlesCallback() {
+            @Override
+            public void onArticlesDownloaded(KBArticlesList articlesList) {
+                final List<KBArticleEntity> result = new ArrayList<>();
+                for (KBArticle article : articlesList.getData()) {
+                    result.add(KBArticleEntity.from(article));
+                }
+                post(() -> onSuccess.invoke(result, false, result.size() == PAGE_SIZE));
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                post(() -> onFailure.invoke(exception));
+            }
+        }, params);
     }
 }

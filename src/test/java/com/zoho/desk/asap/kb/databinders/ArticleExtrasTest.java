@@ -108,6 +108,15 @@ public class ArticleExtrasTest {
     }
 
     @Test
+    public void aTagOpensTheArticlesCarryingIt() {
+        ZPlatformMainActivity activity = openParkingArticle();
+        waitFor(() -> texts(activity, "zpChipLabel").contains("travel"));
+        view(activity, "zpTagChip").performClick();
+        waitFor(() -> screenUid(activity).equals("kbArticleList") && rowTitles(activity).size() == 2);
+        assertEquals(List.of("Where can I park?", "Can I buy a parking ticket in advance?"), rowTitles(activity));
+    }
+
+    @Test
     public void listenSpeaksTheArticle() {
         ZPlatformMainActivity activity = openParkingArticle();
         waitFor(() -> view(activity, "zpListenView").getVisibility() == View.VISIBLE);

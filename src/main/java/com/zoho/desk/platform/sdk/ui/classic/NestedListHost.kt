@@ -68,12 +68,17 @@ class NestedListHost private constructor(
         return builder.build()
     }
 
+    private var loaded = false
+
+    /** The binder is set up, and its rows are read (once it says it is ready, or else right after). */
     private fun start() {
         holder.removeAllViews()
         bridge.initialize(null, { load(null) }, {}, this, navigationHandler)
+        if (!loaded) load(null)
     }
 
     private fun load(searchString: String?) {
+        loaded = true
         bridge.getZPlatformListData({ list ->
             rows.clear()
             rows.addAll(list)
