@@ -22,6 +22,7 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
 import com.zoho.desk.asap.common.R;
+import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
 import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
@@ -125,8 +126,14 @@ public class CommunityBindersTest {
         view(activity, "zpLikeButton").performClick();
         waitFor(() -> text(activity, "zpLikeCount").equals("4 likes"));
         view(activity, "zpLikeButton").performClick();
+        AtomicReference<ZDPEvents.EventName> followEvent = new AtomicReference<>();
+        ZDPEvents.Listener listener = (name, screen, source, id) -> followEvent.set(name);
+        ZDPEvents.addListener(listener);
         view(activity, "zpFollowButton").performClick();
         waitFor(() -> text(activity, "zpFollowButton").equals("Unfollow"));
+        // The portal answers the follow before the topic is read again.
+        waitFor(() -> followEvent.get() == ZDPEvents.EventName.COMMUNITY_TOPIC_FOLLOW);
+        ZDPEvents.removeListener(listener);
 
         // The portal has recorded the like and the follow.
         CommunityAPIRepo repo = CommunityAPIRepo.Companion.getInstance(activity);
