@@ -6,10 +6,13 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.ASAPUser;
 import com.zoho.desk.asap.common.ZDPortalConfiguration;
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
 import java.text.DateFormat;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Date;
 
 import kotlin.jvm.functions.Function1;
@@ -112,5 +115,27 @@ public class DeskCommonUtil {
             return "-";
         }
         return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date);
+    }
+
+    /** The given items (those set) for one update of the screen. */
+    public ArrayList<ZPlatformViewData> updateViews(ZPlatformViewData... views) {
+        ArrayList<ZPlatformViewData> items = new ArrayList<>();
+        for (ZPlatformViewData view : views) {
+            if (view != null) {
+                items.add(view);
+            }
+        }
+        return items;
+    }
+
+    /** Binds a user's row: the name and the label (such as the user's level). */
+    public void bindParticipantsListItem(ASAPUser user, ArrayList<ZPlatformViewData> items) {
+        for (ZPlatformViewData item : items) {
+            if (item.getKey().equals("zpUserName")) {
+                item.setData(user != null ? user.getName() : null, null);
+            } else if (item.getKey().equals("zpUserLabel")) {
+                item.setData(user != null ? user.getLabel() : null, null);
+            }
+        }
     }
 }
