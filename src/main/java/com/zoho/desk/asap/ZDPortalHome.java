@@ -82,6 +82,16 @@ public class ZDPortalHome {
                     return new com.zoho.desk.asap.asap_tickets.databinders.TicketFilterBinder(context);
                 case "ticketLookup":
                     return new com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketLookupBottomSheetBinder(context);
+                case "ticketProperties":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.TicketPropertiesBinder(context);
+                case "ticketNestedPickList":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder(context);
+                case "attachmentPicker":
+                    return new com.zoho.desk.asap.common.databinders.AttachmentPickerBinder(context);
+                case "attachmentDetails":
+                    return new com.zoho.desk.asap.common.databinders.AttachmentDetailsBinder(context);
+                case "portalDetailsNavigation":
+                    return new com.zoho.desk.asap.common.databinders.ZDPortalDetailsNavigationBinder(context, screenId, 0, null);
                 default:
                     return new ZPlatformBaseDataBridge() {
                     };

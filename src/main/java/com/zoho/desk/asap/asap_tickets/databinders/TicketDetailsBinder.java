@@ -165,6 +165,9 @@ public class TicketDetailsBinder extends ZDPortalDetailsBinder {
         } else if (action.equals("zpViewConversation") && getNavHandler() != null) {
             getNavHandler().startNavigation(ZPlatformNavigationData.Companion.invoke().setNavigationKey("ticketConversationScreen")
                     .passData(getBundle("ticketConversationScreen")).build());
+        } else if (action.equals("zpViewProperties") && getNavHandler() != null) {
+            getNavHandler().startNavigation(ZPlatformNavigationData.Companion.invoke().setNavigationKey("ticketPropertiesScreen")
+                    .passData(getBundle("ticketPropertiesScreen")).build());
         }
     }
 

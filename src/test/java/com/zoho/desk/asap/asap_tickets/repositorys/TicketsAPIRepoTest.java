@@ -92,7 +92,7 @@ public class TicketsAPIRepoTest {
         form.initialize(layouts.getBundle("onListItemClick"), () -> Unit.INSTANCE, e -> Unit.INSTANCE, null, null);
         CompletableFuture<Object> fields = new CompletableFuture<>();
         form.getZPlatformListData(rows -> complete(fields, rows), e -> complete(fields, e), null, false);
-        assertEquals(4, ((List<ZPlatformContentPatternData>) await(fields)).size());
+        assertEquals(6, ((List<ZPlatformContentPatternData>) await(fields)).size());
         CompletableFuture<Object> created = new CompletableFuture<>();
         TicketConfigHolder.getInstance().createTicketCallback = new ZDPortalCallback.CreateTicketCallback() {
             @Override
@@ -106,10 +106,10 @@ public class TicketsAPIRepoTest {
             }
         };
         form.onTextChange("subject", "zpFieldValue", "Lost my jacket at stage 2");
-        // The mandatory email is still empty, so nothing is sent.
+        // The mandatory phone is still empty, so nothing is sent.
         form.doPerform("zpSubmitTicket", null);
         assertEquals(1, server.tickets().size());
-        form.onTextChange("email", "zpFieldValue", "anna@example.org");
+        form.onTextChange("phone", "zpFieldValue", "+47 912 34 567");
         form.doPerform("zpSubmitTicket", null);
         Ticket ticket = (Ticket) await(created);
         assertEquals("d-2", ticket.getDepartmentId());

@@ -218,9 +218,9 @@ internal object ScreenLayoutFactory {
                     ConstraintSet.TOP
                 )
                 componentSet.applyTo(this)
-                // Only list and grid screens get a list wrapper here. Other types leave the
+                // Only list, grid and bottom-sheet screens get a list wrapper here. Other types leave the
                 // container empty.
-                if (screen.screenType == ZPScreenType.list || screen.screenType == ZPScreenType.grid) {
+                if (screen.screenType == ZPScreenType.list || screen.screenType == ZPScreenType.grid || screen.screenType == ZPScreenType.bottomSheet) {
                     FrameLayout(context).apply {
                         id = R.id.z_platform_list_wrapper
                         layoutParams = FrameLayout.LayoutParams(

@@ -1,0 +1,233 @@
+package com.zoho.desk.asap.asap_tickets.databinders;
+
+import static com.zoho.desk.asap.ZDPortalHomeTest.open;
+import static com.zoho.desk.asap.ZDPortalHomeTest.rows;
+import static com.zoho.desk.asap.ZDPortalHomeTest.screen;
+import static com.zoho.desk.asap.ZDPortalHomeTest.screenUid;
+import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zoho.desk.asap.ZDPortalHomeTest;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
+import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
+import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.HelpDeskServer;
+
+/**
+ * The help desk's ticket jobs as a signed-in user does them from ZDPortalHome.show: a ticket filed
+ * with its department's layout (refused while a required field is empty or a validation rule
+ * fails), with a file attached; its properties, a reply with a file, and an attachment saved to
+ * the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddTicketJobsTest {
+
+    private HelpDeskServer server;
+    private ZPlatformMainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new HelpDeskServer(8081);
+        server.start();
+        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).setAccessToken("token-anna");
+        activity = ZDPortalHomeTest.showHome();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ZPlatformUIManager.Companion.clear();
+    }
+
+    @Test
+    public void ticketAddedWithTheDepartmentsLayoutIsConfirmedAndListed() {
+        openForm("On site");
+        assertTrue(labels().contains("Phone *"));
+        fill("Subject", "Lost my jacket at stage 2");
+        fill("Phone", "+47 912 34 567");
+        submit();
+        waitFor(() -> screenUid(activity).equals("ticketDetails"));
+        assertEquals("Your ticket is submitted", ShadowToast.getTextOfLatestToast());
+        JsonObject ticket = server.tickets().get(1);
+        assertEquals("l-2", ticket.get("layoutId").getAsString());
+        assertEquals("+47 912 34 567", ticket.get("phone").getAsString());
+
+        screen(activity).startNavigation(ZPlatformNavigationData.Companion.invoke().setNavigationKey("ticketsListScreen").build());
+        waitFor(() -> screenUid(activity).equals("ticketsList") && ZDPortalHomeTest.rowTitles(activity).size() == 2);
+        assertTrue(ZDPortalHomeTest.rowTitles(activity).contains("Lost my jacket at stage 2"));
+    }
+
+    @Test
+    public void requiredFieldLeftEmptyIsRefusedWithItsMessage() {
+        openForm("On site");
+        fill("Subject", "Lost my jacket");
+        submit();
+        assertEquals("Phone can't be empty", error("Phone"));
+        assertEquals(1, server.tickets().size());
+    }
+
+    @Test
+    public void validationRuleRefusesABadValue() {
+        openForm("On site");
+        fill("Subject", "Lost my jacket");
+        fill("Phone", "call me");
+        submit();
+        assertEquals("Enter a phone number of digits only", error("Phone"));
+        assertEquals(1, server.tickets().size());
+    }
+
+    @Test
+    public void attachedFileIsUploadedWithTheTicket() throws Exception {
+        openForm("Tickets");
+        fill("Subject", "Receipt of my order");
+        attach("receipt.txt", "order 4711");
+        submit();
+        waitFor(() -> server.tickets().size() == 2);
+        assertEquals("receipt.txt", server.tickets().get(1).getAsJsonArray("attachments").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void propertiesOpenAndAnAttachmentIsDownloadedToTheDevice() throws Exception {
+        openForm("Tickets");
+        fill("Subject", "Receipt of my order");
+        attach("receipt.txt", "order 4711");
+        submit();
+        waitFor(() -> screenUid(activity).equals("ticketDetails"));
+        tap("zpViewProperties");
+        waitFor(() -> screenUid(activity).equals("ticketProperties") && labels().contains("Ticket ID"));
+        assertEquals("#" + server.tickets().get(1).get("ticketNumber").getAsString(), value("Ticket ID"));
+
+        View attachmentRow = row("zpAttachmentName", "receipt.txt");
+        attachmentRow.findViewWithTag("zpDownloadAttachment").performClick();
+        File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.txt");
+        answer(new Intent().setData(Uri.fromFile(saved)));
+        waitFor(() -> saved.length() > 0);
+        assertEquals("order 4711", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "zoho_desk_asap_attachments").list()[0].endsWith("_receipt.txt"));
+    }
+
+    @Test
+    public void replyWithAnAttachmentIsSent() throws Exception {
+        open(activity, "Submit a ticket");
+        waitFor(() -> screenUid(activity).equals("departmentList"));
+        screen(activity).startNavigation(ZPlatformNavigationData.Companion.invoke().setNavigationKey("ticketsListScreen").build());
+        waitFor(() -> screenUid(activity).equals("ticketsList") && !ZDPortalHomeTest.rowTitles(activity).isEmpty());
+        open(activity, "Wristband not activating");
+        waitFor(() -> screenUid(activity).equals("ticketDetails"));
+        tap("zpViewConversation");
+        waitFor(() -> screenUid(activity).equals("ticketConversation"));
+        tap("zpReply");
+        waitFor(() -> screenUid(activity).equals("ticketReply"));
+        attach("photo.txt", "a photo");
+        ((EditText) rows(activity).getChildAt(0).findViewWithTag("zpReplyContent")).setText("Here is the code");
+        tap("zpSendReply");
+        waitFor(() -> screenUid(activity).equals("ticketConversation"));
+        assertEquals("Your reply is sent", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.threads().size());
+        assertEquals("photo.txt", server.threads().get(0).getAsJsonArray("attachments").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** From the home's "Submit a ticket" to the department's form. */
+    private void openForm(String department) {
+        waitFor(() -> !ZDPortalHomeTest.rowTitles(activity).isEmpty());
+        open(activity, "Submit a ticket");
+        waitFor(() -> screenUid(activity).equals("departmentList") && !ZDPortalHomeTest.rowTitles(activity).isEmpty());
+        open(activity, department);
+        waitFor(() -> screenUid(activity).equals("ticketPropertyEditor") && labels().contains("Subject *"));
+    }
+
+    /** Picks the file in the attachment sheet's file picker, and waits for its upload. */
+    private void attach(String name, String content) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        String form = screenUid(activity);
+        tap("zpAttach");
+        waitFor(() -> screenUid(activity).equals("attachmentPicker") && ZDPortalHomeTest.rowTitles(activity).contains("Files"));
+        open(activity, "Files");
+        answer(new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> screenUid(activity).equals(form) && "Uploaded".equals(text(row("zpAttachmentName", name), "zpAttachmentStatus")));
+    }
+
+    /** The system picker the screen started answers with the data. */
+    private void answer(Intent data) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
+    }
+
+    private void tap(String key) {
+        screen(activity).requireView().findViewWithTag(key).performClick();
+    }
+
+    private void submit() {
+        tap("zpSubmitTicket");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private List<String> labels() {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < rows(activity).getChildCount(); i++) {
+            TextView label = rows(activity).getChildAt(i).findViewWithTag("zpFieldLabel");
+            if (label != null) {
+                labels.add(label.getText().toString());
+            }
+        }
+        return labels;
+    }
+
+    private View row(String key, String text) {
+        for (int i = 0; i < rows(activity).getChildCount(); i++) {
+            View row = rows(activity).getChildAt(i);
+            if (text.equals(text(row, key)) || (text + " *").equals(text(row, key))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String text(View row, String key) {
+        TextView view = row.findViewWithTag(key);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private void fill(String label, String value) {
+        ((EditText) row("zpFieldLabel", label).findViewWithTag("zpFieldValue")).setText(value);
+    }
+
+    private String value(String label) {
+        return text(row("zpFieldLabel", label), "zpFieldValue");
+    }
+
+    private String error(String label) {
+        View error = row("zpFieldLabel", label).findViewWithTag("zpFieldError");
+        assertFalse(error.getVisibility() == View.GONE);
+        return ((TextView) error).getText().toString();
+    }
+}
