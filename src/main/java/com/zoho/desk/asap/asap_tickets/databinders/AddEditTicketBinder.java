@@ -103,7 +103,7 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
     public final TicketCreateBinder chipListBinder;
     public final ZPlatformViewData captchaImageView = new ZPlatformViewData("zpCaptchaImage");
     public final ZPlatformViewData captchaProgressBar = new ZPlatformViewData("zpCaptchaProgress");
-    public final ZPlatformViewData captchaOptionsView = new ZPlatformViewData("zpCaptchaOptions");
+    public final ZPlatformViewData captchaOptionsView = new ZPlatformViewData("imageCaptcha");
     private boolean isDataLoading;
     private final Gson gson = new Gson();
 
@@ -182,6 +182,9 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
                 getCurrentListData().addAll((ArrayList<ZPlatformContentPatternData>) rows);
                 fillValues();
                 onListSuccess.invoke(getVisibleRows());
+                if (imageCaptcha != null) {
+                    decodeBase64andSetToImageView();
+                }
                 return kotlin.Unit.INSTANCE;
             }, onFail::invoke).invoke();
             return kotlin.Unit.INSTANCE;
@@ -328,8 +331,10 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
                     item.setData(error, null).setHide(TextUtils.isEmpty(error));
                     break;
                 case "zpCaptchaImage":
-                case "zpCaptchaOptions":
                     item.setHide(imageCaptcha == null);
+                    break;
+                case "imageCaptcha":
+                    item.setHide(imageCaptcha == null).setListDataBridge(new ImageCaptchaDataBridge(imageCaptcha, new CaptchaOptionHandler(this, holder)));
                     break;
                 default:
                     break;
@@ -463,15 +468,15 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
                 if (firstInvalid == null) {
                     firstInvalid = holder;
                 }
+            } else if ("captchaText".equals(apiName) && imageCaptcha != null) {
+                ticketProps.element.put("captchaId", imageCaptcha.getData().getId());
+                ticketProps.element.put(apiName, selectedImageCaptchaOption);
             } else if (!TextUtils.isEmpty(holder.value) && !"template".equals(apiName)) {
                 String value = holder.value.trim();
                 if (lookupIds.containsKey(apiName)) {
                     value = lookupIds.get(apiName);
                 } else if ("accountId".equals(apiName) && currentAccountId != null) {
                     value = currentAccountId;
-                } else if ("captchaText".equals(apiName) && imageCaptcha != null) {
-                    ticketProps.element.put("captchaId", imageCaptcha.getData().getId());
-                    value = selectedImageCaptchaOption;
                 }
                 ticketProps.element.put("oldCaptchaText".equals(apiName) ? "captchaText" : apiName, value);
             }
@@ -562,7 +567,9 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
             bundle.putBoolean("ticketAdded", true);
             navHandler.setResult("ticketAdded", bundle);
             if (finishForm) {
-                navHandler.onBackPressed();
+                // back once the word that the ticket was sent has been seen
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> DelayedBackNavigationKt.delayedBackNavigation(this, continuation));
             }
         }
     }

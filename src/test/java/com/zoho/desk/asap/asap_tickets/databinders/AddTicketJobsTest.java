@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -153,6 +154,28 @@ public class AddTicketJobsTest {
         assertEquals("Your reply is sent", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.threads().size());
         assertEquals("photo.txt", server.threads().get(0).getAsJsonArray("attachments").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void guestTicketIsSentWithTheCaptchasAnswer() {
+        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).setAccessToken(null);
+        openForm("Tickets");
+        fill("Subject", "Where is the lost and found");
+        fill("Email", "guest@example.org");
+        View captcha = row("zpFieldLabel", "Captcha");
+        waitFor(() -> ((ViewGroup) captcha.findViewWithTag("imageCaptcha")).getChildCount() == 4);
+        AddEditTicketBinder form = (AddEditTicketBinder) screen(activity).getDataBridge();
+        String answer = server.captchaAnswer(form.imageCaptcha.getData().getId());
+        ViewGroup options = captcha.findViewWithTag("imageCaptcha");
+        for (int i = 0; i < options.getChildCount(); i++) {
+            String option = text(options.getChildAt(i), "imageCaptchaOptionValue");
+            if (answer.equals(form.imageCaptcha.getData().getOptions().get(option))) {
+                options.getChildAt(i).findViewWithTag("imageCaptchaOptionRadioButton").performClick();
+            }
+        }
+        submit();
+        waitFor(() -> server.tickets().size() == 2);
+        assertEquals("guest@example.org", server.tickets().get(1).get("email").getAsString());
     }
 
     /** From the home's "Submit a ticket" to the department's form. */

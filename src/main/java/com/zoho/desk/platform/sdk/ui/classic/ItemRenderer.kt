@@ -21,6 +21,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPItemType
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.ZPlatformAutoSuggestionPopUpAdapter
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextView
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
+import com.zoho.desk.platform.sdk.view.R
 
 /** Told the key of every item drawn. */
 class UiDataCallback(private val uiData: (zpItemUid: Any?) -> Unit) {
@@ -101,6 +102,7 @@ object ItemRenderer {
             view.setOnClickListener { options.actionHandler?.onAction(actionKey, options.patternData) }
         }
         parent.addView(view)
+        view.setTag(R.id.z_platform_item_definition, zpItem)
         itemValueCallback?.invoke(zpItem.key)
         if (view is ViewGroup && view !is AutoCompleteTextView) {
             zpItem.itemsList.forEach { render(it, view, renderContext, itemValueCallback, options) }
@@ -137,6 +139,10 @@ object ItemRenderer {
         if (view is ImageView) {
             viewData.icon?.let { view.setImageDrawable(it) }
             viewData.background?.let { view.setImageBitmap(it) }
+        }
+        val nestedBridge = viewData.listDataBridge
+        if (view is ViewGroup && nestedBridge != null) {
+            NestedList(view, view.getTag(R.id.z_platform_item_definition) as ZPItem, nestedBridge).show()
         }
     }
 }
