@@ -433,6 +433,22 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
             getNavHandler().startNavigation(ZPlatformNavigationData.Companion.invoke().setNavigationKey("attachmentPickerScreen").build());
         } else if (action.equals("zpRemoveAttachment") && data != null) {
             removeAttachment(data.getUniqueId());
+        } else if (action.equals("onListItemClick") && data != null && isPickList(data) && getNavHandler() != null) {
+            // A pick list's value is picked in a sheet of its values, level by level for a nested
+            // one ("Stage:Main"); the sheet hands it back as the "lookupResult".
+            TicketField field = ((CustomFieldHolder) data.getData()).ticketField;
+            ArrayList<String> values = new ArrayList<>(field.getAllowedValues());
+            Bundle bundle = new Bundle();
+            bundle.putString("fieldName", data.getUniqueId());
+            bundle.putString("fieldLabel", field.getDisplayLabel());
+            bundle.putStringArrayList("allowedValues", values);
+            bundle.putString("selectedId", propertyMap.get(data.getUniqueId()).value);
+            boolean nested = false;
+            for (String value : values) {
+                nested |= value.contains(":");
+            }
+            getNavHandler().startNavigation(ZPlatformNavigationData.Companion.invoke()
+                    .setNavigationKey(nested ? "ticketNestedPickListScreen" : "ticketLookupScreen").passData(bundle).build());
         } else if (action.equals("onListItemClick") && data != null && LOOKUP_FIELDS.contains(data.getUniqueId()) && getNavHandler() != null) {
             // A lookup field's value is picked in the lookup sheet, which hands it back as the
             // "lookupResult".
@@ -443,6 +459,12 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
             bundle.putString("selectedId", lookupIds.get(data.getUniqueId()));
             getNavHandler().startNavigation(ZPlatformNavigationData.Companion.invoke().setNavigationKey("ticketLookupScreen").passData(bundle).build());
         }
+    }
+
+    private boolean isPickList(ZPlatformPatternData data) {
+        return data.getData() instanceof CustomFieldHolder && ((CustomFieldHolder) data.getData()).ticketField != null
+                && !"template".equals(data.getUniqueId()) && "Picklist".equalsIgnoreCase(((CustomFieldHolder) data.getData()).ticketField.getType())
+                && ((CustomFieldHolder) data.getData()).ticketField.getAllowedValues() != null;
     }
 
     /**

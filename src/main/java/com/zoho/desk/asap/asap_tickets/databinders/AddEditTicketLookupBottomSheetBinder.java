@@ -20,7 +20,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The sheet that picks a value of a lookup field of the ticket form: the department, the
- * department's product, the user's account or the layout's ticket template, searchable by name.
+ * department's product, the user's account, the layout's ticket template or a pick list's value,
+ * searchable by name.
  * The picked value goes back to the form as the "lookupResult".
  */
 public class AddEditTicketLookupBottomSheetBinder implements ZPlatformBottomSheetDataBridge {
@@ -31,6 +32,8 @@ public class AddEditTicketLookupBottomSheetBinder implements ZPlatformBottomShee
     public String departmentId;
     public String layoutId;
     public String selectedId;
+    /** A pick list's values, when the sheet picks one of them. */
+    public ArrayList<String> allowedValues;
     private String searchString;
     private int fromIdx = 1;
     private ZPlatformOnBottomSheetUIHandler uiHandler;
@@ -50,6 +53,7 @@ public class AddEditTicketLookupBottomSheetBinder implements ZPlatformBottomShee
             departmentId = arguments.getString("departmentId", departmentId);
             layoutId = arguments.getString("layoutId", layoutId);
             selectedId = arguments.getString("selectedId", selectedId);
+            allowedValues = arguments.getStringArrayList("allowedValues");
         }
         onSuccess.invoke();
     }
@@ -62,6 +66,13 @@ public class AddEditTicketLookupBottomSheetBinder implements ZPlatformBottomShee
             apiRepository.getDepartmentsList(new DepartmentFilterHandler(this, items, onSuccess::invoke, onFail::invoke), new LookupErrorHandler(this, onSuccess::invoke, onFail::invoke));
         } else if ("productId".equals(fieldName)) {
             apiRepository.getProducts(departmentId, searchString, fromIdx, 50, new ProductSearchCallback(this, items, onSuccess::invoke, onFail::invoke), new LookupSuccessOnError(this, onSuccess::invoke, onFail::invoke));
+        } else if (allowedValues != null) {
+            for (String value : allowedValues) {
+                if (searchString == null || value.toLowerCase().contains(searchString.toLowerCase())) {
+                    items.add(new ZPlatformContentPatternData(value, value, null, null));
+                }
+            }
+            invokeSuccess(false, items, onSuccess, onFail);
         } else if ("accountId".equals(fieldName)) {
             apiRepository.getAccounts(fromIdx, 50, searchString, new AccountSearchFilter(this, items, onSuccess::invoke, onFail::invoke));
         } else {

@@ -5,11 +5,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.asap_tickets.entities.ConversationEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
+import com.zoho.desk.asap.common.databinders.ZDPortalAttachmentsBridge;
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder;
+import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil;
+import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
@@ -131,6 +135,10 @@ public class TicketConversationBinder extends ZDPortalListBinder {
         if (("replyResult".equals(requestKey) || "commentResult".equals(requestKey)) && getUiHandler() != null) {
             getUiHandler().refresh();
         }
+        // the place picked to save a thread's attachment
+        for (ZDPortalAttachmentsBridge bridge : getAttachmentsBridge().values()) {
+            bridge.onResultData(requestKey, data);
+        }
     }
 
     public void triggerAnEvent(ZDPEvents.EventName name, ZDPEvents.EventScreen screen) {
@@ -174,9 +182,33 @@ public class TicketConversationBinder extends ZDPortalListBinder {
                 item.setData(title, null);
             } else if (item.getKey().equals("zpListItemDescription")) {
                 item.setData(description, null);
+            } else if (item.getKey().equals("zpThreadAttachments")) {
+                ZDPortalAttachmentsBridge bridge = getThreadAttachments(entry);
+                item.setHide(bridge == null).setListDataBridge(bridge);
             }
         }
         return items;
+    }
+
+    /** A thread's files, listed in its row, each of which can be saved to the device. */
+    private ZDPortalAttachmentsBridge getThreadAttachments(Object entry) {
+        if (!(entry instanceof TicketThreadEntity) || ((TicketThreadEntity) entry).getAttachments() == null
+                || ((TicketThreadEntity) entry).getAttachments().isEmpty()) {
+            return null;
+        }
+        TicketThreadEntity thread = (TicketThreadEntity) entry;
+        ArrayList<ZDPortalAttachmentData> attachments = new ArrayList<>();
+        for (ASAPAttachment attachment : thread.getAttachments()) {
+            ZDPortalAttachmentData data = new ZDPortalAttachmentData();
+            data.setAttachment(attachment);
+            data.setAttachId(ticketId);
+            data.setAttachId2(thread.getId());
+            data.setType(ZDPAttachmentUtil.THREAD_ATTACHMENT);
+            attachments.add(data);
+        }
+        ZDPortalAttachmentsBridge bridge = new ZDPortalAttachmentsBridge(getContext(), attachments, getNavHandler());
+        getAttachmentsBridge().put(thread.getId(), bridge);
+        return bridge;
     }
 
     @Override

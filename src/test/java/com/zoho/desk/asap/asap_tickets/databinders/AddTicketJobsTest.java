@@ -154,6 +154,8 @@ public class AddTicketJobsTest {
         assertEquals("Your reply is sent", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.threads().size());
         assertEquals("photo.txt", server.threads().get(0).getAsJsonArray("attachments").get(0).getAsJsonObject().get("name").getAsString());
+        // the reply's row lists its file
+        waitFor(() -> "photo.txt".equals(text(rows(activity).getChildAt(0), "zpAttachmentName")));
     }
 
     @Test
