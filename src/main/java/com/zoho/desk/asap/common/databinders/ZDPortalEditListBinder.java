@@ -10,9 +10,12 @@ import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse;
 import com.zoho.desk.asap.common.R;
 import com.zoho.desk.asap.common.utils.Attachment;
 import com.zoho.desk.asap.common.utils.AttachmentFileHelper;
+import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import java.io.File;
@@ -22,13 +25,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Base of the portal's forms: the fields' error messages, and the files the user attaches. A
  * picked file is copied to the attachments folder, uploaded and shown as a row with its progress;
  * once uploaded its server id goes with the form. An attachment removed after its upload is
  * deleted on the server when the form is sent.
  */
-public abstract class ZDPortalEditListBinder extends ZDPortalListBinder {
+public abstract class ZDPortalEditListBinder extends ZDPortalListBinder implements ZPlatformEditListDataBridge {
 
     public static final String ATTACHMENT_PATTERN = "zpAttachmentPattern";
     /** Files above this size are not uploaded. */
@@ -45,6 +51,21 @@ public abstract class ZDPortalEditListBinder extends ZDPortalListBinder {
         super(context, moduleId);
         deskFileHandler = new AttachmentFileHelper(context);
     }
+
+    /** A form is an edit-list screen: it starts and loads as the list it is. */
+    @Override
+    public void initialize(Bundle bundle, Function0<kotlin.Unit> onSuccess, Function1<Object, kotlin.Unit> onFail, ZPlatformOnEditListUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler) {
+        initialize(bundle, onSuccess, onFail, (ZPlatformOnListUIHandler) uiHandler, navigationHandler);
+    }
+
+    @Override
+    public void getZPlatformEditListData(Function1 onSuccess, Function1 onFail) {
+        getZPlatformListData(onSuccess, onFail, null, false);
+    }
+
+    /** A form binds its rows itself, whichever screen draws it. */
+    @Override
+    public abstract ArrayList<ZPlatformViewData> bindListItem(ZPlatformContentPatternData data, ArrayList<ZPlatformViewData> items);
 
     @Override
     public ZPlatformOnEditListUIHandler getUiHandler() {

@@ -1,7 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
 import static com.zoho.desk.asap.ZDPortalHomeTest.open;
-import static com.zoho.desk.asap.ZDPortalHomeTest.rows;
 import static com.zoho.desk.asap.ZDPortalHomeTest.screen;
 import static com.zoho.desk.asap.ZDPortalHomeTest.screenUid;
 import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
@@ -18,12 +17,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.zoho.desk.asap.ZDPortalHomeTest;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
-import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag;
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +83,11 @@ public class AddTicketJobsTest {
         assertEquals("l-2", ticket.get("layoutId").getAsString());
         assertEquals("+47 912 34 567", ticket.get("phone").getAsString());
 
-        screen(activity).startNavigation(ZPlatformNavigationData.Companion.invoke().setNavigationKey("ticketsListScreen").build());
+        while (!screenUid(activity).equals("asapHome")) {
+            activity.onBackPressed();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        tap("zpMyTickets");
         waitFor(() -> screenUid(activity).equals("ticketsList") && ZDPortalHomeTest.rowTitles(activity).size() == 2);
         assertTrue(ZDPortalHomeTest.rowTitles(activity).contains("Lost my jacket at stage 2"));
     }
@@ -127,7 +133,7 @@ public class AddTicketJobsTest {
         assertEquals("#" + server.tickets().get(1).get("ticketNumber").getAsString(), value("Ticket ID"));
 
         View attachmentRow = row("zpAttachmentName", "receipt.txt");
-        attachmentRow.findViewWithTag("zpDownloadAttachment").performClick();
+        ViewFinder.findViewWithKey(attachmentRow, "zpDownloadAttachment").performClick();
         File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.txt");
         answer(new Intent().setData(Uri.fromFile(saved)));
         waitFor(() -> saved.length() > 0);
@@ -137,9 +143,8 @@ public class AddTicketJobsTest {
 
     @Test
     public void replyWithAnAttachmentIsSent() throws Exception {
-        open(activity, "Submit a ticket");
-        waitFor(() -> screenUid(activity).equals("departmentList"));
-        screen(activity).startNavigation(ZPlatformNavigationData.Companion.invoke().setNavigationKey("ticketsListScreen").build());
+        waitFor(() -> !ZDPortalHomeTest.rowTitles(activity).isEmpty());
+        tap("zpMyTickets");
         waitFor(() -> screenUid(activity).equals("ticketsList") && !ZDPortalHomeTest.rowTitles(activity).isEmpty());
         open(activity, "Wristband not activating");
         waitFor(() -> screenUid(activity).equals("ticketDetails"));
@@ -148,14 +153,15 @@ public class AddTicketJobsTest {
         tap("zpReply");
         waitFor(() -> screenUid(activity).equals("ticketReply"));
         attach("photo.txt", "a photo");
-        ((EditText) rows(activity).getChildAt(0).findViewWithTag("zpReplyContent")).setText("Here is the code");
+        ((EditText) ViewFinder.findViewWithKey(screen(activity).requireView(), "zpReplyContent")).setText("Here is the code");
         tap("zpSendReply");
         waitFor(() -> screenUid(activity).equals("ticketConversation"));
         assertEquals("Your reply is sent", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.threads().size());
         assertEquals("photo.txt", server.threads().get(0).getAsJsonArray("attachments").get(0).getAsJsonObject().get("name").getAsString());
         // the reply's row lists its file
-        waitFor(() -> "photo.txt".equals(text(rows(activity).getChildAt(0), "zpAttachmentName")));
+        waitFor(() -> !views(screen(activity).requireView(), "zpAttachmentName", new ArrayList<>()).isEmpty()
+                && "photo.txt".equals(text(screen(activity).requireView(), "zpAttachmentName")));
     }
 
     @Test
@@ -165,14 +171,14 @@ public class AddTicketJobsTest {
         fill("Subject", "Where is the lost and found");
         fill("Email", "guest@example.org");
         View captcha = row("zpFieldLabel", "Captcha");
-        waitFor(() -> ((ViewGroup) captcha.findViewWithTag("imageCaptcha")).getChildCount() == 4);
+        waitFor(() -> ((ViewGroup) ViewFinder.findViewWithKey(captcha, "imageCaptcha")).getChildCount() == 4);
         AddEditTicketBinder form = (AddEditTicketBinder) screen(activity).getDataBridge();
         String answer = server.captchaAnswer(form.imageCaptcha.getData().getId());
-        ViewGroup options = captcha.findViewWithTag("imageCaptcha");
+        ViewGroup options = (ViewGroup) ViewFinder.findViewWithKey(captcha, "imageCaptcha");
         for (int i = 0; i < options.getChildCount(); i++) {
             String option = text(options.getChildAt(i), "imageCaptchaOptionValue");
             if (answer.equals(form.imageCaptcha.getData().getOptions().get(option))) {
-                options.getChildAt(i).findViewWithTag("imageCaptchaOptionRadioButton").performClick();
+                ViewFinder.findViewWithKey(options.getChildAt(i), "imageCaptchaOptionRadioButton").performClick();
             }
         }
         submit();
@@ -208,7 +214,7 @@ public class AddTicketJobsTest {
     }
 
     private void tap(String key) {
-        screen(activity).requireView().findViewWithTag(key).performClick();
+        ViewFinder.findViewWithKey(screen(activity).requireView(), key).performClick();
     }
 
     private void submit() {
@@ -216,34 +222,50 @@ public class AddTicketJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The texts of the screen's views drawn for the key, in drawing order. */
     private List<String> labels() {
         List<String> labels = new ArrayList<>();
-        for (int i = 0; i < rows(activity).getChildCount(); i++) {
-            TextView label = rows(activity).getChildAt(i).findViewWithTag("zpFieldLabel");
-            if (label != null) {
-                labels.add(label.getText().toString());
-            }
+        for (View label : views(screen(activity).requireView(), "zpFieldLabel", new ArrayList<>())) {
+            labels.add(((TextView) label).getText().toString());
         }
         return labels;
     }
 
+    private static List<View> views(View root, String key, List<View> found) {
+        if (root instanceof RecyclerView) {
+            // all of a list's rows are drawn
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 20000);
+        }
+        if (root.getTag() instanceof BoundViewTag && key.equals(((BoundViewTag) root.getTag()).key)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), key, found);
+            }
+        }
+        return found;
+    }
+
+    /** The row (a list's or a form's item) whose view of the key shows the text. */
     private View row(String key, String text) {
-        for (int i = 0; i < rows(activity).getChildCount(); i++) {
-            View row = rows(activity).getChildAt(i);
-            if (text.equals(text(row, key)) || (text + " *").equals(text(row, key))) {
-                return row;
+        for (View view : views(screen(activity).requireView(), key, new ArrayList<>())) {
+            String shown = ((TextView) view).getText().toString();
+            if (shown.equals(text) || shown.equals(text + " *")) {
+                return (View) view.getParent();
             }
         }
         throw new AssertionError("no row " + text);
     }
 
     private static String text(View row, String key) {
-        TextView view = row.findViewWithTag(key);
+        TextView view = (TextView) ViewFinder.findViewWithKey(row, key);
         return view == null ? null : view.getText().toString();
     }
 
     private void fill(String label, String value) {
-        ((EditText) row("zpFieldLabel", label).findViewWithTag("zpFieldValue")).setText(value);
+        ((EditText) ViewFinder.findViewWithKey(row("zpFieldLabel", label), "zpFieldValue")).setText(value);
     }
 
     private String value(String label) {
@@ -251,7 +273,7 @@ public class AddTicketJobsTest {
     }
 
     private String error(String label) {
-        View error = row("zpFieldLabel", label).findViewWithTag("zpFieldError");
+        View error = ViewFinder.findViewWithKey(row("zpFieldLabel", label), "zpFieldError");
         assertFalse(error.getVisibility() == View.GONE);
         return ((TextView) error).getText().toString();
     }
