@@ -22,6 +22,7 @@ import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.ZPlatformAutoSuggestionPopUpAdapter
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextView
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
+import com.zoho.desk.platform.sdk.view.R
 import unnamed.Function1
 
 /** Told the key of every item drawn. */

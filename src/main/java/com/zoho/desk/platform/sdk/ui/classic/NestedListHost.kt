@@ -21,8 +21,8 @@ import java.util.WeakHashMap
 
 /**
  * Shows a list binder's rows inside an item of a screen (an article's related articles, a user's
- * badges): each row is drawn with the item's own children, or with the row's pattern, and this host
- * is the binder's list UI handler. Navigations go to the screen that shows the item.
+ * badges, a ticket form's files): each row is drawn with the item's own children, or with the row's
+ * pattern, and this host is the binder's list UI handler; the rows' checks and texts go to the binder. Navigations go to the screen that shows the item.
  */
 class NestedListHost private constructor(
     private val holder: ViewGroup,
@@ -104,7 +104,9 @@ class NestedListHost private constructor(
                     }
                 },
                 patternData = row,
-                listDataBridge = bridge
+                listDataBridge = bridge,
+                optionsCallback = { key, option -> bridge.onCheckedChange(row.uniqueId, key.toString(), option.data == true) },
+                textCallback = { key, text -> bridge.onTextChange(row.uniqueId, key, text) }
             )
             items.forEach { ItemRenderer.render(it, rowView, template.key, null, options) }
             val viewData = ArrayList(items.flatMap { ItemRenderer.keys(it) }.map { ZPlatformViewData(it) })
