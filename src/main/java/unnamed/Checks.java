@@ -7,4 +7,11 @@ public final class Checks {
     public static void reportNull(String message) {
         throw new NullPointerException(message);
     }
+
+    /** Throws when value is null. */
+    public static void requireNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
 }

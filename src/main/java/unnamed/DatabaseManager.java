@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.syvinor.uwcore.providers.UWContextProvider;
 
 /**
- * The app's own SQLite database of festival content (line-up sets, artists, stages, days, the
+ * The app's own SQLite database of festival content (line-up sets, artists, stages, the
  * user's favourites and schedule, previous line-ups). Every statement takes its values as bound
  * arguments.
  */
@@ -36,7 +36,6 @@ public class DatabaseManager extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE artists (_id INTEGER PRIMARY KEY AUTOINCREMENT, art_o_id INTEGER UNIQUE, art_name TEXT, art_image TEXT, art_description TEXT, art_logo TEXT, art_website TEXT, art_facebook TEXT, art_twitter TEXT, art_instagram TEXT, art_soundcloud TEXT, art_youtube TEXT, art_video_id TEXT, art_beattv_id TEXT, art_apple_playlist TEXT, art_audio TEXT)");
         db.execSQL("CREATE TABLE artists_sets_link (_id INTEGER PRIMARY KEY AUTOINCREMENT, sa_set_id INTEGER, sa_art_id INTEGER)");
         db.execSQL("CREATE TABLE stages (_id INTEGER PRIMARY KEY AUTOINCREMENT, stage_o_id INTEGER UNIQUE, stage_name TEXT, stage_sort INTEGER DEFAULT 0)");
-        db.execSQL("CREATE TABLE days (_id INTEGER PRIMARY KEY AUTOINCREMENT, day TEXT UNIQUE, day_label TEXT, day_start TEXT, day_end TEXT)");
         db.execSQL("CREATE TABLE artists_sets_favorites (_id INTEGER PRIMARY KEY AUTOINCREMENT, fav_set_id INTEGER, fav_art_id INTEGER)");
         db.execSQL("CREATE TABLE artists_sets_schedule (_id INTEGER PRIMARY KEY AUTOINCREMENT, sched_set_id INTEGER UNIQUE, sched_is_set INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE lineup_history (_id INTEGER PRIMARY KEY AUTOINCREMENT, lu_o_id INTEGER, lu_year INTEGER, lu_title TEXT, lu_image TEXT, lu_thumbnail TEXT, lu_active INTEGER DEFAULT 1)");
@@ -68,17 +67,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     public boolean execute(String sql, Object... args) {
         SQLiteStatement statement = getWritableDatabase().compileStatement(sql);
         try {
-            for (int i = 0; i < args.length; i++) {
-                if (args[i] == null) {
-                    statement.bindNull(i + 1);
-                } else if (args[i] instanceof Number) {
-                    statement.bindLong(i + 1, ((Number) args[i]).longValue());
-                } else if (args[i] instanceof Boolean) {
-                    statement.bindLong(i + 1, ((Boolean) args[i]) ? 1 : 0);
-                } else {
-                    statement.bindString(i + 1, String.valueOf(args[i]));
-                }
-            }
+            bind(statement, args);
             statement.execute();
             return true;
         } catch (RuntimeException e) {
@@ -86,6 +75,20 @@ public class DatabaseManager extends SQLiteOpenHelper {
             return false;
         } finally {
             statement.close();
+        }
+    }
+
+    public static void bind(SQLiteStatement statement, Object[] args) {
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                statement.bindNull(i + 1);
+            } else if (args[i] instanceof Number) {
+                statement.bindLong(i + 1, ((Number) args[i]).longValue());
+            } else if (args[i] instanceof Boolean) {
+                statement.bindLong(i + 1, ((Boolean) args[i]) ? 1 : 0);
+            } else {
+                statement.bindString(i + 1, String.valueOf(args[i]));
+            }
         }
     }
 

@@ -10,6 +10,8 @@ import android.os.AsyncTask;
 import com.syvinor.R;
 import com.syvinor.objects.UWArtistSet;
 import com.syvinor.objects.UWArtistSetGroup;
+import com.syvinor.objects.UWEvent;
+import com.syvinor.objects.UWEventDate;
 import com.syvinor.uwcore.receivers.UWNotificationReceiver;
 
 import java.util.ArrayList;
@@ -21,8 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Reads the stored line-up (sets, their artists, stages and days) from the app database and keeps
- * the user's favourites and schedule there.
+ * Reads the stored line-up (sets, their artists and stages) from the app database and the days
+ * from the current event, and keeps the user's favourites and schedule in the database.
  */
 public class LineupLoader {
 
@@ -203,23 +205,36 @@ public class LineupLoader {
         }
     }
 
-    /** The festival days (day, day_label, day_start, day_end), in date order. */
+    /**
+     * The current event's festival days (day, and day_start and day_end when it gives the day's
+     * times), in date order; with activeOnly only the days that have active sets.
+     */
     public static void load(boolean activeOnly, DaysCallback callback) {
         new AsyncTask<Void, Void, List<Map<String, String>>>() {
             @Override
             protected List<Map<String, String>> doInBackground(Void... voids) {
-                String sql = activeOnly
-                        ? "SELECT * FROM days WHERE day IN (SELECT set_day FROM artists_sets WHERE set_active = ?) ORDER BY day ASC"
-                        : "SELECT * FROM days WHERE ? = ? ORDER BY day ASC";
-                Object[] args = activeOnly ? new Object[]{1} : new Object[]{1, 1};
                 List<Map<String, String>> days = new LinkedList<>();
-                for (Map<String, Object> row : CursorUtils.toList(DatabaseManager.getInstance().rawQuery(sql, args), true)) {
+                UWEvent event = AppSession.getInstance().getEvent();
+                if (event == null || event.getDate() == null) {
+                    return days;
+                }
+                List<Object> setDays = new ArrayList<>();
+                for (Map<String, Object> row : CursorUtils.toList(DatabaseManager.getInstance().rawQuery("SELECT DISTINCT set_day FROM artists_sets WHERE set_active = ?", 1), true)) {
+                    setDays.add(row.get("set_day"));
+                }
+                for (UWEventDate.EventDay eventDay : event.getDate().getDays()) {
+                    if (activeOnly && !setDays.contains(eventDay.getDateString())) {
+                        continue;
+                    }
                     Map<String, String> day = new LinkedHashMap<>();
-                    for (Map.Entry<String, Object> column : row.entrySet()) {
-                        day.put(column.getKey(), column.getValue() != null ? String.valueOf(column.getValue()) : null);
+                    day.put("day", eventDay.getDateString());
+                    if (eventDay.getStartTime() != null && eventDay.getEndTime() != null) {
+                        day.put("day_start", eventDay.getDateString() + " " + eventDay.getStartTime());
+                        day.put("day_end", eventDay.getDateString() + " " + eventDay.getEndTime());
                     }
                     days.add(day);
                 }
+                days.sort((a, b) -> String.valueOf(a.get("day")).compareTo(String.valueOf(b.get("day"))));
                 return days;
             }
 

@@ -9,12 +9,12 @@ import javax.inject.Provider
 import kotlinx.serialization.json.Json
 
 /**
- * The HTTP client of the backend calls, built once: JSON bodies (unknown keys ignored) and a
- * request timeout, which surfaces as HttpRequestTimeoutException.
+ * The HTTP client of the backend calls, built once: JSON bodies (unknown keys ignored, codes also
+ * read from numbers) and a request timeout, which surfaces as HttpRequestTimeoutException.
  */
 class NetworkModule private constructor() {
     val client = HttpClient(CIO) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true }) }
         install(HttpTimeout) { requestTimeoutMillis = 30_000 }
     }
 

@@ -69,6 +69,8 @@ public final class TabHolderEventHandler implements Observer {
                     }
                     AppContainer appContainer = AppContainer.instance;
                     AppContainerEvents.setEvent(AppContainer.getInstance(), curEvent);
+                    // The event's content is updated once a day, or when the app version changed.
+                    UWTabHolderActivity.checkAppUpdate(false);
                 }
                 return;
         }

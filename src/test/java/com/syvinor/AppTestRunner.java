@@ -1,5 +1,6 @@
 package com.syvinor;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -26,6 +27,21 @@ public class AppTestRunner extends RobolectricTestRunner {
         // the next test's application starts a new one, as a new process would.
         Class.forName("unnamed.DeviceRegistrar", true, sandbox.getRobolectricClassLoader())
                 .getField("instance").set(null, null);
+        // A new process reads the new application's preferences.
+        Class.forName("unnamed.PrefsStore", true, sandbox.getRobolectricClassLoader())
+                .getField("instance").set(null, null);
+        // The manifest's start-up provider initializes WorkManager for each test's application.
+        for (String field : new String[]{"androidx.startup.AppInitializer sInstance", "androidx.work.impl.WorkManagerImpl sDelegatedInstance",
+                "androidx.work.impl.WorkManagerImpl sDefaultInstance"}) {
+            Field instance = Class.forName(field.split(" ")[0], true, sandbox.getRobolectricClassLoader()).getDeclaredField(field.split(" ")[1]);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Android names the app's process after its package when the manifest names none, and
+        // WorkManager runs work only in that process; Robolectric leaves the name unset.
+        Object application = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.getRobolectricClassLoader()).getMethod("getApplication").invoke(null);
+        Object info = application.getClass().getMethod("getApplicationInfo").invoke(application);
+        info.getClass().getField("processName").set(info, info.getClass().getField("packageName").get(info));
     }
 }

@@ -136,7 +136,7 @@ public class UWTabHolderActivityTest {
         assertTrue(ZDPortalHomeTest.rowTitles(home).contains("Knowledge base"));
     }
 
-    static int tab(UWTabHolderActivity activity, int id) {
+    public static int tab(UWTabHolderActivity activity, int id) {
         for (TabItemView item : activity.tabBar.tabs) {
             if (item.getItemId() == id) {
                 return activity.tabBar.tabs.indexOf(item);
@@ -145,7 +145,7 @@ public class UWTabHolderActivityTest {
         throw new AssertionError("no tab " + id);
     }
 
-    static Fragment shown(UWTabHolderActivity activity, int container) {
+    public static Fragment shown(UWTabHolderActivity activity, int container) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getId() == container && fragment.isVisible()) {

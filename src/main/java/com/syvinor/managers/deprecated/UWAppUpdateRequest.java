@@ -1,12 +1,12 @@
 package com.syvinor.managers.deprecated;
 
-import cursors.CursorUtils;
+import unnamed.CursorUtils;
 
-import jsonutils.JsonNumbers;
+import com.syvinor.uwcore.utils.DeviceUtils;
 
-import prefs.NewChatDaoImpl;
+import unnamed.PrefsStore;
 
-import appsettings.ChatDaoImpl;
+import unnamed.AppSession;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +19,11 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import broadcast.BroadcastHelper;
-import checks.Checks;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import unnamed.Checks;
 
 import com.android.volley.toolbox.RequestFuture;
-import com.syvinor.objects.deprecated.UWEventData;
+import com.syvinor.objects.UWEventData;
 import com.syvinor.uwcore.base.objects.UWAppUpdate;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
 import com.syvinor.uwcore.requests.UWURLRequest;
@@ -41,10 +41,9 @@ import java.util.concurrent.TimeoutException;
 
 import sections.SectionRegistry;
 
-import json.JsonArray;
-import json.JsonEntry;
-import json.JsonObject;
-import json.JsonValue;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import updates.SqlStatement;
 import updates.UpdateResult;
@@ -137,13 +136,13 @@ public class UWAppUpdateRequest extends UWAppUpdate {
             LinkedHashMap<String, String> infoCols;
             LinkedHashMap<String, String> infoItemsCols;
 
-            for (JsonEntry member : mainObject) {
+            for (JsonObject.Member member : mainObject) {
 
-                String key = member.name;
+                String key = member.getName();
                 // Unknown keys keep subtype -1, match no case and are ignored.
                 int subtype = -1;
 
-                JsonValue value = member.value;
+                JsonValue value = member.getValue();
 
                 switch (key) {
                     case "socials":
@@ -246,7 +245,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                             try {
                                 Checks.requireNotNull((Context) contextRef.get(), "Context is null");
 
-                                ChatDaoImpl.getInstance();
+                                AppSession.getInstance();
 
                                 // no current event is resolved here, so this check always fails
                                 Checks.requireNotNull(null, "Current Event is null");
@@ -280,7 +279,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                                 JsonObject typeObject = new JsonObject();
                                 typeObject.add("header", info);
                                 typeObject.add("active", active);
-                                Number id = JsonNumbers.toNumber(typeTicketsObject.get("id"));
+                                Number id = DeviceUtils.toNumber(typeTicketsObject.get("id"));
                                 // Types without a usable id are skipped entirely, together with
                                 // their tickets, because those rows could not be linked.
                                 if (id == null) {
@@ -288,10 +287,10 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                                 }
                                 int tId = id.intValue();
 
-                                for (JsonEntry typeMember : typeTicketsObject) {
+                                for (JsonObject.Member typeMember : typeTicketsObject) {
 
-                                    String typeKey = typeMember.name;
-                                    JsonValue val = typeMember.value;
+                                    String typeKey = typeMember.getName();
+                                    JsonValue val = typeMember.getValue();
 
                                     if (!val.isArray()) {
                                         typeObject.add(typeKey, val);
@@ -305,8 +304,8 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                                                 JsonObject ticketObject = ticket.asObject();
                                                 JsonObject jObj = new JsonObject();
                                                 jObj.add("type_id", tId);
-                                                for (JsonEntry m : ticketObject) {
-                                                    jObj.add(m.name, m.value);
+                                                for (JsonObject.Member m : ticketObject) {
+                                                    jObj.add(m.getName(), m.getValue());
                                                 }
                                                 typeTickets.add(jObj);
                                             }
@@ -364,9 +363,9 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
                             JsonArray jArray = new JsonArray();
                             JsonObject jObj = new JsonObject();
-                            for (JsonEntry m : wristBand) {
-                                JsonValue val = m.value;
-                                String wristKey = m.name;
+                            for (JsonObject.Member m : wristBand) {
+                                JsonValue val = m.getValue();
+                                String wristKey = m.getName();
 
                                 // Only object and array members are kept, each stored as its JSON
                                 // text. Scalar members of the wristband object are dropped.
@@ -465,7 +464,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                             }
 
                             faqsData.remove("data");
-                            NewChatDaoImpl pref = NewChatDaoImpl.getInstance();
+                            PrefsStore pref = PrefsStore.getInstance();
                             String terms = getOptionalString(faqsData, "terms", null);
                             // Terms and privacy URLs are only overwritten when present, so absent
                             // keys keep the previously stored values.
@@ -566,15 +565,15 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
                                 JsonObject setsObject = new JsonObject();
 
-                                Number id = JsonNumbers.toNumber(valObj.get("id"));
+                                Number id = DeviceUtils.toNumber(valObj.get("id"));
                                 if (id == null) {
                                     continue;
                                 }
                                 int setId = id.intValue();
 
-                                for (JsonEntry setMember : valObj) {
+                                for (JsonObject.Member setMember : valObj) {
 
-                                    String setKey = setMember.name;
+                                    String setKey = setMember.getName();
                                     if (setKey == null) {
                                         continue;
                                     }
@@ -583,7 +582,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                                         setsObject.add(setKey, setId);
                                     }
 
-                                    JsonValue setsValue = setMember.value;
+                                    JsonValue setsValue = setMember.getValue();
 
                                     if (!setsValue.isArray()) {
 
@@ -609,9 +608,9 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                                                 JsonObject artistObject = artistVal.asObject();
                                                 JsonObject artObject = new JsonObject();
                                                 artObject.add("set_id", setId);
-                                                for (JsonEntry m : artistObject) {
-                                                    if (m.name != null) {
-                                                        artObject.add(m.name, m.value);
+                                                for (JsonObject.Member m : artistObject) {
+                                                    if (m.getName() != null) {
+                                                        artObject.add(m.getName(), m.getValue());
                                                     }
                                                 }
 
@@ -703,15 +702,15 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
                                 JsonArray images = new JsonArray();
 
-                                Number id = JsonNumbers.toNumber(valObj.get("id"));
+                                Number id = DeviceUtils.toNumber(valObj.get("id"));
                                 if (id == null) {
                                     continue;
                                 }
                                 int galId = id.intValue();
 
-                                for (JsonEntry galMember : valObj) {
-                                    String galKey = galMember.name;
-                                    JsonValue galValue = galMember.value;
+                                for (JsonObject.Member galMember : valObj) {
+                                    String galKey = galMember.getName();
+                                    JsonValue galValue = galMember.getValue();
 
                                     if (!galValue.isArray()) {
                                         galObj.add(galKey, galValue);
@@ -726,8 +725,8 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                                                     featureObj.add("gal_id", galId);
                                                     featureObj.add("featured", 1);
 
-                                                    for (JsonEntry m : v.asObject()) {
-                                                        featureObj.add(m.name, m.value);
+                                                    for (JsonObject.Member m : v.asObject()) {
+                                                        featureObj.add(m.getName(), m.getValue());
                                                     }
 
                                                     // An entry equal to one already collected for this
@@ -743,8 +742,8 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                                                 for (JsonValue v : galValue.asArray()) {
                                                     JsonObject imageObj = new JsonObject();
                                                     imageObj.add("gal_id", galId);
-                                                    for (JsonEntry m : v.asObject()) {
-                                                        imageObj.add(m.name, m.value);
+                                                    for (JsonObject.Member m : v.asObject()) {
+                                                        imageObj.add(m.getName(), m.getValue());
                                                     }
 
                                                     if (!images.values().contains(imageObj)) {
@@ -888,7 +887,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
                                 // The id must be a JSON number here. String ids are skipped,
                                 // unlike sets and tickets, which accept whatever
-                                // JsonNumbers.toNumber converts.
+                                // DeviceUtils.toNumber converts.
                                 if (valObj.get("id") == null || !valObj.get("id").isNumber()) {
                                     continue;
                                 }
@@ -897,14 +896,14 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
                                 // set replaces an existing member, so each key appears once in the
                                 // row. Strings are HTML-decoded and arrays are dropped.
-                                for (JsonEntry lsMember : valObj) {
-                                    String lsKey = lsMember.name;
+                                for (JsonObject.Member lsMember : valObj) {
+                                    String lsKey = lsMember.getName();
 
                                     if (lsKey.equals("id")) {
                                         liveSet.set(lsKey, lsId);
                                     }
 
-                                    JsonValue lsValue = lsMember.value;
+                                    JsonValue lsValue = lsMember.getValue();
 
                                     if (!lsValue.isArray()) {
 
@@ -1012,10 +1011,10 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                     int result2;
 
                     // look up whether the row already exists, unless the statement is insert-only
-                    if (!pending.forceInsert) {
+                    if (!pending.useId) {
                         // Existence is checked by the statement's id column and value. The cursor
                         // is closed straight after counting.
-                        Cursor existing = DatabaseHelper.getInstance().query("SELECT _id FROM " + pending.table + " WHERE " + pending.idColumn + " = ?", pending.idValue);
+                        Cursor existing = DatabaseHelper.getInstance().query("SELECT _id FROM " + pending.table + " WHERE " + pending.keyColumn + " = ?", pending.id);
                         result2 = existing != null && existing.getCount() > 0 ? 1 : 0;
                         if (existing != null) {
                             existing.close();
@@ -1055,7 +1054,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                     dataMap.put("PROGRESS_TYPE", pending.table);
 
                     Data progress = new Data(dataMap);
-                    Data.c(progress);
+                    Data.toByteArrayInternal(progress);
                     setProgressAsync(progress);
                 }
 
@@ -1080,7 +1079,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
                 if (valueObject.get("appdata") != null && valueObject.get("appdata").isObject()) {
                     JsonObject appData = valueObject.get("appdata").asObject();
-                    NewChatDaoImpl pref = NewChatDaoImpl.getInstance();
+                    PrefsStore pref = PrefsStore.getInstance();
                     UWEventData.ArtistStatus artistStatus = UWEventData.ArtistStatus.UNDEFINED;
                     JsonValue artistsValue = appData.get("artists_status");
                     if (artistsValue != null && !artistsValue.isNull() && artistsValue.isNumber()) {
@@ -1103,11 +1102,11 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                         ((SharedPreferences.Editor) pref.editor).putInt("UWAppDisplayStatus", status.getStatus());
                         // Only a numeric status triggers the tab refresh broadcast. The extra
                         // carries the mapped status, not the raw number.
-                        BroadcastHelper.getInstance((Context) contextRef.get()).send(new Intent("UWTabControllerRefreshNotification").putExtra("status", status.getStatus()));
+                        LocalBroadcastManager.getInstance((Context) contextRef.get()).sendBroadcast(new Intent("UWTabControllerRefreshNotification").putExtra("status", status.getStatus()));
                     }
                     // commit runs even when neither status key was numeric.
                     pref.commit();
-                    ChatDaoImpl.getInstance();
+                    AppSession.getInstance();
                 }
             }
 
@@ -1131,14 +1130,14 @@ public class UWAppUpdateRequest extends UWAppUpdate {
     public final Data getFailureData() {
         Map<String, Object> map = new HashMap<>();
         Data output = new Data(map);
-        Data.c(output);
+        Data.toByteArrayInternal(output);
 
         if (sqlSink != null) {
             Data.Builder builder = new Data.Builder();
-            builder.putAll(output.a);
-            builder.putAll(sqlSink.getData().a);
-            output = new Data(builder.a);
-            Data.c(output);
+            builder.putAll(output.getKeyValueMap());
+            builder.putAll(sqlSink.getData().getKeyValueMap());
+            output = builder.build();
+            Data.toByteArrayInternal(output);
         }
 
         return output;
@@ -1224,7 +1223,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
         if (value == null || value.isNull()) {
             return null;
         }
-        return JsonNumbers.toNumber(value).intValue();
+        return DeviceUtils.toNumber(value).intValue();
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.syvinor.uwcore.base.objects;
 
 import E6.PatternCounter;
-import E6.JsonUtils;
+import com.syvinor.uwcore.utils.DeviceUtils;
 
 import Z5.SqlSink;
-import Z5.SqlStatement;
+import updates.SqlStatement;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b6.DatabaseHelper;
+import database.DatabaseHelper;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -23,10 +23,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.regex.Pattern;
 
-import t2.JsonArray;
-import t2.JsonMember;
-import t2.JsonElement;
-import t2.JsonObject;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 /**
  * Worker for the update service. Builds the SQL statements that store downloaded JSON data.
@@ -54,12 +53,12 @@ public abstract class UWAppUpdate extends Worker {
 	 */
 	static @Nullable
 	public String toStringValue(@Nullable Serializable value) {
-		if (value instanceof JsonElement) {
-			JsonElement element = (JsonElement) value;
+		if (value instanceof JsonValue) {
+			JsonValue element = (JsonValue) value;
 			if (element.isString()) {
 				return element.asString();
 			} else if (element.isNumber()) {
-				Number number = JsonUtils.toNumber(element);
+				Number number = DeviceUtils.toNumber(element);
 				if (number == null) {
 					return null;
 				} else {
@@ -159,7 +158,7 @@ public abstract class UWAppUpdate extends Worker {
 		ArrayList<SqlStatement> statements = new ArrayList<>();
 		// Kept across items: an item without an id reuses the last id read
 		int position = 0;
-		for (JsonElement arrayItem : array) {
+		for (JsonValue arrayItem : array) {
 			if (arrayItem.isObject()) {
 				JsonObject jsonObject = arrayItem.asObject();
 				ArrayList<String> addedKeys = new ArrayList<>();
@@ -170,12 +169,12 @@ public abstract class UWAppUpdate extends Worker {
 				// After this is set, a nested "id" no longer changes the position. A top-level
 				// "id" is read whenever it appears and overrides a nested one read earlier.
 				boolean positionGet = false;
-				for (JsonMember jsonMember : jsonObject) {
-					String key = jsonMember.name;
+				for (JsonObject.Member jsonMember : jsonObject) {
+					String key = jsonMember.getName();
 					if (key.equals("id")) {
-						JsonElement idElement = jsonMember.value;
+						JsonValue idElement = jsonMember.getValue();
 						if (idElement.isNumber()) {
-							position = JsonUtils.toNumber(idElement).intValue();
+							position = DeviceUtils.toNumber(idElement).intValue();
 						} else if (idElement.isString() && !idElement.asString().equals("")) {
 							try {
 								position = Integer.parseInt(idElement.asString());
@@ -185,12 +184,12 @@ public abstract class UWAppUpdate extends Worker {
 						}
 						positionGet = true;
 					}
-					if (!jsonMember.value.isObject()) {
+					if (!jsonMember.getValue().isObject()) {
 						String column = (String) columnMap.get(key);
 						// The first value for a column wins; later members mapped to the same
 						// column are ignored.
 						if (column != null && !addedKeys.contains(column)) {
-							String insertColumnValue = toStringValue(jsonMember.value);
+							String insertColumnValue = toStringValue(jsonMember.getValue());
 							// A value toStringValue cannot convert, such as an array, leaves the
 							// column out of both statements.
 							if (insertColumnValue != null) {
@@ -202,16 +201,16 @@ public abstract class UWAppUpdate extends Worker {
 							}
 						}
 					}
-					if (jsonMember.value.isObject()) {
-						JsonObject subObject = jsonMember.value.asObject();
-						for (JsonMember subMember : subObject) {
-							String subKey = subMember.name;
+					if (jsonMember.getValue().isObject()) {
+						JsonObject subObject = jsonMember.getValue().asObject();
+						for (JsonObject.Member subMember : subObject) {
+							String subKey = subMember.getName();
 							StringBuilder compoundKeyBuilder = new StringBuilder();
 							compoundKeyBuilder.append(key);
 							compoundKeyBuilder.append('.');
 							compoundKeyBuilder.append(subKey);
 							String compoundKey = compoundKeyBuilder.toString();
-							JsonElement jsonElement = subMember.value;
+							JsonValue jsonElement = subMember.getValue();
 							if (!jsonElement.isObject()) {
 								// The bare sub-key takes precedence. For {"user":{"name":"x"}}, a
 								// mapping for "name" is used before one for "user.name".
@@ -226,7 +225,7 @@ public abstract class UWAppUpdate extends Worker {
 										// a column and converts to a value.
 										if (!positionGet && subKey.equals("id")) {
 											if (jsonElement.isNumber()) {
-												position = JsonUtils.toNumber(jsonElement).intValue();
+												position = DeviceUtils.toNumber(jsonElement).intValue();
 											} else if (jsonElement.isString()) {
 												position = Integer.parseInt(jsonElement.asString());
 											}

@@ -49,10 +49,10 @@ public class UWLineupContainerFragmentTest {
         PrefsStore.instance = new PrefsStore(context);
         // The event is in its line-up phase (status 4) and lists its artists (artists_status 1).
         AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw26")
-                .add("appdata", Json.object().add("status", 4).add("artists_status", 1)));
+                .add("appdata", Json.object().add("status", 4).add("artists_status", 1))
+                .add("date", Json.object().add("days", Json.array().add(Json.object().add("date", "2026-07-17")))));
         DatabaseManager.instance = null;
         DatabaseManager db = DatabaseManager.getInstance();
-        db.execute("INSERT INTO days (day) VALUES (?)", "2026-07-17");
         db.execute("INSERT INTO stages (stage_o_id, stage_name) VALUES (?, ?)", 1, "Main Stage");
         // set_type orders the headliners: the lower, the higher on the bill.
         String set = "INSERT INTO artists_sets (set_o_id, set_title, set_stage_id, set_day, set_type) VALUES (?, ?, ?, ?, ?)";
