@@ -14,7 +14,6 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import androidx.room.RoomSQLiteQuery
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mapbox.common.Cancelable
@@ -30,6 +29,8 @@ import com.mapbox.maps.viewannotation.geometry
 import com.syvinor.R
 import com.syvinor.databinding.BubblelayoutInfoWindowBinding
 import com.syvinor.databinding.FragmentMapBinding
+import com.syvinor.fragments.worldwide.map.UWMapPOIDetailFragment
+import com.syvinor.objects.UWSitemapItem
 import com.syvinor.uwcore.ktx.database.dao.SitemapsQueryCallable
 import permissions.hasPermission
 import viewmodels.MapViewModel
@@ -144,12 +145,11 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
                 feature.properties.has("stage-ids")
             ) View.VISIBLE else View.GONE
         bubbleBinding.root.setOnClickListener {
-            // The whole property set goes to the sheet; a null result means no navigation.
+            // The tapped POI opens its detail in the map tab's stack; a null result means no navigation.
             val data = feature.properties.toString()
             viewModel.showSheet(data)?.let {
-                findNavController().navigate(
-                    R.id.open_sheet_partial, it
-                )
+                val poi = UWSitemapItem(mapOf("poi_o_id" to feature.properties.optInt("reference-id"), "poi_title" to feature.properties.optString("title")))
+                manager?.pushFragment(UWMapPOIDetailFragment.newInstance(poi.id, poi), poi.title, null)
             }
         }
         // Showing the same feature again replaces its entry.

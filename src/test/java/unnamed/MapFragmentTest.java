@@ -5,39 +5,70 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.ViewAnnotationOptions;
+import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.UWApplication;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.UWTabHolderActivityTest;
+import com.syvinor.fragments.worldwide.map.UWMapPOIDetailFragment;
+import com.syvinor.managers.deprecated.UWAppUpdateRequestTest;
 import com.syvinor.uwcore.ktx.database.entities.Annotation;
 import com.syvinor.uwcore.ktx.database.entities.AnnotationType;
-import com.syvinor.uwcore.providers.UWContextProvider;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.zoho.desk.asap.ZDPortalHomeTest;
 
-import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Map;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
+import stubs.server.FestivalServer;
+import stubs.server.HelpDeskServer;
+
+/** The map tab of an event in season: its sitemap's POIs on the map, and a tapped POI's detail (D2). */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
 public class MapFragmentTest {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        festival.stop();
+        helpDesk.stop();
+    }
+
     @Test
-    public void theSitemapsPoisGoOnTheMapAndAQueriedPoiOpensItsBubble() throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        UWContextProvider.context = context;
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LocationManager.instance = new LocationManager(new WeakReference<>(activity));
+    public void theSitemapsPoisGoOnTheMapAndATappedPoiOpensItsDetail() {
+        UserEventRepository repository = UserEventRepository.instance;
+        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
+        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-amsterdam"), true));
+        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-lisbon"), false));
+        UserEventRepository.Companion.saveSelectedEvents(selected);
+        repository.selectEvent(null, repository.findEventByCode("uw-amsterdam"));
         SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO sitemaps (sitemapId, name, title, priority, count) VALUES (1, 'grounds', 'Festival grounds', 0, 2)");
         db.execSQL("INSERT INTO annotationTypes (id, value, label) VALUES (3, 'food', 'Food')");
@@ -45,20 +76,17 @@ public class MapFragmentTest {
         db.execSQL("INSERT INTO annotations (id, coordinate, title) VALUES (8, '{\"latitude\":52.38,\"longitude\":4.9}', 'Water Point')");
         db.execSQL("INSERT INTO annotationToSitemap (annotationId, sitemapId) VALUES (7, 1), (8, 1)");
 
-        // The map tab as the tab holder makes it.
-        Bundle args = new Bundle();
-        args.putInt("uniqueId", 1);
-        args.putBoolean("keepInHistory", true);
-        MapFragment fragment = new MapFragment();
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 100 && fragment.mapboxView == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // Lisbon, in season, has the map tab.
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        activity.tabBar.draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)));
+        UWAppUpdateRequestTest.switchEvent(activity, "uw-lisbon");
+        // Its content update (after the start's) is done before the test ends.
+        UWAppUpdateRequestTest.waitForUpdates(2);
+        activity.tabBar.selectTab(UWTabHolderActivityTest.tab(activity, R.id.tab_sitemap), false);
+        MapFragment fragment = (MapFragment) UWTabHolderActivityTest.shown(activity, R.id.tab_content_6);
+        ZDPortalHomeTest.waitFor(() -> fragment.mapboxView != null);
 
         MapView map = fragment.mapboxView;
-        assertNotNull(map);
         assertSame(map, fragment.binding.mapboxContainer.getChildAt(0));
         assertEquals(View.VISIBLE, fragment.binding.mapboxPoiList.getVisibility());
 
@@ -75,5 +103,12 @@ public class MapFragmentTest {
         assertSame(map, bubble.getParent());
         assertEquals("Pizza Stand", ((TextView) bubble.findViewById(R.id.popout_title)).getText().toString());
         assertEquals(View.VISIBLE, bubble.findViewById(R.id.popout_accessory).getVisibility());
+
+        // A tap on the bubble opens the POI's detail in the map tab.
+        bubble.performClick();
+        UWMapPOIDetailFragment detail = (UWMapPOIDetailFragment) UWTabHolderActivityTest.shown(activity, R.id.tab_content_6);
+        assertNotNull(detail);
+        assertEquals(7, detail.sitemapItem.getId());
+        assertEquals("Pizza Stand", detail.mTitleView.getText().toString());
     }
 }

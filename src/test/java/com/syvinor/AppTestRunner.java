@@ -1,11 +1,18 @@
 package com.syvinor;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.work.WorkManager;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
@@ -43,5 +50,26 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object application = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.getRobolectricClassLoader()).getMethod("getApplication").invoke(null);
         Object info = application.getClass().getMethod("getApplicationInfo").invoke(application);
         info.getClass().getField("processName").set(info, info.getClass().getField("packageName").get(info));
+    }
+
+    // The test's application ends when its content updates have (the next test's database must
+    // not get their rows).
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Class.forName(AppTestRunner.class.getName(), true, bootstrappedMethod.getDeclaringClass().getClassLoader())
+                    .getMethod("awaitUpdates").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
+
+    public static void awaitUpdates() throws Exception {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && workManager.getWorkInfosForUniqueWork("UWAppUpdate").get().stream().anyMatch(info -> !info.getState().isFinished()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

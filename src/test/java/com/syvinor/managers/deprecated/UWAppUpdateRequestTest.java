@@ -127,7 +127,7 @@ public class UWAppUpdateRequestTest {
         assertEquals(Arrays.asList("Aurora Lane", "Kai Mendes", "Mira Solis", "The Night Shift"), names(openLineup(activity)));
     }
 
-    static void switchEvent(UWTabHolderActivity activity, String code) {
+    public static void switchEvent(UWTabHolderActivity activity, String code) {
         activity.switcherButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < activity.tabSwitchEventHolder.getChildCount(); i++) {
@@ -158,7 +158,7 @@ public class UWAppUpdateRequestTest {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("UWAppUpdate").get();
     }
 
-    static void waitForUpdates(int count) {
+    public static void waitForUpdates(int count) {
         ZDPortalHomeTest.waitFor(() -> {
             try {
                 return updates().stream().filter(info -> info.getState().isFinished()).count() == count;
