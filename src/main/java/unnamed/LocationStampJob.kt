@@ -15,7 +15,7 @@ class LocationStampJob(
                     currentLocation.latitude,
                     currentLocation.longitude
                 )
-                repository.sendLocationStamp(locationPoint) { success, _ -> completion(success, null) }
+                repository.sendLocationStamp(locationPoint, completion)
             } catch (locationException: LocationException) {
                 // Location failures reach the caller only through completion, with code 500 and
                 // the exception's cause, which may be null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
 
@@ -140,6 +141,11 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                         }
                     }
                 } else {
+                    // The request hands a failure's details over as JSON in the error's message.
+                    try {
+                        value = Json.parse(info.getMessage());
+                    } catch (RuntimeException notJson) {
+                    }
                     // Only failures whose body carries networkTime become a timeout error with
                     // code 100. Other failures report no error.
                     if (value != null && value.isObject() &&

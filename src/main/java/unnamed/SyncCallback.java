@@ -14,7 +14,7 @@ public final class SyncCallback implements StampUploader.Callback {
     @Override
     public void onStampsSent(String[] events) {
         if (events != null && events.length > 0) {
-            this.sessionManager.refreshSession(false);
+            this.sessionManager.refreshSession(true);
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The app's usage and failure logs: the usage entries waiting to be sent (with the app token they
- * need), and failure logs sent to the log server at once.
+ * need), and the failed posts kept to be sent again.
  */
 public final class UsageLogger {
     public static UsageLogger instance;
@@ -24,12 +24,23 @@ public final class UsageLogger {
         return instance;
     }
 
-    /** Posts a failure log: its values are sent as text. */
+    /**
+     * Keeps values to be sent later, with the pending location stamps (the tab holder sends them
+     * when it resumes): to url when one is given, else as a location stamp. A newer entry under
+     * the same name replaces the one waiting.
+     */
     public void log(String name, Map<String, ?> values, String url) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, String> extras = new HashMap<>();
         for (Map.Entry<String, ?> entry : values.entrySet()) {
-            params.put(entry.getKey(), String.valueOf(entry.getValue()));
+            extras.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        LogManager.getInstance().sendLog(name, url, params);
+        if (url != null) {
+            extras.put("log_url", url);
+        }
+        TaggedIdentity entry = new TaggedIdentity(name, extras);
+        PendingStampStore store = PendingStampStore.getInstance();
+        store.pending.removeIf(waiting -> ((TaggedIdentity) waiting).compare(entry));
+        store.pending.add(entry);
+        store.save();
     }
 }

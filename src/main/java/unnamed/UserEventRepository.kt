@@ -250,7 +250,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
 
     fun sendLocationStamp(
         locationData: LocationData,
-        callback: (Boolean, MutableMap<String, String>) -> Unit,
+        callback: (Boolean, ErrorResult?) -> Unit,
     ) {
         val requestLocation = locationData.latLng
         val untitledAndroidDevice = Settings.System.getString(
@@ -260,8 +260,8 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         val deviceModel = getDeviceModel()
         val osVersion = getOsVersion()
         val appVersion = getAppVersion()
-        // LinkedHashMap keeps the insertion order of the parameters. The same map is passed back
-        // to the callback.
+        // LinkedHashMap keeps the insertion order of the parameters. A stamp that could not be
+        // sent is kept with them, to be sent later.
         val parametersMap: MutableMap<String, String> = LinkedHashMap<String, String>().apply {
             put("lat", requestLocation.latitude.toString())
             put("long", requestLocation.longitude.toString())
@@ -275,10 +275,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         loadingState.value = true
         val passport = PassportClient.getInstance()
         val httpMethod = UWURLRequestMethod.POST
-        val completion = RequestCallback { success, _, _ ->
-            loadingState.value = false
-            callback(success, parametersMap)
-        }
+        val completion = ObjectCallbacks(this, 10, parametersMap, callback)
         val location = PassportClient.buildUrl("/stamp")
         val context = passport.contextRef.get()
 

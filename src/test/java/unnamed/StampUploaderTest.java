@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+
+import com.syvinor.AppTestRunner;
+import com.syvinor.R;
+import com.syvinor.UWApplication;
+import com.syvinor.UWTabHolderActivity;
+import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.zoho.desk.asap.ZDPortalHomeTest;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.FestivalServer;
+import stubs.server.HelpDeskServer;
+
+/**
+ * A location check-in that could not reach the backend waits as a stamp, and the tab holder sends
+ * it when it resumes (E1).
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
+public class StampUploaderTest {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        festival.stop();
+        helpDesk.stop();
+        PassportClient.me.tokenHolder = null;
+    }
+
+    @Test
+    public void aWaitingStampNearARunningEventIsAcceptedAndOneFarAwayIsDropped() throws Exception {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("email", "fan@example.org");
+        Map<String, Object> account = festival.addAccount(fields);
+        festival.tokens.put("t-4", "fan@example.org");
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = "t-4";
+        // During UW Lisbon (3-5 September 2027), at 18:00 there.
+        festival.clock = Clock.fixed(Instant.parse("2027-09-03T17:00:00Z"), ZoneOffset.UTC);
+        UserEventRepository repository = UserEventRepository.instance;
+        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
+        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-amsterdam"), true));
+        UserEventRepository.Companion.saveSelectedEvents(selected);
+        repository.selectEvent(null, repository.findEventByCode("uw-amsterdam"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<UWTabHolderActivity> controller = Robolectric.buildActivity(UWTabHolderActivity.class).setup();
+        UWDashboardFragment dashboard = (UWDashboardFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(controller.get().getString(R.string.fragment_title_dashboard));
+
+        // At the beach of Carcavelos, with the backend out of reach: the check-in's stamp waits.
+        checkInWithoutBackend(dashboard, 38.6781, -9.3360);
+        controller.pause().resume();
+        ZDPortalHomeTest.waitFor(() -> PendingStampStore.getInstance().pending.isEmpty());
+        assertEquals("uw-lisbon", festival.locationStamps.get(0).get("event"));
+        // The session reloads the passport user, who earned the attendance points.
+        ZDPortalHomeTest.waitFor(() -> PassportClient.getInstance().userObject.getPoints().intValue() == 100);
+
+        // In Lisbon's centre, far from the venue: the stamp is refused and not kept.
+        checkInWithoutBackend(dashboard, 38.7107, -9.1366);
+        controller.pause().resume();
+        ZDPortalHomeTest.waitFor(() -> PendingStampStore.getInstance().pending.isEmpty());
+        assertEquals(1, festival.locationStamps.size());
+        assertEquals(100, ((Number) account.get("points")).intValue());
+    }
+
+    static void checkInWithoutBackend(UWDashboardFragment dashboard, double latitude, double longitude) throws Exception {
+        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        android.location.LocationManager system = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(system).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(system).simulateLocation(location);
+        festival.stop();
+        dashboard.requestLocationPermissions(null);
+        ZDPortalHomeTest.waitFor(() -> PendingStampStore.getInstance().pending.size() == 1);
+        festival.start();
+    }
+}
