@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,7 +49,7 @@ import java.util.Map;
  */
 public class UWFLLocationFragment extends BaseFragment {
     @BindView(R.id.switch_location_settings)
-    public Switch mLocationSwitch;
+    public SwitchCompat mLocationSwitch;
 
     @BindView(R.id.fl_location_notice)
     public TextView mNoticeTextView;
@@ -161,7 +161,9 @@ public class UWFLLocationFragment extends BaseFragment {
         JsonArray otherEvents = manager.selectedEvents;
         if (otherEvents != null) {
             for (JsonValue otherEvent : otherEvents) {
-                selectedEvents.add(otherEvent);
+                if (!manager.matchesCurrentEvent(otherEvent)) {
+                    selectedEvents.add(otherEvent);
+                }
             }
         }
         PrefsStore eventPreferences = manager.preferences;
@@ -175,11 +177,9 @@ public class UWFLLocationFragment extends BaseFragment {
         // The tab holder reads the selection through the event repository, in its compact form.
         ArrayList<UWAppEvent.Compact> compactEvents = new ArrayList<>();
         for (JsonValue selectedEvent : selectedEvents) {
-            if (selectedEvent == currentEvent || !manager.matchesCurrentEvent(selectedEvent)) {
-                JsonObject event = selectedEvent.asObject();
-                compactEvents.add(new UWAppEvent.Compact(event.getString("code", ""), event.getString("title_label", ""),
-                        event.getString("type_key", ""), selectedEvent == currentEvent));
-            }
+            JsonObject event = selectedEvent.asObject();
+            compactEvents.add(new UWAppEvent.Compact(event.getString("code", ""), event.getString("title_label", ""),
+                    event.getString("type_key", ""), selectedEvent == currentEvent));
         }
         UserEventRepository.saveSelectedEvents(compactEvents);
 
