@@ -1,10 +1,18 @@
 package com.syvinor;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.work.WorkManager;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
@@ -26,6 +34,42 @@ public class AppTestRunner extends RobolectricTestRunner {
         // the next test's application starts a new one, as a new process would.
         Class.forName("unnamed.DeviceRegistrar", true, sandbox.getRobolectricClassLoader())
                 .getField("instance").set(null, null);
+        // A new process reads the new application's preferences.
+        Class.forName("unnamed.PrefsStore", true, sandbox.getRobolectricClassLoader())
+                .getField("instance").set(null, null);
+        // The manifest's start-up provider initializes WorkManager for each test's application.
+        for (String field : new String[]{"androidx.startup.AppInitializer sInstance", "androidx.work.impl.WorkManagerImpl sDelegatedInstance",
+                "androidx.work.impl.WorkManagerImpl sDefaultInstance"}) {
+            Field instance = Class.forName(field.split(" ")[0], true, sandbox.getRobolectricClassLoader()).getDeclaredField(field.split(" ")[1]);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Android names the app's process after its package when the manifest names none, and
+        // WorkManager runs work only in that process; Robolectric leaves the name unset.
+        Object application = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.getRobolectricClassLoader()).getMethod("getApplication").invoke(null);
+        Object info = application.getClass().getMethod("getApplicationInfo").invoke(application);
+        info.getClass().getField("processName").set(info, info.getClass().getField("packageName").get(info));
+    }
+
+    // The test's application ends when its content updates have (the next test's database must
+    // not get their rows).
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Class.forName(AppTestRunner.class.getName(), true, bootstrappedMethod.getDeclaringClass().getClassLoader())
+                    .getMethod("awaitUpdates").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
+
+    public static void awaitUpdates() throws Exception {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && workManager.getWorkInfosForUniqueWork("UWAppUpdate").get().stream().anyMatch(info -> !info.getState().isFinished()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }
