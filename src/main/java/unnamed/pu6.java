@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 /**
- * Kotlin's Result check under the short name the files use: a failure passed as a coroutine's
- * result is thrown.
+ * Kotlin's result helpers under the name the files use.
  */
 public final class pu6 {
     private pu6() {
     }
 
+    /** Throws the failure a coroutine was resumed with. */
     public static void b(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
     }
 }

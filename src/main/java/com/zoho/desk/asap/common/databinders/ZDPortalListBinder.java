@@ -3,6 +3,8 @@ package com.zoho.desk.asap.common.databinders;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
+
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
@@ -48,6 +50,8 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
     private String noDataErrorDescRes;
     private int serverErrorHeaderRes;
     private int addBtnMsg;
+    private boolean searchAvailable = true;
+    private final Gson gson = new Gson();
     /** The attachment lists of the rows, by the row's id. */
     private final HashMap<String, ZDPortalAttachmentsBridge> attachmentsBridge = new HashMap<>();
     /** How the download of each row's attachments stands, while all of them are downloaded. */
@@ -142,6 +146,10 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
         ZDPEvents.trigger(name, screen, source, id);
     }
 
+    public void triggerAnEvent(ZDPEvents.EventName name, ZDPEvents.EventScreen screen) {
+        triggerAnEvent(name, screen, null, null);
+    }
+
     public final Context getContext() {
         return context;
     }
@@ -200,6 +208,10 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
 
     public final boolean isHideSideMenu() {
         return hideSideMenu;
+    }
+
+    public final void setHideSideMenu(boolean hideSideMenu) {
+        this.hideSideMenu = hideSideMenu;
     }
 
     public final String getCurrentKBSearchCategory() {
@@ -276,6 +288,23 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
 
     public final void setServerErrorHeaderRes(int serverErrorHeaderRes) {
         this.serverErrorHeaderRes = serverErrorHeaderRes;
+    }
+
+    /** How many rows from the list's end the next page is asked for (0: at its end). */
+    public int getLoadMoreOffset() {
+        return 0;
+    }
+
+    public final boolean isSearchAvailable() {
+        return searchAvailable;
+    }
+
+    public final void setSearchAvailale(boolean searchAvailable) {
+        this.searchAvailable = searchAvailable;
+    }
+
+    public Gson getGson() {
+        return gson;
     }
 
     public final int getAddBtnMsg() {
