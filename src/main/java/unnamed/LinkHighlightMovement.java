@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 /**
- * Highlights a SpanHolder link while it is pressed and reports the link's URL to the listener on
+ * Highlights a link span while it is pressed and reports the link's URL to the listener on
  * release.
  */
 public final class LinkHighlightMovement extends LinkMovementMethod {
@@ -20,7 +20,7 @@ public final class LinkHighlightMovement extends LinkMovementMethod {
 
     public final RectF bounds = new RectF();
 
-    public LinkListener listener;
+    public LinkClickListener listener;
 
     public boolean highlighted = false;
     public int highlightStart = 0;
@@ -61,13 +61,13 @@ public final class LinkHighlightMovement extends LinkMovementMethod {
         bounds.right = layout.getLineRight(line) + bounds.left;
         bounds.bottom = layout.getLineBottom(line);
 
-        SpanHolder link = null;
+        lg8 link = null;
         /*
          * here we check to see if we actually clicked
          * on a link.
          */
         if (bounds.contains(x, y)) {
-            SpanHolder[] links = buffer.getSpans(off, off, SpanHolder.class);
+            lg8[] links = buffer.getSpans(off, off, lg8.class);
             if (links.length > 0)
                 link = links[0];
         }
@@ -84,7 +84,7 @@ public final class LinkHighlightMovement extends LinkMovementMethod {
                 if (link != null) {
                     buffer.subSequence(start, end - start + start);
                     if (listener != null)
-                        listener.onLinkClicked(link.getUrl());
+                        listener.openUrl(link.b());
                 }
                 clearHighlight(widget, buffer);
                 return true;

@@ -14,7 +14,9 @@ import android.text.style.URLSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 import com.syvinor.activities.global.UWWebViewActivity;
 import com.syvinor.databinding.FragmentPassportHelpFaqBinding;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
+
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -36,8 +43,8 @@ import java.util.Locale;
  * Shows the passport FAQ as a list in which only one answer is expanded at a time. On view
  * creation it requests the FAQ URL with the query parameter json=1.
  */
-public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelpFaqBinding> implements ListDataSource, ItemSelectionListener, LinkClickListener {
-    public JsonArray2 items;
+public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelpFaqBinding> implements SectionedAdapter.HeaderBinder, RecyclerHelper.HelperListener, LinkClickListener {
+    public JsonArray items;
     @ColorInt public int overScrollColor = DEFAULT_OVER_SCROLL_COLOR;
     public static final int DEFAULT_OVER_SCROLL_COLOR = 0;
 
@@ -45,7 +52,7 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
     /**
      * Position 0 starts selected, so the first entry's answer is expanded on its first bind.
      */
-    public ItemInfo selectedItem = new ItemInfo(0, 0);
+    public SectionedAdapter.ChildPosition selectedItem = new SectionedAdapter.ChildPosition(0, 0);
     public View selectedView = null;
 
 
@@ -62,7 +69,7 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
         if (recyclerView == null) return;
 
         if(recyclerView.getAdapter()==null) {
-            GroupedListAdapter adapter = new GroupedListAdapter(R.layout.lv_item_faq,
+            SectionedAdapter adapter = new SectionedAdapter(R.layout.lv_item_faq,
                     new int[]{
                             R.id.lv_faq_title,
                             R.id.lv_faq_content,
@@ -75,34 +82,34 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
     }
 
     @Override
-    public final void bindViewHolder(EventViewHolder holder, ItemInfo itemInfo) {
+    public final void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition itemInfo) {
         // Positions outside items are ignored. items must already be assigned, because this method
         // and getItemCount both dereference it.
-        if (itemInfo.position < 0 || itemInfo.position >= items.size()) return;
-        JsonValue2 jsonItem = items.get(itemInfo.position);
+        if (itemInfo.row < 0 || itemInfo.row >= items.size()) return;
+        JsonValue jsonItem = items.get(itemInfo.row);
         // Entries that are not JSON objects are not bound.
         if (!jsonItem.isObject()){
             return;
         }
-        JsonObject2 jsonObject = jsonItem.asObject();
+        JsonObject jsonObject = jsonItem.asObject();
 
         String title = jsonObject.get("question").asString();
         String content = jsonObject.get("answer").asString();
 
-        LinearLayout contentContainer = (LinearLayout) holder.findViewByIdInGroup(R.id.lv_faq_content_container);
+        LinearLayout contentContainer = (LinearLayout) holder.findViewById(R.id.lv_faq_content_container);
         if (contentContainer == null) return;
 
         // Rows are recycled, so visibility is set in both branches. The selected row's parent view
         // is remembered so that onItemSelected can collapse it later.
-        if (itemInfo.position == (selectedItem.position)) {
+        if (itemInfo.row == (selectedItem.row)) {
             contentContainer.setVisibility(View.VISIBLE);
             selectedView = (View) contentContainer.getParent();
         } else {
             contentContainer.setVisibility(View.GONE);
         }
 
-        TextView tvTitle = (TextView) holder.findViewByIdInGroup(R.id.lv_faq_title);
-        UWHTMLTextView tvContent = (UWHTMLTextView) holder.findViewByIdInGroup(R.id.lv_faq_content);
+        TextView tvTitle = (TextView) holder.findViewById(R.id.lv_faq_title);
+        UWHTMLTextView tvContent = (UWHTMLTextView) holder.findViewById(R.id.lv_faq_content);
         if (tvTitle == null || tvContent == null) return;
 
         // The listener on the instance from getInstance is overwritten on every bind, so link taps
@@ -157,10 +164,10 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
     }
 
     @Override
-    public final void onItemSelected(ItemInfo itemInfo, View selectedView) {
+    public final void onItemClick(RecyclerView parent, SectionedAdapter.ChildPosition itemInfo, View selectedView) {
         // Tapping the already expanded item does nothing, so it stays open. Otherwise the previous
         // row is collapsed and the tapped row expanded directly, without rebinding.
-        if (itemInfo.position != selectedItem.position) {
+        if (itemInfo.row != selectedItem.row) {
             if (this.selectedView != null) {
                 this.selectedView.findViewById(R.id.lv_faq_content_container).setVisibility(View.GONE);
             }
@@ -206,16 +213,16 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
         recyclerView.setLayoutManager(layoutManager);
 
         // Row taps arrive at onItemSelected.
-        RecyclerTagHelper.attach(recyclerView).selectionListener = this;
+        RecyclerHelper.attach(recyclerView).listener = this;
 
-        recyclerView.k(new FragmentScrollListener(this, 1));
+        recyclerView.addOnScrollListener(new FragmentScrollListener(this, 1));
 
         // Once detached from a context, the WebView setup and the FAQ request are skipped; the
         // list setup above has already run.
         if (getContext() == null) return;
 
-        binding.webView.setWebChromeClient(new FaqWebChromeClient());
-        binding.webView.setWebViewClient(new FaqWebViewClient());
+        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.webView.setWebViewClient(new WebViewClient());
 
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -233,7 +240,7 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getItemCount(SectionedAdapter adapter, int section) {
         return items.size();
     }
 

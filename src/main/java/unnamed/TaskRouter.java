@@ -283,10 +283,10 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             }
             case 25 -> {
                 HashMap<String, String> headers = (HashMap<String, String>) this.secondary;
-                UWPassportHelpFaqFragment fragment = (UWPassportHelpFaqFragment) this.primary;
+                PassportHelpFaqFragment fragment = (PassportHelpFaqFragment) this.primary;
                 if (succeeded && value != null && value.isArray()) {
-                    fragment.faqItems = value.asArray();
-                    fragment.reloadList();
+                    fragment.items = value.asArray();
+                    fragment.refreshFaqList();
                 }
                 // If not, use base passport help faq link
                 else try {
@@ -303,21 +303,21 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
 
             }
             default -> {
-                UWPassportHelpFaqFragment fragment = (UWPassportHelpFaqFragment) this.secondary;
+                PassportHelpFaqFragment fragment = (PassportHelpFaqFragment) this.secondary;
                 // Handles the reply to the fallback request made by tag 25; primary holds the URL
                 // that was requested.
                 String API_URL = (String) this.primary;
                 // An array shows the native list and hides the web view. Anything else hides the
                 // list and loads the same URL directly in the web view.
                 if (succeeded && value != null && value.isArray()) {
-                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).helpFaqList.setVisibility(View.VISIBLE);
-                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).webView.setVisibility(View.GONE);
-                    fragment.faqItems = value.asArray();
-                    fragment.reloadList();
+                    ((FragmentPassportHelpFaqBinding) fragment.binding).helpFaqList.setVisibility(View.VISIBLE);
+                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.setVisibility(View.GONE);
+                    fragment.items = value.asArray();
+                    fragment.refreshFaqList();
                 } else {
-                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).helpFaqList.setVisibility(View.GONE);
-                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).webView.setVisibility(View.VISIBLE);
-                    FragmentPassportHelpFaqBinding.bind(fragment.getView()).webView.loadUrl(API_URL);
+                    ((FragmentPassportHelpFaqBinding) fragment.binding).helpFaqList.setVisibility(View.GONE);
+                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.setVisibility(View.VISIBLE);
+                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.loadUrl(API_URL);
                 }
             }
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears the link a LinkHighlightMovement text was tapped on. */
+public interface LinkClickListener {
+    void openUrl(String url);
+}
