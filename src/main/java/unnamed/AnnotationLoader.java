@@ -58,7 +58,7 @@ public final class AnnotationLoader implements j03 {
                     _stmt.reset();
                     // Must run before the result is built, because the lists returned below are
                     // the ones this call fills.
-                    loader.fillGroupItems(_connection, _collectionItem);
+                    loader.loadAnnotationsByGroup(_connection, _collectionItem);
                     final AnnotationGroupWithItems _result;
                     // Only the first row becomes the result. If there are no rows, the result is
                     // null.
@@ -147,8 +147,8 @@ public final class AnnotationLoader implements j03 {
                     // loaded.
                     _stmt.reset();
                     // Both fills must run before the second pass reads from the maps.
-                    loader.fillTypes(_connection, _collectionItem);
-                    loader.fillGroups(_connection, _collectionItem_1);
+                    loader.loadTypes(_connection, _collectionItem);
+                    loader.loadGroups(_connection, _collectionItem_1);
                     final AnnotationWithGroup _result;
                     if (_stmt.step()) {
                         final Annotation _tmpEmbedded;
@@ -169,8 +169,8 @@ public final class AnnotationLoader implements j03 {
                         } else {
                             try {
                             final JsonCodec _json = JsonCodec.DEFAULT;
-                            final Object _kSerializer = SerializerSupport.wrap(Annotation.Coordinate.Companion.serializer());
-                            _convertedCoordinate = ((Annotation.Coordinate) _json.decode((ItemFormat)_kSerializer, _tmp));
+                            final Object _kSerializer = SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer());
+                            _convertedCoordinate = ((Annotation.Coordinate) _json.decodeFromString((ItemFormat)_kSerializer, _tmp));
                         } catch (Exception e) {
                             _convertedCoordinate = null;
                         }

@@ -7,4 +7,4 @@ import com.syvinor.uwcore.ktx.database.entities.AnnotationType
 /**
  * A map annotation with its type and group, each null when the annotation names none.
  */
-data class AnnotationWithGroup(val annotation: Annotation, val type: AnnotationType?, val group: AnnotationGroup?)
+data class AnnotationWithGroup(val annotation: Annotation, val type: AnnotationType?, val group: AnnotationGroup?) : BoundItem

@@ -49,6 +49,27 @@ public final class ImagePipeline {
     }
 
     /**
+     * Loads the request's data (a url) into its target; a failed load, or nothing to load, shows
+     * the request's error picture when it has one.
+     */
+    public final void enqueue(ImageRequest request) {
+        if (request.data == null) {
+            request.target.onError(request.error != 0 ? this.context.getDrawable(request.error) : null);
+            return;
+        }
+        this.executor.execute(() -> {
+            Request result = execute(String.valueOf(request.data));
+            this.mainHandler.post(() -> {
+                if (result.drawable == null && request.error != 0) {
+                    request.target.onError(this.context.getDrawable(request.error));
+                } else {
+                    this.defaults.transitionFactory.create(request.target, result).transition();
+                }
+            });
+        });
+    }
+
+    /**
      * Loads url on the calling thread. A failed load gives a plain Request with no drawable.
      */
     public final Request execute(String url) {

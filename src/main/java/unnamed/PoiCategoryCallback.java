@@ -22,7 +22,7 @@ public final class PoiCategoryCallback implements Function1 {
 
 	@Override
 	public final Object invoke(Object param) {
-		Unit result = Unit.INSTANCE;
+		Object result = Unit.INSTANCE;
 		switch (this.kind) {
 			case 0:
 				UWTheme theme = (UWTheme) param;
@@ -63,7 +63,7 @@ public final class PoiCategoryCallback implements Function1 {
 					poiButton.setOnClickListener(new SwitchClickListener(this.fragment, 17));
 					FragmentMapPoiContainerBinding poiContainer = (FragmentMapPoiContainerBinding) this.fragment.binding;
 					poiContainer.poiCategoryContainer.addView(poiButton);
-					this.fragment.pendingPois.add(poiButton);
+					this.fragment.getPoiQueue().add(poiButton);
 					if (index < categories.size()) {
 						View dividerView = new View(this.fragment.getContext());
 						LinearLayout.LayoutParams divider = new LinearLayout.LayoutParams(
@@ -87,7 +87,7 @@ public final class PoiCategoryCallback implements Function1 {
 				// A width spec of 0 is unspecified mode, so the measured width is the button's
 				// natural width.
 				firstChild.measure(0, View.MeasureSpec.AT_MOST);
-				this.fragment.poiContainerView = firstChild;
+				this.fragment.setContainerView(firstChild);
 				poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
 				poiContainer2.poiIndicator.getLayoutParams().width = firstChild.getMeasuredWidth();
 				poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
@@ -100,7 +100,7 @@ public final class PoiCategoryCallback implements Function1 {
 				poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
 				poiContainer2.poiViewPager.setAdapter(adapter);
 				poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
-				poiContainer2.poiViewPager.b(new PageChangeHandler(this.fragment, 2));
+				poiContainer2.poiViewPager.registerOnPageChangeCallback(new PageChangeHandler(this.fragment, 2));
 				return result;
 		}
 	}

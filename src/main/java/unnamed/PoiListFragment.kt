@@ -9,6 +9,15 @@ import androidx.fragment.app.viewModels
 import com.syvinor.databinding.FragmentMapPoiListBinding
 import com.syvinor.databinding.LvItemPoiBinding
 import java.util.Objects
+import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.AnnotationLoader2 as AnnotationDaoImpl
+import unnamed.BindingItemViewHolder as PerformanceHolder
+import unnamed.BoundItem as SectionItem
+import unnamed.FilterSheetListener as PoiListListener
+import unnamed.ListAdapterController as MixDiffAdapter
+import unnamed.PoiHandler as PoiItemListener
+import unnamed.RecyclerViewHolder as ItemHolderBase
+import viewmodels.MapViewModel as AnnotationViewModel
 
 class PoiListFragment : UWBaseFragment<FragmentMapPoiListBinding>(), PoiListListener {
     companion object {
@@ -30,7 +39,7 @@ class PoiListFragment : UWBaseFragment<FragmentMapPoiListBinding>(), PoiListList
     override fun initViews() {
     }
 
-    override fun buildItemState(ke: SectionItem): Any? {
+    override fun getPayload(ke: SectionItem): Any? {
         return null
     }
 
@@ -40,7 +49,7 @@ class PoiListFragment : UWBaseFragment<FragmentMapPoiListBinding>(), PoiListList
         return false
     }
 
-    override fun createItemHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ItemHolderBase {
@@ -68,6 +77,8 @@ class PoiListFragment : UWBaseFragment<FragmentMapPoiListBinding>(), PoiListList
         // Throws ClassCastException unless the DAO is an AnnotationDaoImpl. The observer is tied
         // to the view lifecycle, so updates stop once the view is destroyed.
         val dao = viewModel.annotationDao as AnnotationDaoImpl
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.list.adapter = poiAdapter
         // Re-runs the query whenever one of the annotation tables changes
         dao.db.invalidationTracker.createLiveData(
             arrayOf("annotationTypes", "annotationGroups", "AnnotationWithGroupAndType"),
@@ -76,7 +87,7 @@ class PoiListFragment : UWBaseFragment<FragmentMapPoiListBinding>(), PoiListList
         ).observe(
             viewLifecycleOwner,
             { data ->
-                poiAdapter.submitItem(data.filterIsInstance<SectionItem>())
+                poiAdapter.submitList(data.filterIsInstance<SectionItem>(), null)
             }
         )
     }

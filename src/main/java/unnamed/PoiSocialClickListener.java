@@ -18,9 +18,9 @@ import java.util.Locale;
  */
 public final class PoiSocialClickListener implements View.OnClickListener {
   public final int mode;
-  public final PoiDetailsFragment fragment;
+  public final PoiDetailFragment fragment;
 
-  public PoiSocialClickListener(PoiDetailsFragment poiDetailsFragment, int i) {
+  public PoiSocialClickListener(PoiDetailFragment poiDetailsFragment, int i) {
     this.mode = i;
     this.fragment = poiDetailsFragment;
   }
@@ -29,14 +29,14 @@ public final class PoiSocialClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     int i = this.mode;
     String str = null;
-    PoiDetailsFragment fragment = this.fragment;
+    PoiDetailFragment fragment = this.fragment;
     switch (i) {
       case 0:
         if (view.getTag() != null && (view.getTag() instanceof AnnotationWithGroup)) {
-          Annotation annotation = ((AnnotationWithGroup) view.getTag()).annotation;
+          Annotation annotation = ((AnnotationWithGroup) view.getTag()).getAnnotation();
           String str2 = null;
           if (view.getId() == R.id.poi_social_facebook) {
-            str2 = annotation.facebook;
+            str2 = annotation.getFacebook();
             // Bare handles become https profile URLs. Values starting with "http" are used as they
             // are.
             if (!(str2 == null || str2.startsWith("http"))) {
@@ -44,7 +44,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
             }
           }
           if (view.getId() == R.id.poi_social_instagram) {
-            str2 = annotation.instagram;
+            str2 = annotation.getInstagram();
             // A bare handle also gets an app deep link, pinned to the app's package. It is used
             // only if an activity resolves it; otherwise the web URL below is used.
             if (str2 != null && !str2.startsWith("http")) {
@@ -55,7 +55,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
               Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
               intent.setPackage("com.instagram.android");
               Context context = fragment.getContext();
-              Locale locale = AttributeUtils.locale;
+              Locale locale = AttributeUtils.LOCALE;
               // A null context counts as the app not being installed.
               if (context == null ? false : !context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
                 fragment.startActivity(intent);
@@ -64,7 +64,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
             }
           }
           if (view.getId() == R.id.poi_social_twitter) {
-            str2 = annotation.twitter;
+            str2 = annotation.getTwitter();
             if (str2 != null && !str2.startsWith("http")) {
               str = "twitter://user?screen_name=".concat(str2);
               str2 = "https://twitter.com/".concat(str2);
@@ -74,7 +74,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
               intent.setPackage("com.twitter.android");
               boolean z = false;
               Context context = fragment.getContext();
-              Locale locale = AttributeUtils.locale;
+              Locale locale = AttributeUtils.LOCALE;
               if (context != null) {
                 if (!context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
                   z = true;
@@ -87,7 +87,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
             }
           }
           if (view.getId() == R.id.poi_social_website) {
-            str2 = annotation.website;
+            str2 = annotation.getWebsite();
           }
           // All links end here in the in-app web view. Null, empty or non-http values, or a
           // fragment with no activity, do nothing.
@@ -102,7 +102,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
         return;
       case 1:
         if (view.getTag() != null && (view.getTag() instanceof AnnotationWithGroup)) {
-          String image = ((AnnotationWithGroup) view.getTag()).annotation.image;
+          String image = ((AnnotationWithGroup) view.getTag()).getAnnotation().getImage();
           // A null or empty image opens nothing.
           if (image != null && !image.equals("")) {
             Intent photoIntent = new Intent(fragment.getActivity(), UWPhotoActivity.class).setAction("android.intent.action.VIEW");
@@ -115,7 +115,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
         return;
       case 2:
         if (view.getTag() != null && (view.getTag() instanceof AnnotationWithGroup)) {
-          String thumbnail = ((AnnotationWithGroup) view.getTag()).annotation.thumbnail;
+          String thumbnail = ((AnnotationWithGroup) view.getTag()).getAnnotation().getThumbnail();
           if (thumbnail != null && !thumbnail.equals("")) {
             Intent photoIntent = new Intent(fragment.getActivity(), UWPhotoActivity.class).setAction("android.intent.action.VIEW");
             photoIntent.putExtra("UWPhotoUri", thumbnail);
@@ -129,11 +129,11 @@ public final class PoiSocialClickListener implements View.OnClickListener {
         // This needs a sheet controller and a MapFragment host. The map queries the POI before the
         // list is hidden and the sheet dismissed.
         if (view.getTag() != null && (view.getTag() instanceof AnnotationWithGroup) && fragment.sheetController != null) {
-          androidx.fragment.app.o hostFragment = fragment.hostFragment;
+          androidx.fragment.app.Fragment hostFragment = fragment.targetFragment;
           if (hostFragment != null && (hostFragment instanceof MapFragment)) {
             AnnotationWithGroup annotationWithGroup = (AnnotationWithGroup) view.getTag();
-            ((MapFragment) fragment.hostFragment).queryPoisAt(annotationWithGroup);
-            ((MapFragment) fragment.hostFragment).hidePoiList(null);
+            ((MapFragment) fragment.targetFragment).queryPoisAt(annotationWithGroup);
+            ((MapFragment) fragment.targetFragment).hidePoiList(null);
             fragment.sheetController.dismiss();
             return;
           }

@@ -38,6 +38,7 @@ public class MapFragmentTest {
         UWContextProvider.context = context;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LocationManager.instance = new LocationManager(new WeakReference<>(activity));
+        AppContainer.instance = new AppContainer();
         SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO sitemaps (sitemapId, name, title, priority, count) VALUES (1, 'grounds', 'Festival grounds', 0, 2)");
         db.execSQL("INSERT INTO annotationTypes (id, value, label) VALUES (3, 'food', 'Food')");

@@ -12,7 +12,7 @@ import com.syvinor.uwcore.ktx.objects.UWAppEvent
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.ImageRequestBuilder
+import unnamed.ImageRequest.Builder as ImageRequestBuilder
 import unnamed.ImageViewTarget
 import unnamed.InstantValue
 import unnamed.LocalDateValue

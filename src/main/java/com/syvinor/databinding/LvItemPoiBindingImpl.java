@@ -150,7 +150,7 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
 
         if (item != null) {
           // read item.annotation
-          itemAnnotation = item.annotation;
+          itemAnnotation = item.getAnnotation();
         }
 
 
@@ -158,9 +158,9 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
         // null.
         if (itemAnnotation != null) {
           // read item.annotation.stageId
-          itemAnnotationStageId = itemAnnotation.stageId;
+          itemAnnotationStageId = itemAnnotation.getStageId();
           // read item.annotation.title
-          itemAnnotationTitle = itemAnnotation.title;
+          itemAnnotationTitle = itemAnnotation.getTitle();
         }
 
 
@@ -207,7 +207,7 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
         }
         // The annotation is focused before the list is hidden.
         if (mapFragment != null) {
-          mapFragment.focusAnnotation(item);
+          mapFragment.queryPoisAt(item);
         }
         if (mapFragment != null) {
           mapFragment.hidePoiList(null);
@@ -224,8 +224,8 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
       // Only the handler is checked. item and item.annotation must be non-null here, or reading
       // the id throws.
       if (handler != null) {
-        Annotation itemAnnotation = item.annotation;
-        int itemAnnotationId = itemAnnotation.id;
+        Annotation itemAnnotation = item.getAnnotation();
+        int itemAnnotationId = itemAnnotation.getId();
         Bundle bundle = new Bundle();
         // uniqueId is always 1 here, whatever the row position.
         bundle.putInt("uniqueId", 1);
@@ -235,7 +235,7 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
         Fragment handlerFragment = handler.fragment;
         Fragment parentFragment = handlerFragment.getParentFragment();
         // sourceFragment is the grandparent of any type, or null when there is no parent.
-        detailFragment.sourceFragment = parentFragment != null ? parentFragment.getParentFragment() : null;
+        detailFragment.targetFragment = parentFragment != null ? parentFragment.getParentFragment() : null;
         Fragment parentFragment1 = handlerFragment.getParentFragment();
         Fragment grandParentFragment;
         if (parentFragment1 != null) {
@@ -252,9 +252,9 @@ public class LvItemPoiBindingImpl extends LvItemPoiBinding implements ClickCallb
         // The detail fragment is pushed only when the grandparent is a MapFragment with a stack
         // helper. Otherwise it is built and then dropped.
         if (hostFragment != null) {
-          FragmentStackHelper stackHelper = hostFragment.fragmentStackHelper;
+          FragmentStackHelper stackHelper = hostFragment.manager;
           if (stackHelper != null) {
-            stackHelper.pushFragment(detailFragment, itemAnnotation.title, null);
+            stackHelper.pushFragment(detailFragment, itemAnnotation.getTitle(), null);
             return;
           }
         }

@@ -11,6 +11,7 @@ import java.util.LinkedList
 import unnamed.AnnotationLoader2 as AnnotationDaoImpl
 import com.syvinor.uwcore.ktx.database.dao.AnnotationGroupsQueryCallable
 import unnamed.AppContainer
+import unnamed.PoiCategoryCallback
 import com.syvinor.uwcore.base.fragments.UWBaseFragment
 import viewmodels.MapViewModel as PoiViewModel
 
@@ -41,6 +42,7 @@ class UWMapPOIContainerFragment : UWBaseFragment<FragmentMapPoiContainerBinding>
         AppContainer.getInstance().themeData.observe(
             viewLifecycleOwner
         ) {
+            PoiCategoryCallback(this, 0).invoke(it)
         }
 
         // Live query that re-runs whenever one of the annotation tables changes
@@ -54,6 +56,7 @@ class UWMapPOIContainerFragment : UWBaseFragment<FragmentMapPoiContainerBinding>
         ).observe(
             viewLifecycleOwner
         ) {
+            PoiCategoryCallback(this, 1).invoke(it)
         }
     }
 

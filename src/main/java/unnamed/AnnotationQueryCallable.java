@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The annotations of one POI category (group), with their types and groups, as the DAO loads them. */
+public final class AnnotationQueryCallable implements Callable<List<AnnotationWithGroup>> {
+    public final int groupId;
+    public final AnnotationLoader2 dao;
+    public final int kind;
+
+    public AnnotationQueryCallable(int groupId, AnnotationLoader2 dao, int kind) {
+        this.groupId = groupId;
+        this.dao = dao;
+        this.kind = kind;
+    }
+
+    @Override
+    public List<AnnotationWithGroup> call() {
+        LongKeyMap items = new LongKeyMap(null);
+        items.put(groupId, new ArrayList());
+        dao.loadAnnotationsByGroup(new DatabaseConnection2(dao.getDb().getOpenHelper().getWritableDatabase()), items);
+        return (List<AnnotationWithGroup>) items.get(groupId);
+    }
+}

@@ -1,0 +1,133 @@
+// Reduced copy of com/syvinor/DataBinderMapperImpl.java (first commit), with only the layouts
+// whose binding classes are in the build: grid_lu_item_time, lv_header_lu_title, lv_item_poi. The
+// full mapper names the bindings of list rows not in the build yet; a layout goes in with its
+// binding, and this copy goes when that file comes into the build.
+package com.syvinor;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.syvinor.databinding.GridLuItemTimeBindingImpl;
+import com.syvinor.databinding.LvHeaderLuTitleBindingImpl;
+import com.syvinor.databinding.LvItemPoiBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import unnamed.IllegalStateHelper;
+import unnamed.Logger2;
+import unnamed.StringHelper;
+
+/**
+ * Maps this module's layout resource ids to generated binding classes. Layouts it does not own are
+ * left to the mappers from collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_GRIDLUITEMARTIST = 1;
+
+  private static final int LAYOUT_GRIDLUITEMTIME = 2;
+
+  private static final int LAYOUT_GRIDPLITEM = 3;
+
+  private static final int LAYOUT_GRIDSPONSORITEM = 4;
+
+  private static final int LAYOUT_LVHEADERLSSTAGE = 5;
+
+  private static final int LAYOUT_LVHEADERLUTITLE = 6;
+
+  private static final int LAYOUT_LVITEMEVENT = 7;
+
+  private static final int LAYOUT_LVITEMFILTERSTAGE = 8;
+
+  private static final int LAYOUT_LVITEMLIVESET = 9;
+
+  private static final int LAYOUT_LVITEMLUARTIST = 10;
+
+  private static final int LAYOUT_LVITEMNEWS = 11;
+
+  private static final int LAYOUT_LVITEMPOI = 12;
+
+  /**
+   * Keys are R.layout ids and values are the local constants. SparseIntArray.get returns 0 for a
+   * missing key, so the constants start at 1 and 0 means "not a layout of this module".
+   */
+  public static final SparseIntArray layoutIds = new SparseIntArray(12);
+
+  static {
+    layoutIds.put(R.layout.grid_lu_item_time, LAYOUT_GRIDLUITEMTIME);
+    layoutIds.put(R.layout.lv_header_lu_title, LAYOUT_LVHEADERLUTITLE);
+    layoutIds.put(R.layout.lv_item_poi, LAYOUT_LVITEMPOI);
+  }
+
+  @Override
+  public final List collectDependencies() {
+    // The capacity of 5 matches the five dependency mappers added below. A new dependency needs
+    // its own add here.
+    ArrayList result = new ArrayList(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.syvinor.databinding.DataBinderMapperImpl());
+    result.add(new com.syvinor.uwcore.DataBinderMapperImpl());
+    result.add(new com.syvinor.uwcore.ktx.DataBinderMapperImpl());
+    result.add(new com.syvinor.uwpassport.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent mapper, final View view, final int layoutId) {
+    // An unknown layout id yields 0, skips every branch and ends in return null, so another mapper
+    // can take it.
+    final int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The root view's tag must equal "layout/<name>_0" exactly. The string match, not only the
+      // id, decides which binding is built.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        // An untagged view is reported through Logger2.fail. If that call returns, the method
+        // falls through to null.
+        Logger2.fail("view must have a tag");
+      } else {
+        switch(localizedLayoutId) {
+          case  LAYOUT_GRIDLUITEMTIME: {
+            if("layout/grid_lu_item_time_0".equals(tag)) {
+              return new GridLuItemTimeBindingImpl(null, view);
+            }
+            IllegalStateHelper.failIllegal(StringHelper.concatWithObject(tag, "The tag for grid_lu_item_time is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVHEADERLUTITLE: {
+            if("layout/lv_header_lu_title_0".equals(tag)) {
+              return new LvHeaderLuTitleBindingImpl(null, view);
+            }
+            IllegalStateHelper.failIllegal(StringHelper.concatWithObject(tag, "The tag for lv_header_lu_title is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVITEMPOI: {
+            if("layout/lv_item_poi_0".equals(tag)) {
+              return new LvItemPoiBindingImpl(null, view);
+            }
+            IllegalStateHelper.failIllegal(StringHelper.concatWithObject(tag, "The tag for lv_item_poi is invalid. Received: "));
+          }
+          break;
+        }
+      }
+    }
+    // Reached for unknown layouts, a null tag, or a rejected tag.
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(final DataBindingComponent mapper, final View[] views, final int layoutId) {
+    // This overload never builds a binding. It returns null at once for an empty array, an unknown
+    // layout, or a tagged first view. Only an untagged first view of a known layout is reported
+    // before returning null.
+    if(views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
+      return null;
+    }
+    Logger2.fail("view must have a tag");
+    return null;
+  }
+}
