@@ -55,12 +55,12 @@ public final class AppDataStore {
         try {
             for (JsonValue value : Json.parse(response).asArray()) {
                 JsonObject post = value.asObject().get("post").asObject();
-                JsonObject metadata = value.asObject().get("metadata").asObject();
-                UWNewsItem.Body body = new UWNewsItem.Body(post.getInt("id", 0), post.getString("title", ""),
-                        post.getString("content", ""), text(post, "excerpt"), date(text(post, "date")));
-                UWNewsItem.Metadata meta = new UWNewsItem.Metadata(metadata.getString("image", ""),
-                        metadata.getString("thumbnail", ""), text(metadata, "excerpt"),
-                        metadata.getString("embeddedMedia", "none"), text(metadata, "otherEmbed"), text(metadata, "youtubeEmbed"));
+                JsonObject metadata = value.asObject().get("meta").asObject();
+                UWNewsItem.Body body = new UWNewsItem.Body(post.getInt("ID", 0), post.getString("post_title", ""),
+                        post.getString("post_content", ""), text(post, "post_excerpt"), date(text(post, "post_date")));
+                UWNewsItem.Metadata meta = new UWNewsItem.Metadata(metadata.getString("featured_image", ""),
+                        metadata.getString("custom_thumbnail", ""), text(metadata, "custom_excerpt"),
+                        metadata.getString("embedded_media", "none"), text(metadata, "embed_code"), text(metadata, "youtube_video_id"));
                 items.add(new UWNewsItem(body, meta));
             }
         } catch (RuntimeException e) {

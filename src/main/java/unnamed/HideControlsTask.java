@@ -60,6 +60,11 @@ public final class HideControlsTask implements Runnable {
                 android.app.Activity activity = (android.app.Activity) this.target;
                 activity.startActivity(new android.content.Intent(activity, com.syvinor.activities.global.UWTourActivity.class));
                 break;
+            case 5:
+                // Tag 5: a news item's content, set once its text view has been laid out.
+                NewsItemFragment newsItemFragment = (NewsItemFragment) this.target;
+                newsItemFragment.newsContent.setHtmlText(newsItemFragment.newsItem.getContent());
+                break;
             case 6:
                 // Tag 6: the events screen loads its subscriptions once resumed.
                 ((EventsFragment) this.target).loadSubscriptions();

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.syvinor.R;
+import com.syvinor.uwcore.images.ImageLoader;
 import com.syvinor.activities.global.UWYouTubeVideoActivity;
 import com.syvinor.databinding.FragmentNewsItemBinding;
 import com.syvinor.objects.UWNewsItem;
@@ -168,10 +169,10 @@ public class NewsItemFragment extends UWBaseFragment<FragmentNewsItemBinding>
                         }
 
                         if (imageUrl.startsWith("http")) {
-                            ImageRequestBuilder request = new ImageRequestBuilder(getContext());
+                            ImageLoader request = new ImageLoader(getContext());
                             request.url = imageUrl;
                             request.placeholderResId = R.drawable.ic_placeholder_layer_list;
-                            request.imageView = newsImage;
+                            request.target = newsImage;
                             request.load(-1);
                         }
 
@@ -242,7 +243,7 @@ public class NewsItemFragment extends UWBaseFragment<FragmentNewsItemBinding>
     }
 
     private void observePromotionEvents() {
-        AppState appState = AppState.INSTANCE;
-        AppContainer.getInstance().events.e(this.getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 6));
+        AppContainer.Companion appState = AppContainer.Companion;
+        AppContainer.getInstance().themeData.observe(this.getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 6));
     }
 }

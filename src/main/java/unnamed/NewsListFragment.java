@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,6 +20,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.syvinor.databinding.FragmentNewsListBinding;
 import com.syvinor.databinding.LvItemNewsBinding;
 import com.syvinor.objects.UWNewsItem;
+import com.syvinor.uwcore.images.ImageLoader;
+import com.syvinor.uwcore.images.ImageScrollListener;
 
 import java.util.LinkedList;
 
@@ -31,13 +35,13 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
     public ImageView headerImageView;
     public DeepLink deepLink;
     public ListAdapterController viewModel;
-    public ImageRequestBuilder adapter;
+    public ImageLoader adapter;
     public TextView noticeView;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
 
     @Override
-    public final int getLayoutType() {
+    public final int getLayoutId() {
         return 1;
     }
 
@@ -61,31 +65,22 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
         // Without a context, neither the adapter, the layout manager nor any observer is set up.
         if (getContext() != null) {
             Context activity = getContext();
-            this.adapter = new ImageRequestBuilder(activity);
+            this.adapter = new ImageLoader(activity);
             getContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setHasFixedSize(false);
-            recyclerView.k(new ScrollStateListener(adapter, 1));
+            recyclerView.addOnScrollListener(new ImageScrollListener(adapter));
             AppContainer.Companion appState = AppContainer.Companion;
-            ObservableValue uwThemeInstance = AppContainer.getInstance().themeData;
+            MutableLiveData uwThemeInstance = AppContainer.getInstance().themeData;
             uwThemeInstance.observe(requireActivity(), new StageUiConsumer(this, 0));
             this.listener2 = new WrappedHolder(this);
             // News loading is wired only when UserEventRepository.instance exists; otherwise an
             // error is logged and no news observer is registered.
             if (UserEventRepository.instance != null) {
-                NewsListLoader loader = new NewsListLoader(null);
-                CoroutineContext context2 = EmptyContext.INSTANCE;
-                ViewPadSelector liveData = new ViewPadSelector();
-                liveData.sources = new SourceMap();
-                JobElement parentJob = (JobElement) context2.get(JobKeys.JOB);
-                SupervisorJobElement supervisor = new SupervisorJobElement(parentJob);
-                Dispatcher dispatcher = DispatcherRegistry.DEFAULT;
-                // Runs on the immediate main dispatcher under a supervisor job, so a failing child
-                // does not cancel its siblings.
-                CoroutineScopeHandle scope = CoreHelpers.scopeOf(MainDispatcherHolder.MAIN.immediate.plus(context2).plus(supervisor));
-                CompletionCallback onDone = new CompletionCallback(liveData, 8);
-                liveData.runner = new LoaderRunner(liveData, loader, scope, onDone);
+                // Loads while the list is observed, on the main thread's immediate dispatcher
+                // under a supervisor job, so a failing load does not cancel anything else.
+                LiveData liveData = NewsListLoader.liveData();
                 // Both observers are bound to the activity's lifecycle, not to this fragment's
                 // view.
                 liveData.observe(requireActivity(), new StageUiConsumer(this, 1));
@@ -101,14 +96,14 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
     }
 
     @Override
-    public final int getViewType(int position) {
+    public final int getItemViewType(int position) {
         // Every row uses the same view type.
         return 1;
     }
 
     @Override
     public final BindingItemViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return new NewsItemViewHolder(LvItemNewsBinding.inflate(layoutInflater, viewGroup, false), this);
+        return new BindingItemViewHolder(LvItemNewsBinding.inflate(layoutInflater, viewGroup, false), this);
     }
 
     @Override
@@ -123,7 +118,7 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
     }
 
     @Override
-    public final Object sectionKeyFor(SectionInfo item) {
+    public final Object getPayload(BoundItem item) {
         return null;
     }
 
@@ -136,7 +131,7 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
             this.deepLink = deepLink;
             return;
         }
-        LoadRequest.getActionTarget();
-        deepLink.consumed = true;
+        LoadRequest.getInstance();
+        deepLink.processed = true;
     }
 }

@@ -3,83 +3,77 @@ package unnamed
 import com.syvinor.objects.UWNewsItem
 import java.net.SocketException
 import java.nio.channels.UnresolvedAddressException
-import kotlin.reflect.KType
-import kotlin.reflect.typeOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 
 class NewsListLoader {
+    companion object {
+        /** The news items' JSON: their dates are calendar days (AppDataStore.date). */
+        private val newsJson = Json {
+            ignoreUnknownKeys = true
+            serializersModule = SerializersModule { contextual(Date::class, NewsDateSerializer) }
+        }
+
+        /**
+         * The news list, loaded once it is first observed, on the main thread's immediate
+         * dispatcher under a supervisor job, so a failing load cancels nothing else.
+         */
+        @JvmStatic
+        fun liveData(): LiveData<List<UWNewsItem>> = object : MutableLiveData<List<UWNewsItem>>(), NewsResultScope<List<UWNewsItem>> {
+            var started = false
+
+            override fun onActive() {
+                if (!started) {
+                    started = true
+                    val scope = this
+                    CoroutineScope(Dispatchers.Main.immediate + SupervisorJob()).launch { NewsListLoader().invoke(scope) }
+                }
+            }
+
+            override suspend fun emit(value: List<UWNewsItem>) = setValue(value)
+        }
+    }
+
     /**
-     * Emits the fetched list into the scope. LoadRetry and LoadFailure are caught silently and
-     * emit nothing, while StopSignal emits an empty list.
+     * Emits the fetched list into the scope. LoadRetry is caught silently and emits nothing, while
+     * StopSignal emits an empty list.
      */
-    suspend fun invoke(scope: NewsResultScope) {
+    suspend fun invoke(scope: NewsResultScope<List<UWNewsItem>>) {
         try {
-            val endpointProvider: LinkProvider = NewsLinkProvider()
-            val httpClient = HttpClientWrapper(endpointProvider)
+            val endpointProvider = NewsLinkProvider()
             val newsList = try {
-                val overrides = endpointProvider.overrides()
-                val services = AppServices.defaults
-                // With overrides, the base headers are copied into a new RequestBody that the
-                // client configures, so the shared base config is not changed. Without overrides,
-                // the current config is used as is.
-                val requestConfig = if (overrides != null) {
-                    val baseConfig = services.current().config
-                    val rb = RequestBody()
-                    rb.addAll(baseConfig.headers)
-                    httpClient.configure(rb)
-                    RequestConfig(baseConfig.source, rb, baseConfig.enabled)
-                } else {
-                    services.current().config
+                val response = NetworkModule.provider.get().client.get(endpointProvider.getNewsUri().toString())
+                // A server-side failure is told apart from a failed load.
+                if (response.status.value >= 500) {
+                    throw LoadError.StopSignal
                 }
-
-                // The results of these two calls are not used.
-                HttpClientWrapper::class.simpleName
-                endpointProvider.endpoint().toString()
-
-                val parsedUrl = parseUrl(endpointProvider.endpoint().toString())
-                val req = RequestSpec()
-                takeUrlFrom(req.url, parsedUrl)
-                req.method = RequestMethod.Get
-                applyFormat(req, ContentFormat.standard)
-                val response = FetchRequest(req, requestConfig).execute()
-
-                // Failures while reading the body as text are ignored.
-                try {
-                    httpClient::class.simpleName
-                    readResponseText(response, TextEncodings.defaultEncoding).toString()
-                } catch (e: Exception) {
-                }
-
-                val call = response.call()
-                val listClass = List::class
-                // If typeOf throws, the body is read with the bare List class and a null type.
-                val listType: KType? = try {
-                    typeOf<List<UWNewsItem>>()
-                } catch (e: Throwable) {
-                    null
-                }
-                call.readBody(BodyType(listClass, listType)) as List<UWNewsItem>
+                newsJson.decodeFromString(ListSerializer(UWNewsItem.serializer()), response.bodyAsText())
             } catch (e: LoadError) {
                 throw e
             } catch (e: UnresolvedAddressException) {
                 throw LoadError.Unreachable
-            } catch (e: ApiServerException) {
-                throw LoadError.StopSignal
             } catch (e: SocketException) {
                 throw LoadError.LoadRetry(e)
             } catch (e: Exception) {
                 throw LoadError.LoadRetry(e)
             }
 
-            // Any other NewsResultScope implementation throws ClassCastException here, and no
-            // catch below handles it.
-            val scopeImpl = scope as NewsResultScopeImpl
-            runInContext(scopeImpl.context, EmitNewsBlock(scopeImpl, newsList, null))
+            scope.emit(newsList)
         } catch (e: LoadError.LoadRetry) {
         } catch (e: LoadError.StopSignal) {
             // A server-side failure publishes an empty list.
-            val scopeImpl = scope as NewsResultScopeImpl
-            runInContext(scopeImpl.context, EmitNewsBlock(scopeImpl, emptyList<UWNewsItem>(), null))
-        } catch (e: LoadFailure) {
+            scope.emit(emptyList<UWNewsItem>())
         }
     }
 }

@@ -27,7 +27,7 @@ public final class StageUiConsumer implements ValueObserver {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         NewsListFragment newsListFragment = this.fragment;
         switch (kind) {
@@ -46,7 +46,7 @@ public final class StageUiConsumer implements ValueObserver {
                             // On an IllegalStateException only the header is skipped; the title
                             // colour below is still applied.
                             try {
-                                NineSliceDrawable nineSlice = NineSliceDrawables.createNineSlice(header,
+                                NineSliceDrawable nineSlice = DrawableUtils.createHeaderDrawable(header,
                                         newsListFragment.getResources().getDimensionPixelSize(R.dimen.header_left_inset),
                                         newsListFragment.getResources().getDimensionPixelSize(R.dimen.header_right_inset));
                                 ImageView imageView = newsListFragment.headerImageView;
@@ -101,12 +101,12 @@ public final class StageUiConsumer implements ValueObserver {
                                         newsListFragment.recyclerView.setAdapter(listAdapterController);
                                     }
                                     // The raw list is submitted, not the mapped items.
-                                    newsListFragment.viewModel.submit(list, null);
+                                    newsListFragment.viewModel.submitList(list, null);
                                     DeepLink deepLink = newsListFragment.deepLink;
                                     // The deep link is used once: it is marked processed and
                                     // cleared so later deliveries skip it.
                                     if (deepLink != null) {
-                                        LoadRequest.instance();
+                                        LoadRequest.getInstance();
                                         deepLink.processed = true;
                                         newsListFragment.deepLink = null;
                                     }

@@ -1,5 +1,5 @@
 // Reduced copy of unnamed/BindingItemViewHolder.java (first commit), with only the row the built
-// screens reach: viewType 5, the events list, and 2, the POI list. The full class needs list screens not in the build;
+// screens reach: viewType 5, the events list, 2, the POI list, and 4, the news list. The full class needs list screens not in the build;
 // this copy goes when that file comes into the build.
 package unnamed;
 
@@ -9,7 +9,12 @@ import androidx.fragment.app.Fragment;
 import android.widget.ImageView;
 
 import com.syvinor.R;
+import android.view.View;
+import android.view.ViewParent;
+
 import com.syvinor.databinding.LvItemEventBinding;
+import com.syvinor.databinding.LvItemNewsBinding;
+import com.syvinor.objects.UWNewsItem;
 import com.syvinor.databinding.LvItemPoiBinding;
 import com.syvinor.uwcore.ktx.database.entities.AnnotationGroup;
 import com.syvinor.uwcore.ktx.database.entities.AnnotationType;
@@ -23,6 +28,59 @@ import java.util.Locale;
 public final class BindingItemViewHolder extends RecyclerViewHolder {
     public final ViewDataBinding binding;
     public final int viewType;
+
+    /**
+     * Unlike the other constructors, this one does not keep the binding passed in. It walks up
+     * from its root view to the binding attached there. If none is found, binding stays null.
+     */
+    public BindingItemViewHolder(LvItemNewsBinding newsBinding, NewsListFragment fragment) {
+        super(newsBinding.getRoot(), fragment);
+        this.viewType = 4;
+        View root = newsBinding.getRoot();
+        // Reading the mapper makes sure the binding mapper is initialised
+        androidx.databinding.DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
+        ViewDataBinding found;
+        // Walks up the view tree to the binding that owns the view
+        while (true) {
+            found = null;
+            if (root == null) {
+                break;
+            }
+            ViewDataBinding attached = ViewDataBinding.getBinding(root);
+            if (attached != null) {
+                found = attached;
+                break;
+            }
+            Object tag = root.getTag();
+            if (tag instanceof String) {
+                String tagText = (String) tag;
+                // A tag of the form "layout/name_0" or "layout-qualifier/name_0" marks the root of
+                // an inflated binding layout. Reaching such a view with no binding attached ends
+                // the search with null, rather than climbing into an enclosing layout's binding.
+                if (tagText.startsWith("layout") && tagText.endsWith("_0")) {
+                    char next = tagText.charAt(6);
+                    int slash = tagText.indexOf('/', 7);
+                    if (next == '/') {
+                        if (slash == -1) {
+                            break;
+                        }
+                    } else if (next == '-' && slash != -1) {
+                        if (tagText.indexOf('/', slash + 1) == -1) {
+                            break;
+                        }
+                    }
+                }
+            }
+            // A parent that is not a View ends the walk, and binding becomes null.
+            ViewParent parent = root.getParent();
+            if (parent instanceof View) {
+                root = (View) parent;
+                continue;
+            }
+            root = null;
+        }
+        this.binding = found;
+    }
 
     @Override
     public final void bind(Object item, final Fragment fragment) {
@@ -54,6 +112,19 @@ public final class BindingItemViewHolder extends RecyclerViewHolder {
                 ((LvItemPoiBinding) this.binding).setItem(annotationWithGroup);
                 ((LvItemPoiBinding) this.binding).executePendingBindings();
                 ((LvItemPoiBinding) this.binding).setHandler(new PoiHandler(poiListFragment));
+                return;
+            }
+            // The binding field is typed ViewDataBinding, so the news variables are set by numeric
+            // id. These ids must match the variable ids of the news layout's binding. For an id it
+            // does not declare, setVariable returns false and the value is dropped.
+            case 4: {
+                final UWNewsItem uwNewsItem = (UWNewsItem) item;
+                this.binding.setVariable(5, uwNewsItem);
+                this.binding.setVariable(2, ((NewsListFragment) fragment).listener2);
+                // The position is the item's index in the current state's list. It is the first
+                // match for duplicates and -1 if the item is absent.
+                this.binding.setVariable(6, ((NewsListFragment) fragment).viewModel.getState().items.indexOf(uwNewsItem));
+                this.binding.executePendingBindings();
                 return;
             }
             case 5: {

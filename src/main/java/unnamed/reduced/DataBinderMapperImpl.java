@@ -1,7 +1,7 @@
 // Reduced copy of com/syvinor/DataBinderMapperImpl.java (first commit), with only the layouts
-// whose binding classes are in the build: grid_lu_item_time, lv_header_lu_title, lv_item_poi. The
-// full mapper names the bindings of list rows not in the build yet; a layout goes in with its
-// binding, and this copy goes when that file comes into the build.
+// whose binding classes are in the build: grid_lu_item_time, lv_header_lu_title, lv_item_news,
+// lv_item_poi. The full mapper names the bindings of list rows not in the build yet; a layout goes
+// in with its binding, and this copy goes when that file comes into the build.
 package com.syvinor;
 
 import android.util.SparseIntArray;
@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syvinor.databinding.GridLuItemTimeBindingImpl;
 import com.syvinor.databinding.LvHeaderLuTitleBindingImpl;
+import com.syvinor.databinding.LvItemNewsBindingImpl;
 import com.syvinor.databinding.LvItemPoiBindingImpl;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     layoutIds.put(R.layout.grid_lu_item_time, LAYOUT_GRIDLUITEMTIME);
     layoutIds.put(R.layout.lv_header_lu_title, LAYOUT_LVHEADERLUTITLE);
+    layoutIds.put(R.layout.lv_item_news, LAYOUT_LVITEMNEWS);
     layoutIds.put(R.layout.lv_item_poi, LAYOUT_LVITEMPOI);
   }
 
@@ -103,6 +105,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new LvHeaderLuTitleBindingImpl(null, view);
             }
             IllegalStateHelper.failIllegal(StringHelper.concatWithObject(tag, "The tag for lv_header_lu_title is invalid. Received: "));
+          }
+          break;
+          case  LAYOUT_LVITEMNEWS: {
+            if("layout/lv_item_news_0".equals(tag)) {
+              return new LvItemNewsBindingImpl(null, view);
+            }
+            IllegalStateHelper.failIllegal(StringHelper.concatWithObject(tag, "The tag for lv_item_news is invalid. Received: "));
           }
           break;
           case  LAYOUT_LVITEMPOI: {

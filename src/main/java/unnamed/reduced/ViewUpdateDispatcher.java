@@ -1,6 +1,6 @@
 // Reduced copy of unnamed/ViewUpdateDispatcher.java (first commit), with only the kinds the built
 // screens reach: 1 (the activation screen's theme), 3 (the enroll form's home events), 4 (the
-// other first launch's events), 8 (the routing splash's login state),
+// other first launch's events), 6 (a news item's theme), 8 (the routing splash's login state),
 // 7 (the events list), 9, 10 and 11 (the theme of the events, main and notification settings). The full class needs screens not
 // in the build yet; other kinds go in with their screens, and this copy goes when that file comes
 // into the build.
@@ -44,6 +44,22 @@ public final class ViewUpdateDispatcher implements ValueObserver {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            case 6:
+                NewsItemFragment newsItemFragment = (NewsItemFragment) target;
+                UWTheme newsTheme = (UWTheme) value;
+                Drawable header = newsTheme.getHeader();
+                // The header image is replaced only when the theme has one. A tertiary color of 0
+                // is treated as unset, so the title keeps its current color.
+                if (header != null) {
+                    NineSliceDrawable headerDrawable = DrawableUtils.createHeaderDrawable(header, newsItemFragment.getResources().getDimensionPixelSize(R.dimen.header_left_inset), newsItemFragment.getResources().getDimensionPixelSize(R.dimen.header_right_inset));
+                    newsItemFragment.headerImage.setImageDrawable(headerDrawable);
+                }
+                int tertiaryColor = newsTheme.getTertiaryColor();
+                if (tertiaryColor != 0) {
+                    newsItemFragment.headerTitle.setTextColor(tertiaryColor);
+                    return;
+                }
+                return;
             case 7:
                 ((EventsFragment) target).items = (List) value;
                 return;

@@ -194,11 +194,11 @@ public class LvItemNewsBindingImpl extends LvItemNewsBinding implements ClickCal
       // unbox position
       int positionInt = position;
 
-      NewsListFragment newsListFragment = handler.fragment;
-      FragmentStackHelper stackHelper = newsListFragment.fragmentStackHelper;
+      NewsListFragment newsListFragment = handler.wrapped;
+      FragmentStackHelper stackHelper = newsListFragment.manager;
       // Navigation needs the list fragment's stack helper. Without it the click is dropped.
       if (stackHelper != null) {
-        LinkedList newsItemIds = newsListFragment.newsItemIds;
+        LinkedList newsItemIds = newsListFragment.pendingItems;
         Bundle bundle = new Bundle();
         // The row position travels as "uniqueId", next to the item and the list's id list.
         bundle.putInt("uniqueId", positionInt);
@@ -206,7 +206,7 @@ public class LvItemNewsBindingImpl extends LvItemNewsBinding implements ClickCal
         bundle.putSerializable("newsItemIds", newsItemIds);
         NewsItemFragment newsItemFragment = new NewsItemFragment();
         newsItemFragment.setArguments(bundle);
-        newsItemFragment.sourceFragment = newsListFragment;
+        newsItemFragment.targetFragment = newsListFragment;
         // The tag is "news_item_" plus the item id. For example, id 42 gives "news_item_42".
         stackHelper.pushFragment(newsItemFragment, item.getTitle(), "news_item_" + item.getId());
       }
