@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.syvinor.R;
+import com.syvinor.activities.global.UWWebViewActivity;
 import com.syvinor.databinding.FragmentMapPoiContainerBinding;
 import com.syvinor.fragments.worldwide.map.UWMapPOIContainerFragment;
 import com.syvinor.uwcore.providers.UWContextProvider;
@@ -79,6 +81,34 @@ public class PoiListFragmentTest {
         list(container, 0).getChildAt(0).performClick();
         View bubble = map.mapboxView.getViewAnnotationManager().getAnnotations().keySet().iterator().next();
         assertEquals("Pizza Stand", ((TextView) bubble.findViewById(R.id.popout_title)).getText().toString());
+    }
+
+    @Test
+    public void aPoiDetailsSocialButtonOpensItsLinkInTheWebView() {
+        Context context = RuntimeEnvironment.getApplication();
+        UWContextProvider.context = context;
+        SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO annotations (id, coordinate, title, facebook) VALUES (9, '{\"latitude\":52.37,\"longitude\":4.89}', 'Info Point', 'uwfestival')");
+        try {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            PoiDetailFragment detail = new PoiDetailFragment();
+            Bundle args = new Bundle();
+            args.putInt("uniqueId", 1);
+            args.putInt("annotationId", 9);
+            detail.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, detail).commitNow();
+            ZDPortalHomeTest.waitFor(() -> detail.annotation != null);
+            assertEquals("Info Point", detail.binding.poiName.getText().toString());
+            assertEquals(View.GONE, detail.binding.poiSocialTwitter.getVisibility());
+
+            // A bare handle becomes the network's profile address, opened in the app's web view.
+            detail.binding.poiSocialFacebook.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(UWWebViewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("https://facebook.com/uwfestival", opened.getStringExtra("url"));
+        } finally {
+            db.execSQL("DELETE FROM annotations");
+        }
     }
 
     // The POI list of the container's page, once it shows its rows.
