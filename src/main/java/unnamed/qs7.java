@@ -1,32 +1,22 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * A suspend lambda's body as the files write it: create makes a fresh instance for a run and
- * invokeSuspend runs it to its end (the bodies never suspend). Resuming it runs the body with
- * the result.
+ * Kotlin's suspend lambda base (SuspendLambda) under the name the files use; its create takes the
+ * continuation as an md1, and it is one itself.
  */
-public abstract class qs7 extends kotlin.jvm.internal.Lambda implements md1 {
-    public final md1 completion;
+public abstract class qs7<T> extends SuspendLambda implements md1<Object> {
 
     public qs7(int arity, md1 completion) {
-        super(arity);
-        this.completion = completion;
+        super(arity, completion);
     }
 
     public abstract md1 create(Object value, md1 completion);
 
-    public abstract Object invokeSuspend(Object result);
-
     @Override
-    public CoroutineContext getContext() {
-        return completion != null ? completion.getContext() : EmptyCoroutineContext.INSTANCE;
-    }
-
-    @Override
-    public void resumeWith(Object result) {
-        invokeSuspend(result);
+    public final Continuation create(Object value, Continuation completion) {
+        return create(value, md1.of(completion));
     }
 }

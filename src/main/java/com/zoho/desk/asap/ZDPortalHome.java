@@ -58,12 +58,30 @@ public class ZDPortalHome {
                     return new ArticleDetailsBinder(context);
                 case "kbArticleFeedback":
                     return new ArticleFeedbackBinder(context);
+                case "kbArticleComments":
+                    return new com.zoho.desk.asap.kb.databinders.ArticleCommentsBinder(context);
                 case "communitySubCategoryCollapseList":
                     return new com.zoho.desk.asap.asap_community.databinders.CategoriesListBinder(context);
                 case "communityTopicCollapseList":
                     return new com.zoho.desk.asap.asap_community.databinders.TopicsListBinder(context);
                 case "communityTopicDetailView":
                     return new com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder(context);
+                case "communityTopicEditor":
+                    return new com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder(context);
+                case "communityDrafts":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicDraftsListBinder(context);
+                case "communityTopicComments":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicCommentsListBinder(context);
+                case "communityTopicReply":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicReplyBinder(context);
+                case "communityUserDashboard":
+                    return new com.zoho.desk.asap.asap_community.databinders.UserDashboardBinder(context);
+                case "communityTopicFilter":
+                    return new com.zoho.desk.asap.asap_community.databinders.TopicsFilterBinder(context);
+                case "communityMostPopDisTopics":
+                    return new com.zoho.desk.asap.asap_community.databinders.MostPopDisTopicsListBinder(context);
+                case "communityDashboard":
+                    return new com.zoho.desk.asap.asap_community.databinders.CommunityDashboardBinder(context);
                 case "departmentList":
                     return new com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder(context);
                 case "ticketLayout":
@@ -82,6 +100,16 @@ public class ZDPortalHome {
                     return new com.zoho.desk.asap.asap_tickets.databinders.TicketFilterBinder(context);
                 case "ticketLookup":
                     return new com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketLookupBottomSheetBinder(context);
+                case "ticketProperties":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.TicketPropertiesBinder(context);
+                case "ticketNestedPickList":
+                    return new com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder(context);
+                case "attachmentPicker":
+                    return new com.zoho.desk.asap.common.databinders.AttachmentPickerBinder(context);
+                case "attachmentDetails":
+                    return new com.zoho.desk.asap.common.databinders.AttachmentDetailsBinder(context);
+                case "portalDetailsNavigation":
+                    return new com.zoho.desk.asap.common.databinders.ZDPortalDetailsNavigationBinder(context, screenId, 0, null);
                 default:
                     return new ZPlatformBaseDataBridge() {
                     };

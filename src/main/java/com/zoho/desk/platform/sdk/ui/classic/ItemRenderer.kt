@@ -22,6 +22,7 @@ import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.ZPlatformAutoSuggestionPopUpAdapter
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextView
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
+import com.zoho.desk.platform.sdk.view.R
 import unnamed.Function1
 
 /** Told the key of every item drawn. */
@@ -107,6 +108,7 @@ object ItemRenderer {
         parent.addView(view)
         itemValueCallback?.invoke(zpItem.key)
         if (view is ViewGroup && view !is AutoCompleteTextView) {
+            NestedListHost.remember(view, zpItem)
             zpItem.itemsList.forEach { render(it, view, renderContext, itemValueCallback, options) }
         }
         return view
@@ -145,5 +147,7 @@ object ItemRenderer {
             viewData.icon?.let { view.setImageDrawable(it) }
             viewData.background?.let { view.setImageBitmap(it) }
         }
+        viewData.accessibilityText?.let { view.contentDescription = it }
+        viewData.listDataBridge?.let { if (view is ViewGroup) NestedListHost.attach(view, it) }
     }
 }

@@ -127,6 +127,7 @@ abstract class BaseFragment : ZPlatformFragment(), ZPlatformOnUIHandler, ZPlatfo
     protected fun onInitialised() {
         renderSegmentUI(ZPSegmentType.topNavigationBar)
         renderSegmentUI(ZPSegmentType.bottomNavigationBar)
+        renderSegmentUI(ZPSegmentType.container)
         loadData()
     }
 
@@ -225,6 +226,7 @@ abstract class BaseFragment : ZPlatformFragment(), ZPlatformOnUIHandler, ZPlatfo
             when (segmentType) {
                 ZPSegmentType.topNavigationBar -> it.bindTopNavigation(viewData)
                 ZPSegmentType.bottomNavigationBar -> it.bindBottomNavigation(viewData)
+                ZPSegmentType.container -> it.bindContainer(viewData)
                 else -> null
             }
         }
@@ -255,7 +257,8 @@ abstract class BaseFragment : ZPlatformFragment(), ZPlatformOnUIHandler, ZPlatfo
         }
     }
 
-    override fun getSavedInstanceState(): Bundle? = savedState
+    override val savedInstanceState: Bundle?
+        get() = savedState
 
     override fun setDrawerLockMode(lockMode: Int) {
         (view as? DrawerLayout)?.setDrawerLockMode(lockMode)
