@@ -19,6 +19,9 @@ class AppContainer @JvmOverloads constructor(
     @JvmField
     val themeData = MutableLiveData<UWTheme>()
 
+    /** The theme changes, as the line-up container follows them. */
+    val changes: LiveData<UWTheme> get() = themeData
+
     /** The event the app currently shows (the user-event repository's current event), while observed. */
     @JvmField
     val liveData: LiveData<Any?> = object : MediatorLiveData<Any?>() {

@@ -9,9 +9,23 @@ public interface FilterSheetListener {
         return 0;
     }
 
-    Object getPayload(BoundItem item);
+    default Object getPayload(BoundItem item) {
+        return resolveItem(item);
+    }
 
-    boolean areItemsSame(Object first, Object second);
+    /** The payload of a row, as the line-up's filter sheet names it. */
+    default Object resolveItem(BoundItem item) {
+        return null;
+    }
+
+    default boolean areItemsSame(Object first, Object second) {
+        return areItemsTheSame(first, second);
+    }
+
+    /** Whether two rows show the same item, as the line-up's filter sheet names it. */
+    default boolean areItemsTheSame(Object first, Object second) {
+        return first.equals(second);
+    }
 
     default int getItemViewType(int position) {
         return 0;

@@ -34,4 +34,9 @@ public final class InternalUtils {
             throw new IllegalStateException();
         }
     }
+
+    /** The app's preferences. */
+    public static PrefsStore getPreferences() {
+        return PrefsStore.getInstance();
+    }
 }

@@ -14,10 +14,11 @@ import com.syvinor.R
 import com.syvinor.databinding.FragmentLineupContainerNewBinding
 import com.syvinor.uwcore.ktx.objects.UWEventArtistStatus
 import kotlinx.coroutines.launch
+import unnamed.LineupPages as LineupPagerAdapter
 
 class LineupContainerFragment : Fragment(), LineupContainerActions, FilterListener {
 
-    private val viewModel by viewModels<LineupFilterViewModel>()
+    val viewModel by viewModels<LineupFilterViewModel>()
     private lateinit var adapter: LineupPagerAdapter
     /**
      * Lazy because getString needs an attached context; the index order must match pager positions
@@ -32,7 +33,15 @@ class LineupContainerFragment : Fragment(), LineupContainerActions, FilterListen
     private val binding get() = _binding!!
 
     private var notifier: LineupNotifier? = null
-    private var pendingNotificationEvent: EventItem? = null
+    var pendingNotificationEvent: EventItem? = null
+    /** The reminder of the set the line-up is on; its day is the filter sheet's. */
+    @JvmField
+    var notificationHelper: NotificationHelper? = null
+    /** The filter and sort sheets, made once and shown by the toolbar's buttons (ToolbarClickListener). */
+    @JvmField
+    val filterSheet = lazy { LineupSheetFilterFragment().also { it.filterListener = this } }
+    @JvmField
+    val sortSheet = lazy { LineupSortSheet().also { it.adapter = this } }
 
     /**
      * Launchers are created as property initializers because registerForActivityResult must run
@@ -46,7 +55,7 @@ class LineupContainerFragment : Fragment(), LineupContainerActions, FilterListen
     /**
      * Returning from settings re-queues the pending event so the exact-alarm check runs again.
      */
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { viewModel.scheduleRequests.h(ScheduleRequest(pendingNotificationEvent ?: return@registerForActivityResult)) }
 
@@ -77,7 +86,7 @@ class LineupContainerFragment : Fragment(), LineupContainerActions, FilterListen
         // Cleared before scheduling so a later launcher callback cannot schedule the same event
         // twice.
         pendingNotificationEvent = null
-        val helper = NotificationHelper.create(requireContext(), event, false)
+        val helper = NotificationHelper.create(requireContext(), event, false).also { notificationHelper = it }
         // schedule() returning false is reported as an error.
         lifecycleScope.launch { showScheduleResult(event, !helper.schedule()) }
     }
@@ -148,22 +157,11 @@ class LineupContainerFragment : Fragment(), LineupContainerActions, FilterListen
         viewModel.notificationEvents.e(viewLifecycleOwner, LiveDataObserverAdapter(1, ScheduleObserver(this, 2)))
         viewModel.scheduleRequests.e(viewLifecycleOwner, LiveDataObserverAdapter(1, ScheduleObserver(this, 3)))
 
-        binding.lineupSortButton.setOnClickListener {
-            LineupSortSheetFragment.newInstance().show(parentFragmentManager, LineupSortSheetFragment.TAG)
-        }
+        binding.lineupSortButton.setOnClickListener(ToolbarClickListener(this, 0))
 
-        binding.lineupFilterButton.setOnClickListener {
-            LineupSheetFilterFragment.newInstance().show(parentFragmentManager, LineupSheetFilterFragment.TAG)
-        }
+        binding.lineupFilterButton.setOnClickListener(ToolbarClickListener(this, 1))
 
-        binding.lineupGridButton.setOnClickListener {
-            // Page 1 is the "added" tab, so each tab keeps its own grid mode.
-            if (binding.lineupContainerPager.currentItem == 1) {
-                viewModel.addedGridMode.h(!viewModel.isAddedGridMode())
-            } else {
-                viewModel.allGridMode.h(!viewModel.isAllGridMode())
-            }
-        }
+        binding.lineupGridButton.setOnClickListener(ToolbarClickListener(this, 2))
         // The grid toggle only works once artist times are published.
         binding.lineupGridButton.isEnabled = UserEventRepository.getInstance().getUWEvent().value?.appData?.artistsStatus == UWEventArtistStatus.Times
 

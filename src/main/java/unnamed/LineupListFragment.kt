@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syvinor.R
@@ -22,6 +24,7 @@ import com.syvinor.uwcore.ktx.database.entities.Stage
 import com.syvinor.uwcore.ktx.objects.UWEventArtistStatus
 import java.time.Instant
 import java.util.Date
+import unnamed.EasySectionRecyclerView.Adapter as LineupAdapter
 
 class LineupListFragment :
     Fragment(),
@@ -40,8 +43,14 @@ class LineupListFragment :
     private var initialSections: LinkedHashMap<Stage, List<LineupPerformance>>? = null
     private lateinit var recyclerSections: LinkedHashMap<Stage, List<LineupPerformance>>
     private lateinit var adapter: LineupAdapter
-    private val viewModel: LineupViewModel by viewModels()
+    val viewModel: LineupViewModel by viewModels()
     private val timeFormat by lazy { DateFormat.getTimeFormat(requireContext()) }
+
+    /** The artist rows' handler: favourites and set reminders, on the line-up's choices. */
+    @JvmField
+    val artistHandler = lazy {
+        NotificationPromptHandler(CoroutineScope2(lifecycleScope), ViewModelProvider(parentFragment ?: this)[LineupFilterViewModel::class.java])
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentLineupListBinding.inflate(inflater, container, false)
@@ -394,6 +403,8 @@ class LineupListFragment :
         /**
          * Throws if no runtime config exists. An unloaded event source falls back to List mode.
          */
+        @JvmStatic
+        @JvmName("getArtistStatus")
         fun currentArtistStatus(): UWEventArtistStatus {
             val config = UWAppRuntimeConfig.instance
                 ?: error("Make sure to call UWPreferencesManager.create from your custom application")

@@ -253,7 +253,7 @@ public final class LineupRepository extends ScheduleSync {
          if (map.size() > 999) {
             LongKeyMap.forEachChunked(map, false, new LineupChunkLoader(this, connection, 4));
          } else {
-            StringBuilder queryBuilder = MessageFormatter.newBuilder("SELECT `id`,`content`,`image`,`name`,`sort`,` subtitle`,`year` FROM `stages` WHERE `id` IN (");
+            StringBuilder queryBuilder = MessageFormatter.newBuilder("SELECT `id`,`content`,`image`,`name`,`sort`,`subtitle`,`year` FROM `stages` WHERE `id` IN (");
             PlaceholderUtil.appendPlaceholders(map.size(), queryBuilder);
             queryBuilder.append(")");
             DatabaseStatement _stmt = connection.prepare(queryBuilder.toString());

@@ -17,7 +17,9 @@ class LineupSheetFilterFragment: BaseDialogFragment(), FilterSheetListener {
 
     enum class LineupFilter { FAVORITES, SCHEDULED, TIMEZONE }
 
-    var callbacks: FilterListener? = null
+    @JvmField
+    var filterListener: FilterListener? = null
+    @JvmField
     var selectedDate: Date? = null
 
     private val viewModel: LineupFilterViewModel by viewModels()
@@ -30,7 +32,7 @@ class LineupSheetFilterFragment: BaseDialogFragment(), FilterSheetListener {
 
     private lateinit var adapter: ListAdapterController
 
-    private fun bindSelectedDate(date: Date?){
+    fun bindSelectedDate(date: Date?){
         if(date != null){
             // If stagesFor returns the same source for a date, removing first keeps repeated binds
             // from stacking a second observer.
@@ -39,7 +41,11 @@ class LineupSheetFilterFragment: BaseDialogFragment(), FilterSheetListener {
         } else showStages(listOf())
     }
 
-    private val stages: ArrayList<StageRow> = ArrayList()
+    @JvmField
+    val stageRows: ArrayList<StageRow> = ArrayList()
+
+    /** Shows these stage rows (the filter's stages). */
+    fun setStageRows(rows: List<StageRow>) = showStages(rows)
 
     private fun showStages(stages: List<StageRow>){
         // The adapter is created on first show and again after a new view, whose list starts
@@ -51,6 +57,10 @@ class LineupSheetFilterFragment: BaseDialogFragment(), FilterSheetListener {
         // A null date also ends here with an empty list, so the warning shows.
         binding.lineupSheetFilterStagesWarning.visibility =
             if(stages.isEmpty()) View.VISIBLE else View.GONE
+        if (stages !== stageRows) {
+            stageRows.clear()
+            stageRows.addAll(stages)
+        }
         adapter.submitList(items = stages, adds = null)
     }
 
@@ -65,8 +75,8 @@ class LineupSheetFilterFragment: BaseDialogFragment(), FilterSheetListener {
         viewGroup: ViewGroup
     ): RecyclerViewHolder {
         return BindingItemViewHolder(
-            binder = LvItemFilterStageBinding.inflate(inflater, viewGroup, false),
-            bindable = this
+            LvItemFilterStageBinding.inflate(inflater, viewGroup, false),
+            this
         )
     }
 

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentLineupSheetSortBinding;
+import com.syvinor.uwcore.adapters.SectionedAdapter;
+import com.syvinor.uwcore.adapters.SectionedAdapter.DividerDecoration;
 import com.syvinor.uwcore.ktx.objects.UWEventArtistStatus;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
 import com.syvinor.uwcore.providers.UWContextProvider;
@@ -23,7 +25,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class LineupSortSheet extends BaseDialogFragment implements DataSource, Binder2 {
+public class LineupSortSheet extends BaseDialogFragment implements SectionedAdapter.HeaderBinder {
     public FragmentLineupSheetSortBinding binding;
     public RecyclerView recyclerView;
     public UWEventArtistStatus eventStatus = UWEventArtistStatus.List;
@@ -38,7 +40,7 @@ public class LineupSortSheet extends BaseDialogFragment implements DataSource, B
      * One shared instance, so equals-based matching in bindItemView holds for every status seeded
      * with it.
      */
-    public final ItemInfo defaultSelection = new ItemInfo(0, 0);
+    public final SectionedAdapter.ChildPosition defaultSelection = new SectionedAdapter.ChildPosition(0, 0);
     public LineupSortAdapter adapter;
     /**
      * Static and filled once by the static block; all sheets share these per-status option lists.
@@ -46,28 +48,28 @@ public class LineupSortSheet extends BaseDialogFragment implements DataSource, B
     public static final HashMap sortOptions = new HashMap<>();
 
     @Override
-    public final int getItemCount() {
+    public final int getItemCount(SectionedAdapter adapter, int section) {
         return options.size();
     }
 
     @Override
-    public final void bindItemView(ViewHolderGroup holder, ItemInfo item) {
+    public final void bindItemView(SectionedAdapter.ChildViewHolder holder, SectionedAdapter.ChildPosition item) {
         // Out-of-range indexes or a row without a label view are skipped, leaving the checkmark
         // untouched.
-        int columnIndex = item.index;
+        int columnIndex = item.row;
         if (columnIndex < 0)  {
             return;
         }
         if (columnIndex >= this.options.size()) {
             return;
         }
-        TextView tv = (TextView) holder.findViewByIdInGroup(R.id.lineup_sort_label);
+        TextView tv = (TextView) holder.findViewById(R.id.lineup_sort_label);
         if (tv == null) {
             return;
         }
         tv.setText((String) this.options.get(columnIndex).get("label"));
 
-        Object viewById = holder.findViewByIdInGroup(R.id.lineup_sort_checkmark);
+        Object viewById = holder.findViewById(R.id.lineup_sort_checkmark);
         if (viewById != null) {
             ImageView checkmark = (ImageView) viewById;
             // The tint is applied only when theme data has a value; otherwise the checkmark keeps
@@ -119,9 +121,9 @@ public class LineupSortSheet extends BaseDialogFragment implements DataSource, B
         if (!this.selectionMap.containsKey(status)) {
             status = this.eventStatus;
             if (status == UWEventArtistStatus.Times) {
-                this.selectionMap.put(status, new ItemInfo(0, 1));
+                this.selectionMap.put(status, new SectionedAdapter.ChildPosition(0, 1));
             } else if (status == UWEventArtistStatus.Stages) {
-                this.selectionMap.put(status, new ItemInfo(0, 2));
+                this.selectionMap.put(status, new SectionedAdapter.ChildPosition(0, 2));
             } else {
                 this.selectionMap.put(status, this.defaultSelection);
             }
@@ -133,7 +135,7 @@ public class LineupSortSheet extends BaseDialogFragment implements DataSource, B
         }
 
         Context ctx = this.getContext();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ctx);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);
         Resources resources = this.getResources();
@@ -150,7 +152,7 @@ public class LineupSortSheet extends BaseDialogFragment implements DataSource, B
             if (this.recyclerView.getAdapter() == null) {
                 int row = R.layout.lv_item_sort;
                 int[] ids = {R.id.lineup_sort_label, R.id.lineup_sort_checkmark};
-                RecyclerView.Adapter adapter = new GroupedListAdapter(row, ids, this, this);
+                RecyclerView.Adapter adapter = new SectionedAdapter(row, ids, this, new Listener(this, 1));
                 this.recyclerView.setAdapter(adapter);
             } else {
                 RecyclerView recyclerView = this.recyclerView;
@@ -162,17 +164,17 @@ public class LineupSortSheet extends BaseDialogFragment implements DataSource, B
     static {
         // Labels are looked up once, when the class first loads, and are reused by every sheet.
         int id = R.string.lineup_sort_alphabetical_asc;
-        String str = UWContextProvider.a.getString(id);
+        String str = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_alphabetical_desc;
-        String str2 = UWContextProvider.a.getString(id);
+        String str2 = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_headliners;
-        String str3 = UWContextProvider.a.getString(id);
+        String str3 = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_set_order;
-        String str4 = UWContextProvider.a.getString(id);
+        String str4 = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_set_time_open_close;
-        String str5 = UWContextProvider.a.getString(id);
+        String str5 = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_set_time_close_open;
-        String str6 = UWContextProvider.a.getString(id);
+        String str6 = UWContextProvider.context.getString(id);
         // Each status gets its own list: List adds headliners, Stages adds set order, Times has
         // only the two set-time orders.
         LinkedList<Map<String, Object>> list = new LinkedList<Map<String, Object>>();

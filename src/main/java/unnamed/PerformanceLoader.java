@@ -17,9 +17,9 @@ public final class PerformanceLoader implements j03 {
 
     public final int queryType;
 
-    public final ArtistRelationLoader relationLoader;
+    public final LineupRepository relationLoader;
 
-    public PerformanceLoader(ArtistRelationLoader artistRelationLoader, int i) {
+    public PerformanceLoader(LineupRepository artistRelationLoader, int i) {
         this.queryType = i;
         this.relationLoader = artistRelationLoader;
     }
@@ -31,7 +31,7 @@ public final class PerformanceLoader implements j03 {
     public final Object invoke(Object obj) {
         switch (this.queryType) {
             case 0: {
-                ArtistRelationLoader artistRelationLoader = this.relationLoader;
+                LineupRepository artistRelationLoader = this.relationLoader;
                 cz6 db = (cz6) obj;
                 // A performance joined to several active scheduled rows appears once per match.
                 iz6 statement = db.w0("SELECT performances.* FROM performances INNER JOIN scheduled ON scheduled.performanceId = performances.id AND scheduled.isActive = 1");
@@ -108,7 +108,7 @@ public final class PerformanceLoader implements j03 {
             // This is the same two-pass load as case 0, but over all performances with no schedule
             // filter.
             default: {
-                ArtistRelationLoader artistRelationLoader = this.relationLoader;
+                LineupRepository artistRelationLoader = this.relationLoader;
                 cz6 db = (cz6) obj;
                 iz6 statement = db.w0("SELECT * FROM performances ORDER BY name ASC");
                 try {

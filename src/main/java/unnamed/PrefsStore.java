@@ -43,6 +43,10 @@ public final class PrefsStore {
         edit().putString(key, value);
     }
 
+    public void setBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
     }

@@ -9,7 +9,7 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
 /**
  * Keeps a floating hint in step with the text. Tag 1: a text field, whose hint floats while the
  * field holds text or has focus. Tag 2: a text view selector, whose hint floats while it shows a
- * value.
+ * value. Tag 3: the line-up's search, which takes the text once typing pauses.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final Object target;
@@ -18,6 +18,10 @@ public final class SearchTextWatcher implements TextWatcher {
     public SearchTextWatcher(Object target, int tag) {
         this.target = target;
         this.tag = tag;
+    }
+
+    public SearchTextWatcher(DebouncedSearchWatcher debouncer) {
+        this(debouncer, 3);
     }
 
     @Override
@@ -48,6 +52,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 break;
             }
+            case 3:
+                ((DebouncedSearchWatcher) this.target).submit(s == null ? "" : s.toString());
+                break;
             default:
                 throw new IllegalStateException("SearchTextWatcher tag " + this.tag + " has no text target");
         }

@@ -41,7 +41,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1: {
                 // The tag check stops a second sheet while one is already attached.
                 if (fragment.getChildFragmentManager().findFragmentByTag("FilterSheet") == null) {
-                    LineupSheetFilterFragment lineupSheetFilterFragment = (LineupSheetFilterFragment) fragment.tabIcons.getValue();
+                    LineupSheetFilterFragment lineupSheetFilterFragment = (LineupSheetFilterFragment) fragment.filterSheet.getValue();
                     Date date = null;
                     NotificationHelper helper = fragment.notificationHelper;
                     if (helper != null) date = helper.entry.getDate();
@@ -57,7 +57,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // show can throw IllegalStateException after state is saved; it is recorded
                     // instead of crashing.
                     try {
-                        ((LineupSheetFilterFragment) fragment.tabIcons.getValue()).show(fragment.getChildFragmentManager(), "FilterSheet");
+                        ((LineupSheetFilterFragment) fragment.filterSheet.getValue()).show(fragment.getChildFragmentManager(), "FilterSheet");
                     }
                     catch (IllegalStateException illegalStateException) {
                         CrashReporter.getInstance().recordException(illegalStateException);
@@ -78,8 +78,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                     // Falls back to List when the event, its app data or the status is missing.
                     if (status == null) status = UWEventArtistStatus.List;
-                    ((LineupSortSheet) fragment.tabTitles.getValue()).eventStatus = status;
-                    ((LineupSortSheet) fragment.tabTitles.getValue()).show(fragment.getChildFragmentManager(), "SortSheet");
+                    ((LineupSortSheet) fragment.sortSheet.getValue()).eventStatus = status;
+                    ((LineupSortSheet) fragment.sortSheet.getValue()).show(fragment.getChildFragmentManager(), "SortSheet");
                 } else {
                     // Without a repository instance no sheet is shown.
                     Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");

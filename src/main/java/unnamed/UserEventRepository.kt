@@ -53,6 +53,11 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         @JvmField
         var instance: UserEventRepository? = null
 
+        /** The repository the application made; it must exist. */
+        @JvmStatic
+        fun getInstance(): UserEventRepository =
+            instance ?: error("Make sure to call UWPreferencesManager.create from your custom application")
+
         @JvmStatic
         fun getAppVersion(): String {
             val context = UWContextProvider.context

@@ -33,4 +33,17 @@ public class ValueWrapper<T> extends MutableLiveData<T> {
     public void set(T value) {
         setValue(value);
     }
+
+    /** Sets the value, as the line-up's screens write their choices. */
+    public void h(T value) {
+        setValue(value);
+    }
+
+    public void update(T value) {
+        setValue(value);
+    }
+
+    public void post(T value) {
+        postValue(value);
+    }
 }

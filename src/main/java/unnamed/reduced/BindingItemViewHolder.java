@@ -1,6 +1,8 @@
 // Reduced copy of unnamed/BindingItemViewHolder.java (first commit), with only the rows the built
-// screens reach: viewType 5, the events list, 2, the POI list, 3, the live sets, and 4, the news
-// list. The full class needs list screens not in the build;
+// screens reach: viewType 5, the events list, 2, the POI list, 3, the live sets, 4, the news
+// list, 1, the Kotlin line-up's artists (its row handler is NotificationPromptHandler, which the
+// first-commit file names ArtistHandler), and 0, its filter sheet's stages. The full class needs
+// list screens not in the build;
 // this copy goes when that file comes into the build.
 package unnamed;
 
@@ -14,6 +16,10 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.syvinor.databinding.LvItemEventBinding;
+import com.syvinor.databinding.LvItemFilterStageBinding;
+import com.syvinor.databinding.LvItemLuArtistBinding;
+import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.syvinor.uwcore.ktx.objects.UWEventArtistStatus;
 import com.syvinor.databinding.LvItemNewsBinding;
 import com.syvinor.objects.UWNewsItem;
 import com.syvinor.databinding.LvItemPoiBinding;
@@ -88,6 +94,41 @@ public final class BindingItemViewHolder extends RecyclerViewHolder {
     @Override
     public final void bind(Object item, final Fragment fragment) {
         switch (this.viewType) {
+            case 0: {
+                ((LvItemFilterStageBinding) this.binding).setItem((StageRow) item);
+                ((LvItemFilterStageBinding) this.binding).executePendingBindings();
+                ((LvItemFilterStageBinding) this.binding).setHandler(new FilterStageHandler((LineupSheetFilterFragment) fragment));
+                return;
+            }
+            case 1: {
+                final EventItem eventItem = (EventItem) item;
+                final ImageView luArtistImage = ((LvItemLuArtistBinding) this.binding).luArtistImage;
+                // Cancels any image request still attached to the recycled view before it shows
+                // the new item.
+                ImageRequests.dispose(luArtistImage);
+                ((LvItemLuArtistBinding) this.binding).setItem(eventItem);
+                final UserEventRepository manager = UserEventRepository.instance;
+                // Without the preferences manager nothing past setItem is bound: no event, handler
+                // or time flags, and the pending bindings are not flushed. Only the error is
+                // logged.
+                if (manager != null) {
+                    ((LvItemLuArtistBinding) this.binding).setEvent((UWAppEvent) manager.currentEvent.getValue());
+                    ((LvItemLuArtistBinding) this.binding).setHandler((NotificationPromptHandler) ((LineupListFragment) fragment).artistHandler.getValue());
+                    ((LvItemLuArtistBinding) this.binding).setIsTimesVisible(LineupListFragment.getArtistStatus() == UWEventArtistStatus.Times);
+                    final var localTime = (Boolean) ((LineupListFragment) fragment).getViewModel().inLocalTime.getValue();
+                    final LvItemLuArtistBinding binding = (LvItemLuArtistBinding) this.binding;
+                    Boolean inLocalTime;
+                    // A missing local-time value is treated as false.
+                    if ((inLocalTime = localTime) == null) {
+                        inLocalTime = Boolean.FALSE;
+                    }
+                    binding.setInLocalTime(inLocalTime);
+                    ((LvItemLuArtistBinding) this.binding).executePendingBindings();
+                    return;
+                }
+                Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+                return;
+            }
             case 2: {
                 final AnnotationWithGroup annotationWithGroup = (AnnotationWithGroup) item;
                 final PoiListFragment poiListFragment = (PoiListFragment) fragment;
@@ -146,6 +187,18 @@ public final class BindingItemViewHolder extends RecyclerViewHolder {
             }
             default:
         }
+    }
+
+    public BindingItemViewHolder(LvItemFilterStageBinding binding, LineupSheetFilterFragment fragment) {
+        super(binding.getRoot(), fragment);
+        this.viewType = 0;
+        this.binding = binding;
+    }
+
+    public BindingItemViewHolder(LvItemLuArtistBinding binding, LineupListFragment fragment) {
+        super(binding.getRoot(), fragment);
+        this.viewType = 1;
+        this.binding = binding;
     }
 
     public BindingItemViewHolder(LvItemLivesetBinding binding, LivesetListFragment fragment) {

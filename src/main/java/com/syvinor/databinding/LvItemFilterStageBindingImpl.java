@@ -11,7 +11,7 @@ import com.syvinor.uwcore.ktx.database.entities.Stage;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionSizeKt;
+import kotlin.collections.CollectionsKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import unnamed.LineupContainerFragment;
@@ -189,7 +189,7 @@ public class LvItemFilterStageBindingImpl extends LvItemFilterStageBinding {
             }
             // The stages list mirrors checkedRows in order. Its initial capacity is derived from
             // checkedRows.
-            ArrayList<Stage> stages = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(checkedRows, 10));
+            ArrayList<Stage> stages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkedRows, 10));
             for (StageRow row : checkedRows) {
                 stages.add(row.stage);
             }
@@ -198,13 +198,13 @@ public class LvItemFilterStageBindingImpl extends LvItemFilterStageBinding {
                 // Example: three stages are on and the last one is switched off. stages is then
                 // empty, all three rows are set checked again, and stages ends with three entries.
                 ArrayList<StageRow> allRows = fragment.stageRows;
-                ArrayList<StageRow> resetRows = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(allRows, 10));
+                ArrayList<StageRow> resetRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allRows, 10));
                 for (StageRow row : allRows) {
                     row.checked = true;
                     resetRows.add(row);
                 }
                 fragment.setStageRows(resetRows);
-                stages = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(resetRows, 10));
+                stages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resetRows, 10));
                 for (StageRow row : resetRows) {
                     stages.add(row.stage);
                 }

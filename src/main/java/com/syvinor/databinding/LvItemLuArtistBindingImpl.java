@@ -18,8 +18,8 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.CallbackHandler;
-import unnamed.CallbackListener;
+import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 import unnamed.CoroutineBuildersKt;
 import unnamed.EventItem;
 import unnamed.ItemClickAction;
@@ -32,7 +32,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
  * Each setter marks one bit in mDirtyFlags, and executeBindings redraws only the views that depend
  * on the marked bits.
  */
-public class LvItemLuArtistBindingImpl extends LvItemLuArtistBinding implements CallbackHandler {
+public class LvItemLuArtistBindingImpl extends LvItemLuArtistBinding implements ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -193,8 +193,8 @@ public class LvItemLuArtistBindingImpl extends LvItemLuArtistBinding implements 
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        mCallback4 = new CallbackListener(this, 1);
-        mCallback5 = new CallbackListener(this, 2);
+        mCallback4 = new BindingClickListener(this, 1);
+        mCallback5 = new BindingClickListener(this, 2);
         // Forces a first full bind, which is also when the click listeners get attached.
         invalidateAll();
     }

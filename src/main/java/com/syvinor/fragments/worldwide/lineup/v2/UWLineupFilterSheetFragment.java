@@ -49,7 +49,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
   public TextView mNoStagesTextView;
 
   @BindView(R.id.lineup_sheet_filter_scheduled_switch)
-  public Switch mScheduledSwitch;
+  public CompoundButton mScheduledSwitch;
 
   @BindView(R.id.lineup_sheet_filter_scheduled_row)
   public LinearLayout mScheduledRow;
@@ -138,7 +138,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
 
     stageTextView.setText(stage.get("name"));
 
-    Switch stageSwitch = (Switch) holder.findViewById(R.id.lineup_filter_stage_switch);
+    CompoundButton stageSwitch = (CompoundButton) holder.findViewById(R.id.lineup_filter_stage_switch);
     if (stageSwitch == null)
       return;
 
@@ -164,7 +164,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
     if (childPos.row < 0 || childPos.row > stages.size() || holder == null)
       return;
 
-    Switch stageSwitch = (Switch) holder.findViewById(R.id.lineup_filter_stage_switch);
+    CompoundButton stageSwitch = (CompoundButton) holder.findViewById(R.id.lineup_filter_stage_switch);
     if (stageSwitch == null)
       return;
 

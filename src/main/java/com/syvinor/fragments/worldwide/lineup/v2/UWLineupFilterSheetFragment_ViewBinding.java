@@ -35,7 +35,7 @@ public class UWLineupFilterSheetFragment_ViewBinding implements Unbinder {
         // The scheduled switch is both a target field and a listener source. The view must be a
         // CompoundButton, or the cast below throws ClassCastException.
         View view = c_2.e(source, R.id.lineup_sheet_filter_scheduled_switch, "field 'mScheduledSwitch' and method 'onSwitchChecked'");
-        target.mScheduledSwitch = c_2.c(view, R.id.lineup_sheet_filter_scheduled_switch, "field 'mScheduledSwitch'", Switch.class);
+        target.mScheduledSwitch = c_2.c(view, R.id.lineup_sheet_filter_scheduled_switch, "field 'mScheduledSwitch'", android.widget.CompoundButton.class);
         scheduledSwitchView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

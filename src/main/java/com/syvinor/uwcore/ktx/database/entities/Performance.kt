@@ -57,6 +57,13 @@ class Performance (
         )
 
 
+    /** Whether the set runs at the given time (epoch milliseconds): from its start until its end. */
+    fun isCurrent(time: Long): Boolean {
+        val start = startTime ?: return false
+        val end = endTime ?: return false
+        return time >= start.time && time < end.time
+    }
+
     /**
      * Leaves out id, content and artists.
      */

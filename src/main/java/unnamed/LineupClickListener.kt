@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A screen whose line-up rows (PerformanceHolder) it hosts.
+ */
+interface LineupClickListener

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Asks the line-up to prompt for notifications before it schedules the set's reminder.
+ */
+data class NotificationPromptEffect(val event: EventItem)
