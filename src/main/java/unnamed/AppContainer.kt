@@ -42,6 +42,10 @@ class AppContainer @JvmOverloads constructor(
         @JvmField
         var instance: AppContainer? = null
 
+        /** The instance, as the line-up parent reads it. */
+        @JvmStatic
+        fun instance(): AppContainer = getInstance()
+
         @JvmStatic
         fun getInstance(): AppContainer = instance
             ?: throw IllegalStateException("[AppContainer] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application.")

@@ -15,6 +15,10 @@ public abstract class AppEventHolder {
         return currentEvent;
     }
 
+    public MutableLiveData<UWAppEvent> getAppEvent() {
+        return currentEvent;
+    }
+
     public MutableLiveData<UWAppEvent> getEvent() {
         return currentEvent;
     }

@@ -36,7 +36,7 @@ class LineupParentFragment : UWBaseFragment<FragmentLineupParentBinding>() {
                                 R.id.child_container,
                                 PreviousLineupFragment().apply {
                                     // Every child created here gets the same DEFAULT_TAB bundle.
-                                    arguments = PlatformUtils.createIntBundle(DEFAULT_TAB, "uniqueId")
+                                    arguments = BundleUtils.intBundle("uniqueId", DEFAULT_TAB)
                                 }
                             )
                             commit()
@@ -49,7 +49,7 @@ class LineupParentFragment : UWBaseFragment<FragmentLineupParentBinding>() {
                             add(
                                 R.id.child_container,
                                 LineupContainerFragment().apply {
-                                    arguments = PlatformUtils.createIntBundle(DEFAULT_TAB, "uniqueId")
+                                    arguments = BundleUtils.intBundle("uniqueId", DEFAULT_TAB)
                                 }
                             )
                             commit()
@@ -73,7 +73,7 @@ class LineupParentFragment : UWBaseFragment<FragmentLineupParentBinding>() {
                         add(
                             R.id.child_container,
                             PreviousLineupFragment().apply {
-                                arguments = PlatformUtils.createIntBundle(DEFAULT_TAB, "uniqueId")
+                                arguments = BundleUtils.intBundle("uniqueId", DEFAULT_TAB)
                             }
                         )
                         commit()
@@ -86,7 +86,7 @@ class LineupParentFragment : UWBaseFragment<FragmentLineupParentBinding>() {
                         replace(
                             R.id.child_container,
                             LineupContainerFragment().apply {
-                                arguments = PlatformUtils.createIntBundle(DEFAULT_TAB, "uniqueId")
+                                arguments = BundleUtils.intBundle("uniqueId", DEFAULT_TAB)
                             }
                         )
                         commit()
@@ -97,7 +97,7 @@ class LineupParentFragment : UWBaseFragment<FragmentLineupParentBinding>() {
             // child has been added.
             return
         }
-        ApplicationContext.warn("Make sure to call UWPreferencesManager.create from your custom application")
+        Logger4.log("Make sure to call UWPreferencesManager.create from your custom application")
     }
 
     companion object {

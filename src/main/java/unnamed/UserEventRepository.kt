@@ -53,6 +53,10 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         @JvmField
         var instance: UserEventRepository? = null
 
+        /** The repository as the line-up parent reads the app's current event from it; null before the app made it. */
+        @JvmStatic
+        val preferences: UserEventRepository? get() = instance
+
         /** The repository the application made; it must exist. */
         @JvmStatic
         fun getInstance(): UserEventRepository =

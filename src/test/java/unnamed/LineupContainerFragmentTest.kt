@@ -9,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvinor.R
 import com.syvinor.activities.worldwide.UWLineupGridActivity
 import com.syvinor.uwcore.ktx.objects.UWAppEvent
+import com.syvinor.uwcore.managers.UWTheme
+import com.syvinor.uwcore.managers.UWThemeManager
 import com.syvinor.uwcore.providers.UWContextProvider
 import com.zoho.desk.asap.ZDPortalHomeTest.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,6 +82,44 @@ class LineupContainerFragmentTest {
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(UWLineupGridActivity::class.java.name, started.component!!.className)
             assertFalse(started.getBooleanExtra("inLocalTime", true))
+        } finally {
+            UserEventRepository.instance = previousRepository
+            server.stop()
+        }
+    }
+
+    @Test
+    fun parentShowsTheLineupOrThePreviousLineupByTheEventsStatus() {
+        val context = RuntimeEnvironment.getApplication()
+        UWContextProvider.context = context
+        PrefsStore.instance = PrefsStore(context)
+        AppContainer.instance = AppContainer()
+        UWThemeManager.instance = UWThemeManager(context, UWTheme())
+        val server = FestivalServer().start()
+        val previousRepository = UserEventRepository.instance
+        try {
+            val repository = UserEventRepository().also { UserEventRepository.instance = it }
+            waitFor { repository.allEvents.value != null }
+            val amsterdam = repository.findEventByCode("uw-amsterdam")!!
+            val lisbon = repository.findEventByCode("uw-lisbon")!!
+            UserEventRepository.saveSelectedEvents(arrayListOf(UWAppEvent.Compact(amsterdam, true), UWAppEvent.Compact(lisbon, false)))
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+            // Lisbon, during the event: its line-up.
+            repository.selectEvent(null, lisbon)
+            var parent = LineupParentFragment()
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, parent).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(context.getString(R.string.title_lineup), parent.requireView().findViewById<TextView>(R.id.header_title_view).text.toString())
+            assertTrue(parent.childFragmentManager.findFragmentById(R.id.child_container) is LineupContainerFragment)
+
+            // Amsterdam, off season: its previous line-ups.
+            repository.selectEvent(null, amsterdam)
+            parent = LineupParentFragment()
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, parent).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(context.getString(R.string.title_previous_lineup), parent.requireView().findViewById<TextView>(R.id.header_title_view).text.toString())
+            assertTrue(parent.childFragmentManager.findFragmentById(R.id.child_container) is PreviousLineupFragment)
         } finally {
             UserEventRepository.instance = previousRepository
             server.stop()
