@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +121,35 @@ class LineupContainerFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(context.getString(R.string.title_previous_lineup), parent.requireView().findViewById<TextView>(R.id.header_title_view).text.toString())
             assertTrue(parent.childFragmentManager.findFragmentById(R.id.child_container) is PreviousLineupFragment)
+        } finally {
+            UserEventRepository.instance = previousRepository
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aSyncReplacesTheStoredLineupAndAFailedOneKeepsIt() {
+        val context = RuntimeEnvironment.getApplication()
+        UWContextProvider.context = context
+        PrefsStore.instance = PrefsStore(context)
+        val server = FestivalServer().start()
+        val previousRepository = UserEventRepository.instance
+        try {
+            val repository = UserEventRepository().also { UserEventRepository.instance = it }
+            waitFor { repository.allEvents.value != null }
+            val stored = LineupQuery(AppDatabaseHolder.instance().lineupRepository, 1)
+            runBlocking(Dispatchers.IO) { ContentSyncer().handleEvent(repository.findEventByCode("uw-lisbon")!!) }
+            runBlocking(Dispatchers.IO) { ContentSyncer().handleEvent(repository.findEventByCode("uw-barcelona")!!) }
+            val barcelona = runBlocking(Dispatchers.IO) { stored.call()!! }
+            assertEquals(listOf("Dani Ferrer", "Lucia Vega", "Port Nord"), barcelona.map { it.performance.name })
+            assertEquals(listOf("Parc Stage", "Parc Stage", "Forum Arena"), barcelona.map { it.stage?.name })
+
+            // Without the backend the import fails and the stored line-up stays.
+            server.stop()
+            assertThrows(ContentSyncException.ImportFailed::class.java) {
+                runBlocking(Dispatchers.IO) { ContentSyncer().handleEvent(repository.findEventByCode("uw-lisbon")!!) }
+            }
+            assertEquals(barcelona.map { it.performance.name }, runBlocking(Dispatchers.IO) { stored.call()!! }.map { it.performance.name })
         } finally {
             UserEventRepository.instance = previousRepository
             server.stop()
