@@ -11,4 +11,11 @@ public final class MessageFormatter {
     public static StringBuilder create(String start) {
         return new StringBuilder(start);
     }
+
+    /** Runs the statements on the database in the given order. */
+    public static void executeAll(androidx.sqlite.db.SupportSQLiteDatabase database, String... statements) {
+        for (String statement : statements) {
+            database.execSQL(statement);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class ZDPortalContactsAPI {
 
-    public static void createContact(ZDPortalCallback.ASAPContactCallback callback, HashMap<String, String> contactData, HashMap<String, String> params) {
-        ZohoDeskAPIImpl.getInstance().baseAPIRepository.createContact(callback, contactData, params);
+    public static void createContact(ZDPortalCallback.ASAPContactCallback callback, HashMap<String, ?> contactData, HashMap<String, String> params) {
+        ZohoDeskAPIImpl.getInstance().baseAPIRepository.createContact(callback, (HashMap<String, String>) contactData, params);
     }
 }

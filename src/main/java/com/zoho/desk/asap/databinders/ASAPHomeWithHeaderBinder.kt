@@ -7,10 +7,15 @@ import android.os.Looper
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
-import com.zoho.desk.asap.api.response.ASAPWidget
 import com.zoho.desk.asap.api.response.ZDPHCPreferences
+import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+import com.zoho.desk.asap.entities.ZDPWidgetEntity
+import com.zoho.desk.asap.kb.entities.KBWidgetsArticleEntity
+import com.zoho.desk.asap.repositorys.FetchWithConsumerRunnable
+import com.zoho.desk.asap.repositorys.PortalWidgetRepository
+import com.zoho.desk.asap.repositorys.WidgetFetchRunnable
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
@@ -21,7 +26,8 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 
 /**
  * The help desk's home: the portal's sections, that is the modules its help center has turned on
- * and then the widgets the portal maps to this app in their order; each row opens its screen. Its
+ * and then the widgets the portal maps to this app in their order (PortalWidgetRepository), each
+ * with the articles or topics it holds; each row opens its screen. Its
  * bottom bar leads to the user's tickets and to the chat (zpLiveChat).
  */
 class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
@@ -30,6 +36,8 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
     var navHandler: ZPlatformOnNavigationHandler? = null
     val currentListData = ArrayList<Any>()
     val oldListData = ArrayList<Any>()
+    /** The modules the help center has turned on, shown before the widgets. */
+    val sections = ArrayList<Any>()
     /** Whether the portal has tickets, so that the bottom bar offers the user's tickets. */
     var ticketsEnabled = false
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -43,20 +51,23 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
 
     override fun getZPlatformListData(onListSuccess: (List<ZPlatformContentPatternData>) -> Unit, onFail: (Any?) -> Unit,
                                       searchString: String?, isLoadMore: Boolean) {
-        val onResult = ASAPHomeListResultHandler(this, { list ->
-            onListSuccess(list.mapIndexed { index, item -> ZPlatformContentPatternData("$index", item) })
-        }, { onFail(it) })
-        val onFailure = ASAPHomeFailureHandler(this) { onFail(it) }
-        val repository = DeskBaseAPIRepository.getInstance(context)
-        val sections = ArrayList<Any>()
-        val widgets = ArrayList<ASAPWidget>()
+        val show = { list: List<Any> -> onListSuccess((sections + list).mapIndexed { index, item -> ZPlatformContentPatternData("$index", item) }) }
+        // Widgets handed on by a refresh (HomeListDataRefresher) show as they are.
+        if (currentListData.isNotEmpty()) {
+            show(currentListData)
+            return
+        }
         var failure: ZDPortalException? = null
+        val onFailure = ASAPHomeFailureHandler(this) { onFail(it) }
+        // A portal without widgets still shows its modules.
+        val onResult = ASAPHomeListResultHandler(this, { list -> show(list) }, { if (sections.isNotEmpty()) show(emptyList()) else onFailure(failure ?: it) })
         // The modules the help center has turned on come first, then the widgets mapped to the app.
         val group = ASAPDispatcherGroup()
         group.enter()
-        repository.getHCPref(object : ZDPortalCallback.HCPrefCallback {
+        DeskBaseAPIRepository.getInstance(context).getHCPref(object : ZDPortalCallback.HCPrefCallback {
             override fun onHCPrefDownloaded(preferences: ZDPHCPreferences) {
                 mainHandler.post {
+                    sections.clear()
                     ticketsEnabled = preferences.isTicketsEnabled
                     if (preferences.isKBEnabled) sections.add(HomeSection(context.getString(R.string.DeskPortal_Dashboard_helpcenter_title), "kbCategoryListScreen"))
                     if (preferences.isCommunityEnabled) sections.add(HomeSection(context.getString(R.string.DeskPortal_Dashboard_community_title), "communitySubCategoryCollapseListScreen"))
@@ -65,6 +76,7 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
                 }
             }
 
+            // Without the portal the stored widgets still show.
             override fun onException(exception: ZDPortalException) {
                 mainHandler.post {
                     failure = exception
@@ -72,38 +84,23 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
                 }
             }
         }, HashMap())
-        group.enter()
-        repository.getWidgetsList(object : ZDPortalCallback.WidgetsListCallback {
-            override fun onWidgetsListDownloaded(widgetsList: List<ASAPWidget>) {
-                mainHandler.post {
-                    widgets.addAll(widgetsList.sortedBy { it.order })
-                    group.leave()
-                }
-            }
+        group.notify { WidgetFetchRunnable(PortalWidgetRepository.getInstance(context), onResult).invoke() }
+    }
 
-            // A portal without widgets still shows its modules.
-            override fun onException(exception: ZDPortalException) {
-                mainHandler.post { group.leave() }
-            }
-        }, HashMap())
-        group.notify {
-            val error = failure
-            if (error != null) {
-                onFailure(error)
-            } else {
-                onResult(ArrayList<Any>(sections).apply { addAll(widgets) }, false)
-            }
-        }
+    /** Fetches the widgets again; the list shows them once they are in. */
+    fun refreshWidgets() {
+        FetchWithConsumerRunnable(PortalWidgetRepository.getInstance(context), HomeListDataRefresher(this)).invoke()
     }
 
     override fun bindListItem(group: ZPlatformContentPatternData, uiComponentList: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         val item = group.data
         uiComponentList.forEach {
             when (it.key) {
-                "zpListItemTitle" -> it.setData(if (item is HomeSection) item.title else (item as ASAPWidget).name)
+                "zpListItemTitle" -> it.setData(if (item is HomeSection) item.title else (item as ZDPWidgetEntity).name)
+                // A widget shows what it holds: its articles' or topics' titles.
                 "zpListItemDescription" -> {
-                    val description = (item as? ASAPWidget)?.content?.get("description")?.takeIf { value -> value.isJsonPrimitive }?.asString
-                    it.setData(description).setHide(description == null)
+                    val titles = (item as? ZDPWidgetEntity)?.items?.mapNotNull { entry -> (entry as? KBWidgetsArticleEntity)?.solutionTitle ?: (entry as? TopicEntity)?.subject }
+                    it.setData(titles?.joinToString("\n")).setHide(titles.isNullOrEmpty())
                 }
             }
         }
@@ -117,16 +114,17 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
     }
 
     override fun doPerform(identifier: String, data: ZPlatformPatternData?) {
+        if (identifier == "onPullToRefresh") refreshWidgets()
         if (identifier == "zpMyTickets") {
             navHandler?.startNavigation(ZPlatformNavigationData.invoke().setNavigationKey("ticketsListScreen").build())
         }
         if (identifier != "onListItemClick") return
         val item = data?.data ?: return
-        val screenKey = (if (item is HomeSection) item.screenKey else screenKeyOf((item as? ASAPWidget)?.type)) ?: return
+        val screenKey = (if (item is HomeSection) item.screenKey else screenKeyOf((item as? ZDPWidgetEntity)?.type)) ?: return
         val bundle = Bundle().apply {
-            putString("screenTitle", if (item is HomeSection) item.title else (item as ASAPWidget).name)
-            (item as? ASAPWidget)?.let {
-                putString("widgetId", it.id)
+            putString("screenTitle", if (item is HomeSection) item.title else (item as ZDPWidgetEntity).name)
+            (item as? ZDPWidgetEntity)?.let {
+                putString("widgetId", it.widgetId)
                 putString("widgetType", it.type)
             }
         }

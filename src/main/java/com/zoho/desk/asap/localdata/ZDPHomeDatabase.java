@@ -1,10 +1,12 @@
 package com.zoho.desk.asap.localdata;
 
-import androidx.room.RoomDatabase;
+import com.zoho.desk.asap.api.localdata.DeskRoomDatabase;
 
 /**
  * The portal home's database (its widgets); built once by LocalDataCallback.getHomeDatabase.
  */
-public abstract class ZDPHomeDatabase extends RoomDatabase {
+public abstract class ZDPHomeDatabase extends DeskRoomDatabase {
     public static ZDPHomeDatabase INSTANCE;
+
+    public abstract ZDPWidgetsDAO widgetsDAO();
 }

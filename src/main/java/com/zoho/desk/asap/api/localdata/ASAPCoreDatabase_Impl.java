@@ -10,13 +10,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.Migration;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.SupportSQLiteOpenHelperConfig;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.Migration;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
    /**
@@ -57,8 +56,8 @@ public final class ASAPCoreDatabase_Impl extends ASAPCoreDatabase {
       // opened.
       RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new DatabaseSchemaCallback(this, 0), "7ac8e45058bd7ad2e3caad20c254cb4e", "3d4c321570bee5456409b890ed7a7868");
       Context context = configuration.context;
-      SupportSQLiteOpenHelperConfig helperConfig = new SupportSQLiteOpenHelperConfig(context, configuration.name, openHelper, false, false);
-      return configuration.supportOpenHelperFactory.create(helperConfig);
+      SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false);
+      return configuration.sqliteOpenHelperFactory.create(helperConfig);
    }
 
    @Override

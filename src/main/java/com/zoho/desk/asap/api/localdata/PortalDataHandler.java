@@ -13,7 +13,7 @@ import com.zoho.desk.asap.asap_tickets.databinders.TicketFetchCallback;
 import com.zoho.desk.asap.asap_tickets.entities.FieldTranslationEntity;
 import com.zoho.desk.asap.asap_tickets.entities.PickListTranslationEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
-import com.zoho.desk.asap.asap_tickets.repositorys.TicketAPIRepo;
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo$getTicketDetails$1$onTicketDetailsCallback$ticketEntity$1;
 import com.zoho.desk.asap.asap_tickets.utils.TicketsHelper;
 
@@ -26,7 +26,8 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import unnamed.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
+
 import unnamed.g03;
 import unnamed.j03;
 
@@ -71,7 +72,7 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
     public String getPropValue(String propName) {
         // LIKE makes % and _ in propName wildcards and ignores ASCII case. The first matching row
         // wins, and null comes back when there is no match or the value is NULL.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT propValue FROM ProfileDetails WHERE propName LIKE ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT propValue FROM ProfileDetails WHERE propName LIKE ?", 1);
         acquire.bindString(1, propName);
         ASAPCoreDatabase_Impl database = (ASAPCoreDatabase_Impl) source;
         database.assertNotSuspendingTransaction();
@@ -200,13 +201,13 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
 
     @Override
     public void onTicketDetailsCallback(Ticket ticket) {
-        TicketAPIRepo
-                ticketsRepo = (TicketAPIRepo) source;
+        TicketsAPIRepo
+                ticketsRepo = (TicketsAPIRepo) source;
         Gson gson1 = ticketsRepo.gson;
         // Converts the ticket to an entity through JSON and updates the stored row before passing
         // the original ticket to the callback.
         Object fromJson = gson1.fromJson(gson1.toJson(ticket), new TicketsAPIRepo$getTicketDetails$1$onTicketDetailsCallback$ticketEntity$1().getType());
-        ticketsRepo.database.ticketsDao().updateTicket((TicketEntity) fromJson);
+        ticketsRepo.database.ticketDAO().updateTicket((TicketEntity) fromJson);
         ((TicketFetchCallback)handler).invoke(ticket);
     }
 

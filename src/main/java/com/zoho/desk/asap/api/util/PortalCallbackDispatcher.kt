@@ -23,7 +23,7 @@ import com.zoho.desk.asap.asap_tickets.databinders.LeaveGroupOnErrorHandler
 import com.zoho.desk.asap.asap_tickets.databinders.NoOpExceptionHandler
 import com.zoho.desk.asap.asap_tickets.databinders.SecondaryContactsUpdater
 import com.zoho.desk.asap.asap_tickets.databinders.TicketDetailsErrorHandler
-import com.zoho.desk.asap.asap_tickets.databinders.TicketResolutionHandler
+import com.zoho.desk.asap.asap_tickets.databinders.TicketResolutionCallback
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.databinders.ZDPortalEditListBinder
 import com.zoho.desk.asap.common.utils.Attachment
@@ -51,7 +51,7 @@ class PortalCallbackDispatcher(private val target: Any?, private val mode: Int,
      * saveWafKey use.
      */
     constructor(context: Context?, orgId: Long, wafKey: String?) : this(
-        context, 0, run {
+        context, 0, kotlin.run {
             // Tags are scoped per org, so different orgs never share a key tag. For example, orgId
             // 42 gives "asap.42.publickeyTag".
             val publicKeyTag = "asap." + orgId + ".publickeyTag"
@@ -100,7 +100,7 @@ class PortalCallbackDispatcher(private val target: Any?, private val mode: Int,
         val prop = com.zoho.desk.asap.api.localdata.PropEntity()
         prop.propName = "wafKey"
         prop.propValue = res.toJson()?.optString("waf-encryption-id")
-        LocalDataCallback.getCoreDatabase(target as Context).portalDataHandler.insertProp(prop)
+        LocalDataCallback.getCoreDatabase(target as Context).portalDataHandler.insertProperties(arrayListOf(prop))
     }
 
     override fun attachProgress(progress: Float) {
@@ -250,6 +250,6 @@ class PortalCallbackDispatcher(private val target: Any?, private val mode: Int,
     }
 
     override fun onResolutionDownloaded(resolution: TicketResolution?) {
-        (payload as TicketResolutionHandler).invoke(resolution)
+        (payload as TicketResolutionCallback).invoke(resolution)
     }
 }

@@ -14,21 +14,24 @@ import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
-    static final String COLUMNS = "`id`,`name`,`description`,`photoUrl`,`parentCategoryId`,`postCount`,`commentCount`,`subForumCount`,`followersCount`,`isFollowing`,`isLocked`,`isUpdated`,`permissions`";
+    static final String COLUMNS = "`categoryId`,`name`,`description`,`photoUrl`,`parentId`,`postCount`,`commentCount`,`forumCount`,`followerCount`,`isFollowing`,`lock`,`permissions`";
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<CommunityCategoryEntity> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<CommunityCategoryEntity> entityAdapter;
+    private final Set<String> updatedCategories = new HashSet<>();
 
     public CommunityCategoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<CommunityCategoryEntity>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `DeskCommunityCategory` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `DeskCommunityCategory` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -39,13 +42,13 @@ public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
         this.entityAdapter = new EntityDeletionOrUpdateAdapter<CommunityCategoryEntity>(database) {
             @Override
             protected String createQuery() {
-                return "UPDATE OR ABORT `DeskCommunityCategory` SET `id` = ?,`name` = ?,`description` = ?,`photoUrl` = ?,`parentCategoryId` = ?,`postCount` = ?,`commentCount` = ?,`subForumCount` = ?,`followersCount` = ?,`isFollowing` = ?,`isLocked` = ?,`isUpdated` = ?,`permissions` = ? WHERE `id` = ?";
+                return "UPDATE OR ABORT `DeskCommunityCategory` SET `categoryId` = ?,`name` = ?,`description` = ?,`photoUrl` = ?,`parentId` = ?,`postCount` = ?,`commentCount` = ?,`forumCount` = ?,`followerCount` = ?,`isFollowing` = ?,`lock` = ?,`permissions` = ? WHERE `categoryId` = ?";
             }
 
             @Override
             protected void bind(SupportSQLiteStatement statement, CommunityCategoryEntity entity) {
                 bindCategory(statement, entity);
-                bindText(statement, 14, entity.getId());
+                bindText(statement, 13, entity.getId());
             }
         };
     }
@@ -60,9 +63,10 @@ public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
 
     static void bindCategory(SupportSQLiteStatement statement, CommunityCategoryEntity entity) {
         bindText(statement, 1, entity.getId());
-        bindText(statement, 2, entity.getName());
-        bindText(statement, 3, entity.getDescription());
-        bindText(statement, 4, entity.getPhotoUrl());
+        // The first commit's schema keeps name, description and photo NOT NULL.
+        statement.bindString(2, entity.getName() != null ? entity.getName() : "");
+        statement.bindString(3, entity.getDescription() != null ? entity.getDescription() : "");
+        statement.bindString(4, entity.getPhotoUrl() != null ? entity.getPhotoUrl() : "");
         bindText(statement, 5, entity.getParentCategoryId());
         statement.bindLong(6, entity.getPostCount());
         statement.bindLong(7, entity.getCommentCount());
@@ -70,8 +74,7 @@ public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
         statement.bindLong(9, entity.getFollowersCount());
         statement.bindLong(10, entity.isFollowing() ? 1 : 0);
         statement.bindLong(11, entity.isLocked() ? 1 : 0);
-        statement.bindLong(12, entity.isUpdated() ? 1 : 0);
-        bindText(statement, 13, entity.getPermissions() != null ? new Gson().toJson(entity.getPermissions()) : null);
+        bindText(statement, 12, entity.getPermissions() != null ? new Gson().toJson(entity.getPermissions()) : null);
     }
 
     private static CommunityCategoryEntity read(Cursor cursor) {
@@ -87,8 +90,7 @@ public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
         entity.setFollowersCount(cursor.getInt(8));
         entity.setFollowing(cursor.getInt(9) != 0);
         entity.setLocked(cursor.getInt(10) != 0);
-        entity.setUpdated(cursor.getInt(11) != 0);
-        entity.setPermissions(cursor.isNull(12) ? null : LocalDataCallback.parseList(cursor.getString(12)));
+        entity.setPermissions(cursor.isNull(11) ? null : LocalDataCallback.parseList(cursor.getString(11)));
         return entity;
     }
 
@@ -98,7 +100,9 @@ public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
         try {
             List<CommunityCategoryEntity> result = new ArrayList<>();
             while (cursor.moveToNext()) {
-                result.add(read(cursor));
+                CommunityCategoryEntity category = read(cursor);
+                category.setUpdated(updatedCategories.contains(category.getId()));
+                result.add(category);
             }
             return result;
         } finally {
@@ -121,7 +125,7 @@ public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
 
     @Override
     public CommunityCategoryEntity findById(String categoryId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT " + COLUMNS + " FROM `DeskCommunityCategory` WHERE `id` = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT " + COLUMNS + " FROM `DeskCommunityCategory` WHERE `categoryId` = ?", 1);
         bindText(query, 1, categoryId);
         List<CommunityCategoryEntity> result = query(query);
         return result.isEmpty() ? null : result.get(0);
@@ -131,26 +135,21 @@ public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
     public List<CommunityCategoryEntity> getCategories(String parentCategoryId) {
         RoomSQLiteQuery query;
         if (parentCategoryId == null) {
-            query = RoomSQLiteQuery.acquire("SELECT " + COLUMNS + " FROM `DeskCommunityCategory` WHERE `parentCategoryId` IS NULL", 0);
+            query = RoomSQLiteQuery.acquire("SELECT " + COLUMNS + " FROM `DeskCommunityCategory` WHERE `parentId` IS NULL", 0);
         } else {
-            query = RoomSQLiteQuery.acquire("SELECT " + COLUMNS + " FROM `DeskCommunityCategory` WHERE `parentCategoryId` = ?", 1);
+            query = RoomSQLiteQuery.acquire("SELECT " + COLUMNS + " FROM `DeskCommunityCategory` WHERE `parentId` = ?", 1);
             query.bindString(1, parentCategoryId);
         }
         return query(query);
     }
 
+    /** The first commit's schema keeps no column for it: the mark lasts while the app runs. */
     @Override
     public void markCategoryUpdated(String categoryId, Boolean isUpdated) {
-        database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = database.compileStatement("UPDATE `DeskCommunityCategory` SET `isUpdated` = ? WHERE `id` = ?");
-        statement.bindLong(1, Boolean.TRUE.equals(isUpdated) ? 1 : 0);
-        bindText(statement, 2, categoryId);
-        database.beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
+        if (Boolean.TRUE.equals(isUpdated)) {
+            updatedCategories.add(categoryId);
+        } else {
+            updatedCategories.remove(categoryId);
         }
     }
 }

@@ -5,11 +5,13 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.zoho.desk.asap.api.localdata.DeskRoomDatabase;
+
 /**
  * The community's local store: the categories and topics last read from the portal, with the
  * follow and vote state the user changed since.
  */
-public abstract class DeskCommunityDatabase extends RoomDatabase {
+public abstract class DeskCommunityDatabase extends DeskRoomDatabase {
     public static DeskCommunityDatabase INSTANCE;
 
     public abstract CommunityCategoryDao deskCommunityCategoryDAO();

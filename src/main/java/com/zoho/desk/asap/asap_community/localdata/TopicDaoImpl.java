@@ -17,7 +17,7 @@ import java.util.List;
 import static com.zoho.desk.asap.asap_community.localdata.CommunityCategoryDaoImpl.bindText;
 
 public final class TopicDaoImpl implements TopicDao {
-    static final String COLUMNS = "`id`,`subject`,`content`,`status`,`type`,`categoryId`,`createdTime`,`latestCommentTime`,`commentCount`,`likeCount`,`viewCount`,`isFollowing`,`isVoted`,`isLocked`,`isSticky`,`creator`,`detailsFetched`";
+    static final String COLUMNS = "`topicId`,`subject`,`content`,`status`,`type`,`categoryId`,`createdTime`,`latestCommentTime`,`commentCount`,`likeCount`,`viewCount`,`isFollowing`,`isVoted`,`isLocked`,`isSticky`,`creator`,`isDetailsFetched`";
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<TopicEntity> insertionAdapter;
@@ -28,7 +28,7 @@ public final class TopicDaoImpl implements TopicDao {
         this.insertionAdapter = new EntityInsertionAdapter<TopicEntity>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `DeskTopics` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `DeskCommunityTopic` (" + COLUMNS + ",`isDraft`,`notifyMe`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,0,0)";
             }
 
             @Override
@@ -39,7 +39,7 @@ public final class TopicDaoImpl implements TopicDao {
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<TopicEntity>(database) {
             @Override
             protected String createQuery() {
-                return "UPDATE OR ABORT `DeskTopics` SET `id` = ?,`subject` = ?,`content` = ?,`status` = ?,`type` = ?,`categoryId` = ?,`createdTime` = ?,`latestCommentTime` = ?,`commentCount` = ?,`likeCount` = ?,`viewCount` = ?,`isFollowing` = ?,`isVoted` = ?,`isLocked` = ?,`isSticky` = ?,`creator` = ?,`detailsFetched` = ? WHERE `id` = ?";
+                return "UPDATE OR ABORT `DeskCommunityTopic` SET `topicId` = ?,`subject` = ?,`content` = ?,`status` = ?,`type` = ?,`categoryId` = ?,`createdTime` = ?,`latestCommentTime` = ?,`commentCount` = ?,`likeCount` = ?,`viewCount` = ?,`isFollowing` = ?,`isVoted` = ?,`isLocked` = ?,`isSticky` = ?,`creator` = ?,`isDetailsFetched` = ? WHERE `topicId` = ?";
             }
 
             @Override
@@ -50,7 +50,7 @@ public final class TopicDaoImpl implements TopicDao {
         };
     }
 
-    private static void bindTopic(SupportSQLiteStatement statement, TopicEntity entity) {
+    static void bindTopic(SupportSQLiteStatement statement, TopicEntity entity) {
         bindText(statement, 1, entity.getId());
         bindText(statement, 2, entity.getSubject());
         bindText(statement, 3, entity.getContent());
@@ -70,8 +70,11 @@ public final class TopicDaoImpl implements TopicDao {
         statement.bindLong(17, entity.isDetailsFetched() ? 1 : 0);
     }
 
-    private static TopicEntity read(Cursor cursor) {
-        TopicEntity entity = new TopicEntity();
+    static TopicEntity read(Cursor cursor) {
+        return read(cursor, new TopicEntity());
+    }
+
+    static <T extends TopicEntity> T read(Cursor cursor, T entity) {
         entity.setRowId(cursor.getLong(0));
         entity.setId(cursor.getString(1));
         entity.setSubject(cursor.getString(2));
@@ -122,7 +125,7 @@ public final class TopicDaoImpl implements TopicDao {
 
     @Override
     public TopicEntity findById(String topicId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `rowid`," + COLUMNS + " FROM `DeskTopics` WHERE `id` = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `rowid`," + COLUMNS + " FROM `DeskCommunityTopic` WHERE `topicId` = ?", 1);
         bindText(query, 1, topicId);
         List<TopicEntity> result = query(query);
         return result.isEmpty() ? null : result.get(0);
@@ -130,7 +133,7 @@ public final class TopicDaoImpl implements TopicDao {
 
     @Override
     public List<TopicEntity> getTopics(String categoryId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `rowid`," + COLUMNS + " FROM `DeskTopics` WHERE `categoryId` = ? ORDER BY `rowid`", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `rowid`," + COLUMNS + " FROM `DeskCommunityTopic` WHERE `categoryId` = ? ORDER BY `rowid`", 1);
         bindText(query, 1, categoryId);
         return query(query);
     }

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalContactsAPI;
 import com.zoho.desk.asap.api.ZDPortalException;
-import com.zoho.desk.asap.api.util.PortalCallbackAdapter;
+import com.zoho.desk.asap.api.util.PortalCallbackDispatcher;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public final class CreateContactOnError extends LambdaBase implements Function1 
         map.put("email", this.email);
         // The incoming exception is not used, and a failure of this contact request goes to
         // NoOpExceptionHandler, so nothing reports it.
-        ZDPortalContactsAPI.createContact(new PortalCallbackAdapter(new ContactSelectionHandler(this.binder), 2, NoOpExceptionHandler.INSTANCE), map, null);
+        ZDPortalContactsAPI.createContact(new PortalCallbackDispatcher(new ContactSelectionHandler(this.binder), 2, NoOpExceptionHandler.INSTANCE), map, null);
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
+import com.zoho.desk.asap.api.util.PortalCallbackDispatcher;
 import com.zoho.desk.asap.api.response.ASAPAttachment;
-import com.zoho.desk.asap.api.response.ASAPAttachmentsList;
 import com.zoho.desk.asap.api.response.LayoutRule;
 import com.zoho.desk.asap.api.response.Ticket;
 import com.zoho.desk.asap.api.response.TicketField;
@@ -104,18 +104,7 @@ public class TicketPropertiesBinder extends ZDPortalListBinder {
                 apiRepository.getLayoutRules(departmentId, layoutId, new TicketLayoutRulesHandler(this, group));
             }
             group.enter();
-            ZDPortalTicketsAPI.getTicketAttachments(new ZDPortalCallback.AttachmentsCallback() {
-                @Override
-                public void onAttachmentsDownloaded(ASAPAttachmentsList attachmentsList) {
-                    setAttachments(attachmentsList.getData());
-                    group.leave();
-                }
-
-                @Override
-                public void onException(ZDPortalException exception) {
-                    group.leave();
-                }
-            }, ticketId, null);
+            ZDPortalTicketsAPI.getTicketAttachments(new PortalCallbackDispatcher(new LeaveGroupOnErrorHandler(group), 5, new AttachmentsLoadedHandler(this, group)), ticketId, null);
             group.notify(new TicketPropertiesBuilder(this, onListSuccess::invoke));
             return kotlin.Unit.INSTANCE;
         }, error -> {
@@ -124,7 +113,7 @@ public class TicketPropertiesBinder extends ZDPortalListBinder {
         });
     }
 
-    private void setAttachments(List<ASAPAttachment> attachments) {
+    void setAttachments(List<ASAPAttachment> attachments) {
         attachList.clear();
         if (attachments == null) {
             return;

@@ -2,11 +2,11 @@ package com.zoho.desk.asap.asap_tickets.localdata;
 
 import android.content.Context;
 
-import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.gson.Gson;
+import com.zoho.desk.asap.api.localdata.DeskRoomDatabase;
 import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.response.TicketThread;
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
@@ -15,7 +15,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
  * The tickets database, at version 3: version 2 added the field and pick-list translation tables,
  * version 3 the tickets' language and account columns.
  */
-public abstract class DeskTicketsDatabase extends RoomDatabase {
+public abstract class DeskTicketsDatabase extends DeskRoomDatabase {
     public static DeskTicketsDatabase INSTANCE;
 
     public static final Migration FIRST_MIGRATION = new Migration(1, 2) {
@@ -41,6 +41,10 @@ public abstract class DeskTicketsDatabase extends RoomDatabase {
     public abstract TicketThreadDao ticketThreadDAO();
 
     public abstract DepartmentDao departmentDAO();
+
+    public abstract FieldTranslationDao fieldTranslationDao();
+
+    public abstract PickListTranslationDao pickListTranslationDao();
 
     public static DeskTicketsDatabase getInstance(Context context) {
         return LocalDataCallback.getTicketsDatabase(context);

@@ -41,7 +41,7 @@ import com.zoho.desk.asap.asap_tickets.utils.LabelMappingUtil
 class TicketsAPIRepo(context: Context) {
 
     internal var prefUtil: ZohoDeskPrefUtil? = ZohoDeskPrefUtil.getInstance(context)
-    internal var database = DeskTicketsDatabase.getInstance(context)
+    @JvmField internal var database = DeskTicketsDatabase.getInstance(context)
 
     /**
      * Filled by getDepartmentsList and never cleared in this class, so once it has entries it is
@@ -60,7 +60,7 @@ class TicketsAPIRepo(context: Context) {
      */
     val sectionsCache: HashMap<String, ArrayList<TicketSection>> = hashMapOf()
 
-    internal val gson = Gson()
+    @JvmField internal val gson = Gson()
 
     fun getAccounts(
         from: Int,

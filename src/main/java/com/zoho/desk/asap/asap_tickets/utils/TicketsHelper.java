@@ -3,6 +3,7 @@ package com.zoho.desk.asap.asap_tickets.utils;
 import android.content.Context;
 
 import com.zoho.desk.asap.api.response.TicketField;
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 
 import java.util.HashMap;
 
@@ -14,9 +15,12 @@ public class TicketsHelper {
 
     public final Context context;
     public final HashMap<String, Boolean> translationsLoaded = new HashMap<>();
+    /** Where the field translations are stored. */
+    public final DeskTicketsDatabase database;
 
     public TicketsHelper(Context context) {
         this.context = context;
+        this.database = DeskTicketsDatabase.getInstance(context);
     }
 
     /** The field shown under the portal's own labels. */

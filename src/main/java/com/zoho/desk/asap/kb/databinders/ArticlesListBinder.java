@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
+import com.zoho.desk.asap.repositorys.PortalWidgetRepository;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
@@ -36,6 +37,10 @@ public class ArticlesListBinder extends ArticleSelectionBinder {
         if (bundle != null) {
             categoryId = bundle.getString("categoryId", categoryId);
             sortBy = bundle.getString("sortBy", sortBy);
+            // A home widget's list comes in the widget's order (newest, most viewed, most liked).
+            if (bundle.getString("widgetType") != null) {
+                sortBy = PortalWidgetRepository.getSortBy(bundle.getString("widgetType"));
+            }
             setSearchCategory(bundle.getString("searchCategoryId"), categoryId);
         }
         onSuccess.invoke();

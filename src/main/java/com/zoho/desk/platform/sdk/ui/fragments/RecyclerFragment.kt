@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -49,7 +50,26 @@ class RecyclerFragment : AppBarFragment(), ZPlatformOnListUIHandler {
         val root = createScreenView(inflater, container, savedInstanceState)
         listWrapper = root.findViewById(R.id.z_platform_list_wrapper) ?: root.findViewById(R.id.z_platform_content_wrapper)
         clearRecyclerView(this)
+        listWrapper?.let { addPullToRefresh(it) }
         return root
+    }
+
+    /** A pull on the list tells the binder (onPullToRefresh) and loads the list again. */
+    private fun addPullToRefresh(wrapper: ViewGroup) {
+        val parent = wrapper.parent as? ViewGroup ?: return
+        val index = parent.indexOfChild(wrapper)
+        val params = wrapper.layoutParams
+        parent.removeViewAt(index)
+        val pull = SwipeRefreshLayout(wrapper.context).apply {
+            addView(wrapper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setOnChildScrollUpCallback { _, _ -> recyclerView?.canScrollVertically(-1) == true }
+            setOnRefreshListener {
+                isRefreshing = false
+                (viewModel.dataBridge as? ZPlatformListDataBridge)?.doPerform("onPullToRefresh", null)
+                refresh()
+            }
+        }
+        parent.addView(pull, index, params)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
