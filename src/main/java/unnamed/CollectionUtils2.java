@@ -40,6 +40,11 @@ public final class CollectionUtils2 {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
+    /** Thrown when an index passes Integer.MAX_VALUE while counting (Kotlin's throwIndexOverflow). */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
     /** Kotlin's arrayListOf: a new list of the elements. */
     @SafeVarargs
     public static <T> java.util.ArrayList<T> arrayListOf(T... elements) {
