@@ -1,7 +1,10 @@
 // Stand-in for the portal's accounts (identity) server, the outside OAuth service that the sign-in
-// SDK (com.zoho.accounts) talks to. Runs on 127.0.0.1; IAMClientSDK.init's base URL points at it.
-// It hands out tokens for every well-formed request and refuses only requests that lack the
-// value their grant needs; it keeps one account, whose details the user info call returns.
+// SDK (com.zoho.accounts) talks to. Runs on 127.0.0.1 (port 8096 for the app: the setting
+// asap_iam_server_url); IAMClientSDK.init's base URL points at it. Its sign-in page signs its one
+// account in at once and sends the browser back to the redirect address with a one-time code; it
+// hands out tokens for every well-formed request (a code only once) and refuses requests that lack
+// the value their grant needs; the user info call returns the account; a revoked token is
+// refused from then on.
 package com.zoho.accounts.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,15 +29,21 @@ public final class AccountsServer {
     public static final long EXPIRES_IN = 3600000L;
     private final HttpServer server;
     private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
+    private final Set<String> revoked = ConcurrentHashMap.newKeySet();
+    private final Set<String> codes = ConcurrentHashMap.newKeySet();
     private final String zuid;
     private final String email;
     private final String displayName;
 
     public AccountsServer(String zuid, String email, String displayName) throws IOException {
+        this(0, zuid, email, displayName);
+    }
+
+    public AccountsServer(int port, String zuid, String email, String displayName) throws IOException {
         this.zuid = zuid;
         this.email = email;
         this.displayName = displayName;
-        this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.server.createContext("/accounts/op/", this::handle);
         this.server.start();
     }
@@ -50,7 +60,19 @@ public final class AccountsServer {
         JSONObject body;
         try {
             String path = exchange.getRequestURI().getPath();
-            if (path.endsWith("/oauth/v2/token") && "POST".equals(exchange.getRequestMethod())) {
+            if (path.endsWith("/oauth/v2/auth")) {
+                signIn(exchange, form(exchange.getRequestURI().getRawQuery()));
+                return;
+            } else if (path.endsWith("/oauth/v2/token/revoke") && "POST".equals(exchange.getRequestMethod())) {
+                String token = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("token");
+                if (token == null) {
+                    body = new JSONObject().put("error", "invalid_token");
+                } else {
+                    revoked.add(token);
+                    accessTokens.remove(token);
+                    body = new JSONObject().put("status", "success");
+                }
+            } else if (path.endsWith("/oauth/v2/token") && "POST".equals(exchange.getRequestMethod())) {
                 body = token(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             } else if (path.endsWith("/oauth/v2/user/info")) {
                 body = userInfo(exchange.getRequestHeaders().getFirst("authorization"));
@@ -74,8 +96,9 @@ public final class AccountsServer {
         if (params.get("client_id") == null) {
             return new JSONObject().put("error", "invalid_client");
         }
-        if (params.get(needed) == null) {
-            return new JSONObject().put("error", "invalid_code");
+        if (params.get(needed) == null || ("code".equals(needed) && !codes.remove(params.get(needed)))
+                || ("refresh_token".equals(needed) && revoked.contains(params.get(needed)))) {
+            return new JSONObject().put("error", "refresh_token".equals(needed) ? "inactive_refreshtoken" : "invalid_code");
         }
         String accessToken = UUID.randomUUID().toString();
         accessTokens.add(accessToken);
@@ -94,8 +117,22 @@ public final class AccountsServer {
         return new JSONObject().put("zuid", zuid).put("email", email).put("display_name", displayName);
     }
 
+    /** The sign-in page: the account signs in at once and the browser goes back with a code. */
+    private void signIn(HttpExchange exchange, Map<String, String> params) throws IOException {
+        String redirect = params.get("redirect_uri");
+        String code = UUID.randomUUID().toString();
+        codes.add(code);
+        String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + "&location=" + URLEncoder.encode(baseUrl(), StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Location", location);
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
+    }
+
     private static Map<String, String> form(String body) {
         Map<String, String> params = new HashMap<>();
+        if (body == null) {
+            return params;
+        }
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {

@@ -17,6 +17,7 @@ import com.syvinor.uwcore.managers.UWGeofenceManager;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
 import java.io.File;
 import java.io.IOException;
@@ -342,6 +343,8 @@ final public class SessionManager {
             }
             passport.tokenHolder = null;
             passport.userObject = null;
+            // The help desk's user signs out with the app's, and its portal data goes.
+            ZohoDeskAPIImpl.getInstance(keychainContext).logout(null);
             paramsFilled.onComplete(success, error);
         };
         String url = PassportClient.buildUrl("/token");

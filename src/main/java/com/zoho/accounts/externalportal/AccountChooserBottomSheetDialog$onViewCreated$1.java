@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 class AccountChooserBottomSheetDialog$onViewCreated$1 {
 
     void onAccountClicked(final User user) {
-        IAMClientSDK.currentUser = user;
+        IAMClientSDK.setCurrentUser(user);
         final AccountsHandler$1 callback = new AccountsHandler$1(AccountsHandler.instance, IAMClientSDK.tokenCallback, user.zuid);
         callback.onTokenFetchStarted();
         final Handler handler = new Handler(Looper.getMainLooper());

@@ -47,6 +47,7 @@ class IAMClientSDK$6 {
         user.email = json.optString("email", null);
         user.displayName = json.optString("display_name", null);
         DBHelper.database.userDao().insert(user);
+        IAMClientSDK.setCurrentUser(user);
         if (DBHelper.database.tokenDao().get(zuid, portalId) == null) {
             TokenTable token = new TokenTable();
             token.zuid = zuid;

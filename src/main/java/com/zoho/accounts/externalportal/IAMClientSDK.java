@@ -1,6 +1,9 @@
 package com.zoho.accounts.externalportal;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,14 +30,28 @@ public class IAMClientSDK {
     public static User currentUser;
     public static ChromeTabActivity chromeTabActivity;
     public static IAMTokenCallback tokenCallback;
+    /** The signed-in user's id, under the name the desk's logout reads it by (l.a). */
+    public static final SignedInUser l = new SignedInUser();
 
     public final Context context;
+    /** The context under the name the desk's logout reads it by. */
+    public final Context a;
     public String baseUrl;
     private String clientId;
     private String clientSecret;
 
     private IAMClientSDK(Context context) {
         this.context = context;
+        this.a = context;
+    }
+
+    public static class SignedInUser {
+        public String a;
+    }
+
+    public static void setCurrentUser(User user) {
+        currentUser = user;
+        l.a = user != null ? user.zuid : null;
     }
 
     public static synchronized IAMClientSDK getInstance(Context context) {
@@ -71,6 +89,11 @@ public class IAMClientSDK {
 
     public static IAMTokenCallback getTokenCallback() {
         return tokenCallback;
+    }
+
+    /** isUserSignedIn under the name the desk calls it by; nobody is signed in without a user. */
+    public boolean k(String portalId, String zuid) {
+        return zuid != null && isUserSignedIn(portalId, zuid);
     }
 
     // Signed in while a refresh token is held for the user in that portal
@@ -117,5 +140,102 @@ public class IAMClientSDK {
         tokenTable.setTokenType(response.optString("token_type", null));
         dbHelper.addToken(tokenTable);
         return new IAMToken(tokenTable.token, tokenTable.expiry);
+    }
+
+    /**
+     * Opens the portal's sign-in page; the accounts server sends the browser back to the app's
+     * redirect address (IAMRedirectionActivity), and the callback hears how the sign-in ended.
+     */
+    public void presentLoginScreen(Context from, IAMTokenCallback callback) {
+        tokenCallback = callback;
+        callback.onTokenFetchStarted();
+        String url = Uri.parse(baseUrl + "/accounts/op/" + portalId + "/oauth/v2/auth").buildUpon()
+                .appendQueryParameter("client_id", clientId)
+                .appendQueryParameter("response_type", "code")
+                .appendQueryParameter("redirect_uri", getRedirectUri())
+                .build().toString();
+        Intent intent = new Intent(from, ChromeTabActivity.class).putExtra("com.zoho.accounts.url", url);
+        if (!(from instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        from.startActivity(intent);
+    }
+
+    /** Where the accounts server sends the browser back to: the app's own scheme. */
+    public String getRedirectUri() {
+        return context.getPackageName() + ".asap://iam";
+    }
+
+    /**
+     * Takes the accounts server's answer that opened the activity: the code is traded for the
+     * user's tokens, the user is read and kept, and the waiting callback is told. The activity and
+     * the sign-in page close.
+     */
+    public void handleRedirection(Activity activity) {
+        Uri data = activity.getIntent().getData();
+        activity.finish();
+        if (chromeTabActivity != null) {
+            chromeTabActivity.isUserClosing = false;
+            chromeTabActivity.finish();
+        }
+        final IAMTokenCallback callback = tokenCallback;
+        String code = data != null ? data.getQueryParameter("code") : null;
+        if (code == null) {
+            AccountsHandler.notifyTokenCallback(new IAMToken(Util.getErrorCode(data != null && data.getQueryParameter("error") != null
+                    ? data.getQueryParameter("error") : IAMErrorCodes.user_cancelled.getName())), callback);
+            return;
+        }
+        final String location = data.getQueryParameter("location") != null ? data.getQueryParameter("location") : baseUrl;
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("client_id", clientId);
+        params.put("client_secret", clientSecret);
+        params.put("grant_type", "authorization_code");
+        params.put("code", code);
+        params.put("redirect_uri", getRedirectUri());
+        final String url = location + "/accounts/op/" + portalId + "/oauth/v2/token";
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
+            JSONObject response = NetworkingUtil.getInstance().post(url, params, null).json;
+            if (!response.has("access_token")) {
+                handler.post(() -> AccountsHandler.notifyTokenCallback(new IAMToken(Util.getErrorCode(response.optString("error", IAMErrorCodes.NETWORK_ERROR.getName()))), callback));
+                executor.shutdown();
+                return;
+            }
+            String accessToken = response.optString("access_token");
+            IAMClientSDK$6 userInfo = new IAMClientSDK$6(this, clientSecret, clientId, accessToken, response.optString("refresh_token", null),
+                    System.currentTimeMillis() + response.optLong("expires_in"), location, callback);
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("authorization", "Zoho-oauthtoken " + accessToken);
+            new HttpGetTask(location + "/accounts/op/" + portalId + "/oauth/v2/user/info", headers, handler, userInfo, executor).run();
+        });
+    }
+
+    /**
+     * The signed-in user's access token: the stored one while it holds, else a new one for the
+     * refresh token. No signed-in user gives no_user.
+     */
+    public void getToken(final IAMTokenCallback callback) {
+        final User user = currentUser;
+        final com.zoho.accounts.externalportal.database.TokenTable stored = user != null ? DBHelper.database.tokenDao().get(user.zuid, user.portalId) : null;
+        if (stored == null) {
+            callback.onTokenFetchFailed(IAMErrorCodes.no_user);
+        } else if (stored.expiresAt != null && stored.expiresAt > System.currentTimeMillis() + 60000L) {
+            callback.onTokenFetchComplete(new IAMToken(stored.accessToken, stored.expiresAt));
+        } else {
+            final Handler handler = new Handler(Looper.getMainLooper());
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
+                IAMToken token;
+                try {
+                    token = AccountsHandler.fetchToken(user.zuid, user.portalId, stored);
+                } catch (JSONException e) {
+                    token = new IAMToken(IAMErrorCodes.general_error);
+                }
+                final IAMToken result = token;
+                handler.post(() -> AccountsHandler.notifyTokenCallback(result, callback));
+                executor.shutdown();
+            });
+        }
     }
 }

@@ -1,21 +1,21 @@
 package com.zoho.accounts.externalportal;
 
 /**
- * The result of a token request: an access token with its expiry, or the error code.
+ * The result of a token request: an access token (a) with its expiry, or the error code.
  */
 public class IAMToken {
-    public final String token;
+    public final String a;
     public final long expiresAt;
     public final IAMErrorCodes errorCode;
 
     public IAMToken(String token, long expiresAt) {
-        this.token = token;
+        this.a = token;
         this.expiresAt = expiresAt;
         this.errorCode = IAMErrorCodes.OK;
     }
 
     public IAMToken(IAMErrorCodes errorCode) {
-        this.token = null;
+        this.a = null;
         this.expiresAt = 0L;
         this.errorCode = errorCode;
     }

@@ -39,9 +39,9 @@ public class AccountsHandlerTest {
             long before = System.currentTimeMillis();
             IAMToken result = AccountsHandler.fetchToken("zuid-1", "portal-1", token);
             assertEquals(IAMErrorCodes.OK, result.errorCode);
-            assertNotEquals("old-token", result.token);
+            assertNotEquals("old-token", result.a);
             TokenTable stored = DBHelper.database.tokenDao().get("zuid-1", "portal-1");
-            assertEquals(result.token, stored.accessToken);
+            assertEquals(result.a, stored.accessToken);
             assertEquals("refresh-1", stored.refreshToken);
             assertTrue(stored.expiresAt >= before + AccountsServer.EXPIRES_IN);
 

@@ -32,6 +32,11 @@ public class AccountsDatabase extends SQLiteOpenHelper {
         return this.userDao;
     }
 
+    /** userDao under the name the desk's logout calls it by. */
+    public UserDao c() {
+        return this.userDao;
+    }
+
     public TokenDao tokenDao() {
         return this.tokenDao;
     }

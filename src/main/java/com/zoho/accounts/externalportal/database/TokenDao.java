@@ -37,6 +37,10 @@ public class TokenDao {
                 new Object[]{accessToken, expiresAt, zuid, portalId, scopes});
     }
 
+    public void delete(String zuid, String portalId) {
+        this.database.getWritableDatabase().delete("tokens", "zuid = ? AND portalId = ?", new String[]{zuid, portalId});
+    }
+
     private TokenTable query(String sql, String... args) {
         try (Cursor cursor = this.database.getReadableDatabase().rawQuery(sql, args)) {
             if (!cursor.moveToFirst()) {

@@ -43,6 +43,15 @@ public class UserDao {
         return userWithToken;
     }
 
+    /** getUserWithToken under the name the desk's logout calls it by, portal first. */
+    public UserWithToken d(String portalId, String zuid) {
+        return getUserWithToken(zuid, portalId);
+    }
+
+    public void delete(String zuid, String portalId) {
+        this.database.getWritableDatabase().delete("users", "zuid = ? AND portalId = ?", new String[]{zuid, portalId});
+    }
+
     private static User read(Cursor cursor) {
         User user = new User();
         user.zuid = cursor.getString(cursor.getColumnIndexOrThrow("zuid"));

@@ -1,11 +1,16 @@
 package com.zoho.desk.asap.api.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zoho.accounts.externalportal.IAMClientSDK;
 import com.zoho.desk.asap.common.R;
 import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
+import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
+import com.zoho.desk.asap.kb.localdata.DeskKBDatabase;
 
 import java.io.File;
 
@@ -13,7 +18,8 @@ import okhttp3.Cache;
 
 /**
  * The SDK's state for the app: its context, stored settings, base repository and the portal's
- * address (the asap_api_server_url setting).
+ * address (the asap_api_server_url setting), and the portal's sign-in (IAMClientSDK, at the
+ * asap_iam_server_url setting).
  */
 public class ZohoDeskAPIImpl {
 
@@ -24,11 +30,13 @@ public class ZohoDeskAPIImpl {
     public final ZohoDeskPrefUtil prefUtil;
     public DeskBaseAPIRepository baseAPIRepository;
     public String orgId;
+    public final IAMClientSDK iamClientSDK;
 
     private ZohoDeskAPIImpl(Context context) {
         appContext = context.getApplicationContext();
         prefUtil = ZohoDeskPrefUtil.getInstance(context);
         orgId = String.valueOf(prefUtil.getOrgId());
+        iamClientSDK = IAMClientSDK.getInstance(appContext);
     }
 
     public static synchronized ZohoDeskAPIImpl getInstance(Context context) {
@@ -74,19 +82,63 @@ public class ZohoDeskAPIImpl {
         return getDomain();
     }
 
+    /** Whether the portal's sign-in holds a signed-in user for the org. */
     public boolean isIAMLoggedIn() {
-        return !TextUtils.isEmpty(prefUtil.getAccessToken());
+        return iamClientSDK.k(orgId, IAMClientSDK.l.a);
     }
 
     /**
-     * Hands the stored user token to the callback, or reports that there is none.
+     * Hands the user's token to the callback: the signed-in user's from the portal's sign-in, else
+     * the stored one; or reports that there is none.
      */
     public void startOAuthToken(ZDPortalCallback.OAuthTokenCallback callback) {
+        if (isIAMLoggedIn()) {
+            iamClientSDK.getToken(new OAuthTokenCallbackAdapter(callback));
+            return;
+        }
         String accessToken = prefUtil.getAccessToken();
         if (TextUtils.isEmpty(accessToken)) {
             callback.onTokenFetchFailed();
         } else {
             callback.onTokenFetched(accessToken);
         }
+    }
+
+    /** The sign-in is the org's portal, through the app as its client. */
+    private void initIAM() {
+        iamClientSDK.init(orgId, prefUtil.getAppId(), prefUtil.getDeskKey(), appContext.getString(R.string.asap_iam_server_url));
+    }
+
+    /**
+     * Opens the portal's sign-in page; once the user signed in and their profile is read, the
+     * callback is told.
+     */
+    public void presentLoginScreen(Context context, ZDPortalCallback.SetUserCallback callback) {
+        initIAM();
+        iamClientSDK.presentLoginScreen(context, new LoginTokenCallback(this, callback));
+    }
+
+    /** The sign-in page sent the user back to the app (IAMRedirectionActivity). */
+    public void handleIAMRedirection(Activity activity) {
+        iamClientSDK.handleRedirection(activity);
+    }
+
+    /**
+     * Signs the help desk's user out: the portal's data goes, then the sign-in's user. Runs off
+     * the main thread; the callback (if any) is told.
+     */
+    public void logout(ZDPortalCallback.LogoutCallback callback) {
+        new Thread(new DeskLogoutTask(this, callback)).start();
+    }
+
+    /** Forgets the portal's data: the user's token and push state, and what the SDK stored. */
+    public void clearDeskPortalData() {
+        prefUtil.setAccessToken(null);
+        prefUtil.setPushRegistered(false);
+        LocalDataCallback.getCoreDatabase(appContext).clearAllTables();
+        LocalDataCallback.getTicketsDatabase(appContext).clearAllTables();
+        DeskCommunityDatabase.getInstance(appContext).clearAllTables();
+        DeskKBDatabase.getInstance(appContext).clearAllTables();
+        LocalDataCallback.getHomeDatabase(appContext).clearAllTables();
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
@@ -87,6 +90,25 @@ public class TopicReplyBinder extends ZDPortalDetailsBinder {
     public void doPerform(String action, ZPlatformPatternData data) {
         super.doPerform(action, data);
         if (!action.equals("zpSendReply") || isDataLoading || typedContent.trim().isEmpty()) {
+            return;
+        }
+        // The portal takes replies from a signed-in user only: its sign-in comes first, and the
+        // reply goes once the user is signed in.
+        ZohoDeskAPIImpl deskApi = ZohoDeskAPIImpl.getInstance(getContext());
+        if (!getPrefUtil().isUserSignedIn() && !deskApi.isIAMLoggedIn()) {
+            deskApi.presentLoginScreen(getContext(), new ZDPortalCallback.SetUserCallback() {
+                @Override
+                public void onUserSetSuccess() {
+                    doPerform(action, data);
+                }
+
+                @Override
+                public void onException(ZDPortalException exception) {
+                    if (getUiHandler() != null) {
+                        getUiHandler().showToast(getFailedToastMsg());
+                    }
+                }
+            });
             return;
         }
         setIsdataloading(true);

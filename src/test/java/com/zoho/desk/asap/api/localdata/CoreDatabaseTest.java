@@ -28,6 +28,8 @@ public class CoreDatabaseTest {
     @Test
     public void propertiesAndTheWafKeyAreReadBackAfterTheDatabaseOpensAgain() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // Opened afresh here: an earlier test of this process may have opened it elsewhere.
+        reopen();
         PortalCallbackDispatcher dispatcher = new PortalCallbackDispatcher(context, 700001L, null);
         // A blank key id leaves nothing stored.
         dispatcher.saveWafKey(new WafResponse(new JSONObject().put("waf-encryption-id", " ")));
@@ -40,11 +42,16 @@ public class CoreDatabaseTest {
         profile.add(name);
         LocalDataCallback.getCoreDatabase(context).getPortalDataHandler().insertProperties(profile);
 
-        ASAPCoreDatabase.INSTANCE.close();
-        ASAPCoreDatabase.INSTANCE = null;
+        reopen();
         assertEquals("waf-7", new PortalCallbackDispatcher(context, 700001L, null).getWafKey());
         assertEquals("Anna Berg", LocalDataCallback.getCoreDatabase(context).getPortalDataHandler().getPropValue("displayName"));
-        ASAPCoreDatabase.INSTANCE.close();
-        ASAPCoreDatabase.INSTANCE = null;
+        reopen();
+    }
+
+    private static void reopen() {
+        if (ASAPCoreDatabase.INSTANCE != null) {
+            ASAPCoreDatabase.INSTANCE.close();
+            ASAPCoreDatabase.INSTANCE = null;
+        }
     }
 }
