@@ -31,7 +31,7 @@ public final class MapSelectionSheetFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D(2, R.style.AppTheme_Dialog_BottomSheet_Dimmed);
+        setStyle(2, R.style.AppTheme_Dialog_BottomSheet_Dimmed);
     }
 
     @Override
