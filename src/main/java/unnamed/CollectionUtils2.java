@@ -50,4 +50,15 @@ public final class CollectionUtils2 {
     public static <T> java.util.ArrayList<T> arrayListOf(T... elements) {
         return new java.util.ArrayList<>(java.util.Arrays.asList(elements));
     }
+
+    /** Kotlin's listOf: a fixed-size list of the elements. */
+    @SafeVarargs
+    public static <T> java.util.List<T> listOf(T... elements) {
+        return java.util.Arrays.asList(elements);
+    }
+
+    /** Kotlin's listOf(element): a list of the one element. */
+    public static <T> java.util.List<T> singletonList(T element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

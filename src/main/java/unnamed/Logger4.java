@@ -2,11 +2,26 @@ package unnamed;
 
 import android.util.Log;
 
+import com.mapbox.common.TileRegionLoadProgress;
+import com.mapbox.common.TileRegionLoadProgressCallback;
+
 /**
- * Writes the app's diagnostic messages to the system log.
+ * Writes the app's diagnostic messages to the system log. As a callback (kind 15) it logs a tile
+ * region download's progress.
  */
-public final class Logger4 {
+public final class Logger4 implements TileRegionLoadProgressCallback {
     public static final String TAG = "UW";
+
+    public final int kind;
+
+    public Logger4(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run(TileRegionLoadProgress progress) {
+        log("Tile region: " + progress.getCompletedResourceCount() + " of " + progress.getRequiredResourceCount());
+    }
 
     public static void log(Object message) {
         Log.w(TAG, String.valueOf(message));

@@ -77,7 +77,9 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
 
     /** Currently opened popup view annotation instance */
     var annotationView: View? = null
+    @JvmField
     var locationCancelable: Cancelable? = null
+    @JvmField
     var poiQueryCancelable: Cancelable? = null
 
     /**

@@ -13,6 +13,7 @@ class Sitemap(
     val name: String,
     val path: String?,
     val title: String?,
+    @JvmField
     val boundaries: Boundaries?,
     val priority: Int,
     val count: Int
