@@ -43,7 +43,7 @@ class GCChatActivity : AppCompatActivity() {
         } else {
             val actionBarBackground = ContextCompat.getDrawable(this, R.drawable.zd_baseline_arrow_back_24)
             setSupportActionBar(toolbar)
-            supportActionBar?.t(actionBarBackground)
+            supportActionBar?.setHomeAsUpIndicator(actionBarBackground)
         }
 
         if (intent != null) {
@@ -64,9 +64,9 @@ class GCChatActivity : AppCompatActivity() {
             }
         }
 
-        supportActionBar?.r(false)
-        supportActionBar?.o(true)
-        supportActionBar?.q()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
         findViewById<TextView>(R.id.helpcenter_title).run {
             setTextColor(theme.colorOnPrimary)
@@ -84,14 +84,14 @@ class GCChatActivity : AppCompatActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // After recreation the fragment manager restores the "chat" fragment itself; reusing it
         // avoids stacking a second one.
-        val existing = supportFragmentManager.D("chat")
+        val existing = supportFragmentManager.findFragmentByTag("chat")
         if (existing != null) {
-            transaction.n(existing)
+            transaction.show(existing)
         } else {
-            transaction.f(R.id.placeholder, newFragment(this, fragmentClass), "chat")
+            transaction.add(R.id.placeholder, newFragment(this, fragmentClass), "chat")
         }
 
-        transaction.i(false)
+        transaction.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

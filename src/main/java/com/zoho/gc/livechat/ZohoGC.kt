@@ -80,7 +80,7 @@ class ZohoGC(val context: Context) {
     }
 
 
-    fun show(activity: Activity, orgId: String, botId: String, domain: String) {
+    fun show(activity: Context, orgId: String, botId: String, domain: String) {
         this.orgId = orgId
         this.botId = botId
         ZohoGCUtil.setDomain(domain)

@@ -8,6 +8,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.response.ZDPHCPreferences
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
@@ -17,6 +18,7 @@ import com.zoho.desk.asap.repositorys.FetchWithConsumerRunnable
 import com.zoho.desk.asap.repositorys.PortalWidgetRepository
 import com.zoho.desk.asap.repositorys.WidgetFetchRunnable
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+import com.zoho.gc.livechat.ZohoGC
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
@@ -115,6 +117,11 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
 
     override fun doPerform(identifier: String, data: ZPlatformPatternData?) {
         if (identifier == "onPullToRefresh") refreshWidgets()
+        // The chat entry opens the live chat with the app's bot on the chat server (zoho_gc_domain).
+        if (identifier == "zpLiveChat") {
+            val prefUtil = ZohoDeskPrefUtil.getInstance(context)
+            ZohoGC.getInstance(context).show(context, prefUtil.orgId.toString(), prefUtil.appId.orEmpty(), context.getString(R.string.zoho_gc_domain))
+        }
         if (identifier == "zpMyTickets") {
             navHandler?.startNavigation(ZPlatformNavigationData.invoke().setNavigationKey("ticketsListScreen").build())
         }

@@ -1,8 +1,11 @@
 package com.zoho.gc.livechat.util
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.zoho.desk.conversation.ZDChatSDK
 import com.zoho.gc.gc_base.ZDChatCallback
+import com.zoho.gc.livechat.GCChatActivity
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
@@ -25,5 +28,22 @@ object FileUtils {
 
     fun clearData(context: Context, callback: ZDChatCallback.ZDClearDataCallback, botId: String) {
         ZDChatSDK.clearData(botId, context, callback)
+    }
+
+    /** Opens the chat screen on the bot's chat. */
+    fun openChat(context: Context, orgId: String, botId: String) {
+        open(context, Intent(context, GCChatActivity::class.java).putExtra("orgId", orgId).putExtra("botId", botId))
+    }
+
+    /** Opens the chat screen on the flow. */
+    fun openFlow(context: Context, orgId: String, flowId: String) {
+        open(context, Intent(context, GCChatActivity::class.java).putExtra("orgId", orgId).putExtra("flowId", flowId))
+    }
+
+    private fun open(context: Context, intent: Intent) {
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
     }
 }

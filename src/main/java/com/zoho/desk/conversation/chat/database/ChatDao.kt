@@ -16,4 +16,5 @@ internal interface ChatDao {
     fun updateChat(chat: Chat)
     fun updateChatLayout(chatLayouts: ArrayList<ChatLayout>)
     fun deleteByBotId(botId: String)
+    fun insertMessages(messages: List<Message>)
 }

@@ -114,6 +114,61 @@ internal class NewChatDaoImpl(private val db: RoomDatabase) : ChatDao {
         }
     }
 
+    /**
+     * Stores messages as the server sent them, with their actors and layouts; a message already
+     * stored stays as it is (its layouts keep the user's choices).
+     */
+    override fun insertMessages(messages: List<Message>) {
+        db.runInTransaction {
+            for (message in messages) {
+                val chat = message.chat
+                db.compileStatement("INSERT OR IGNORE INTO `newchats` (`index`,`sessionId`,`messageId`,`createdTime`,`message`,`type`,`direction`,`status`,`typeObject`,`actorId`,`appId`,`meta`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)").apply {
+                    val index = chat.index
+                    if (index == null) bindNull(1) else bindLong(1, index)
+                    bindString(2, chat.sessionId)
+                    bindString(3, chat.messageId)
+                    bindString(4, chat.createdTime)
+                    bindString(5, chat.message)
+                    bindString(6, chat.type)
+                    bindString(7, chat.direction)
+                    bindString(8, chat.status)
+                    bindString(9, chat.typeObject)
+                    bindString(10, chat.actorId)
+                    bindString(11, chat.appId)
+                    bindString(12, chat.meta)
+                }.executeInsert()
+                message.actor?.let { actor ->
+                    db.compileStatement("INSERT OR REPLACE INTO `actor` (`name`,`id`,`type`,`service`,`photoUrl`) VALUES (?,?,?,?,?)").apply {
+                        bindString(1, actor.name)
+                        bindString(2, actor.id)
+                        bindString(3, actor.type)
+                        bindString(4, actor.service)
+                        bindString(5, actor.photoUrl)
+                    }.executeInsert()
+                }
+                for (layout in message.layouts) {
+                    db.compileStatement("INSERT OR IGNORE INTO `newlayout` (`id`,`type`,`rowIndex`,`arrangement`,`content`) VALUES (?,?,?,?,?)").apply {
+                        bindString(1, layout.id)
+                        bindString(2, layout.type)
+                        bindLong(3, layout.rowIndex.toLong())
+                        val arrangement = layout.arrangement
+                        if (arrangement == null) bindNull(4) else bindString(4, arrangement)
+                        bindString(5, layout.content)
+                    }.executeInsert()
+                }
+                for (chatLayout in message.chatLayouts) {
+                    db.compileStatement("INSERT OR IGNORE INTO `chatLayout` (`id`,`messageId`,`value`,`isSelected`) VALUES (?,?,?,?)").apply {
+                        bindString(1, chatLayout.id)
+                        bindString(2, chatLayout.messageId)
+                        val value = chatLayout.value
+                        if (value == null) bindNull(3) else bindString(3, value)
+                        bindLong(4, if (chatLayout.isSelected) 1L else 0L)
+                    }.executeInsert()
+                }
+            }
+        }
+    }
+
     private fun readChat(cursor: Cursor): Chat {
         val chat = Chat()
         val indexColumn = cursor.getColumnIndexOrThrow("index")
