@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import com.zoho.accounts.server.AccountsServer;
+
+import stubs.server.ChatServer;
 import stubs.server.FestivalServer;
 import stubs.server.HelpDeskServer;
 
@@ -42,6 +45,9 @@ public class AppStart {
         festival = new FestivalServer().start();
         helpDesk = new HelpDeskServer(8081);
         helpDesk.start();
+        // The help desk's sign-in (its one account is the help desk's user Anna) and live chat.
+        new AccountsServer(8096, "zuid-anna", "anna@example.org", "Anna Berg");
+        new ChatServer(8095).start();
     }
 
     @Test

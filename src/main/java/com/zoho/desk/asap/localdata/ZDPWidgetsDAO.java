@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.desk.asap.api.localdata.DeleteQueryStatement;
 import com.zoho.desk.asap.entities.ZDPWidgetEntity;
@@ -29,7 +30,10 @@ public class ZDPWidgetsDAO {
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         db.beginTransaction();
         try {
-            new DeleteQueryStatement(database, -1).acquire().executeUpdateDelete();
+            DeleteQueryStatement delete = new DeleteQueryStatement(database, -1);
+            SupportSQLiteStatement statement = delete.acquire();
+            statement.executeUpdateDelete();
+            delete.release(statement);
             for (ZDPWidgetEntity widget : widgets) {
                 ContentValues values = new ContentValues();
                 values.put("widgetId", widget.widgetId);
