@@ -52,6 +52,7 @@ import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
 import com.syvinor.fragments.worldwide.activation.UWActivationFormFragment;
 import com.syvinor.fragments.worldwide.activation.UWActivationSuccessSheetFragment;
+import com.syvinor.uwcore.providers.UWContextProvider;
 import com.google.common.base.Preconditions;
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase_Impl;
 
@@ -871,7 +872,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.primary;
         HashMap<String, Boolean> tempMap = (HashMap<String, Boolean>) this.secondary;
         if (!succeeded) {
-            String url = StringUtil.concat(fragment.getString(R.string.log_url), "/user");
+            String url = StringUtil.concat(UWContextProvider.context.getString(R.string.log_url), "/user");
             UsageLogger.getInstance().log("SettingsPush", tempMap, url);
         }
     }

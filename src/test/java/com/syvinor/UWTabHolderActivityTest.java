@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,9 +38,12 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.FestivalServer;
 import stubs.server.HelpDeskServer;
+import unnamed.DialogHolderFragment;
 import unnamed.MapFragment;
+import unnamed.NotificationSettingsFragment;
 import unnamed.PassportClient;
 import unnamed.PrefsStore;
+import unnamed.SettingsFragment;
 import unnamed.TabItemView;
 import unnamed.TokenRecord;
 import unnamed.UserEventRepository;
@@ -154,6 +158,37 @@ public class UWTabHolderActivityTest {
         assertTrue(shown(activity, R.id.tab_content_6) instanceof MapFragment);
         activity.tabBar.selectTab(tab(activity, R.id.tab_sponsor), false);
         assertTrue(shown(activity, R.id.tab_content_8) instanceof UWSponsorFragment);
+    }
+
+    @Test
+    public void aPushToggleIsSentAfterLeavingTheNotificationSettingsAndTheUserLogsOut() {
+        Map<String, String> account = new HashMap<>();
+        account.put("email", "push@example.org");
+        festival.addAccount(account);
+        festival.tokens.put("t-push", "push@example.org");
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = "t-push";
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ZDPortalHomeTest.waitFor(() -> UserEventRepository.instance.allEvents.getValue() != null);
+        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        activity.findViewById(R.id.barButtonItemSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogHolderFragment dialog = (DialogHolderFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((SettingsFragment) dialog.rootFragment).settingsContainer.findViewWithTag(3).performClick();
+        NotificationSettingsFragment settings = (NotificationSettingsFragment) dialog.currentFragment;
+
+        settings.pushMediaSwitch.setChecked(true);
+        dialog.getChildFragmentManager().popBackStackImmediate();
+        // The replacement refuses an update without the device's token: the refusal arrives after
+        // the screen is gone and is logged.
+        ZDPortalHomeTest.waitFor(() -> festival.logEntries.stream().anyMatch(log -> log.contains("SettingsPush")));
+        assertTrue(settings.getContext() == null);
+
+        ((SettingsFragment) dialog.rootFragment).logoutButton.performClick();
+        ZDPortalHomeTest.waitFor(() -> dialog.getDialog() == null);
+        assertTrue(!festival.tokens.containsKey("t-push") && !PassportClient.me.hasAccessToken());
     }
 
     static int tab(UWTabHolderActivity activity, int id) {

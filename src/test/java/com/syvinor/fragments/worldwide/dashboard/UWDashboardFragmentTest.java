@@ -10,6 +10,7 @@ import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
+import com.syvinor.fragments.passport.UWPassportInfoFragment;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 import com.zoho.desk.asap.ZDPortalHomeTest;
@@ -17,6 +18,7 @@ import com.zoho.desk.asap.ZDPortalHomeTest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -99,5 +101,27 @@ public class UWDashboardFragmentTest {
         assertEquals("Ann Lee", passport.nameView.getText().toString());
         assertEquals("1,250", passport.pointsTextView.getText().toString());
         assertEquals("gold", passport.statusView.getText().toString());
+    }
+
+    @Test
+    public void aTapOnThePassportCardUnfoldsItsHistoryAndItsInfoButtonOpensThePassportInfo() {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("email", "card@example.org");
+        festival.addAccount(fields);
+        festival.tokens.put("t-3", "card@example.org");
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = "t-3";
+        UWDashboardFragment dashboard = openDashboard();
+        PassportDashboardFragment passport = (PassportDashboardFragment) dashboard.currentChildFragment;
+        ZDPortalHomeTest.waitFor(() -> passport.dataLoaded);
+
+        passport.passportCard.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        assertTrue(passport.passportCard.isSelected());
+        passport.binding.dashboardPassportCard.passportInfoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(passport.manager.currentFragment instanceof UWPassportInfoFragment);
+        // The loaded user is kept by the client: the next test starts on a fresh one.
+        PassportClient.me.userObject = null;
     }
 }
