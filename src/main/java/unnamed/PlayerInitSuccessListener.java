@@ -20,5 +20,7 @@ public final class PlayerInitSuccessListener {
     public void onConnected(IBinder service) {
         playerView.e = service;
         playerView.g.loadingView.setVisibility(View.GONE);
+        // The view's waiting callback gets the player, which takes up the saved state if any.
+        ((YouTubeInitCallback) playerView.i).onInitializationSuccess((YouTubePlayerController) service, playerView.h != null);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -62,6 +63,22 @@ public final class ServiceBrokerCallback {
         this.brokerConnection = broker;
         if (broker == null) {
             handler.sendMessage(handler.obtainMessage(3, ErrorCode.ERROR_CONNECTING_TO_SERVICE));
+            return;
+        }
+        // getService (1): the answer comes back through the callbacks.
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.youtube.player.internal.IServiceBroker");
+            data.writeStrongBinder(callbacks);
+            data.writeString(developerKey);
+            data.writeString(packageName);
+            data.writeString(versionName);
+            broker.asBinder().transact(1, data, reply, 0);
+            reply.readException();
+        } finally {
+            reply.recycle();
+            data.recycle();
         }
     }
 

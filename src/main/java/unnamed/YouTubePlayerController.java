@@ -4,6 +4,11 @@ package unnamed;
  * The YouTube player as the video screen drives it.
  */
 public interface YouTubePlayerController {
+    void loadVideo(String videoId);
+
+    /** The player reports its states (IPlayerStateChangeListener) to this binder. */
+    void setPlayerStateChangeListener(android.os.IBinder listener);
+
     void play();
 
     void pause();

@@ -11,7 +11,10 @@ public final class YouTubeServiceUtils {
     public static final Uri baseUri = Uri.parse("http://www.youtube.com/");
     public static final String[] PACKAGES = {"com.google.android.youtube", "com.google.android.youtube.tv", "com.google.android.youtube.googletv"};
 
-    /** The first installed package that carries the service; the YouTube app's name when none is. */
+    /**
+     * The first installed package that carries the service; when none is, the app's own, whose
+     * stand-in service (stubs) takes the binding.
+     */
     public static String getServicePackage(Context context) {
         PackageManager manager = context.getPackageManager();
         for (String name : PACKAGES) {
@@ -21,6 +24,6 @@ public final class YouTubeServiceUtils {
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
-        return PACKAGES[0];
+        return context.getPackageName();
     }
 }

@@ -12,7 +12,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
+import com.syvinor.activities.global.UWYouTubeVideoActivity;
 import com.syvinor.fragments.worldwide.media.UWMediaParentFragment;
+import com.syvinor.fragments.worldwide.media.UWMediaVideoFragment;
 import com.syvinor.fragments.worldwide.news.UWNewsListFragment;
 import com.syvinor.fragments.worldwide.sponsor.UWSponsorFragment;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
@@ -189,6 +191,26 @@ public class UWTabHolderActivityTest {
         ((SettingsFragment) dialog.rootFragment).logoutButton.performClick();
         ZDPortalHomeTest.waitFor(() -> dialog.getDialog() == null);
         assertTrue(!festival.tokens.containsKey("t-push") && !PassportClient.me.hasAccessToken());
+    }
+
+    @Test
+    public void aVideoRowsPlayOpensItsPlayer() {
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        ZDPortalHomeTest.waitFor(() -> UserEventRepository.instance.allEvents.getValue() != null);
+        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
+        UWMediaParentFragment media = (UWMediaParentFragment) shown(activity, R.id.tab_content_1);
+        ZDPortalHomeTest.waitFor(() -> media.getChildFragmentManager().getFragments().size() > 0);
+        UWMediaVideoFragment videos = (UWMediaVideoFragment) media.getChildFragmentManager().getFragments().get(0);
+        ZDPortalHomeTest.waitFor(() -> videos.mRecyclerView.getAdapter() != null);
+        videos.mRecyclerView.measure(0, 0);
+        videos.mRecyclerView.layout(0, 0, 1080, 1920);
+
+        videos.mRecyclerView.getChildAt(0).findViewById(R.id.media_item_play).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UWYouTubeVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("dQw4w9WgXcQ", player.getStringExtra("UWYoutubeVideoKey"));
     }
 
     static int tab(UWTabHolderActivity activity, int id) {

@@ -28,6 +28,7 @@ import unnamed.ErrorCode;
 import unnamed.IllegalStateHelper;
 import unnamed.NetworkStatusChecker;
 import unnamed.PlayerInitErrorListener;
+import unnamed.PlayerCallbackStub;
 import unnamed.PlayerInitSuccessListener;
 import unnamed.PlayerServiceConnection;
 import unnamed.SeekListener;
@@ -297,6 +298,17 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
 
     @Override
     public final void onWindowFocusChanged(boolean z) {
+    }
+
+    /** The player is there: it reports its states here and loads the video the screen was opened with. */
+    @Override
+    public final void onInitializationSuccess(YouTubePlayerController player, boolean wasRestored) {
+        this.youTubePlayer = player;
+        this.youTubeInitialized = true;
+        player.setPlayerStateChangeListener(new PlayerCallbackStub(this, 2));
+        if (!wasRestored) {
+            player.loadVideo(this.youtubeId);
+        }
     }
 
     // Connects the player view to the YouTube player service using the developer key.
