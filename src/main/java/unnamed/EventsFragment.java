@@ -106,6 +106,8 @@ public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implem
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), 0));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        this.adapter = new ListAdapterController(this);
+        this.recyclerView.setAdapter(this.adapter);
         UserEventRepository repository = UserEventRepository.instance;
         // With no repository, events are never observed and only a warning is logged.
         if (repository != null) {

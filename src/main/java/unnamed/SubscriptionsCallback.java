@@ -45,8 +45,8 @@ public final class SubscriptionsCallback implements RequestCallback {
             rows.add(new EventRow(event, subscription, event.getPassport().getEnableSubscription()));
         }
         fragment.items = rows;
-        if (fragment.recyclerView != null && fragment.recyclerView.getAdapter() != null) {
-            fragment.recyclerView.getAdapter().notifyDataSetChanged();
+        if (fragment.adapter != null) {
+            fragment.adapter.submitList(rows, null);
         }
     }
 }
