@@ -67,7 +67,7 @@ public final class AppSession {
 
     /** The stored selection, or null when nothing has been selected yet. */
     public JsonArray getEventArray() {
-        String stored = PrefsStore.getInstance().getString(SELECTED_EVENTS, null);
+        String stored = PreferencesEditorHolder.getInstance().getString(SELECTED_EVENTS, null);
         if (stored == null) {
             return null;
         }
@@ -76,7 +76,7 @@ public final class AppSession {
     }
 
     public void saveEventArray(JsonArray selection) {
-        PrefsStore prefs = PrefsStore.getInstance();
+        PreferencesEditorHolder prefs = PreferencesEditorHolder.getInstance();
         prefs.putString(SELECTED_EVENTS, selection.toString());
         prefs.save();
     }

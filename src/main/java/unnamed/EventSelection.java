@@ -16,7 +16,7 @@ import java.util.Map;
 public final class EventSelection {
     public static EventSelection instance;
 
-    public final PrefsStore preferences;
+    public final PreferencesEditorHolder preferences;
     public JsonObject currentEvent;
     public JsonArray selectedEvents;
     public List<Notifications.Topic> pushSettings;
@@ -28,13 +28,13 @@ public final class EventSelection {
         void onCompletion(boolean success);
     }
 
-    public EventSelection(PrefsStore preferences) {
+    public EventSelection(PreferencesEditorHolder preferences) {
         this.preferences = preferences;
     }
 
     public static EventSelection getInstance() {
         if (instance == null) {
-            instance = new EventSelection(PrefsStore.getInstance());
+            instance = new EventSelection(PreferencesEditorHolder.getInstance());
         }
         return instance;
     }

@@ -106,7 +106,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
                         return;
                     }
 
-                    PrefsStore prefs = PrefsStore.getInstance();
+                    PreferencesEditorHolder prefs = PreferencesEditorHolder.getInstance();
                     prefs.putString("UWUserSelectedEventsKtx", selectedEvents);
                     prefs.apply();
                     return;

@@ -40,7 +40,7 @@ public final class FragmentListener implements SelectionDelegate, LoginCallback 
             if (fragment.getActivity() == null) {
                 return;
             }
-            Class next = ((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)
+            Class next = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)
                     ? UWTabHolderActivity.class : UWFirstLaunchActivity.class;
             fragment.startActivity(new Intent(fragment.getActivity(), next));
             new Handler().postDelayed(() -> {

@@ -28,7 +28,7 @@ public final class LocationFlowCallback implements ActivityResultCallback<Map<St
 
     public void onFinished() {
         MainThreadExecutor.post(() -> {
-            PrefsStore prefs = PrefsStore.getInstance();
+            PreferencesEditorHolder prefs = PreferencesEditorHolder.getInstance();
             prefs.putBoolean("UWFirstLaunchSelection", true);
             prefs.apply();
             if (fragment.getActivity() instanceof UWFirstLaunchActivity) {

@@ -112,7 +112,7 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
 
         OnboardingState state = OnboardingState.getInstance();
         LocationFlowCallback callback = new LocationFlowCallback(this);
-        PrefsStore preferences = state.preferences;
+        PreferencesEditorHolder preferences = state.preferences;
         ArrayList pushSettings = state.pushSettings;
         if (pushSettings != null && pushSettings.size() > 0) {
             JsonArray settingsJson = new JsonArray();

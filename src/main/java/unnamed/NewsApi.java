@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.syvinor.uwcore.requests.UWURLRequestMethod;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,29 +34,9 @@ public final class NewsApi {
         final String requestUrl = builder.build().toString();
         final Handler handler = new Handler(context.getMainLooper() != null ? context.getMainLooper() : Looper.getMainLooper());
         executor.execute(() -> {
-            int status = 0;
-            String response = null;
-            Exception error = null;
-            HttpURLConnection connection = null;
-            try {
-                connection = (HttpURLConnection) new URL(requestUrl).openConnection();
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(15000);
-                connection.setRequestProperty("Accept", "application/json");
-                status = connection.getResponseCode();
-                InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-                response = in == null ? "" : ApiManager.readAll(in);
-            } catch (IOException e) {
-                error = e;
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
-            }
-            final int resultStatus = status;
-            final String resultResponse = response;
-            final Exception resultError = error;
-            handler.post(() -> callback.onResponse(resultStatus, resultResponse, resultError));
+            ApiManager.Reply reply = ApiManager.exchange(UWURLRequestMethod.GET, requestUrl, null, null, Collections.emptyMap(), 15000);
+            Exception error = reply.code == 0 ? new IOException("No response from " + requestUrl) : null;
+            handler.post(() -> callback.onResponse(reply.code, reply.text, error));
         });
     }
 }

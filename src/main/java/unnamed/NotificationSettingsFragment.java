@@ -187,7 +187,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
         String typesString = selectedTypes.toString();
         String prefNOTESType = typesString;
 
-        PrefsStore prefsEditor = PrefsStore.getInstance();
+        PreferencesEditorHolder prefsEditor = PreferencesEditorHolder.getInstance();
         prefsEditor.putString("UWUserPushSettings", prefNOTESType);
         prefsEditor.putBoolean("UWUserNotificationEnabled", selectedTypes.size() > 0);
         prefsEditor.save();
@@ -268,7 +268,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
         AppContainer.getInstance().themeData.observe(getViewLifecycleOwner(),
             new ViewUpdateDispatcher(this, 11));
 
-        Map m = ((SharedPreferences) PrefsStore.getInstance().preferences).getAll();
+        Map m = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getAll();
         // fetch user preferences for restoring content
         if (m != null && m.containsKey("UWUserPushSettings")) {
             String json = (String) m.get("UWUserPushSettings");

@@ -13,7 +13,7 @@ import java.util.List;
 public final class OnboardingState {
     public static OnboardingState instance;
 
-    public final PrefsStore preferences;
+    public final PreferencesEditorHolder preferences;
     public UWAppEvent currentEvent;
     public ArrayList selectedEvents;
     public ArrayList pushSettings;
@@ -21,13 +21,13 @@ public final class OnboardingState {
     public boolean pushEnabled = false;
     public boolean locationEnabled = false;
 
-    public OnboardingState(PrefsStore preferences) {
+    public OnboardingState(PreferencesEditorHolder preferences) {
         this.preferences = preferences;
     }
 
     public static OnboardingState getInstance() {
         if (instance == null) {
-            instance = new OnboardingState(PrefsStore.getInstance());
+            instance = new OnboardingState(PreferencesEditorHolder.getInstance());
         }
         return instance;
     }

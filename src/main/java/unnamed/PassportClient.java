@@ -122,7 +122,7 @@ public final class PassportClient {
 
     /** First launch lasts until the first-launch setup has stored its selection. */
     public final boolean isFirstLaunch() {
-        return !((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);
+        return !((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);
     }
 
     public static PassportClient getInstance() {
@@ -179,22 +179,22 @@ public final class PassportClient {
     public final void login(String email, String password, LoginCallback loginCallback) {
         String buildUrl = buildUrl("/token");
         Context context = this.contextRef.get();
-        ApiRequest apiRequest = new ApiRequest(buildUrl, null, UWURLRequestMethod.GET, new ObjectCallbacks(this, 11, email, loginCallback), false);
+        UWUrlRequest apiRequest = new UWUrlRequest(buildUrl, null, UWURLRequestMethod.GET, new ObjectCallbacks(this, 11, email, loginCallback), false);
         apiRequest.setAuthorization(AuthType.CUSTOM, "passport_credentials email=" + email + ",password=" + password);
-        apiRequest.prepare();
+        apiRequest.ensureHeaders();
         apiRequest.startRequest();
     }
 
     public final void requestAuthorized(String str, HashMap hashMap, UWURLRequestMethod httpMethod, RequestCallback requestCallback) {
         String buildUrl = buildUrl(str);
         Context context = this.contextRef.get();
-        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, httpMethod, requestCallback, true);
+        UWUrlRequest apiRequest = new UWUrlRequest(buildUrl, hashMap, httpMethod, requestCallback, true);
         if (accessToken() == null) {
             requestCallback.onResult(false, null, this.missingTokenError);
             return;
         }
         apiRequest.setAuthorization(AuthType.CUSTOM, "passport_token " + accessToken());
-        apiRequest.prepare();
+        apiRequest.ensureHeaders();
         apiRequest.startRequest();
     }
 
@@ -206,8 +206,8 @@ public final class PassportClient {
         hashMap.put("failPath", "/signup");
         hashMap.put("locale", Locale.getDefault().getCountry());
         Context context = this.contextRef.get();
-        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, UWURLRequestMethod.POST, (success, value, error) -> handleResponse(loginCallback, success, value, error), false);
-        apiRequest.prepare();
+        UWUrlRequest apiRequest = new UWUrlRequest(buildUrl, hashMap, UWURLRequestMethod.POST, (success, value, error) -> handleResponse(loginCallback, success, value, error), false);
+        apiRequest.ensureHeaders();
         apiRequest.startRequest();
     }
 
@@ -222,8 +222,8 @@ public final class PassportClient {
     public final void register(HashMap hashMap, LoginCallback loginCallback) {
         String buildUrl = buildUrl("/me");
         Context context = this.contextRef.get();
-        ApiRequest apiRequest = new ApiRequest(buildUrl, hashMap, UWURLRequestMethod.POST, new ObjectCallbacks(this, 12, hashMap, loginCallback), true);
-        apiRequest.prepare();
+        UWUrlRequest apiRequest = new UWUrlRequest(buildUrl, hashMap, UWURLRequestMethod.POST, new ObjectCallbacks(this, 12, hashMap, loginCallback), true);
+        apiRequest.ensureHeaders();
         apiRequest.startRequest();
     }
 }

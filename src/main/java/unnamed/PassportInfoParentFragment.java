@@ -14,7 +14,7 @@ import com.syvinor.R;
 import com.syvinor.databinding.FragmentPassportInfoParentBinding;
 import com.syvinor.fragments.passport.UWPassportInfoQualifyFragment;
 
-public class PassportInfoParentFragment extends UWBaseFragment<FragmentPassportInfoParentBinding> implements PagerPageProvider {
+public class PassportInfoParentFragment extends UWBaseFragment<FragmentPassportInfoParentBinding> implements TabPagerAdapter.PageProvider {
 
     public ViewPager pager;
     public TabLayout tabs;
@@ -44,9 +44,9 @@ public class PassportInfoParentFragment extends UWBaseFragment<FragmentPassportI
     }
 
     @Override
-    public final int getCount() {
+    public final int getPageCount() {
         // There are two pages: index 0 is benefits and index 1 is qualify. Any position other than
-        // QUALIFY_PAGE is treated as benefits here and in createFragment.
+        // QUALIFY_PAGE is treated as benefits here and in getPageFragment.
         return 2;
     }
 
@@ -59,7 +59,7 @@ public class PassportInfoParentFragment extends UWBaseFragment<FragmentPassportI
     }
 
     @Override
-    public final Fragment createFragment(int position) {
+    public final Fragment getPageFragment(int position) {
         Fragment fragment;
         Bundle args = new Bundle();
 

@@ -348,7 +348,7 @@ public final class PassportUpdateCallback implements ResultCallback {
             // the existing adapter's observers.
             if(parent_fragment.pager.getAdapter() == null) {
                FragmentManager childFragmentManager = parent_fragment.getChildFragmentManager();
-               PassportPagerAdapter adapter = new PassportPagerAdapter(childFragmentManager, parent_fragment);
+               TabPagerAdapter adapter = new TabPagerAdapter(childFragmentManager, parent_fragment);
                parent_fragment.pager.setAdapter(adapter);
                parent_fragment.tabs.setupWithViewPager(parent_fragment.pager);
             } else {

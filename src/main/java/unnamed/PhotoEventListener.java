@@ -5,12 +5,13 @@ import android.view.View;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.syvinor.activities.global.UWPhotoActivity;
 import com.syvinor.databinding.ActivityPhotoBinding;
+import com.syvinor.uwcore.images.ImageLoader;
 
 /**
  * The photo screen's events: once the picture has come (or failed) the loader goes; a tap on the
  * picture shows or hides the overlay with the close button.
  */
-public final class PhotoEventListener implements ImageRequestBuilder.Listener, PhotoView.OnViewTapListener {
+public final class PhotoEventListener implements ImageLoader.Listener, PhotoView.OnViewTapListener {
     public final UWPhotoActivity activity;
 
     public PhotoEventListener(UWPhotoActivity activity) {

@@ -87,7 +87,7 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
         // The all switch enables all four categories regardless of the individual switches.
         if (switchPushAll.isChecked()) {
             OnboardingState.getInstance().pushEnabled = true;
-            PrefsStore prefs = PrefsStore.getInstance();
+            PreferencesEditorHolder prefs = PreferencesEditorHolder.getInstance();
             prefs.putBoolean("UWUserNotificationEnabled", true);
             prefs.save();
             ArrayList<Notifications.Topic> categories = new ArrayList<>();
@@ -120,7 +120,7 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
             // their previous values.
             if (categories.size() > 0) {
                 OnboardingState.getInstance().pushEnabled = true;
-                PrefsStore prefs = PrefsStore.getInstance();
+                PreferencesEditorHolder prefs = PreferencesEditorHolder.getInstance();
                 prefs.putBoolean("UWUserNotificationEnabled", true);
                 prefs.save();
                 OnboardingState.getInstance().setCategories(categories);

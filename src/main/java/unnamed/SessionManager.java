@@ -39,7 +39,7 @@ final public class SessionManager {
     public boolean initializing = false;
     public boolean flag = false;
     public final WeakReference contextRef;
-    public final PrefsStore preferences;
+    public final PreferencesEditorHolder preferences;
     public ArrayList pendingCallbacks;
     public uc8 uc8Holder;
     public StampUploader syncTask;
@@ -51,7 +51,7 @@ final public class SessionManager {
     public SessionManager(Context context) {
         this.pendingCallbacks = new ArrayList<>();
         this.contextRef = new WeakReference<>(context);
-        this.preferences = PrefsStore.getInstance();
+        this.preferences = PreferencesEditorHolder.getInstance();
         this.refreshSession(false);
     }
 
@@ -75,9 +75,6 @@ final public class SessionManager {
         UWTheme theme = new UWTheme(context, primaryColor, secondaryColor, tertiaryColor, themeD, themeE, themeF, themeG);
         WeakReference themeContext = new WeakReference<>(context);
         AppContainer.instance = new AppContainer(themeContext, theme);
-        if (PrefsStore.instance == null) {
-            PrefsStore.instance = new PrefsStore(context);
-        }
         int notificationIcon = R.mipmap.ic_notification_launcher;
         int launcherIcon = R.mipmap.ic_launcher;
         if (NotificationScheduler.instance == null) {
@@ -231,7 +228,7 @@ final public class SessionManager {
             // The handler is put under the key "branch" on every call, replacing any earlier
             // entry.
             handlers.put("branch", branchHandler);
-            // PrefsStore and PassportClient were created above, and the constructor reads both.
+            // PreferencesEditorHolder and PassportClient were created above, and the constructor reads both.
             if (SessionManager.instance == null) {
                 SessionManager.instance = new SessionManager(context);
             }
@@ -285,7 +282,7 @@ final public class SessionManager {
      */
     public boolean isConsentGranted(ConsentType type) {
         int ordinal = type.ordinal();
-        PrefsStore prefs = this.preferences;
+        PreferencesEditorHolder prefs = this.preferences;
         switch (ordinal) {
             case 0:
                 return ((SharedPreferences) prefs.preferences).getBoolean("UWLocationAccess", false);

@@ -53,8 +53,8 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
    * Both URLs are read once, when the fragment is constructed. The legal rows are built only when
    * both are present.
    */
-  public final String privacyUrl = PrefsStore.getInstance().getString("UWAppPrivacyURL", null),
-    termsUrl = PrefsStore.getInstance().getString("UWAppTermsURL", null);
+  public final String privacyUrl = PreferencesEditorHolder.getInstance().getString("UWAppPrivacyURL", null),
+    termsUrl = PreferencesEditorHolder.getInstance().getString("UWAppTermsURL", null);
 
   public LinearLayout settingsContainer;
   public View progressView;
@@ -161,7 +161,7 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
       boolean isFineLocation = ContextCompat.checkSelfPermission(
         (Context) contextManager.activityContext.get(), "android.permission.ACCESS_FINE_LOCATION") == 0;
       // Defaults to true when the preference has never been written.
-      boolean shared = ((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWLocationAccessEnabled", true);
+      boolean shared = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWLocationAccessEnabled", true);
       // The switch shows as on only when the manager is enabled and the user preference allows
       // location.
       nameView.setChecked(enabled && shared);

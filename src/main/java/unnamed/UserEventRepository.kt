@@ -91,7 +91,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
                 events
             )
 
-            val appPreferences = PrefsStore.getInstance()
+            val appPreferences = PreferencesEditorHolder.getInstance()
             // This key is shared with loadSelectedEvents and selectEvent.
             appPreferences.putString("UWUserSelectedEventsKtx", encodedEvents)
             appPreferences.save()
@@ -161,7 +161,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
             allEventsState.value = ultraEvents + resistanceEvents + beachEvents + rtuEvents
             // On a fresh start the saved active entry becomes the current event.
             if (currentEvent.value == null) {
-                val active = PrefsStore.getInstance().getString("UWUserSelectedEventsKtx", null)?.let { stored ->
+                val active = PreferencesEditorHolder.getInstance().getString("UWUserSelectedEventsKtx", null)?.let { stored ->
                     EventJsonCodec.json.decodeFromString(ListSerializer(UWAppEvent.Compact.serializer()), stored)
                         .firstOrNull { it.isActive }
                 }
@@ -221,7 +221,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
     }
 
     fun loadSelectedEvents(closeAfter: Boolean): List<UWAppEvent> {
-        val storedEvents = PrefsStore.getInstance().getString("UWUserSelectedEventsKtx", null)
+        val storedEvents = PreferencesEditorHolder.getInstance().getString("UWUserSelectedEventsKtx", null)
             ?: return emptyList()
         var compactEvents = EventJsonCodec.json.decodeFromString(
             ListSerializer(UWAppEvent.Compact.serializer()),
@@ -329,7 +329,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         val compactNewEvent = UWAppEvent.Compact(eventAtIndex, true)
         // This cannot be null here, because loadedEvents was non-empty and so the key holds a
         // stored list.
-        val activeEventCodes = PrefsStore.getInstance().getString("UWUserSelectedEventsKtx", null)!!
+        val activeEventCodes = PreferencesEditorHolder.getInstance().getString("UWUserSelectedEventsKtx", null)!!
         val selectedEventsCompact = ArrayList(
             EventJsonCodec.json.decodeFromString(
                 ListSerializer(UWAppEvent.Compact.serializer()),

@@ -100,7 +100,7 @@ public final class UserTask implements Runnable {
                     }
                     break;
                 } else {
-                    PrefsStore prefsStore = (PrefsStore) prefsHolder.secondary;
+                    PreferencesEditorHolder prefsStore = (PreferencesEditorHolder) prefsHolder.secondary;
                     SecurePreferencesEditor editor = securePreferences.edit();
                     // Each key is copied and then queued for removal only if it exists; a missing
                     // key leaves both stores unchanged.

@@ -153,7 +153,7 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 } else {
                     // A missing preference reads as false, so the first-launch screen appears
                     // until the key is stored as true.
-                    if (!((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelectionKtx", false)) {
+                    if (!((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelectionKtx", false)) {
                         targetActivity = UWFirstLaunchActivity.class;
                     } else if (!loggedIn.booleanValue()) {
                         targetActivity = UWLoginEnrollActivity.class;

@@ -32,7 +32,7 @@ public class WindowInsetsTranslationCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public final PrefsStore g(InsetsAnimation animation, PrefsStore insets) {
+    public final PreferencesEditorHolder g(InsetsAnimation animation, PreferencesEditorHolder insets) {
         view.getLocationOnScreen(screenLocation);
         int screenY = screenLocation[1];
         // For example, with lastScreenY 800 and a current y of 500, the translation is 300.

@@ -26,7 +26,7 @@ public class EventsFragmentTest {
     public void listsTheBackendsEvents() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         PassportClient.me = new PassportClient(context);
         FestivalServer server = new FestivalServer().start();
         UserEventRepository previousRepository = UserEventRepository.instance;

@@ -34,7 +34,7 @@ public class FlEventsFragmentTest {
     public void stepsThroughTheSetupAndRegistersTheDevice() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         PassportClient.me = new PassportClient(context);
         AppContainer.instance = new AppContainer();
         OnboardingState.instance = null;
@@ -76,9 +76,9 @@ public class FlEventsFragmentTest {
             ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
 
-            assertTrue(PrefsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false));
+            assertTrue(PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false));
             assertTrue(activity.finishOnStop);
-            assertEquals("[\"lineup\"]", PrefsStore.getInstance().getString("UWUserPushSettings", null));
+            assertEquals("[\"lineup\"]", PreferencesEditorHolder.getInstance().getString("UWUserPushSettings", null));
             Map<String, String> registration = server.deviceRegistrations.get(0);
             assertEquals("uw-barcelona", registration.get("current_event"));
             assertEquals("uw-berlin", Json.parse(registration.get("other_events")).asArray().get(0).asObject().getString("code", null));

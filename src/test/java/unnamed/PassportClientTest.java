@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
 import com.syvinor.uwcore.providers.UWContextProvider;
+import com.syvinor.uwcore.requests.UWURLRequestQueue;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -66,7 +70,7 @@ public class PassportClientTest {
 
         // A logout ends it: the token goes, and the next start needs a login again.
         PassportClient.me = restarted;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         boolean[] loggedOut = new boolean[1];
         boolean[] told = new boolean[1];
         new SessionManager(context).deleteToken((success, error) -> {
@@ -83,11 +87,23 @@ public class PassportClientTest {
         assertTrue(new PassportClient(context).needsLogin);
     }
 
-    /** Lets the passport requests and their answers run, including chained ones. */
+    /**
+     * Lets the passport requests (on the request queue's threads) and the backend calls and their
+     * answers run, including chained ones.
+     */
     public static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        Set<?> requests = (Set<?>) current.get(UWURLRequestQueue.getInstance().requestQueue);
+        for (int i = 0; i < 500; i++) {
             ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            synchronized (requests) {
+                if (i >= 4 && requests.isEmpty()) {
+                    return;
+                }
+            }
+            Thread.sleep(20);
         }
     }
 }

@@ -11,7 +11,7 @@ import unnamed.AppConfig;
 import unnamed.PassportClient;
 import unnamed.LogManager;
 import unnamed.ApiManager;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.BaseActivity;
 import com.syvinor.uwcore.utils.DeviceUtils;
 import unnamed.UserEventRepository;
@@ -51,7 +51,7 @@ public class UWLaunchActivity extends BaseActivity {
 
     // Defaults to false, so a logged-in user who has not made this selection is sent to
     // UWFirstLaunchActivity below.
-    boolean isCustomerCheckPerform = PrefsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false);
+    boolean isCustomerCheckPerform = PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false);
 
     // Report the device details once the first-launch selection has been made
     if (isCustomerCheckPerform) {

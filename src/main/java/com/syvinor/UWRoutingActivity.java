@@ -28,7 +28,7 @@ import unnamed.DeviceRegistrar;
 import unnamed.LoadRequest;
 import unnamed.Logger4;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.RegistrationCallback;
 import unnamed.UserEventRepository;
 import unnamed.ViewUpdateDispatcher;
@@ -130,7 +130,7 @@ public class UWRoutingActivity extends WindowHostActivity {
     super.onResume();
     
     SharedPreferences prefs =
-        (SharedPreferences) PrefsStore.shared().preferences;
+        (SharedPreferences) PreferencesEditorHolder.shared().preferences;
     // Registration runs only once the first-launch selection flag is true. A missing flag reads as
     // false and skips the rest of onResume.
     if (!prefs.getBoolean("UWFirstLaunchSelection", false)) return;

@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.syvinor.databinding.ActivityTabHolderBinding;
 import com.syvinor.databinding.DialogFragmentHolderCustomBinding;
+import com.syvinor.uwcore.images.ImageLoader;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ktx.objects.UWEventAppStatus;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
@@ -62,7 +63,7 @@ import unnamed.BackButtonStyle;
 import unnamed.CrashReporter;
 import unnamed.BaseTabActivity;
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.MainActivity;
 import unnamed.LinkEvent;
 import unnamed.MapFragment;
@@ -96,7 +97,6 @@ import unnamed.ListSerializer;
 import unnamed.SessionManager;
 import unnamed.ObjectCallbackAdapter;
 import unnamed.DeepLinkData;
-import unnamed.ImageRequestBuilder;
 import unnamed.AnalyticsTracker;
 import unnamed.SelectionResult;
 import unnamed.SettingsFragment;
@@ -351,10 +351,10 @@ public class UWTabHolderActivity extends BaseTabActivity {
                 avatar = appEvent.getMedia().getConceptArt();
             }
 
-            ImageRequestBuilder imageBuilder = new ImageRequestBuilder(this);
-            imageBuilder.uri = avatar;
+            ImageLoader imageBuilder = new ImageLoader(this);
+            imageBuilder.url = avatar;
             imageBuilder.target = eventAvatar;
-            imageBuilder.rounded = true;
+            imageBuilder.circular = true;
             imageBuilder.load(-1);
 
             TextView eventName = v.findViewById(R.id.switch_event_name);
@@ -807,7 +807,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
 
         // HideControlsTask runs 500 ms later, and only while the UWAppTourDisplayed flag is false
         // or missing.
-        if (!((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWAppTourDisplayed", false)) {
+        if (!((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWAppTourDisplayed", false)) {
             new Handler().postDelayed(new HideControlsTask(this, 8), 500);
         }
         Context context = UWContextProvider.context;
@@ -930,9 +930,9 @@ public class UWTabHolderActivity extends BaseTabActivity {
         }
 
         long currentTime = new Date().getTime();
-        long lastUpdateTime = ((SharedPreferences) PrefsStore.getInstance().preferences).getLong("UWAppLastUpdate", 0);
+        long lastUpdateTime = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getLong("UWAppLastUpdate", 0);
 
-        String previousVersion = PrefsStore.getInstance().getString("UWAppLastUpdateVersion2026.1.2", "");
+        String previousVersion = PreferencesEditorHolder.getInstance().getString("UWAppLastUpdateVersion2026.1.2", "");
         String currentVersion = "2026.1.2";
 
         //
@@ -980,7 +980,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         }
 
         if (storedEvent) {
-            PrefsStore prefsStore = PrefsStore.getInstance();
+            PreferencesEditorHolder prefsStore = PreferencesEditorHolder.getInstance();
             long updateTime = new Date().getTime();
             // The editor is created lazily and kept on the store for later writes.
             if (prefsStore.editor == null) {

@@ -75,7 +75,7 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 } else {
                     // A missing preference reads as false, so the first-launch screen appears
                     // until the key is stored as true.
-                    if (!((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)) {
+                    if (!((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)) {
                         targetActivity = UWFirstLaunchActivity.class;
                     } else if (!loggedIn.booleanValue()) {
                         targetActivity = UWLoginEnrollActivity.class;

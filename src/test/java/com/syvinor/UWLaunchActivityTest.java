@@ -27,7 +27,7 @@ import stubs.server.FestivalServer;
 import unnamed.ApiManager;
 import unnamed.MainActivity;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.SessionManager;
 
 /** A2: the launcher reports the device to the backend and routes: login, first launch, tab holder. */
@@ -51,7 +51,7 @@ public class UWLaunchActivityTest {
         // Nobody logged in, and no tab holder opened yet (other tests share these singletons).
         PassportClient.me = new PassportClient(RuntimeEnvironment.getApplication());
         SessionManager.getInstance().flag = false;
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", true).commit();
 
         UWLaunchActivity activity = Robolectric.buildActivity(UWLaunchActivity.class).setup().get();
         ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
@@ -86,13 +86,13 @@ public class UWLaunchActivityTest {
         MainActivity.getInstance().listener = null;
 
         // Without the first-launch selection the user is sent to first launch.
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", false).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", false).commit();
         UWLaunchActivity first = Robolectric.buildActivity(UWLaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
         assertEquals(UWFirstLaunchActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
         // Once it is stored, to the tab holder; the launching intent's link is handed on for it.
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", true).commit();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("uwfestival://lineup?artist=7"));
         UWLaunchActivity second = Robolectric.buildActivity(UWLaunchActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.FestivalServer;
 import unnamed.ApiManager;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.SessionManager;
 
 /** A3: the other splash registers the device on resume and sends a user who must log in to the login. */
@@ -46,7 +46,7 @@ public class UWRoutingActivityTest {
         // Nobody logged in, and no tab holder opened yet (other tests share these singletons).
         PassportClient.me = new PassportClient(RuntimeEnvironment.getApplication());
         SessionManager.getInstance().flag = false;
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWFirstLaunchSelection", true).commit();
 
         UWRoutingActivity activity = Robolectric.buildActivity(UWRoutingActivity.class).setup().get();
         ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);

@@ -44,7 +44,7 @@ import unnamed.DialogHolderFragment;
 import unnamed.MapFragment;
 import unnamed.NotificationSettingsFragment;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.SettingsFragment;
 import unnamed.TabItemView;
 import unnamed.TokenRecord;
@@ -102,7 +102,7 @@ public class UWTabHolderActivityTest {
         UserEventRepository.Companion.saveSelectedEvents(selected);
         repository.selectEvent(null, amsterdam);
 
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
 
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,7 +148,7 @@ public class UWTabHolderActivityTest {
         selected.add(new UWAppEvent.Compact(lisbon, true));
         UserEventRepository.Companion.saveSelectedEvents(selected);
         repository.selectEvent(null, lisbon);
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
 
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,7 +173,7 @@ public class UWTabHolderActivityTest {
         UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ZDPortalHomeTest.waitFor(() -> UserEventRepository.instance.allEvents.getValue() != null);
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         activity.findViewById(R.id.barButtonItemSettings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -197,7 +197,7 @@ public class UWTabHolderActivityTest {
     public void aVideoRowsPlayOpensItsPlayer() {
         UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
         ZDPortalHomeTest.waitFor(() -> UserEventRepository.instance.allEvents.getValue() != null);
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
         UWMediaParentFragment media = (UWMediaParentFragment) shown(activity, R.id.tab_content_1);

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import unnamed.AppSession;
 import unnamed.DatabaseManager;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWArtistSetTest {
@@ -58,7 +58,7 @@ public class UWArtistSetTest {
 
     @Test
     public void setReminderIsAtTheStartTimeInTheEventsTimeZone() {
-        PrefsStore.instance = new PrefsStore(RuntimeEnvironment.getApplication());
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(RuntimeEnvironment.getApplication().getSharedPreferences("UWAppPrefs", 0));
         AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw26")
                 .add("date", Json.object().add("timezone", Json.object().add("name", "Europe/Amsterdam"))));
 

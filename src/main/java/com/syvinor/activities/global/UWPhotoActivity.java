@@ -10,7 +10,7 @@ import com.syvinor.databinding.ActivityPhotoBinding;
 import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
-import unnamed.ImageRequestBuilder;
+import com.syvinor.uwcore.images.ImageLoader;
 import unnamed.IndexedLambda;
 import unnamed.ThemeCache;
 import unnamed.PhotoEventListener;
@@ -24,7 +24,7 @@ public class UWPhotoActivity extends BaseActivity {
     public String photoUri;
     public int savedSystemUiVisibility;
     public boolean photoLoadRequested = false;
-    public final ImageRequestBuilder photoViewController = new ImageRequestBuilder(this);
+    public final ImageLoader photoViewController = new ImageLoader(this);
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
@@ -62,8 +62,8 @@ public class UWPhotoActivity extends BaseActivity {
         }
         ((ActivityPhotoBinding) this.binding).photoViewLoader.setVisibility(0);
         String uri = this.photoUri;
-        ImageRequestBuilder controller = this.photoViewController;
-        controller.uri = uri;
+        ImageLoader controller = this.photoViewController;
+        controller.url = uri;
         controller.target = ((ActivityPhotoBinding) this.binding).photoView;
         controller.listener = new PhotoEventListener(this);
         controller.load(-1);

@@ -15,7 +15,7 @@ import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
 
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.TourPageChangeListener;
 import unnamed.TourPagerAdapter;
 import unnamed.TourPagerProvider;
@@ -65,7 +65,7 @@ public class UWTourActivity extends BaseActivity implements TourPagerProvider {
             this.pager.setOffscreenPageLimit(0);
             this.pager.addOnPageChangeListener(new TourPageChangeListener(this));
         }
-        PrefsStore prefsStore = PrefsStore.getInstance();
+        PreferencesEditorHolder prefsStore = PreferencesEditorHolder.getInstance();
         // Written on creation, not on reaching the last page, so leaving the tour early still
         // counts as displayed.
         prefsStore.putBoolean("UWAppTourDisplayed", true);

@@ -45,7 +45,7 @@ import unnamed.PassportClient;
 import androidx.core.content.ContextCompat;
 import unnamed.HeaderDrawableBuilder;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 import com.syvinor.uwcore.utils.DeviceUtils;
@@ -102,8 +102,8 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
      * instance.
      */
     public UWSettingsFragment() {
-        privacyUrl = PrefsStore.getInstance().preferences.getString("UWAppPrivacyURL", "");
-        termsUrl = PrefsStore.getInstance().preferences.getString("UWAppTermsURL", "");
+        privacyUrl = PreferencesEditorHolder.getInstance().preferences.getString("UWAppPrivacyURL", "");
+        termsUrl = PreferencesEditorHolder.getInstance().preferences.getString("UWAppTermsURL", "");
     }
 
     /**
@@ -195,7 +195,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             locationNotificationRow = item.findViewById(R.id.settings_location_notification);
             Switch itemSwitch = item.findViewById(R.id.settings_item_location);
             boolean isLocationPermissionGranted = DeviceUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-            boolean isLocationDisabledInPreference = !PrefsStore.getInstance().preferences.getBoolean("UWLocationAccessEnabled", true);
+            boolean isLocationDisabledInPreference = !PreferencesEditorHolder.getInstance().preferences.getBoolean("UWLocationAccessEnabled", true);
 
             // The switch shows on only when the permission is granted and the stored preference,
             // which defaults to true, is not false. With the permission granted but the preference
@@ -306,7 +306,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        PrefsStore userPreferences = PrefsStore.getInstance();
+        PreferencesEditorHolder userPreferences = PreferencesEditorHolder.getInstance();
         // The editor is opened on first use and reused afterwards.
         if (userPreferences.editor == null) {
             userPreferences.openEditor();

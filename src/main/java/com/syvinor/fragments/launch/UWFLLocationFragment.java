@@ -23,7 +23,7 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.MainThreadExecutor;
 import unnamed.ApiManager;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
 import com.syvinor.uwcore.utils.DeviceUtils;
 import unnamed.AppDataStore;
@@ -164,7 +164,7 @@ public class UWFLLocationFragment extends BaseFragment {
                 selectedEvents.add(otherEvent);
             }
         }
-        PrefsStore eventPreferences = manager.preferences;
+        PreferencesEditorHolder eventPreferences = manager.preferences;
         String selectedEventsJson = selectedEvents.toString();
         // The editor is opened lazily. All three writes go through the same manager.preferences,
         // so only the first check can find it closed.
@@ -192,7 +192,7 @@ public class UWFLLocationFragment extends BaseFragment {
             // A failure while storing push settings is only logged. The location flag and the
             // commit below still happen.
             try {
-                PrefsStore pushPreferences = manager.preferences;
+                PreferencesEditorHolder pushPreferences = manager.preferences;
                 String pushSettingsJson = rawPushSettings.toString();
                 if (pushPreferences.editor == null) {
                     pushPreferences.openEditor();
@@ -203,7 +203,7 @@ public class UWFLLocationFragment extends BaseFragment {
             }
         }
 
-        PrefsStore locationPreferences = manager.preferences;
+        PreferencesEditorHolder locationPreferences = manager.preferences;
         boolean locationEnabled = manager.locationEnabled;
         if (locationPreferences.editor == null) {
             locationPreferences.openEditor();
@@ -286,7 +286,7 @@ public class UWFLLocationFragment extends BaseFragment {
      */
     public void finishFirstLaunch(boolean rotateButton) {
 
-        PrefsStore prefs = PrefsStore.getInstance();
+        PreferencesEditorHolder prefs = PreferencesEditorHolder.getInstance();
         if (prefs.editor == null) {
             prefs.openEditor();
         }
@@ -340,7 +340,7 @@ public class UWFLLocationFragment extends BaseFragment {
                     }
                 }
             }
-            PrefsStore prefs = PrefsStore.getInstance();
+            PreferencesEditorHolder prefs = PreferencesEditorHolder.getInstance();
             if (prefs.editor == null) {
                 prefs.openEditor();
             }

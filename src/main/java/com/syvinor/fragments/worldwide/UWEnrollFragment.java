@@ -33,7 +33,7 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.PassportClient;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import com.syvinor.uwcore.ui.text.LinkMovement;
 import unnamed.SelectionDelegate;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
@@ -432,7 +432,7 @@ public class UWEnrollFragment extends BaseFragment {
             }
 
             final Class<? extends Activity> next;
-            if (!PrefsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false)) {
+            if (!PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false)) {
                 // show the first launch activity until a selection has been made
                 next = UWFirstLaunchActivity.class;
             } else {

@@ -28,7 +28,7 @@ import unnamed.LaunchRestoreFragment;
 import unnamed.LoginFragmentClickListener;
 import unnamed.Logger4;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.RegisterFragment;
 import unnamed.TaskRouter;
 import unnamed.UserEventRepository;
@@ -169,7 +169,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
     public final void continueToApp() {
         // Does nothing when the fragment is detached.
         if (getActivity() != null) {
-            if (!((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)) {
+            if (!((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)) {
                 Intent firstLaunchIntent = new Intent(getActivity(), UWFirstLaunchActivity.class);
                 startActivity(firstLaunchIntent);
             } else {
@@ -220,7 +220,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
 
         if (getActivity() != null && getActivity() instanceof UWLoginEnrollActivity) {
             // finishOnStop follows the stored first-launch flag and is re-read on every resume.
-            boolean shouldFinish = ((SharedPreferences) PrefsStore.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);
+            boolean shouldFinish = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);
             ((UWLoginEnrollActivity) getActivity()).finishOnStop = shouldFinish;
         }
     }

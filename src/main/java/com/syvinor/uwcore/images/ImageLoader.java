@@ -8,6 +8,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -47,6 +51,12 @@ public class ImageLoader {
     public final Map<Integer, Request> pending = new LinkedHashMap<>();
     public File[] files;
     public CompletionListener completionListener;
+    /** Told whether each picture that load starts came. */
+    public Listener listener;
+
+    public interface Listener {
+        void onImageLoaded(boolean success);
+    }
 
     public interface CompletionListener {
         /** The pictures read, by file name; files that are missing or unreadable are left out. */
@@ -156,7 +166,31 @@ public class ImageLoader {
         if (fade) {
             builder = builder.transition(DrawableTransitionOptions.withCrossFade());
         }
+        final Listener callback = listener;
+        if (callback != null) {
+            builder = builder.listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    callback.onImageLoaded(false);
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    callback.onImageLoaded(true);
+                    return false;
+                }
+            });
+        }
         builder.into(request.target);
+    }
+
+    /** Stops the load into target and lets the picture go. */
+    public void release(int width, int height) {
+        if (target != null) {
+            Glide.with(context).clear(target);
+        }
+        listener = null;
     }
 
     public void execute(int index) {

@@ -15,16 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWTourActivityTest {
 
     @Test
     public void pagesThroughToTheLastPageWhoseButtonEndsTheTour() {
-        PrefsStore.instance = new PrefsStore(RuntimeEnvironment.getApplication());
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(RuntimeEnvironment.getApplication().getSharedPreferences("UWAppPrefs", 0));
         UWTourActivity activity = Robolectric.buildActivity(UWTourActivity.class).setup().get();
-        assertTrue(PrefsStore.getInstance().preferences.getBoolean("UWAppTourDisplayed", false));
+        assertTrue(PreferencesEditorHolder.getInstance().preferences.getBoolean("UWAppTourDisplayed", false));
 
         ViewPager pager = activity.pager;
         assertEquals(5, pager.getAdapter().getCount());

@@ -30,7 +30,7 @@ import stubs.server.FestivalServer;
 import unnamed.ApiManager;
 import unnamed.AppContainer;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.SessionManager;
 import unnamed.SubscriptionStatus;
 import unnamed.TokenRecord;
@@ -41,7 +41,7 @@ public class UWActivationActivityTest {
     public void formPostsTheActivationAndTheSuccessSheetShowsTheAnswer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         UWThemeManager.instance = new UWThemeManager(context, new UWTheme());
         FestivalServer server = new FestivalServer().start();
         try {

@@ -33,7 +33,7 @@ import stubs.server.FestivalServer;
 import unnamed.ApiManager;
 import unnamed.AppSession;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.UserEventRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class UWFirstLaunchActivityTest {
     public void stepsThroughTheSetupAndStoresTheSelection() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         PassportClient.me = new PassportClient(context);
         FestivalServer server = new FestivalServer().start();
         UserEventRepository previousRepository = UserEventRepository.instance;
@@ -81,10 +81,10 @@ public class UWFirstLaunchActivityTest {
             location.mFinishButton.performClick();
             waitForBackend();
 
-            assertTrue(PrefsStore.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false));
-            JsonArray stored = Json.parse(PrefsStore.getInstance().getString("UWUserSelectedEvents", null)).asArray();
+            assertTrue(PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false));
+            JsonArray stored = Json.parse(PreferencesEditorHolder.getInstance().getString("UWUserSelectedEvents", null)).asArray();
             assertEquals("uw-barcelona", stored.get(0).asObject().getString("code", null));
-            assertEquals("[\"lineup\"]", PrefsStore.getInstance().getString("UWUserPushSettings", null).toLowerCase());
+            assertEquals("[\"lineup\"]", PreferencesEditorHolder.getInstance().getString("UWUserPushSettings", null).toLowerCase());
             Map<String, String> registration = server.deviceRegistrations.get(0);
             assertEquals("uw-barcelona", registration.get("current_event"));
             assertEquals("uw-lisbon", Json.parse(registration.get("other_events")).asArray().get(0).asObject().getString("code", null));

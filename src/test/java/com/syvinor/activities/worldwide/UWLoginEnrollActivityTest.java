@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.FestivalServer;
 import unnamed.LaunchRestoreFragment;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.RegisterFragment;
 import unnamed.UserEventRepository;
 
@@ -47,7 +47,7 @@ public class UWLoginEnrollActivityTest {
     public void openLogin() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         server = new FestivalServer().start();
         Map<String, Object> account = new HashMap<>();
         account.put("email", "fan@example.org");

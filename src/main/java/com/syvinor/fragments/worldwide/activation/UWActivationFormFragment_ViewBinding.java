@@ -19,7 +19,7 @@ import unnamed.PassportClient;
 import unnamed.PassportEndpoints;
 import unnamed.AuthType;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
-import unnamed.ApiRequest;
+import unnamed.UWUrlRequest;
 import unnamed.ActivationCallback;
 
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class UWActivationFormFragment_ViewBinding implements Unbinder {
           String endpoint = PassportEndpoints.WRISTBAND_ACTIVATION;
           HashMap params = new HashMap<>();
           params.put("external_id", externalId);
-          ApiRequest request = new ApiRequest(PassportClient.buildUrl(endpoint), params, UWURLRequestMethod.POST,
+          UWUrlRequest request = new UWUrlRequest(PassportClient.buildUrl(endpoint), params, UWURLRequestMethod.POST,
             (success, response, error) -> dispatcher.handleResponse(callback, success, response, error), false);
           // With no token the request never runs. The callback gets a failure with tokenError, so
           // it takes the same path as a server error.
@@ -114,7 +114,7 @@ public class UWActivationFormFragment_ViewBinding implements Unbinder {
             // The scheme is AuthType.CUSTOM, so the header reads "passport_token " followed by the
             // token.
             request.setAuthorization(AuthType.CUSTOM, String.format("passport_token %s", dispatcher.accessToken()));
-            request.prepare();
+            request.ensureHeaders();
             request.startRequest();
           }
         }

@@ -34,7 +34,7 @@ import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 
 import com.syvinor.uwcore.adapters.SectionedAdapter;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.HeaderDrawableBuilder;
 import unnamed.RecyclerHelper;
 import unnamed.AppSession;
@@ -173,7 +173,7 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
             }
         }
 
-        PrefsStore store = PrefsStore.getInstance();
+        PreferencesEditorHolder store = PreferencesEditorHolder.getInstance();
         String selectedJson = selectedArray.toString();
         // The editor is opened on demand before writing. save() then persists the string.
         if (store.editor == null) {

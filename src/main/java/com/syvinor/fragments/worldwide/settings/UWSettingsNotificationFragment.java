@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import unnamed.AppConfig;
 import unnamed.LogManager;
 import unnamed.ApiManager;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
 import unnamed.HeaderDrawableBuilder;
 import com.syvinor.uwcore.utils.DeviceUtils;
@@ -125,7 +125,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
 
         // Manage Push Settings
 
-        Map<String, ?> prefs = PrefsStore.getInstance().preferences.getAll();
+        Map<String, ?> prefs = PreferencesEditorHolder.getInstance().preferences.getAll();
         // Restores switch state from the stored JSON array. Switches are only ever turned on here,
         // so the layout must start with all of them off.
         if (prefs != null) {
@@ -358,7 +358,7 @@ public class UWSettingsNotificationFragment extends BaseFragment {
 
         // Update Preferences
         String pushSettingsString = selectedPushTypes.toString();
-        PrefsStore prefs = PrefsStore.getInstance();
+        PreferencesEditorHolder prefs = PreferencesEditorHolder.getInstance();
         // An editor is created only when none is open. Both keys are written to the same editor
         // and committed together by apply().
         if (prefs.editor == null) {

@@ -33,7 +33,7 @@ import d.f.a.e.e.q.e_2;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.HeaderDrawableBuilder;
-import unnamed.ApiRequest;
+import unnamed.UWUrlRequest;
 import unnamed.AuthType;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
 import unnamed.RequestCallback;
@@ -354,10 +354,10 @@ public class UWSettingsUserFragment extends FormFragment {
       String url = dispatcher.buildUrl(ApiHost.BASE, "/me");
       Context context = dispatcher.contextRef.get();
       RequestCallback listener = (status, response, error) -> PassportClient.handleResponse(callback, status, response, error);
-      ApiRequest request = new ApiRequest(url, jsonBodyValues, UWURLRequestMethod.PUT, listener, true);
+      UWUrlRequest request = new UWUrlRequest(url, jsonBodyValues, UWURLRequestMethod.PUT, listener, true);
       // The token goes under a custom scheme with a "passport_token " prefix.
       request.setAuthorization(AuthType.CUSTOM, String.format("passport_token %s", dispatcher.accessToken()));
-      request.prepare();
+      request.ensureHeaders();
       request.startRequest();
     }
   }

@@ -213,19 +213,19 @@ public class ZDPortalTicketsAPI {
     /**
      * One request whose call the maker builds from the query options and the Authorization value.
      */
-    static final class PortalCall extends APIRequest {
-        interface Maker {
+    public static final class PortalCall extends APIRequest {
+        public interface Maker {
             Call make(HashMap<String, String> options, String auth);
         }
 
-        interface Result {
+        public interface Result {
             void accept(Object result);
         }
 
         final Maker maker;
         final Result onResult;
 
-        PortalCall(DeskBaseAPIRepository repository, HashMap<String, String> params, ZDPortalCallback callback, Maker maker, Result onResult) {
+        public PortalCall(DeskBaseAPIRepository repository, HashMap<String, String> params, ZDPortalCallback callback, Maker maker, Result onResult) {
             super(repository, params, callback);
             this.maker = maker;
             this.onResult = onResult;

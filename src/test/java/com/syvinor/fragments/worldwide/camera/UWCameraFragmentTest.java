@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWCameraFragmentTest {
@@ -28,7 +28,7 @@ public class UWCameraFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
         UWThemeManager.instance = new UWThemeManager(context, new UWTheme());
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         UWCameraFragment fragment = (UWCameraFragment) UWCameraFragment.newInstance(1);

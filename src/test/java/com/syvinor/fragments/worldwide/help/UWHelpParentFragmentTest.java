@@ -30,7 +30,7 @@ import unnamed.DatabaseManager;
 import unnamed.DeepLinkData;
 import unnamed.MainActivity;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWHelpParentFragmentTest {
@@ -40,7 +40,7 @@ public class UWHelpParentFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Context context = activity.getApplicationContext();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         PassportClient.me = new PassportClient(context);
         UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
         DatabaseManager.instance = null;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWSettingsNotificationFragmentTest {
@@ -22,10 +22,10 @@ public class UWSettingsNotificationFragmentTest {
     @Test
     public void readsTheStoredPushTypesAndStoresAToggle() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PrefsStore.instance = new PrefsStore(activity);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(activity.getSharedPreferences("UWAppPrefs", 0));
         UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
-        PrefsStore.getInstance().putString("UWUserPushSettings", "[\"alerts\",\"media\"]");
-        PrefsStore.getInstance().apply();
+        PreferencesEditorHolder.getInstance().putString("UWUserPushSettings", "[\"alerts\",\"media\"]");
+        PreferencesEditorHolder.getInstance().apply();
 
         UWSettingsNotificationFragment fragment = (UWSettingsNotificationFragment) UWSettingsNotificationFragment.newInstance(3);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -36,12 +36,12 @@ public class UWSettingsNotificationFragmentTest {
         assertFalse(fragment.mPushSwitchAll.isChecked());
 
         fragment.mPushSwitchAlert.setChecked(false);
-        assertEquals("[\"media\"]", PrefsStore.getInstance().preferences.getString("UWUserPushSettings", null));
+        assertEquals("[\"media\"]", PreferencesEditorHolder.getInstance().preferences.getString("UWUserPushSettings", null));
 
         // Turning "all" on checks every type and stores all four.
         fragment.mPushSwitchAll.setChecked(true);
         assertTrue(fragment.mPushSwitchTickets.isChecked());
-        assertEquals("[\"alerts\",\"lineup\",\"media\",\"tickets\"]", PrefsStore.getInstance().preferences.getString("UWUserPushSettings", null));
-        assertTrue(PrefsStore.getInstance().preferences.getBoolean("UWUserNotificationEnabled", false));
+        assertEquals("[\"alerts\",\"lineup\",\"media\",\"tickets\"]", PreferencesEditorHolder.getInstance().preferences.getString("UWUserPushSettings", null));
+        assertTrue(PreferencesEditorHolder.getInstance().preferences.getBoolean("UWUserNotificationEnabled", false));
     }
 }

@@ -38,7 +38,7 @@ import unnamed.AppSession;
 import unnamed.AsyncQueryTask;
 import unnamed.DatabaseManager;
 import unnamed.NewsApi;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 /** D5: the social parent's pages are the event's feeds, each listing its posts from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class UWSocialParentFragmentTest {
         Context context = activity.getApplicationContext();
         UWContextProvider.context = context;
         DeviceUtils.connectivityManager = null;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
         DatabaseManager.instance = null;
         // The event's social handles, as the app update stores them (no twitter this year).

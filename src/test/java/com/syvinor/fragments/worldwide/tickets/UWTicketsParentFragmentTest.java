@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppSession;
 import unnamed.AsyncQueryTask;
 import unnamed.DatabaseManager;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 /** D7: one tab per active ticket type, and the tickets of a type as buttons (sold out ones disabled). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class UWTicketsParentFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Context context = activity.getApplicationContext();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
         DatabaseManager.instance = null;
         DatabaseManager db = DatabaseManager.getInstance();

@@ -3,8 +3,7 @@ package com.zoho.desk.asap.api.repositorys;
 import android.content.Context;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
-import com.zoho.desk.asap.api.ZDPortalException;
-import com.zoho.desk.asap.api.localdata.LocalDataCallback;
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
 import com.zoho.desk.asap.api.response.CommunityCategoriesList;
 import com.zoho.desk.asap.api.response.CommunityCategory;
 import com.zoho.desk.asap.api.response.CommunityTopic;
@@ -13,9 +12,6 @@ import com.zoho.desk.asap.api.response.DeskTopicsList;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.Consumer;
-
-import retrofit2.Call;
 
 /**
  * Community requests: categories, topics, a topic's replies, votes and follows, attachments and a
@@ -53,116 +49,81 @@ public class CommunityAPIRepository extends DeskBaseAPIRepository {
     }
 
     public void getCategories(ZDPortalCallback.CommunityCategoriesCallback categoriesCallback, HashMap<String, String> customParams) {
-        sendAPI(new CommunityRequest(this, customParams, categoriesCallback,
-                request -> networkInterface.getCommunityCategoriesList(request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, categoriesCallback,
+                (options, auth) -> networkInterface.getCommunityCategoriesList(options, auth),
                 response -> categoriesCallback.onCommunityCategoriesDownloaded((CommunityCategoriesList) response)));
     }
 
     public void getTopicDetails(ZDPortalCallback.CommunityTopicDetailsCallback detailsCallback, String topicId, HashMap<String, String> customParams) {
-        sendAPI(new CommunityRequest(this, customParams, detailsCallback,
-                request -> networkInterface.getTopicDetails(topicId, request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, detailsCallback,
+                (options, auth) -> networkInterface.getTopicDetails(topicId, options, auth),
                 response -> detailsCallback.onCommunityTopicDetailsDownloaded((CommunityTopic) response)));
     }
 
     public void getTopicComments(ZDPortalCallback.CommunityTopicCommentsCallback commentsCallback, String topicId, HashMap<String, String> customParams) {
-        sendAPI(new CommunityRequest(this, customParams, commentsCallback,
-                request -> networkInterface.getTopicComments(topicId, request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, commentsCallback,
+                (options, auth) -> networkInterface.getTopicComments(topicId, options, auth),
                 response -> commentsCallback.onCommunityTopicCommentsDownloaded((List) response)));
     }
 
     /** A reply to the topic; commentData holds its content. Needs a signed-in user. */
     public void addTopicComment(ZDPortalCallback.CommunityAddCommentCallback commentCallback, String topicId, HashMap<String, String> commentData, HashMap<String, String> customParams) {
-        sendAuthenticatedAPI(new CommunityRequest(this, customParams, commentCallback,
-                request -> networkInterface.addCommunityComment(mapToJson(commentData), topicId, request.optionsMap, request.appendUrl),
+        sendAuthenticatedAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, commentCallback,
+                (options, auth) -> networkInterface.addCommunityComment(mapToJson(commentData), topicId, options, auth),
                 response -> commentCallback.onTopicCommentAdded((CommunityTopicComment) response)));
     }
 
     public void voteTopic(ZDPortalCallback.CommunityVoteTopicCallback voteCallback, String topicId, HashMap<String, String> customParams) {
-        sendAuthenticatedAPI(new CommunityRequest(this, customParams, voteCallback,
-                request -> networkInterface.voteTopic(topicId, request.optionsMap, request.appendUrl),
+        sendAuthenticatedAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, voteCallback,
+                (options, auth) -> networkInterface.voteTopic(topicId, options, auth),
                 response -> voteCallback.onTopicVoted()));
     }
 
     /** Follows the topic, or stops following it when follow is false. */
     public void followTopic(ZDPortalCallback.CommunityFollowCallback followCallback, String topicId, boolean follow, HashMap<String, String> customParams) {
-        sendAuthenticatedAPI(new CommunityRequest(this, customParams, followCallback,
-                request -> follow ? networkInterface.followTopic(topicId, request.optionsMap, request.appendUrl)
-                        : networkInterface.unFollowTopic(topicId, request.optionsMap, request.appendUrl),
+        sendAuthenticatedAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, followCallback,
+                (options, auth) -> follow ? networkInterface.followTopic(topicId, options, auth)
+                        : networkInterface.unFollowTopic(topicId, options, auth),
                 response -> followCallback.onFollowSuccess()));
     }
 
     public void getMostDiscussedTopics(ZDPortalCallback.CommunityTopicsCallback topicsCallback, HashMap<String, String> customParams) {
-        sendAPI(new CommunityRequest(this, customParams, topicsCallback,
-                request -> networkInterface.getMostDiscussedTopics(request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, topicsCallback,
+                (options, auth) -> networkInterface.getMostDiscussedTopics(options, auth),
                 response -> topicsCallback.onCommunityTopicsDownloaded((DeskTopicsList) response)));
     }
 
     public void getMostPopularTopics(ZDPortalCallback.CommunityTopicsCallback topicsCallback, HashMap<String, String> customParams) {
-        sendAPI(new CommunityRequest(this, customParams, topicsCallback,
-                request -> networkInterface.getMostPopularTopics(request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, topicsCallback,
+                (options, auth) -> networkInterface.getMostPopularTopics(options, auth),
                 response -> topicsCallback.onCommunityTopicsDownloaded((DeskTopicsList) response)));
     }
 
     /** The topics whose subject or content holds customParams' searchStr. */
     public void searchTopics(ZDPortalCallback.CommunityTopicsCallback topicsCallback, HashMap<String, String> customParams) {
-        sendAPI(new CommunityRequest(this, customParams, topicsCallback,
-                request -> networkInterface.searchTopics(request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, topicsCallback,
+                (options, auth) -> networkInterface.searchTopics(options, auth),
                 response -> topicsCallback.onCommunityTopicsDownloaded((DeskTopicsList) response)));
     }
 
     /** Follows the category, or stops following it when follow is false. */
     public void followCategory(ZDPortalCallback.CommunityFollowCallback followCallback, String categoryId, boolean follow, HashMap<String, String> customParams) {
-        sendAuthenticatedAPI(new CommunityRequest(this, customParams, followCallback,
-                request -> follow ? networkInterface.followCategory(categoryId, request.optionsMap, request.appendUrl)
-                        : networkInterface.unFollowCategory(categoryId, request.optionsMap, request.appendUrl),
+        sendAuthenticatedAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, followCallback,
+                (options, auth) -> follow ? networkInterface.followCategory(categoryId, options, auth)
+                        : networkInterface.unFollowCategory(categoryId, options, auth),
                 response -> followCallback.onFollowSuccess()));
     }
 
     /** A new topic (post); topicData holds its category, subject, content and type. Needs a signed-in user. */
     public void addTopic(ZDPortalCallback.CommunityAddTopicCallback topicCallback, HashMap<String, String> topicData, HashMap<String, String> customParams) {
-        sendAuthenticatedAPI(new CommunityRequest(this, customParams, topicCallback,
-                request -> networkInterface.addNewTopic(mapToJson(topicData), request.optionsMap, request.appendUrl),
+        sendAuthenticatedAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, topicCallback,
+                (options, auth) -> networkInterface.addNewTopic(mapToJson(topicData), options, auth),
                 response -> topicCallback.onTopicAdded((CommunityTopic) response)));
     }
 
     public void getCategory(ZDPortalCallback.CommunityCategoryCallback categoryCallback, String categoryId, HashMap<String, String> customParams) {
-        sendAPI(new CommunityRequest(this, customParams, categoryCallback,
-                request -> networkInterface.getSingleCommunityCategory(categoryId, request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, categoryCallback,
+                (options, auth) -> networkInterface.getSingleCommunityCategory(categoryId, options, auth),
                 response -> categoryCallback.onCommunityCategoryDownloaded((CommunityCategory) response)));
-    }
-
-    /** One community call: the call is made once the request has its options and token. */
-    static final class CommunityRequest extends APIRequest {
-        interface CallFactory {
-            Call create(CommunityRequest request);
-        }
-
-        final CallFactory callFactory;
-        final Consumer<Object> onResponse;
-
-        CommunityRequest(CommunityAPIRepository repository, HashMap<String, String> params, ZDPortalCallback callback, CallFactory callFactory, Consumer<Object> onResponse) {
-            super(repository, params, callback);
-            this.callFactory = callFactory;
-            this.onResponse = onResponse;
-        }
-
-        @Override
-        public void run() {
-            super.run();
-            if (exception != null) {
-                return;
-            }
-            callFactory.create(this).enqueue(new LocalDataCallback() {
-                @Override
-                public void onSuccess(Object response) {
-                    onResponse.accept(response);
-                }
-
-                @Override
-                public void onError(ZDPortalException exception) {
-                    viewCallback.onException(exception);
-                }
-            });
-        }
     }
 }

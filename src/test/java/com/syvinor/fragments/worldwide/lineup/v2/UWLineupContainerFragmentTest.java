@@ -36,7 +36,7 @@ import unnamed.AppSession;
 import unnamed.DatabaseManager;
 import unnamed.LineupItem;
 import unnamed.LineupLoader;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 @RunWith(AppTestRunner.class)
 public class UWLineupContainerFragmentTest {
@@ -46,7 +46,7 @@ public class UWLineupContainerFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
         UWThemeManager.instance = new UWThemeManager(context, new UWTheme());
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         // The event is in its line-up phase (status 4) and lists its artists (artists_status 1).
         AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw26")
                 .add("appdata", Json.object().add("status", 4).add("artists_status", 1)));
