@@ -76,6 +76,16 @@ public final class MetricsRecorder {
         executor.execute(new ReportTask(this, 11, builder.build()));
     }
 
+    /** A session became the current one: its metrics start (an ad's session has none). */
+    public void onSessionActive(Segment eventTime, String sessionId) {
+        if (eventTime.style != null && eventTime.style.isAd()) {
+            return;
+        }
+        metricsSessionId = sessionId;
+        metricsBuilder = new PlaybackMetrics.Builder();
+        updateTimelineMetrics(eventTime.startOffset, eventTime.style);
+    }
+
     /** When the session the metrics are built for ends, its totals are sent and the builder dropped. */
     public void onSessionFinished(Segment eventTime, String sessionId) {
         if (metricsBuilder == null || !sessionId.equals(metricsSessionId)) {

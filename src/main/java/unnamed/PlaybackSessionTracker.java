@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.UUID;
 
 /**
- * Keeps the playback sessions by id and which one is current; the listener hears when one ends.
+ * Keeps the playback sessions by id and which one is current; the listener hears when one becomes
+ * current and when one ends.
  */
 public final class PlaybackSessionTracker {
     public final HashMap<String, SessionRecord> sessions = new HashMap<>();
@@ -34,6 +35,9 @@ public final class PlaybackSessionTracker {
         if (currentSessionId == null) {
             currentSessionId = session.id;
             session.transitioned = true;
+            if (listener != null) {
+                listener.onSessionActive(eventTime, session.id);
+            }
         }
     }
 
