@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentMediaGalleryBinding;
+import com.syvinor.uwcore.images.ImageLoader;
 import com.syvinor.uwcore.ktx.database.entities.GalleryImage;
 import com.syvinor.uwcore.managers.UWLinearLayoutManager;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Lists galleries in a RecyclerView and opens a MediaGalleryItemsFragment for the tapped one. The
  * fragment is its own data source and click target.
  */
-public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBinding> implements SelectionCallbacks, DataSource {
+public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBinding> implements SelectionCallbacks, GroupAdapterCallbacks {
     public static final int DEFAULT_INDEX = 0;
 
     public RecyclerView recyclerView;
@@ -34,7 +35,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
     }
 
     @Override
-    public final void onBindViewHolder(EventsViewHolder eventHolder, ItemsStoreConfigs data) {
+    public final void onBindViewHolder(EventViewHolder eventHolder, ItemInfo data) {
         // Binding is skipped while the fragment has no context, because the image request below is
         // built from it.
         if (getContext() != null) {
@@ -54,11 +55,11 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
                 final ImageView galleryThumb = (ImageView) eventHolder.findViewByIdInGroup(R.id.gallery_image);
                 if (galleryThumb != null) {
                     Context context = getContext();
-                    ImageRequestBuilder builder = new ImageRequestBuilder(context);
+                    ImageLoader builder = new ImageLoader(context);
                     builder.url = ((GalleryImage) images.get(0)).getThumb();
-                    builder.placeholder = R.drawable.ic_placeholder_layer_list;
+                    builder.placeholderResId = R.drawable.ic_placeholder_layer_list;
                     builder.target = galleryThumb;
-                    builder.fadeIn = true;
+                    builder.fade = true;
                     builder.load(-1);
                 }
             }
@@ -66,13 +67,13 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
     }
 
     @Override
-    public final void onItemClick(ItemsStoreConfigs data, View view) {
+    public final void onItemClick(ItemInfo data, View view) {
 
         final GalleryWithImages gallery = (GalleryWithImages) this.items.get(data.position);
         final int galleryId = gallery.gallery.getId();
 
         // Without a listener nothing is pushed, so the tap has no effect.
-        if (listener != null) {
+        if (manager != null) {
             Bundle bundle = new Bundle();
             // The same gallery id is stored under two keys.
             bundle.putInt("uniqueId", galleryId);
@@ -80,7 +81,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
 
             MediaGalleryItemsFragment mediaGalleryItemsFragment = new MediaGalleryItemsFragment();
             mediaGalleryItemsFragment.setArguments(bundle);
-            listener.pushFragment(mediaGalleryItemsFragment, gallery.gallery.getName(), null);
+            manager.pushFragment(mediaGalleryItemsFragment, gallery.gallery.getName(), null);
         }
 
     }
@@ -106,7 +107,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
 
         getContext();
         UWLinearLayoutManager uwLinearLayoutManager = new UWLinearLayoutManager(1);
-        uwLinearLayoutManager.scrollEnabled = true;
+        uwLinearLayoutManager.autoMeasureEnabled = true;
         recyclerView.setLayoutManager(uwLinearLayoutManager);
         recyclerView.setHasFixedSize(true);
         // onDestroyView removes this helper again, so the RecyclerView stops pointing at this
@@ -118,9 +119,9 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
         // Watches the gallery_images and galleries tables. Observation is scoped to the view
         // lifecycle owner rather than the fragment.
         syncer
-                .database.getInvalidationTracker()
-                .b(new String[]{"gallery_images", "galleries"}, true, new ProviderFactory(syncer, 13))
-                .e(getViewLifecycleOwner(), new EventsObserver(this, 5));
+                .getDatabase().getInvalidationTracker()
+                .createLiveData(new String[]{"gallery_images", "galleries"}, true, new ProviderFactory(syncer, 13))
+                .observe(getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 5));
 
     }
 

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvinor.R;
 import com.syvinor.uwcore.providers.UWContextProvider;
 import com.zoho.desk.asap.ZDPortalHomeTest;
 
@@ -39,6 +41,10 @@ public class EventsFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(repository.allEvents.getValue().size(), fragment.recyclerView.getAdapter().getItemCount());
+            fragment.recyclerView.measure(0, 0);
+            fragment.recyclerView.layout(0, 0, 1080, 1920);
+            TextView title = fragment.recyclerView.getChildAt(0).findViewById(R.id.lv_event_title);
+            assertEquals(repository.allEvents.getValue().get(0).getTitle(), title.getText().toString());
         } finally {
             UserEventRepository.instance = previousRepository;
             server.stop();

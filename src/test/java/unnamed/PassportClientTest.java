@@ -37,6 +37,7 @@ public class PassportClientTest {
     public void startServer() throws Exception {
         context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
+        UWURLRequestQueue.instance = null;
         server = new FestivalServer().start();
         Map<String, Object> account = new HashMap<>();
         account.put("email", "fan@example.org");
@@ -92,9 +93,7 @@ public class PassportClientTest {
      * answers run, including chained ones.
      */
     public static void settle() throws Exception {
-        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-        current.setAccessible(true);
-        Set<?> requests = (Set<?>) current.get(UWURLRequestQueue.getInstance().requestQueue);
+        Set<?> requests = pendingRequests();
         for (int i = 0; i < 500; i++) {
             ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
@@ -105,5 +104,12 @@ public class PassportClientTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The requests the request queue has not answered yet (synchronize on it to read it). */
+    public static Set<?> pendingRequests() throws Exception {
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        return (Set<?>) current.get(UWURLRequestQueue.getInstance().requestQueue);
     }
 }

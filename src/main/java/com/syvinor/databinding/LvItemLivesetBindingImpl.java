@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 import com.syvinor.uwcore.ktx.database.entities.Liveset;
 
+import unnamed.BindingClickListener;
 import unnamed.ClickCallback;
-import unnamed.ClickCallbackHandler;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
  * Fills a Liveset row (image, title, date, stage name) and reports clicks on the inner container
  * to the handler.
  */
-public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements ClickCallbackHandler {
+public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -67,7 +67,7 @@ public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements Cl
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallback(this, 1);
+        mCallback3 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -163,11 +163,11 @@ public class LvItemLivesetBindingImpl extends LvItemLivesetBinding implements Cl
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setImage(this.lsArtistImage, itemImage, 0, null);
-            unnamed.TextViewBindingAdapter.setText(this.lsArtistName, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lsArtistName, itemTitle);
             BindingAdapters.setStringFromDate(this.lsDayInfo, itemDate);
             // The day line is shown only when the item has a date. A null item hides it.
             BindingAdapters.setIsVisible(this.lsDayInfo, itemDateJavaLangObjectNull);
-            unnamed.TextViewBindingAdapter.setText(this.lsStageName, itemStageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lsStageName, itemStageName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click target is the inner ConstraintLayout, not the root. The listener is

@@ -33,6 +33,8 @@ public class ImageLoader {
     public String url;
     public ImageView target;
     public int placeholderResId;
+    /** Shown instead of the picture when it can't be had (0: nothing). */
+    public int errorResId;
     /** False loads without showing placeholderResId. */
     public boolean usePlaceholder = true;
     /** True fades the picture in once loaded. */
@@ -152,6 +154,9 @@ public class ImageLoader {
                 .skipMemoryCache(!request.cacheEnabled);
         if (request.placeholderResId != 0) {
             options = options.placeholder(request.placeholderResId);
+        }
+        if (errorResId != 0) {
+            options = options.error(errorResId);
         }
         if (request.circular) {
             options = options.circleCrop();

@@ -15,6 +15,7 @@ import android.view.View;
 import com.syvinor.R;
 import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.uwcore.providers.UWContextProvider;
+import com.syvinor.uwcore.requests.UWURLRequestQueue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,6 +45,7 @@ public class UWLoginEnrollActivityTest {
     public void openLogin() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
+        UWURLRequestQueue.instance = null;
         PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         server = new FestivalServer().start();
         Map<String, Object> account = new HashMap<>();

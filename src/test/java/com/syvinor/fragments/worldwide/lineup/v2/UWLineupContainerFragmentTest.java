@@ -99,7 +99,8 @@ public class UWLineupContainerFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         UWLineupContainerFragment container = new UWLineupContainerFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
-        waitFor(() -> container.currentListFragment != null && !container.currentListFragment.flatSets.isEmpty());
+        // The list shows its sets once its filter has published them, on its own thread.
+        waitFor(() -> container.currentListFragment != null && !container.currentListFragment.displayedSets.isEmpty());
         return container;
     }
 
