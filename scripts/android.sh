@@ -12,7 +12,8 @@ for a in $t/aar-files/*.aar; do
   d=$t/aar/$(basename "$a" .aar)
   [ -d "$d" ] || unzip -qo "$a" -d "$d"
 done
-for d in $t/aar/*/; do
+for a in $t/aar-files/*.aar; do
+  d=$t/aar/$(basename "$a" .aar)/
   if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -x 'META-INF/*' -d $t/classes; fi
   if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; fi
   for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qqo "$j" -x "META-INF/*" -d $t/classes; fi; done

@@ -51,6 +51,10 @@ public final class PreferencesEditorHolder {
         getEditor().putString(key, value);
     }
 
+    public void setBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public void putBoolean(String key, boolean value) {
         getEditor().putBoolean(key, value);
     }

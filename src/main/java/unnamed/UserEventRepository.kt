@@ -53,6 +53,15 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         @JvmField
         var instance: UserEventRepository? = null
 
+        /** The repository as the line-up parent reads the app's current event from it; null before the app made it. */
+        @JvmStatic
+        val preferences: UserEventRepository? get() = instance
+
+        /** The repository the application made; it must exist. */
+        @JvmStatic
+        fun getInstance(): UserEventRepository =
+            instance ?: error("Make sure to call UWPreferencesManager.create from your custom application")
+
         @JvmStatic
         fun getAppVersion(): String {
             val context = UWContextProvider.context
@@ -252,7 +261,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
 
     fun sendLocationStamp(
         locationData: LocationData,
-        callback: (Boolean, MutableMap<String, String>) -> Unit,
+        callback: (Boolean, ErrorResult?) -> Unit,
     ) {
         val requestLocation = locationData.latLng
         val untitledAndroidDevice = Settings.System.getString(
@@ -262,8 +271,8 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         val deviceModel = getDeviceModel()
         val osVersion = getOsVersion()
         val appVersion = getAppVersion()
-        // LinkedHashMap keeps the insertion order of the parameters. The same map is passed back
-        // to the callback.
+        // LinkedHashMap keeps the insertion order of the parameters. A stamp that could not be
+        // sent is kept with them, to be sent later.
         val parametersMap: MutableMap<String, String> = LinkedHashMap<String, String>().apply {
             put("lat", requestLocation.latitude.toString())
             put("long", requestLocation.longitude.toString())
@@ -277,10 +286,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         loadingState.value = true
         val passport = PassportClient.getInstance()
         val httpMethod = UWURLRequestMethod.POST
-        val completion = RequestCallback { success, _, _ ->
-            loadingState.value = false
-            callback(success, parametersMap)
-        }
+        val completion = ObjectCallbacks(this, 10, parametersMap, callback)
         val location = PassportClient.buildUrl("/stamp")
         val context = passport.contextRef.get()
 

@@ -24,4 +24,26 @@ public class ValueWrapper<T> extends MutableLiveData<T> {
         }
         super.setValue(value);
     }
+
+    /** The value held, as the import flag reads it. */
+    public T value() {
+        return getValue();
+    }
+
+    public void set(T value) {
+        setValue(value);
+    }
+
+    /** Sets the value, as the line-up's screens write their choices. */
+    public void h(T value) {
+        setValue(value);
+    }
+
+    public void update(T value) {
+        setValue(value);
+    }
+
+    public void post(T value) {
+        postValue(value);
+    }
 }

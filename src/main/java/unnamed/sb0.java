@@ -3,8 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.collections.CollectionsKt;
+
 /**
- * Kotlin's arrayListOf over an array, as the obfuscated files call it.
+ * Kotlin's collection helpers (arrayListOf, the index-overflow check) as the obfuscated files call
+ * them.
  */
 public final class sb0 {
     private sb0() {
@@ -12,5 +15,10 @@ public final class sb0 {
 
     public static <T> ArrayList<T> d(T[] elements) {
         return new ArrayList<>(Arrays.asList(elements));
+    }
+
+    /** Thrown when an index passes Integer.MAX_VALUE while counting. */
+    public static void W() {
+        CollectionsKt.throwIndexOverflow();
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
+import com.zoho.desk.asap.api.response.ASAPAttachmentsList;
+import com.zoho.desk.asap.api.response.KBArticlesList;
 
 import java.util.HashMap;
 
@@ -65,5 +68,25 @@ public class KBAPIRepository extends DeskBaseAPIRepository {
 
     public void getArticleComments(ZDPortalCallback.ArticleCommentsCallback commentsCallback, String articleId, String locale, HashMap<String, String> customParams) {
         sendAPI(new ArticleCommentsRequest(this, customParams, commentsCallback, articleId, locale, commentsCallback));
+    }
+
+    /** The articles related to the article (in customParams' categoryId, or sharing its tags). */
+    public void getRelatedArticles(ZDPortalCallback.ArticlesCallback articlesCallback, String articleId, String locale, HashMap<String, String> customParams) {
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, articlesCallback,
+                (options, auth) -> networkInterface.getRelatedArticles(articleId, locale, options, auth),
+                response -> articlesCallback.onArticlesDownloaded((KBArticlesList) response)));
+    }
+
+    public void getArticleAttachments(ZDPortalCallback.AttachmentsCallback attachmentsCallback, String articleId, String locale, HashMap<String, String> customParams) {
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, attachmentsCallback,
+                (options, auth) -> networkInterface.getArticleAttachments(articleId, locale, options, auth),
+                response -> attachmentsCallback.onAttachmentsDownloaded((ASAPAttachmentsList) response)));
+    }
+
+    /** The articles carrying customParams' tag. */
+    public void getArticlesByTag(ZDPortalCallback.ArticlesCallback articlesCallback, HashMap<String, String> customParams) {
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, articlesCallback,
+                (options, auth) -> networkInterface.articlesSearchByTag(options, auth),
+                response -> articlesCallback.onArticlesDownloaded((KBArticlesList) response)));
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
+import com.zoho.desk.asap.repositorys.PortalWidgetRepository;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
@@ -25,6 +26,7 @@ public class ArticlesListBinder extends ArticleSelectionBinder {
 
     public String categoryId;
     public String sortBy;
+    public String selectedTag;
 
     public ArticlesListBinder(Context context, String locale) {
         super(context, locale);
@@ -36,6 +38,11 @@ public class ArticlesListBinder extends ArticleSelectionBinder {
         if (bundle != null) {
             categoryId = bundle.getString("categoryId", categoryId);
             sortBy = bundle.getString("sortBy", sortBy);
+            selectedTag = bundle.getString("selectedTag", selectedTag);
+            // A home widget's list comes in the widget's order (newest, most viewed, most liked).
+            if (bundle.getString("widgetType") != null) {
+                sortBy = PortalWidgetRepository.getSortBy(bundle.getString("widgetType"));
+            }
             setSearchCategory(bundle.getString("searchCategoryId"), categoryId);
         }
         onSuccess.invoke();
@@ -50,6 +57,8 @@ public class ArticlesListBinder extends ArticleSelectionBinder {
         if (searchString != null && !searchString.trim().isEmpty()) {
             getKbRepository().searchArticles(searchString, getCurrentKBSearchCategory(), getFromIdx(),
                     new FilteredArticlesListener(this, onListSuccess, onFail), onFail);
+        } else if (selectedTag != null) {
+            getKbRepository().getArticlesByTag(selectedTag, getFromIdx(), new ArticlesListRenderer(this, onListSuccess, onFail), onFail);
         } else {
             getKbRepository().getArticles(categoryId, getFromIdx(), sortBy, new ArticlesListRenderer(this, onListSuccess, onFail), onFail);
         }
