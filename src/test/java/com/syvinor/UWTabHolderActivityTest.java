@@ -11,9 +11,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.eclipsesource.json.Json;
+
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
 import com.syvinor.activities.global.UWYouTubeVideoActivity;
 import com.syvinor.fragments.worldwide.media.UWMediaParentFragment;
+import com.syvinor.managers.deprecated.UWAppUpdateRequestTest;
+import com.syvinor.fragments.worldwide.media.UWMediaGalleryFragment;
 import com.syvinor.fragments.worldwide.media.UWMediaVideoFragment;
 import com.syvinor.fragments.worldwide.news.UWNewsListFragment;
 import com.syvinor.fragments.worldwide.sponsor.UWSponsorFragment;
@@ -26,7 +30,9 @@ import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -40,13 +46,17 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.FestivalServer;
 import stubs.server.HelpDeskServer;
+import unnamed.AppSession;
 import unnamed.DialogHolderFragment;
+import unnamed.GalleryOverview;
 import unnamed.MapFragment;
 import unnamed.NotificationSettingsFragment;
 import unnamed.PassportClient;
+import unnamed.PendingStampStore;
 import unnamed.PreferencesEditorHolder;
 import unnamed.SettingsFragment;
 import unnamed.TabItemView;
+import unnamed.TaggedIdentity;
 import unnamed.TokenRecord;
 import unnamed.UserEventRepository;
 
@@ -184,8 +194,8 @@ public class UWTabHolderActivityTest {
         settings.pushMediaSwitch.setChecked(true);
         dialog.getChildFragmentManager().popBackStackImmediate();
         // The replacement refuses an update without the device's token: the refusal arrives after
-        // the screen is gone and is logged.
-        ZDPortalHomeTest.waitFor(() -> festival.logEntries.stream().anyMatch(log -> log.contains("SettingsPush")));
+        // the screen is gone, and the update is kept to be sent again.
+        ZDPortalHomeTest.waitFor(() -> PendingStampStore.getInstance().pending.stream().anyMatch(entry -> "SettingsPush".equals(((TaggedIdentity) entry).getId())));
         assertTrue(settings.getContext() == null);
 
         ((SettingsFragment) dialog.rootFragment).logoutButton.performClick();
@@ -213,7 +223,49 @@ public class UWTabHolderActivityTest {
         assertEquals("dQw4w9WgXcQ", player.getStringExtra("UWYoutubeVideoKey"));
     }
 
-    static int tab(UWTabHolderActivity activity, int id) {
+    @Test
+    public void theGalleriesPageListsTheCurrentEventsGalleries() throws Exception {
+        Map<String, String> account = new HashMap<>();
+        account.put("email", "gallery@example.org");
+        festival.addAccount(account);
+        festival.tokens.put("t-gallery", "gallery@example.org");
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = "t-gallery";
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        UserEventRepository repository = UserEventRepository.instance;
+        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
+        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-amsterdam"), true));
+        UserEventRepository.Companion.saveSelectedEvents(selected);
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-amsterdam"));
+        repository.selectEvent(null, repository.findEventByCode("uw-amsterdam"));
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+
+        // The start's daily update stores the event's content, its galleries with it.
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        UWAppUpdateRequestTest.waitForUpdates(1);
+        activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
+        UWMediaParentFragment media = (UWMediaParentFragment) shown(activity, R.id.tab_content_1);
+        ZDPortalHomeTest.waitFor(() -> media.viewPager.getAdapter() != null);
+        media.viewPager.setCurrentItem(1, false);
+        ZDPortalHomeTest.waitFor(() -> galleries(media) != null && galleries(media).items != null);
+        List<String> titles = new ArrayList<>();
+        for (GalleryOverview gallery : galleries(media).items) {
+            titles.add(gallery.title);
+        }
+        assertEquals(Arrays.asList("Friday", "Saturday"), titles);
+    }
+
+    static UWMediaGalleryFragment galleries(UWMediaParentFragment media) {
+        for (Fragment page : media.getChildFragmentManager().getFragments()) {
+            if (page instanceof UWMediaGalleryFragment) {
+                return (UWMediaGalleryFragment) page;
+            }
+        }
+        return null;
+    }
+
+    public static int tab(UWTabHolderActivity activity, int id) {
         for (TabItemView item : activity.tabBar.tabs) {
             if (item.getItemId() == id) {
                 return activity.tabBar.tabs.indexOf(item);
@@ -222,7 +274,7 @@ public class UWTabHolderActivityTest {
         throw new AssertionError("no tab " + id);
     }
 
-    static Fragment shown(UWTabHolderActivity activity, int container) {
+    public static Fragment shown(UWTabHolderActivity activity, int container) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getId() == container && fragment.isVisible()) {
