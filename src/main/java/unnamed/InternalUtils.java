@@ -36,7 +36,7 @@ public final class InternalUtils {
     }
 
     /** The app's preferences. */
-    public static PrefsStore getPreferences() {
-        return PrefsStore.getInstance();
+    public static PreferencesEditorHolder getPreferences() {
+        return PreferencesEditorHolder.getInstance();
     }
 }

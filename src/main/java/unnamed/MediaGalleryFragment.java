@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.R;
 import com.syvinor.databinding.FragmentMediaGalleryBinding;
+import com.syvinor.uwcore.images.ImageLoader;
 import com.syvinor.uwcore.ktx.database.entities.GalleryImage;
 import com.syvinor.uwcore.managers.UWLinearLayoutManager;
 
@@ -54,11 +55,11 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
                 final ImageView galleryThumb = (ImageView) eventHolder.findViewByIdInGroup(R.id.gallery_image);
                 if (galleryThumb != null) {
                     Context context = getContext();
-                    ImageRequestBuilder builder = new ImageRequestBuilder(context);
-                    builder.uri = ((GalleryImage) images.get(0)).getThumb();
-                    builder.placeholder = R.drawable.ic_placeholder_layer_list;
+                    ImageLoader builder = new ImageLoader(context);
+                    builder.url = ((GalleryImage) images.get(0)).getThumb();
+                    builder.placeholderResId = R.drawable.ic_placeholder_layer_list;
                     builder.target = galleryThumb;
-                    builder.fadeIn = true;
+                    builder.fade = true;
                     builder.load(-1);
                 }
             }

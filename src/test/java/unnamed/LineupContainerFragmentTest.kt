@@ -35,7 +35,7 @@ class LineupContainerFragmentTest {
     fun listsTheSyncedLineupAndItsButtonsSortFilterAndOpenTheGrid() {
         val context = RuntimeEnvironment.getApplication()
         UWContextProvider.context = context
-        PrefsStore.instance = PrefsStore(context)
+        PreferencesEditorHolder.instance = PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0))
         AppContainer.instance = AppContainer()
         val server = FestivalServer().start()
         val previousRepository = UserEventRepository.instance
@@ -93,7 +93,7 @@ class LineupContainerFragmentTest {
     fun parentShowsTheLineupOrThePreviousLineupByTheEventsStatus() {
         val context = RuntimeEnvironment.getApplication()
         UWContextProvider.context = context
-        PrefsStore.instance = PrefsStore(context)
+        PreferencesEditorHolder.instance = PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0))
         AppContainer.instance = AppContainer()
         UWThemeManager.instance = UWThemeManager(context, UWTheme())
         val server = FestivalServer().start()
@@ -131,7 +131,7 @@ class LineupContainerFragmentTest {
     fun aSyncReplacesTheStoredLineupAndAFailedOneKeepsIt() {
         val context = RuntimeEnvironment.getApplication()
         UWContextProvider.context = context
-        PrefsStore.instance = PrefsStore(context)
+        PreferencesEditorHolder.instance = PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0))
         val server = FestivalServer().start()
         val previousRepository = UserEventRepository.instance
         try {

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.BindingAdapter
 import com.syvinor.uwcore.ktx.database.entities.Performance
+import com.syvinor.uwcore.images.ImageLoader
 import com.syvinor.uwcore.ktx.objects.UWAppEvent
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.ImageRequestBuilder
 import unnamed.InstantValue
 import unnamed.LocalDateValue
 import unnamed.TimeField
@@ -26,11 +26,11 @@ object BindingAdapters {
     fun setImage(view: ImageView, url: String?, placeholder: Int, fallback: Int?) {
         // Placeholder and error fall back to each other, so a missing fallback shows the
         // placeholder image. With requireAll = false, an unset placeholder arrives as 0.
-        ImageRequestBuilder(view.context).apply {
-            uri = url
+        ImageLoader(view.context).apply {
+            this.url = url
             target = view
-            this.placeholder = placeholder
-            error = fallback ?: placeholder
+            placeholderResId = placeholder
+            errorResId = fallback ?: placeholder
         }.load(-1)
     }
 

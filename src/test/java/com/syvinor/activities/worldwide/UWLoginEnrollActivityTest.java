@@ -15,6 +15,7 @@ import android.view.View;
 import com.syvinor.R;
 import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.uwcore.providers.UWContextProvider;
+import com.syvinor.uwcore.requests.UWURLRequestQueue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.FestivalServer;
 import unnamed.LaunchRestoreFragment;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.RegisterFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,8 @@ public class UWLoginEnrollActivityTest {
     public void openLogin() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        UWURLRequestQueue.instance = null;
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         server = new FestivalServer().start();
         Map<String, Object> account = new HashMap<>();
         account.put("email", "fan@example.org");
