@@ -21,6 +21,21 @@ public final class SectionRegistry {
         sections.put("sets_link", columns("set_id", "sa_set_id", "id", "sa_art_id"));
         sections.put("lineups", columns("id", "lu_o_id", "year", "lu_year", "title", "lu_title",
                 "image", "lu_image", "thumbnail", "lu_thumbnail"));
+        sections.put("sponsors", columns("name", "spon_name", "content", "spon_content", "image", "spon_image",
+                "logo", "spon_logo", "url", "spon_url", "sort", "spon_order"));
+        sections.put("ticket_types", columns("id", "tt_o_id", "title", "tt_title", "header", "tt_header",
+                "sort_id", "tt_sort_id", "active", "tt_active"));
+        sections.put("ticket_types_tickets", columns("id", "ttt_o_id", "type_id", "ttt_type_id", "header", "ttt_header",
+                "price", "ttt_price", "status", "ttt_status", "ticket_link", "ttt_ticket_link"));
+        sections.put("wristband_activation", columns("status", "wb_status"));
+        sections.put("faq", columns("id", "faq_o_id", "question", "faq_question", "answer", "faq_answer", "sort", "faq_sort"));
+        sections.put("info", columns("info_o_id", "info_o_id", "title", "info_title", "url", "info_url", "icon", "info_icon",
+                "image", "info_image", "description", "info_description"));
+        sections.put("info_items", columns("id", "ii_o_id", "info_id", "ii_info_id", "title", "ii_title", "content", "ii_content"));
+        sections.put("sustainability_header", columns("soon", "sh_soon", "content", "sh_content"));
+        sections.put("sustainability", columns("sus_o_id", "sus_o_id", "title", "sus_title", "url", "sus_url", "icon", "sus_icon",
+                "image", "sus_image", "description", "sus_description"));
+        sections.put("sustainability_items", columns("id", "si_o_id", "sus_id", "si_sus_id", "title", "si_title", "content", "si_content"));
     }
 
     static LinkedHashMap<String, String> columns(String... memberColumnPairs) {

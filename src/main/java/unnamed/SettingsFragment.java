@@ -188,6 +188,7 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
       if (theme != null) {
         reviewAccessory.setColorFilter(theme.getSecondaryColor());
       }
+      settingsContainer.addView(writeReview);
 
       // Clicks on the legal rows are routed by view id, because these rows carry no tag.
       if (privacyUrl != null && termsUrl != null)
@@ -206,6 +207,7 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
 
         legal.findViewById(R.id.settings_item_pp_row).setOnClickListener(SettingsFragment.this);
         legal.findViewById(R.id.settings_item_tos_row).setOnClickListener(SettingsFragment.this);
+        settingsContainer.addView(legal);
       }
 
       // The logout button is shown only when the user has an access token. Otherwise it is

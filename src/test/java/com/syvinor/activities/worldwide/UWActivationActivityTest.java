@@ -88,5 +88,8 @@ public class UWActivationActivityTest {
         assertEquals(activation.getString(R.string.activation_success_title),
                 ((TextView) sheet.getView().findViewById(R.id.activation_success_title)).getText().toString());
         assertEquals(250, PassportClient.getInstance().userObject.getPoints().intValue());
+        // The estimate for the level the answer gives, from the event's content.
+        settle(100);
+        assertEquals("Your wristband takes you to gold.", sheet.mEstimateTextView.getText().toString().trim());
     }
 }
