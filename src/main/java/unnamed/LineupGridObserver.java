@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * The line-up grid screen's observers: kind 0 puts an installed event theme's background behind
  * the pushed pages; kind 1 gives the pager one grid page per festival day, titled in the tab
- * strip. The page on screen (the resumed one) is the grid's visible page.
+ * strip. The page on screen (the resumed one) is the grid's visible page, showing only the
+ * scheduled sets while the schedule toggle is on.
  */
 public final class LineupGridObserver implements Observer<Object> {
     public final UWLineupGridActivity activity;
@@ -46,6 +47,7 @@ public final class LineupGridObserver implements Observer<Object> {
             @Override
             public void onFragmentResumed(@NonNull FragmentManager manager, @NonNull Fragment fragment) {
                 if (fragment instanceof UWLineupGridFragment) {
+                    ((UWLineupGridFragment) fragment).scheduledOnly = Boolean.TRUE.equals(activity._viewModel.isClearAll.getValue());
                     fragment.setUserVisibleHint(true);
                 }
             }
@@ -57,6 +59,15 @@ public final class LineupGridObserver implements Observer<Object> {
                 }
             }
         }, false);
+        // The schedule toggle leaves only the scheduled sets on the page on screen; other pages
+        // take it when they show.
+        activity._viewModel.isClearAll.observe(activity, scheduledOnly -> {
+            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                if (page instanceof UWLineupGridFragment && page.isResumed()) {
+                    ((UWLineupGridFragment) page).setScheduledOnly(scheduledOnly, true);
+                }
+            }
+        });
         activity._lineupPager.setAdapter(adapter);
         new TabLayoutMediator(activity._tabStrip, activity._lineupPager, (tab, position) -> tab.setText(adapter.getPageTitle(position))).attach();
     }

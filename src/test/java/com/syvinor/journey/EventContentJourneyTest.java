@@ -39,6 +39,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import stubs.server.FestivalServer;
@@ -161,10 +162,11 @@ public class EventContentJourneyTest {
         return list;
     }
 
-    // The address of the web page the app opened last.
+    // The address that the web page screen the app opened last loads.
     static String opened(UWTabHolderActivity tabs) {
         Intent started = shadowOf(tabs).getNextStartedActivity();
         assertEquals(UWWebViewActivity.class.getName(), started.getComponent().getClassName());
-        return started.getStringExtra("url");
+        UWWebViewActivity page = Robolectric.buildActivity(UWWebViewActivity.class, started).setup().get();
+        return shadowOf(page.webView).getLastLoadedUrl();
     }
 }
