@@ -1,5 +1,5 @@
 // Reduced copy of unnamed/PlatformUtils.java (a multi-role helper, first commit), with only the helpers
-// the built code calls: the list binders' argument checks and a row's data. Its callbacks are typed as
+// the built code calls: the list binders' argument checks, a row's data and the schema check's message. Its callbacks are typed as
 // Kotlin's Function0/Function1, which NullaryFunction and UnaryFunction stand for. The full class needs
 // about 20 types not written. Goes when that file comes into the build.
 package unnamed;
@@ -34,5 +34,9 @@ public abstract class PlatformUtils {
         provider.getClass();
         handler.getClass();
         handler2.getClass();
+    }
+
+    public static String concatTuple(String prefix, Object value, String extra, Object entry) {
+        return new StringBuilder(prefix).append(value).append(extra).append(entry).toString();
     }
 }
