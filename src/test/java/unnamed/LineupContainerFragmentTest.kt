@@ -141,8 +141,8 @@ class LineupContainerFragmentTest {
             runBlocking(Dispatchers.IO) { ContentSyncer().handleEvent(repository.findEventByCode("uw-lisbon")!!) }
             runBlocking(Dispatchers.IO) { ContentSyncer().handleEvent(repository.findEventByCode("uw-barcelona")!!) }
             val barcelona = runBlocking(Dispatchers.IO) { stored.call()!! }
-            assertEquals(listOf("Dani Ferrer", "Lucia Vega", "Port Nord"), barcelona.map { it.performance.name })
-            assertEquals(listOf("Parc Stage", "Parc Stage", "Forum Arena"), barcelona.map { it.stage?.name })
+            assertEquals(listOf("Dani Ferrer", "Lucia Vega", "Lucia Vega", "Port Nord"), barcelona.map { it.performance.name })
+            assertEquals(listOf("Parc Stage", "Parc Stage", "Forum Arena", "Forum Arena"), barcelona.map { it.stage?.name })
 
             // Without the backend the import fails and the stored line-up stays.
             server.stop()
