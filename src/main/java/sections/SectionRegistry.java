@@ -19,6 +19,9 @@ public final class SectionRegistry {
                 "day", "set_day", "image", "set_image", "description", "set_description",
                 "start_time", "set_start_time", "end_time", "set_end_time", "type", "set_type", "sort", "set_sort"));
         sections.put("sets_link", columns("set_id", "sa_set_id", "id", "sa_art_id"));
+        sections.put("galleries", columns("id", "gal_o_id", "name", "gal_title", "sort", "gal_sort"));
+        sections.put("galleries_images", columns("gal_id", "gi_gal_id", "image", "gi_image", "thumb", "gi_thumb",
+                "featured", "gi_featured"));
         sections.put("lineups", columns("id", "lu_o_id", "year", "lu_year", "title", "lu_title",
                 "image", "lu_image", "thumbnail", "lu_thumbnail"));
         sections.put("sponsors", columns("name", "spon_name", "content", "spon_content", "image", "spon_image",

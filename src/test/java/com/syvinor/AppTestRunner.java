@@ -34,8 +34,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         // the next test's application starts a new one, as a new process would.
         Class.forName("unnamed.DeviceRegistrar", true, sandbox.getRobolectricClassLoader())
                 .getField("instance").set(null, null);
+        // A new process has a new request queue: the last test's answers that were never handed
+        // over (its main looper is gone) don't stay pending in this one.
+        Class.forName("com.syvinor.uwcore.requests.UWURLRequestQueue", true, sandbox.getRobolectricClassLoader())
+                .getField("instance").set(null, null);
         // A new process reads the new application's preferences.
-        Class.forName("unnamed.PrefsStore", true, sandbox.getRobolectricClassLoader())
+        Class.forName("unnamed.PreferencesEditorHolder", true, sandbox.getRobolectricClassLoader())
                 .getField("instance").set(null, null);
         // The manifest's start-up provider initializes WorkManager for each test's application.
         for (String field : new String[]{"androidx.startup.AppInitializer sInstance", "androidx.work.impl.WorkManagerImpl sDelegatedInstance",

@@ -46,7 +46,7 @@ import stubs.server.HelpDeskServer;
 import unnamed.AppSession;
 import unnamed.LineupItem;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.TokenRecord;
 import unnamed.UserEventRepository;
 
@@ -98,7 +98,7 @@ public class UWAppUpdateRequestTest {
         }
         AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-amsterdam"));
         repository.selectEvent(null, repository.findEventByCode("uw-amsterdam"));
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
 
         // The start's daily update stores Amsterdam's content (its previous line-ups).
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();

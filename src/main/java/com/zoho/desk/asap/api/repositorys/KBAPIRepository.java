@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList;
 import com.zoho.desk.asap.api.response.KBArticlesList;
 
@@ -71,21 +72,21 @@ public class KBAPIRepository extends DeskBaseAPIRepository {
 
     /** The articles related to the article (in customParams' categoryId, or sharing its tags). */
     public void getRelatedArticles(ZDPortalCallback.ArticlesCallback articlesCallback, String articleId, String locale, HashMap<String, String> customParams) {
-        sendAPI(new CommunityAPIRepository.CommunityRequest(this, customParams, articlesCallback,
-                request -> networkInterface.getRelatedArticles(articleId, locale, request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, articlesCallback,
+                (options, auth) -> networkInterface.getRelatedArticles(articleId, locale, options, auth),
                 response -> articlesCallback.onArticlesDownloaded((KBArticlesList) response)));
     }
 
     public void getArticleAttachments(ZDPortalCallback.AttachmentsCallback attachmentsCallback, String articleId, String locale, HashMap<String, String> customParams) {
-        sendAPI(new CommunityAPIRepository.CommunityRequest(this, customParams, attachmentsCallback,
-                request -> networkInterface.getArticleAttachments(articleId, locale, request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, attachmentsCallback,
+                (options, auth) -> networkInterface.getArticleAttachments(articleId, locale, options, auth),
                 response -> attachmentsCallback.onAttachmentsDownloaded((ASAPAttachmentsList) response)));
     }
 
     /** The articles carrying customParams' tag. */
     public void getArticlesByTag(ZDPortalCallback.ArticlesCallback articlesCallback, HashMap<String, String> customParams) {
-        sendAPI(new CommunityAPIRepository.CommunityRequest(this, customParams, articlesCallback,
-                request -> networkInterface.articlesSearchByTag(request.optionsMap, request.appendUrl),
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, articlesCallback,
+                (options, auth) -> networkInterface.articlesSearchByTag(options, auth),
                 response -> articlesCallback.onArticlesDownloaded((KBArticlesList) response)));
     }
 }
