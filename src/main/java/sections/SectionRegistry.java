@@ -38,6 +38,11 @@ public final class SectionRegistry {
         sections.put("sustainability_header", columns("soon", "sh_soon", "content", "sh_content"));
         sections.put("sustainability", columns("sus_o_id", "sus_o_id", "title", "sus_title", "url", "sus_url", "icon", "sus_icon",
                 "image", "sus_image", "description", "sus_description"));
+        sections.put("sitemap", columns("id", "poi_o_id", "title", "poi_title", "type.value", "poi_type", "type.label", "poi_type_label",
+                "group.value", "poi_group", "group.label", "poi_group_label", "group.sort", "poi_order", "lat", "poi_latitude",
+                "long", "poi_longitude", "description", "poi_description", "image", "poi_image", "icon", "poi_icon",
+                "facebook", "poi_facebook", "twitter", "poi_twitter", "instagram", "poi_instagram", "website", "poi_website",
+                "stage", "poi_stage_id"));
         sections.put("sustainability_items", columns("id", "si_o_id", "sus_id", "si_sus_id", "title", "si_title", "content", "si_content"));
     }
 

@@ -13,10 +13,11 @@ import kotlin.coroutines.Continuation
 import kotlin.Unit
 
 /**
- * Loads the events again and makes the fresh copy of the given event the current one, then has the
- * app update worker store the event's content (line-up and more) from its content link for the
- * device's language (else the English one), with the passport token. Updates run one after
- * another under the name "UWAppUpdate".
+ * Loads the events again and makes the fresh copy of the given event the current one, then stores
+ * the event's content in the app database (ContentSyncer: the other version's line-up, map and
+ * more; a failed sync keeps what was stored) and has the app update worker store it (line-up and
+ * more) from its content link for the device's language (else the English one), with the passport
+ * token. Updates run one after another under the name "UWAppUpdate".
  */
 class EventRefreshTask(
     val repository: UserEventRepository,
@@ -27,6 +28,10 @@ class EventRefreshTask(
         repository.fetchEvents()
         val fresh = repository.findEventByCode(event.code)
         fresh?.let { repository.currentEvent.postValue(it) }
+        try {
+            ContentSyncer().handleEvent(fresh ?: event)
+        } catch (e: ContentSyncException) {
+        }
         val languages = (fresh ?: event).appData.languages
         val link = languages.firstOrNull { it.code == Locale.getDefault().language }
             ?: languages.firstOrNull { it.code == "en" }

@@ -37,6 +37,10 @@ public class OfflineRegionDownloaderTest {
         LocationManager.instance = new LocationManager(new WeakReference<>(activity));
         AppContainer.instance = new AppContainer();
         SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
+        // Content syncs of earlier tests leave their sitemap in the app database.
+        for (String table : new String[]{"annotationToSitemap", "sitemaps", "annotations", "annotationTypes", "annotationGroups"}) {
+            db.execSQL("DELETE FROM " + table);
+        }
         db.execSQL("INSERT INTO sitemaps (sitemapId, name, title, priority, count) VALUES (1, 'grounds', 'Festival grounds', 0, 0)");
         try {
             MapFragment map = new MapFragment();

@@ -41,6 +41,10 @@ public class PoiListFragmentTest {
         LocationManager.instance = new LocationManager(new WeakReference<>(activity));
         AppContainer.instance = new AppContainer();
         SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
+        // Content syncs of earlier tests leave their sitemap in the app database.
+        for (String table : new String[]{"annotationToSitemap", "sitemaps", "annotations", "annotationTypes", "annotationGroups"}) {
+            db.execSQL("DELETE FROM " + table);
+        }
         db.execSQL("INSERT INTO annotationGroups (id, value, sort, label) VALUES (1, 'food', 0, 'Food'), (2, 'help', 1, 'Help')");
         db.execSQL("INSERT INTO annotationTypes (id, value, label) VALUES (3, 'food', 'Food')");
         db.execSQL("INSERT INTO annotations (id, coordinate, title, typeId, groupId) VALUES (7, '{\"latitude\":52.37,\"longitude\":4.89}', 'Pizza Stand', 3, 1)");
@@ -112,7 +116,7 @@ public class PoiListFragmentTest {
     }
 
     // The POI list of the container's page, once it shows its rows.
-    private static RecyclerView list(UWMapPOIContainerFragment container, int page) {
+    static RecyclerView list(UWMapPOIContainerFragment container, int page) {
         ZDPortalHomeTest.waitFor(() -> {
             Fragment fragment = container.getChildFragmentManager().findFragmentByTag("f" + page);
             if (fragment == null || fragment.getView() == null) {

@@ -52,7 +52,7 @@ import stubs.server.HelpDeskServer;
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class EventContentJourneyTest {
-    static FestivalServer festival;
+    public static FestivalServer festival;
     static HelpDeskServer helpDesk;
 
     // Up before the application, which loads the events at start.
@@ -85,9 +85,9 @@ public class EventContentJourneyTest {
         layout(sponsors.mRecyclerView).getChildAt(0).findViewById(R.id.sponsor_image).performClick();
         assertEquals("https://www.example.org/sponsors/sea-breeze", opened(tabs));
 
-        // The map offers its location button only once it has a map to show.
+        // The map shows Lisbon's sitemap, and offers its location button with it.
         tabs.tabBar.selectTab(UWTabHolderActivityTest.tab(tabs, R.id.tab_sitemap), false);
-        assertEquals(View.GONE, UWTabHolderActivityTest.shown(tabs, R.id.tab_content_6).requireView().findViewById(R.id.mapbox_my_location).getVisibility());
+        assertEquals(View.VISIBLE, UWTabHolderActivityTest.shown(tabs, R.id.tab_content_6).requireView().findViewById(R.id.mapbox_my_location).getVisibility());
 
         // Settings offer the event's legal pages, and the tour again.
         tabs.findViewById(R.id.barButtonItemSettings).performClick();
@@ -138,7 +138,7 @@ public class EventContentJourneyTest {
     }
 
     // Logs in a new account and ends first launch on these rows of the events list.
-    static UWTabHolderActivity logIn(int... rows) throws Exception {
+    public static UWTabHolderActivity logIn(int... rows) throws Exception {
         Map<String, Object> account = new HashMap<>();
         account.put("email", "fan@example.org");
         account.put("password", "secret");
