@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * Kotlin's CharSequence.contains(other, ignoreCase) under the name the files use.
+ * Kotlin's CharSequence.contains(other, ignoreCase) and isBlank under the name the files use.
  */
 public final class StringUtils {
     private StringUtils() {
@@ -17,5 +17,9 @@ public final class StringUtils {
             return text.toString().toLowerCase(Locale.ROOT).contains(other.toString().toLowerCase(Locale.ROOT));
         }
         return text.toString().contains(other);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
     }
 }

@@ -62,7 +62,7 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
      * to payload. For example, the client id read in onFieldsTranslatedValuesDownloaded arrives as
      * serializable.
      */
-    public PortalDataHandler(int mode, Serializable serializable, Object handler, Object payload) {
+    public PortalDataHandler(int mode, Object serializable, Object handler, Object payload) {
         this.mode = mode;
         this.source = handler;
         this.handler = payload;

@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.api.repositorys;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -61,6 +63,8 @@ public class DeskBaseAPIRepository {
         String domain = ZohoDeskAPIImpl.getDomainFromResponse(context);
         retrofit.baseUrl(domain + "portal/api/");
         retrofit.client(okhttpBuilder.build()); //custom okhttp - client appended
+        // The answers reach their callbacks on the main thread, as Retrofit hands them on Android.
+        retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         Gson gson = new Gson();
         retrofit.addConverterFactory(GsonConverterFactory.create(gson));

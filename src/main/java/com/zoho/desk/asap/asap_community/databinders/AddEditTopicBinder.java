@@ -131,7 +131,7 @@ public class AddEditTopicBinder extends ZDPortalListBinder implements ZPlatformE
             new TopicLoadedHandler(this).invoke(gson.fromJson(gson.toJson(draft), TopicEntity.class), true);
         } else if (currentTopicId != null) {
             setIsdataloading(true);
-            communityRepository.getTopicDetails(currentTopicId, topic -> new TopicLoadedHandler(this).invoke(topic, false), new LoadErrorHandler(this));
+            communityRepository.getTopicDetails(currentTopicId, new TopicLoadedHandler(this), new LoadErrorHandler(this));
         } else {
             buildForm();
         }

@@ -72,7 +72,7 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
 
     @Override
     public void getZPlatformHeaderData(Function1 onHeaderSuccess, Function1 onFail) {
-        communityRepository.getTopicDetails(topicId, topic -> new TopicDetailsResultHandler(this, onHeaderSuccess, onFail).invoke(topic, false),
+        communityRepository.getTopicDetails(topicId, new TopicDetailsResultHandler(this, onHeaderSuccess, onFail),
                 exception -> {
                     invokeOnFail(onFail, (ZDPortalException) exception);
                     return Unit.INSTANCE;

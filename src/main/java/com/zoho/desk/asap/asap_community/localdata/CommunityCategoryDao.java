@@ -14,6 +14,10 @@ public interface CommunityCategoryDao {
         return findById(categoryId);
     }
 
+    default CommunityCategoryEntity getCategory(String categoryId) {
+        return findById(categoryId);
+    }
+
     /** The categories under the parent, or the root categories for a null parent. */
     List<CommunityCategoryEntity> getCategories(String parentCategoryId);
 

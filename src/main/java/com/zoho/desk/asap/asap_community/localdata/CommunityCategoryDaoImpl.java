@@ -131,6 +131,11 @@ public final class CommunityCategoryDaoImpl implements CommunityCategoryDao {
         return result.isEmpty() ? null : result.get(0);
     }
 
+    /** Writes the stored category's row again (inside the caller's transaction, if any). */
+    public void updateCategory(CommunityCategoryEntity category) {
+        entityAdapter.handle(category);
+    }
+
     @Override
     public List<CommunityCategoryEntity> getCategories(String parentCategoryId) {
         RoomSQLiteQuery query;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.localdata.PortalDataHandler;
 import com.zoho.desk.asap.api.repositorys.CommunityAPIRepository;
 import com.zoho.desk.asap.api.response.ASAPUsersList;
 import com.zoho.desk.asap.api.response.CommunityCategoriesList;
@@ -290,24 +291,15 @@ public class CommunityAPIRepo {
         apiRepository.getMostDiscussedTopics(topicsCallback(1, limit, null, null, onResult, onFailure), page(1, limit));
     }
 
-    /** The topic with its content; it is stored as fetched in full. */
-    public void getTopicDetails(final String topicId, final Function1 onSuccess, final Function1 onFailure) {
-        apiRepository.getTopicDetails(new ZDPortalCallback.CommunityTopicDetailsCallback() {
-            @Override
-            public void onCommunityTopicDetailsDownloaded(CommunityTopic topic) {
-                TopicEntity entity = gson.fromJson(gson.toJson(topic), TopicEntity.class);
-                entity.setDetailsFetched(true);
-                List<TopicEntity> single = new ArrayList<>();
-                single.add(entity);
-                getCommunityDatabase().deskTopicDAO().insertTopics(single);
-                post(() -> onSuccess.invoke(entity));
-            }
-
-            @Override
-            public void onException(ZDPortalException exception) {
-                post(() -> onFailure.invoke(exception));
-            }
-        }, topicId, new HashMap<>());
+    /**
+     * The topic with its content; the stored topic takes it (fetched in full, one view more).
+     * onSuccess gets the topic and true.
+     */
+    public void getTopicDetails(final String topicId, final Function2 onSuccess, final Function1 onFailure) {
+        apiRepository.getTopicDetails(new PortalCallbackDispatcher(this, topicId, (topic, refresh) -> {
+            post(() -> onSuccess.invoke(topic, refresh));
+            return Unit.INSTANCE;
+        }, onMainWith(onFailure)), topicId, new HashMap<>());
     }
 
     /** One page of the topic's replies: the list and whether another page exists. */
@@ -315,19 +307,13 @@ public class CommunityAPIRepo {
         HashMap<String, String> params = new HashMap<>();
         params.put("from", String.valueOf(fromIdx));
         params.put("limit", String.valueOf(TOPICS_PAGE_SIZE));
-        apiRepository.getTopicComments(new ZDPortalCallback.CommunityTopicCommentsCallback() {
-            @Override
-            public void onCommunityTopicCommentsDownloaded(List comments) {
-                final List<CommunityTopicCommentEntity> result = gson.fromJson(gson.toJson(comments),
-                        new CommunityAPIRepo$getTopicComments$1$onCommunityTopicCommentsDownloaded$topicCommentEntities$1().getType());
-                post(() -> onResult.invoke(result, comments.size() == TOPICS_PAGE_SIZE));
-            }
-
-            @Override
-            public void onException(ZDPortalException exception) {
-                post(() -> onFailure.invoke(exception));
-            }
-        }, topicId, params);
+        apiRepository.getTopicComments(new PortalDataHandler(this, exception -> {
+            post(() -> onFailure.invoke(exception));
+            return Unit.INSTANCE;
+        }, (comments, hasMore) -> {
+            post(() -> onResult.invoke(comments, hasMore));
+            return Unit.INSTANCE;
+        }), topicId, params);
     }
 
     /** Posts a reply to the topic; the stored topic counts it. */

@@ -30,14 +30,14 @@ import com.zoho.desk.asap.api.response.TicketsList
 import com.zoho.desk.asap.api.response.ValidationRulesList
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
-import com.zoho.desk.asap.asap_community.localdata.DeskTopicDAOImpl
+import com.zoho.desk.asap.asap_community.localdata.TopicDaoImpl
 import com.zoho.desk.asap.asap_tickets.databinders.CommentSavedHandler
 import com.zoho.desk.asap.asap_tickets.databinders.DeleteCommentErrorHandler
 import com.zoho.desk.asap.asap_tickets.databinders.KbRelatedArticlesBinder
 import com.zoho.desk.asap.asap_tickets.databinders.LayoutsErrorHandler
 import com.zoho.desk.asap.asap_tickets.databinders.LayoutsLoadedHandler
 import com.zoho.desk.asap.asap_tickets.databinders.ThreadAddedHandler
-import com.zoho.desk.asap.asap_tickets.databinders.ThreadDetailsErrorHandler
+import com.zoho.desk.asap.asap_tickets.databinders.ConversationReplyFailureToast as ThreadDetailsErrorHandler
 import com.zoho.desk.asap.asap_tickets.databinders.TicketCommentDeleteAction
 import com.zoho.desk.asap.asap_tickets.databinders.TicketReplyErrorHandler
 import com.zoho.desk.asap.asap_tickets.databinders.TicketsListFailureHandler
@@ -47,8 +47,8 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
-import com.zoho.desk.asap.asap_tickets.repositorys.TicketAPIRepo
-import com.zoho.desk.asap.asap_tickets.utils.LayoutSectionUtil
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo as TicketAPIRepo
+import com.zoho.desk.asap.asap_tickets.utils.LabelMappingUtil
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.common.databinders.GlobalSearchBinder
@@ -63,7 +63,7 @@ import kotlin.jvm.functions.Function2
 import unnamed.ArticlesResultFunction
 import unnamed.CallbackFunction
 import unnamed.CategoriesResultFunction
-import unnamed.ErrorHandlerFunction
+import unnamed.ActionFunction as ErrorHandlerFunction
 import unnamed.NotificationBuilder
 import unnamed.NotificationChannelHelper
 import unnamed.NotificationStyle
@@ -424,7 +424,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
         topic?.let {
             val json = repo.gson.toJson(topic)
             val topicEntity = repo.gson.fromJson(json,TopicEntity::class.java)
-            val topicDAO = repo.getCommunityDatabase().deskTopicDAO() as DeskTopicDAOImpl
+            val topicDAO = repo.getCommunityDatabase().deskTopicDAO() as TopicDaoImpl
             val topicId = string1 as String?
             val database = topicDAO.database
             // The read of the stored topic and its update form one transaction. If viewCount is
@@ -432,7 +432,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
             // back and the exception propagates.
             database.beginTransaction()
             try {
-                val storedTopic = topicDAO.getTopicById(topicId)
+                val storedTopic = topicDAO.findById(topicId)
                 // A topic with no local row is not written, but the callback below still gets the
                 // fetched entity.
                 if (storedTopic != null) {
@@ -444,7 +444,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
                     // The fetched count goes up by one, e.g. "12" becomes "13". A null count stays
                     // null.
                     topicEntity.setViewCount(if (viewCount != null) (Integer.parseInt(viewCount) + 1).toString() else null)
-                    topicDAO.updateTopic(topicEntity)
+                    topicDAO.update(topicEntity)
                 }
                 database.setTransactionSuccessful()
             } finally {
@@ -561,9 +561,9 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
                     for(layout in ArrayList(fieldCondition.actions.showSections)) {
                         // Only sections with a non-empty mapped name are replaced. The new name is
                         // appended at the end, so [A, B] with A mapped to X becomes [B, X].
-                        if((LayoutSectionUtil.layoutNameMap[layout] as String?)?.isNotEmpty() == true) {
+                        if((LabelMappingUtil.labelMap[layout] as String?)?.isNotEmpty() == true) {
                             fieldCondition.actions.showSections.remove(layout)
-                            fieldCondition.actions.showSections.add(LayoutSectionUtil.layoutNameMap[layout] as String?)
+                            fieldCondition.actions.showSections.add(LabelMappingUtil.labelMap[layout] as String?)
                         }
                     }
                 }

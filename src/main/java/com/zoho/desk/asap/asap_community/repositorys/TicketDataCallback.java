@@ -17,16 +17,17 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.asap_tickets.localdata.TicketDao;
-import com.zoho.desk.asap.asap_tickets.repositorys.TicketAPIRepo;
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Function;
+import androidx.room.RoomDatabase;
+import kotlin.Function;
+
 import unnamed.Function1;
 import unnamed.Intrinsics;
-import unnamed.RoomDatabase;
 import unnamed.Unit;
 
 /**
@@ -47,7 +48,7 @@ public final class TicketDataCallback implements
     public final int kind;
 
     /** Thread-details variant: persists the thread to DB then forwards. */
-    public TicketDataCallback(TicketAPIRepo repo,
+    public TicketDataCallback(TicketsAPIRepo repo,
                               String entityId,
                               String status,
                               ThreadDetailsHandler threadCallback,
@@ -87,10 +88,10 @@ public final class TicketDataCallback implements
 
     @Override
     public void onThreadDetailsCallback(TicketThread ticketThread) {
-        TicketAPIRepo repo = (TicketAPIRepo) this.target;
+        TicketsAPIRepo repo = (TicketsAPIRepo) this.target;
         ticketThread.getClass();
 
-        Unit unit = null;
+        Object unit = null;
         // With an entityId the stored thread is updated. Without one, a new row is inserted, typed
         // "thread" and linked to the ticket id held in status.
         if (this.entityId != null) {
@@ -131,8 +132,8 @@ public final class TicketDataCallback implements
 
     @Override
     public void onTicketDetailsCallback(Ticket ticket) {
-        // Expects repository to be a TicketAPIRepo and target a CloseTicketAction.
-        DeskTicketsDatabase deskTicketsDatabase = ((TicketAPIRepo) this.repository).ticketsDatabase;
+        // Expects repository to be a TicketsAPIRepo and target a CloseTicketAction.
+        DeskTicketsDatabase deskTicketsDatabase = ((TicketsAPIRepo) this.repository).ticketsDatabase;
         TicketDao deskTicketsDAO = deskTicketsDatabase.ticketDAO();
         // Long.valueOf throws NumberFormatException for a null or non-numeric entityId, so the
         // close action never runs in that case.
@@ -151,7 +152,7 @@ public final class TicketDataCallback implements
     public void onTicketFieldsDownloaded(TicketFieldsList ticketFieldsList) {
         ticketFieldsList.getClass();
 
-        TicketAPIRepo repo = (TicketAPIRepo) this.repository;
+        TicketsAPIRepo repo = (TicketsAPIRepo) this.repository;
         // Fields are cached as map[entityId][status] = list. An existing inner map is reused so
         // entries for other statuses under the same id are kept.
         HashMap ticketFieldsData = repo.ticketFieldsMap;

@@ -12,16 +12,16 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.JobKt;
 import unnamed.BackgroundDispatcher;
-import unnamed.ConstructorMarker;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcherBase;
-import unnamed.CoroutineScopeFactory;
-import unnamed.DispatcherProvider;
-import unnamed.JobFactory;
+import unnamed.ContextUtils;
+import unnamed.CoroutineBuildersKt;
+import unnamed.Function1;
+import unnamed.MainDispatcher;
 import unnamed.NullaryFunction;
 import unnamed.StringUtils;
-import unnamed.UnaryFunction;
 
 /**
  * Related-articles binder that runs a global search over the SOLUTIONS module for the typed text.
@@ -29,7 +29,7 @@ import unnamed.UnaryFunction;
 public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
 
     @Override
-    public final void fetchRelatedArticles(String str, UnaryFunction function1, UnaryFunction function12) {
+    public final void fetchRelatedArticles(String str, Function1 function1, Function1 function12) {
         // Both callbacks are required: getClass() throws NullPointerException if either is null.
         function1.getClass();
         function12.getClass();
@@ -62,9 +62,9 @@ public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
             str4 = str3;
         }
         if (str4 != null) {
-            CoroutineDispatcherBase dispatcher = DispatcherProvider.dispatcher;
+            CoroutineDispatcher dispatcher = MainDispatcher.INSTANCE;
             // Run the search in a background scope
-            CoroutineBuilders.launch(CoroutineScopeFactory.create(BackgroundDispatcher.INSTANCE.plus(JobFactory.create())), null, null, new DelayedSearchCoroutine(this, str4, null), 3);
+            CoroutineBuildersKt.launch(ContextUtils.scopeOf(BackgroundDispatcher.INSTANCE.plus(JobKt.Job(null))), null, null, (scope, continuation) -> new DelayedSearchCoroutine(this, str3).run((kotlin.coroutines.Continuation) continuation), 3);
         } else {
             // Clears both the old and the current snapshot as well as the UI data.
             getOldListData().clear();
@@ -89,7 +89,7 @@ public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
         return new com.zoho.desk.asap.api.repositorys.ListDiffUtil(this, 4);
     }
 
-    public KbRelatedArticlesBinder(Context context, NullaryFunction function0, NullaryFunction function02, int i, ConstructorMarker constructorMarker) {
+    public KbRelatedArticlesBinder(Context context, NullaryFunction function0, NullaryFunction function02, int i, DefaultConstructorMarker constructorMarker) {
         super(context, function0, function02, i, constructorMarker);
     }
 }

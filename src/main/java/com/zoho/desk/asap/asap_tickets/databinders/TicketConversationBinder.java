@@ -112,7 +112,7 @@ public class TicketConversationBinder extends ZDPortalListBinder {
      * Sends a draft thread of the ticket as the user's reply, then shows the conversation again.
      */
     public void sendDrat(TicketThreadEntity thread) {
-        apiRepository.addReply(ticketId, thread.getContent(), "html", new ArrayList<>(), reply -> {
+        apiRepository.addReplyFromDraft(ticketId, thread.getContent(), "html", new ArrayList<>(), reply -> {
             new ThreadAddedHandler(this).invoke((TicketThreadEntity) reply);
             return kotlin.Unit.INSTANCE;
         }, new ConversationReplyFailureToast(this));

@@ -2,17 +2,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.zoho.desk.asap.api.ZDPortalCallback;
-import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.repositorys.TicketAPIRepository;
 import com.zoho.desk.asap.api.response.Ticket;
 import com.zoho.desk.asap.api.response.TicketField;
 import com.zoho.desk.asap.api.response.TicketResolution;
 import com.zoho.desk.asap.api.response.TicketSection;
+import com.zoho.desk.asap.api.util.PortalCallbackDispatcher;
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
 import com.zoho.desk.asap.common.databinders.ZDPortalDetailsBinder;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
@@ -105,18 +102,7 @@ public class TicketDetailsBinder extends ZDPortalDetailsBinder {
             apiRepository.getTicketSections(departmentId, layoutId, new TicketSectionsCallback(this, dispatcherGrp), new DetailsFailureCallback(this, null));
         }
         dispatcherGrp.enter();
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        TicketAPIRepository.getInstance(getContext()).getTicketResolution(new ZDPortalCallback.TicketResolutionCallback() {
-            @Override
-            public void onResolutionDownloaded(TicketResolution resolution) {
-                mainHandler.post(() -> new com.zoho.desk.asap.asap_tickets.databinders.TicketResolutionCallback(TicketDetailsBinder.this).invoke(resolution));
-            }
-
-            @Override
-            public void onException(ZDPortalException exception) {
-                mainHandler.post(() -> new TicketDetailsErrorHandler(TicketDetailsBinder.this).invoke(exception));
-            }
-        }, ticketId, null);
+        TicketAPIRepository.getInstance(getContext()).getTicketResolution(new PortalCallbackDispatcher(new TicketDetailsErrorHandler(this), 6, new TicketResolutionCallback(this)), ticketId, null);
         dispatcherGrp.notify(new TicketStatusMappingHandler(this, ticket, onSuccess::invoke));
     }
 
@@ -124,11 +110,7 @@ public class TicketDetailsBinder extends ZDPortalDetailsBinder {
      * Closes the ticket under the portal's closed status; the ticket then shows as closed.
      */
     public void closeTicket() {
-        apiRepository.closeTicket(ticketId, closedStatus, ticket -> {
-            ticketResponse = (Ticket) ticket;
-            new CloseTicketAction(this).invoke();
-            return kotlin.Unit.INSTANCE;
-        }, new TicketCloseFailureToast(this));
+        apiRepository.closeTicket(ticketId, closedStatus, new CloseTicketAction(this), new TicketCloseFailureToast(this));
     }
 
     /**
@@ -136,8 +118,8 @@ public class TicketDetailsBinder extends ZDPortalDetailsBinder {
      */
     public void updateTheStatusToProperties(boolean closed) {
         isClosed = closed;
-        if (closed && ticketResponse != null && closedStatus != null) {
-            ticketResponse.setStatus(closedStatus);
+        if (closed && ticketResponse != null) {
+            ticketResponse.setStatus(closedStatus != null ? closedStatus : "Closed");
         }
         setHideBottomActions(closed);
         ZPlatformOnDetailUIHandler uiHandler = getUiHandler();

@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
+import com.zoho.desk.asap.api.localdata.PortalDataHandler;
 import com.zoho.desk.asap.api.response.Ticket;
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
 
@@ -47,7 +48,7 @@ public final class TicketDetailsLoader extends pg4 implements g03 {
             HashMap<String, String> params = new HashMap<>();
             // Asking for products makes the fetched ticket include its product data.
             params.put("include", "products");
-            apiRepository.getTicketDetails(ticketId, onFetched, (kotlin.jvm.functions.Function1) onFailed);
+            ZDPortalTicketsAPI.getTicketDetails(new PortalDataHandler(2, onFailed, apiRepository, onFetched), ticketId, params);
         }
         return gs8.a;
     }

@@ -152,19 +152,7 @@ public class TicketReplyBinder extends ZDPortalReplyBaseBinder {
             for (String responseId : getToDelete()) {
                 deleteAttachments(responseId);
             }
-            apiRepository.addReply(mTicketId, typedContent, "plainText", uploads, thread -> {
-                setIsdataloading(false);
-                TicketThreadEntity reply = (TicketThreadEntity) thread;
-                ZPlatformOnListUIHandler uiHandler = getUiHandler();
-                if (uiHandler != null) {
-                    uiHandler.showToast(getSuccessToastMsg());
-                }
-                triggerAnEvent(ZDPEvents.EventName.TICKETS_REPLY_ADD, ZDPEvents.EventScreen.TICKET_CONVERSATION, null, mTicketId);
-                Bundle result = new Bundle();
-                result.putString("threadId", reply.getId());
-                setResultAndFinishForm(result);
-                return kotlin.Unit.INSTANCE;
-            }, onFail);
+            apiRepository.addReply(mTicketId, typedContent, "plainText", uploads, new ThreadDetailsHandler(this), new TicketReplyErrorHandler(this));
         }
     }
 

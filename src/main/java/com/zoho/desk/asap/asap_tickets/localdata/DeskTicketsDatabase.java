@@ -40,6 +40,8 @@ public abstract class DeskTicketsDatabase extends DeskRoomDatabase {
 
     public abstract TicketThreadDao ticketThreadDAO();
 
+    public abstract TicketCommentDao ticketCommentsDAO();
+
     public abstract DepartmentDao departmentDAO();
 
     public abstract FieldTranslationDao fieldTranslationDao();

@@ -20,6 +20,7 @@ public final class DeskTicketsDatabase_Impl extends DeskTicketsDatabase {
 
     private volatile TicketDao ticketDao;
     private volatile TicketThreadDao ticketThreadDao;
+    private volatile TicketCommentDao ticketCommentDao;
     private volatile DepartmentDao departmentDao;
     private volatile FieldTranslationDao fieldTranslationDao;
     private volatile PickListTranslationDao pickListTranslationDao;
@@ -58,6 +59,14 @@ public final class DeskTicketsDatabase_Impl extends DeskTicketsDatabase {
             ticketThreadDao = new TicketThreadDao(this);
         }
         return ticketThreadDao;
+    }
+
+    @Override
+    public TicketCommentDao ticketCommentsDAO() {
+        if (ticketCommentDao == null) {
+            ticketCommentDao = new TicketCommentDao(this);
+        }
+        return ticketCommentDao;
     }
 
     @Override

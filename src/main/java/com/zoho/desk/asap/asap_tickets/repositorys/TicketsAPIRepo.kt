@@ -26,6 +26,11 @@ import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.api.response.ValidationRulesList
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_community.repositorys.TicketDataCallback
+import com.zoho.desk.asap.asap_tickets.databinders.CloseTicketAction
+import com.zoho.desk.asap.asap_tickets.databinders.ThreadDetailsHandler
+import com.zoho.desk.asap.asap_tickets.databinders.TicketCloseFailureToast
+import com.zoho.desk.asap.asap_tickets.databinders.TicketReplyErrorHandler
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.asap_tickets.entities.ConversationEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
@@ -411,10 +416,11 @@ class TicketsAPIRepo(context: Context) {
     }
 
     /** The first commit's other names of this repository's stores. */
-    val ticketsDatabase get() = database
-    val layoutsMap get() = layouts
-    val layoutRulesMap get() = layoutRulesCache
-    val validationRulesMap get() = validationRulesCache
+    @JvmField val ticketsDatabase = database
+    @JvmField val ticketFieldsMap = ticketFieldsCache
+    @Suppress("UNCHECKED_CAST") val layoutsMap get() = layouts as HashMap<String?, Any?>
+    @Suppress("UNCHECKED_CAST") val layoutRulesMap get() = layoutRulesCache as HashMap<String?, Any?>
+    @Suppress("UNCHECKED_CAST") val validationRulesMap get() = validationRulesCache as HashMap<String?, Any?>
 
     /**
      * A stored thread with empty content is fetched again. onSuccess gets the entity re-read from
@@ -516,32 +522,38 @@ class TicketsAPIRepo(context: Context) {
 
     /**
      * Closing is the status update to the portal's closed status ("Closed" when it names none);
-     * the stored row takes the new status.
+     * TicketDataCallback gives the stored row the new status before onClosed runs.
      */
-    fun closeTicket(ticketId: String, closedStatus: String?, onSuccess: (ticket: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+    fun closeTicket(ticketId: String, closedStatus: String?, onClosed: CloseTicketAction, onFail: TicketCloseFailureToast) {
         val status = closedStatus ?: "Closed"
         val ticketData = HashMap<String, Any>()
         ticketData.put("status", status)
-        updateTicket(ticketId, ticketData, { ticket ->
-            val entity = database.ticketDAO().getTicket(ticketId)
-            if (entity != null) {
-                entity.status = status
-                database.ticketDAO().updateTicket(entity)
-            }
-            onSuccess.invoke(ticket)
-        }, onFail)
+        ZDPortalTicketsAPI.updateTicket(TicketDataCallback(this, ticketId, status, onClosed, onFail, 2), ticketId, ticketData, null)
     }
 
-    /**
-     * Sends a reply on the ticket; onSuccess gets the stored thread row.
-     */
-    fun addReply(ticketId: String, content: String, contentType: String, uploads: List<String>, onSuccess: (thread: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+    private fun replyData(content: String, contentType: String, uploads: List<String>): HashMap<String, Any> {
         val replyData = HashMap<String, Any>()
         replyData.put("content", content)
         replyData.put("contentType", contentType)
         if (uploads.isNotEmpty()) {
             replyData.put("uploads", uploads)
         }
+        return replyData
+    }
+
+    /**
+     * Sends the editor's reply on the ticket; TicketDataCallback stores it as the ticket's thread
+     * and hands the stored row to onSuccess.
+     */
+    fun addReply(ticketId: String, content: String, contentType: String, uploads: List<String>, onSuccess: ThreadDetailsHandler, onFail: TicketReplyErrorHandler) {
+        ZDPortalTicketsAPI.addReply(TicketDataCallback(this, null, ticketId, onSuccess, onFail), ticketId, replyData(content, contentType, uploads), null)
+    }
+
+    /**
+     * Sends a draft's content as a reply on the ticket; onSuccess gets the stored thread row.
+     */
+    fun addReplyFromDraft(ticketId: String, content: String, contentType: String, uploads: List<String>, onSuccess: (thread: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+        val replyData = replyData(content, contentType, uploads)
         ZDPortalTicketsAPI.addReply(object : ZDPortalCallback.ThreadDetailsCallback {
             override fun onThreadDetailsCallback(thread: TicketThread) {
                 val entity = gson.fromJson(gson.toJson(thread), TicketThreadEntity::class.java)

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.response.ASAPUser;
 import com.zoho.desk.asap.common.ZDPortalConfiguration;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
@@ -35,6 +36,11 @@ public class DeskCommonUtil {
     /** The same shared instance; the context is not kept. */
     public static DeskCommonUtil getInstance(Context context) {
         return getInstance();
+    }
+
+    /** The knowledge base's locale, as the portal's requests name it. */
+    public String getKBLocaleToSend(Context context) {
+        return LocalDataCallback.getKbHelper().getCurrentLocale(context);
     }
 
     public String getString(Context context, int resId) {

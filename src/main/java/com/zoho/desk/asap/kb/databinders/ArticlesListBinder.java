@@ -76,7 +76,7 @@ public class ArticlesListBinder extends ArticleSelectionBinder {
      * Shows a page of articles: a first page without articles is the screen's no-data failure;
      * the next page starts after this one when the server has more.
      */
-    public void checkAndRenderList(List articles, boolean isSearch, boolean hasMore, Function1 onSuccess, Function1 onFailure) {
+    public void checkAndRenderList(List articles, boolean hasMore, boolean isPartial, Function1 onSuccess, Function1 onFailure) {
         if (articles.isEmpty() && getFromIdx() == 1) {
             getCurrentListData().clear();
             invokeOnFail(onFailure, new ZDPortalException(104, "No data"));

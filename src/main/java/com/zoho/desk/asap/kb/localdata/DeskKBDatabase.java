@@ -14,6 +14,10 @@ public abstract class DeskKBDatabase extends DeskRoomDatabase {
 
     public abstract KBWidgetArticlesDAO widgetArticlesDAO();
 
+    public abstract DeskKBArticleDAO deskKBArticleDAO();
+
+    public abstract DeskArticleAttachmentsDAO deskArticleAttachmentsDAO();
+
     /** Built once; later calls ignore the context passed in. */
     public static synchronized DeskKBDatabase getInstance(Context context) {
         if (INSTANCE == null) {

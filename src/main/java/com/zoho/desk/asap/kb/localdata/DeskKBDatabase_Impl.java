@@ -17,6 +17,8 @@ public final class DeskKBDatabase_Impl extends DeskKBDatabase {
     private static final String[] TABLES = {"KBCategoryDetails", "SolutionDetails", "ArticleAttachments", "WidgetArticles"};
 
     private volatile KBWidgetArticlesDAO widgetArticlesDAO;
+    private volatile DeskKBArticleDAO articleDAO;
+    private volatile DeskArticleAttachmentsDAO attachmentsDAO;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -43,5 +45,21 @@ public final class DeskKBDatabase_Impl extends DeskKBDatabase {
             widgetArticlesDAO = new KBWidgetArticlesDAO(this);
         }
         return widgetArticlesDAO;
+    }
+
+    @Override
+    public synchronized DeskKBArticleDAO deskKBArticleDAO() {
+        if (articleDAO == null) {
+            articleDAO = new DeskKBArticleDAO(this);
+        }
+        return articleDAO;
+    }
+
+    @Override
+    public synchronized DeskArticleAttachmentsDAO deskArticleAttachmentsDAO() {
+        if (attachmentsDAO == null) {
+            attachmentsDAO = new DeskArticleAttachmentsDAO(this);
+        }
+        return attachmentsDAO;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -16,8 +17,10 @@ import com.zoho.desk.asap.api.response.KBArticle;
 import com.zoho.desk.asap.api.response.KBArticlesList;
 import com.zoho.desk.asap.api.response.KBCategoriesList;
 import com.zoho.desk.asap.api.response.KBCategory;
+import com.zoho.desk.asap.asap_community.repositorys.PortalCallbackDispatcher;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy;
+import com.zoho.desk.asap.kb.localdata.DeskKBDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,9 +45,12 @@ public class KBAPIRepo {
 
     private final KBAPIRepository apiRepository;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final DeskKBDatabase kbDatabase;
+    public final Gson gsonObj = new Gson();
 
     public KBAPIRepo(Context context) {
         this.apiRepository = KBAPIRepository.getInstance(context);
+        this.kbDatabase = DeskKBDatabase.getInstance(context);
     }
 
     public static final class Companion {
@@ -70,22 +76,20 @@ public class KBAPIRepo {
         apiRepository.getCategories(new ZDPortalCallback.KBCategoriesCallback() {
             @Override
             public void onKBCategoriesDownloaded(KBCategoriesList categoriesList) {
-                List<KBCategory> categories = categoriesList.getData();
+                KBCategory parent = null;
                 if (!isRoot && categoryId != null) {
-                    KBCategory parent = findCategory(categories, categoryId);
-                    categories = parent != null && parent.getChild() != null ? parent.getChild() : new ArrayList<KBCategory>();
+                    parent = findCategory(categoriesList.getData(), categoryId);
+                    KBCategoriesList children = new KBCategoriesList();
+                    children.setData(parent != null && parent.getChild() != null ? parent.getChild() : new ArrayList<KBCategory>());
+                    categoriesList = children;
                 }
-                final List<KBCategoryEntitiy> result = new ArrayList<>();
-                for (KBCategory category : categories) {
-                    result.add(KBCategoryEntitiy.from(category));
-                }
-                post(() -> {
-                    if (result.isEmpty()) {
-                        onFailure.invoke(new ZDPortalException(104, "No data"));
-                    } else {
-                        onSuccess.invoke(result, false, false);
-                    }
-                });
+                parseCategories(categoryId, parent, categoriesList, (list, b1, b2) -> {
+                    post(() -> onSuccess.invoke(list, b1, b2));
+                    return kotlin.Unit.INSTANCE;
+                }, exception -> {
+                    post(() -> onFailure.invoke(exception));
+                    return kotlin.Unit.INSTANCE;
+                }, false, false);
             }
 
             @Override
@@ -93,6 +97,24 @@ public class KBAPIRepo {
                 post(() -> onFailure.invoke(exception));
             }
         }, new HashMap<>());
+    }
+
+    /**
+     * The categories of the list (the children of category, when one is given) as entities:
+     * onSuccess gets them with the two flags, an empty list is the 104 no-data error.
+     */
+    public void parseCategories(String categoryId, KBCategory category, KBCategoriesList categoriesList, Function3 onSuccess, Function1 onFailure, boolean flag1, boolean flag2) {
+        List<KBCategoryEntitiy> result = new ArrayList<>();
+        if (categoriesList.getData() != null) {
+            for (KBCategory child : categoriesList.getData()) {
+                result.add(KBCategoryEntitiy.from(child));
+            }
+        }
+        if (result.isEmpty()) {
+            onFailure.invoke(new ZDPortalException(104, "No data"));
+        } else {
+            onSuccess.invoke(result, flag1, flag2);
+        }
     }
 
     private static KBCategory findCategory(List<KBCategory> categories, String categoryId) {
@@ -137,7 +159,7 @@ public class KBAPIRepo {
                 for (KBArticle article : articlesList.getData()) {
                     result.add(KBArticleEntity.from(article));
                 }
-                post(() -> onSuccess.invoke(result, false, result.size() == limit));
+                post(() -> onSuccess.invoke(result, result.size() == limit, false));
             }
 
             @Override
@@ -149,7 +171,7 @@ public class KBAPIRepo {
 
     /**
      * One page of the articles holding the search text (under a category when one is given);
-     * the callback gets the list, true (a search), whether another page exists and the text.
+     * the callback gets the list, whether another page exists, false and the text.
      */
     public void searchArticles(final String searchStr, String categoryId, int fromIdx, final Function4 onSuccess, final Function1 onFailure) {
         HashMap<String, String> params = new HashMap<>();
@@ -159,21 +181,13 @@ public class KBAPIRepo {
         }
         params.put("from", String.valueOf(fromIdx));
         params.put("limit", String.valueOf(PAGE_SIZE));
-        apiRepository.searchArticles(new ZDPortalCallback.ArticlesCallback() {
-            @Override
-            public void onArticlesDownloaded(KBArticlesList articlesList) {
-                final List<KBArticleEntity> result = new ArrayList<>();
-                for (KBArticle article : articlesList.getData()) {
-                    result.add(KBArticleEntity.from(article));
-                }
-                post(() -> onSuccess.invoke(result, true, result.size() == PAGE_SIZE, searchStr));
-            }
-
-            @Override
-            public void onException(ZDPortalException exception) {
-                post(() -> onFailure.invoke(exception));
-            }
-        }, params);
+        apiRepository.searchArticles(new PortalCallbackDispatcher(this, (list, hasMore, isPartial, text) -> {
+            post(() -> onSuccess.invoke(list, hasMore, isPartial, text));
+            return kotlin.Unit.INSTANCE;
+        }, searchStr, exception -> {
+            post(() -> onFailure.invoke(exception));
+            return kotlin.Unit.INSTANCE;
+        }), params);
     }
 
     /** Sends the reader's feedback on the article. */
@@ -293,7 +307,7 @@ public class KBAPIRepo {
         }, articleId, locale, new HashMap<>());
     }
 
-    /** One page of the articles carrying the tag: the list, false and whether another page exists. */
+    /** One page of the articles carrying the tag: the list, whether another page exists and false. */
     public void getArticlesByTag(String tag, int fromIdx, final Function3 onSuccess, final Function1 onFailure) {
         HashMap<String, String> params = new HashMap<>();
         params.put("tag", tag);
@@ -306,7 +320,7 @@ public class KBAPIRepo {
                 for (KBArticle article : articlesList.getData()) {
                     result.add(KBArticleEntity.from(article));
                 }
-                post(() -> onSuccess.invoke(result, false, result.size() == PAGE_SIZE));
+                post(() -> onSuccess.invoke(result, result.size() == PAGE_SIZE, false));
             }
 
             @Override

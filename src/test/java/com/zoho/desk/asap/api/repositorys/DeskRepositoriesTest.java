@@ -2,8 +2,10 @@ package com.zoho.desk.asap.api.repositorys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import stubs.server.HelpDeskServer;
 
@@ -69,7 +70,7 @@ public class DeskRepositoriesTest {
         }, null);
 
         List<String> names = new ArrayList<>();
-        for (KBCategory category : ((KBCategoriesList) result.get(10, TimeUnit.SECONDS)).getData()) {
+        for (KBCategory category : ((KBCategoriesList) await(result)).getData()) {
             names.add(category.getName());
         }
         // "Refunds" sits under "Tickets", so it is no root category.
@@ -99,7 +100,7 @@ public class DeskRepositoriesTest {
                 created.complete(exception);
             }
         }, ticket, null);
-        assertEquals("102", ((Ticket) created.get(10, TimeUnit.SECONDS)).getTicketNumber());
+        assertEquals("102", ((Ticket) await(created)).getTicketNumber());
 
         List<String> subjects = new ArrayList<>();
         for (Ticket listed : ((TicketsList) listTickets(repository)).getData()) {
@@ -122,6 +123,15 @@ public class DeskRepositoriesTest {
                 result.complete(exception);
             }
         }, null);
-        return result.get(10, TimeUnit.SECONDS);
+        return await(result);
+    }
+
+    /** Runs the main looper, where the answers arrive, until the future is done. */
+    private static Object await(CompletableFuture<Object> future) throws Exception {
+        for (int i = 0; i < 200 && !future.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return future.getNow(null);
     }
 }

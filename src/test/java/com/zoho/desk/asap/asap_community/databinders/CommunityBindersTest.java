@@ -138,7 +138,7 @@ public class CommunityBindersTest {
         // The portal has recorded the like and the follow.
         CommunityAPIRepo repo = CommunityAPIRepo.Companion.getInstance(activity);
         AtomicReference<TopicEntity> topic = new AtomicReference<>();
-        repo.getTopicDetails("t-1", read -> {
+        repo.getTopicDetails("t-1", (read, refresh) -> {
             topic.set((TopicEntity) read);
             return Unit.INSTANCE;
         }, error -> Unit.INSTANCE);

@@ -132,7 +132,7 @@ public class TicketsAPIRepoTest {
 
     @Test
     public void replyAndCommentJoinTheConversationAndTheDetailsScreenClosesTheTicket() throws Exception {
-        String ticketId = "tk-1";
+        String ticketId = "1";
         Bundle arguments = new Bundle();
         arguments.putString("ticketId", ticketId);
         TicketReplyBinder reply = new TicketReplyBinder(context);
