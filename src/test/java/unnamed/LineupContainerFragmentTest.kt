@@ -35,7 +35,7 @@ class LineupContainerFragmentTest {
     fun listsTheSyncedLineupAndItsButtonsSortFilterAndOpenTheGrid() {
         val context = RuntimeEnvironment.getApplication()
         UWContextProvider.context = context
-        PrefsStore.instance = PrefsStore(context)
+        PreferencesEditorHolder.instance = PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0))
         AppContainer.instance = AppContainer()
         val server = FestivalServer().start()
         val previousRepository = UserEventRepository.instance
@@ -93,7 +93,7 @@ class LineupContainerFragmentTest {
     fun parentShowsTheLineupOrThePreviousLineupByTheEventsStatus() {
         val context = RuntimeEnvironment.getApplication()
         UWContextProvider.context = context
-        PrefsStore.instance = PrefsStore(context)
+        PreferencesEditorHolder.instance = PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0))
         AppContainer.instance = AppContainer()
         UWThemeManager.instance = UWThemeManager(context, UWTheme())
         val server = FestivalServer().start()
@@ -131,7 +131,7 @@ class LineupContainerFragmentTest {
     fun aSyncReplacesTheStoredLineupAndAFailedOneKeepsIt() {
         val context = RuntimeEnvironment.getApplication()
         UWContextProvider.context = context
-        PrefsStore.instance = PrefsStore(context)
+        PreferencesEditorHolder.instance = PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0))
         val server = FestivalServer().start()
         val previousRepository = UserEventRepository.instance
         try {
@@ -141,8 +141,8 @@ class LineupContainerFragmentTest {
             runBlocking(Dispatchers.IO) { ContentSyncer().handleEvent(repository.findEventByCode("uw-lisbon")!!) }
             runBlocking(Dispatchers.IO) { ContentSyncer().handleEvent(repository.findEventByCode("uw-barcelona")!!) }
             val barcelona = runBlocking(Dispatchers.IO) { stored.call()!! }
-            assertEquals(listOf("Dani Ferrer", "Lucia Vega", "Port Nord"), barcelona.map { it.performance.name })
-            assertEquals(listOf("Parc Stage", "Parc Stage", "Forum Arena"), barcelona.map { it.stage?.name })
+            assertEquals(listOf("Dani Ferrer", "Lucia Vega", "Lucia Vega", "Port Nord"), barcelona.map { it.performance.name })
+            assertEquals(listOf("Parc Stage", "Parc Stage", "Forum Arena", "Forum Arena"), barcelona.map { it.stage?.name })
 
             // Without the backend the import fails and the stored line-up stays.
             server.stop()

@@ -16,6 +16,7 @@ import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
 import com.syvinor.fragments.launch.UWFLLocationFragment;
 import com.syvinor.fragments.launch.UWFLPushSettingsFragment;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.ApiManager;
 import unnamed.EventSelection;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PassportClientTest;
+import unnamed.PreferencesEditorHolder;
 import unnamed.SessionManager;
 
 /**
@@ -36,15 +38,19 @@ public final class UserJourney {
     /** A fresh install: no stored choices or sign-in of earlier tests, which share these singletons. */
     public static void freshInstall() {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsStore.instance = new PrefsStore(app);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(app.getSharedPreferences("UWAppPrefs", 0));
         EventSelection.instance = null;
         PassportClient.me = new PassportClient(app);
         SessionManager.getInstance().flag = false;
     }
 
-    /** Lets the main looper run for about ms, with the backend's answers coming in. */
+    /**
+     * Lets the main looper run for about ms, with the backend's answers coming in, and on until the
+     * passport requests on the request queue are answered.
+     */
     public static void settle(long ms) throws Exception {
-        for (long t = 0; t <= ms; t += 100) {
+        Set<?> requests = PassportClientTest.pendingRequests();
+        for (long t = 0; t <= ms || (t < 10000 && !requests.isEmpty()); t += 100) {
             ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);

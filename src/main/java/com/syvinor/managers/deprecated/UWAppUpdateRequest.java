@@ -4,7 +4,7 @@ import unnamed.CursorUtils;
 
 import com.syvinor.uwcore.utils.DeviceUtils;
 
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 
 import unnamed.AppSession;
 
@@ -464,7 +464,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                             }
 
                             faqsData.remove("data");
-                            PrefsStore pref = PrefsStore.getInstance();
+                            PreferencesEditorHolder pref = PreferencesEditorHolder.getInstance();
                             String terms = getOptionalString(faqsData, "terms", null);
                             // Terms and privacy URLs are only overwritten when present, so absent
                             // keys keep the previously stored values.
@@ -1079,7 +1079,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
                 if (valueObject.get("appdata") != null && valueObject.get("appdata").isObject()) {
                     JsonObject appData = valueObject.get("appdata").asObject();
-                    PrefsStore pref = PrefsStore.getInstance();
+                    PreferencesEditorHolder pref = PreferencesEditorHolder.getInstance();
                     UWEventData.ArtistStatus artistStatus = UWEventData.ArtistStatus.UNDEFINED;
                     JsonValue artistsValue = appData.get("artists_status");
                     if (artistsValue != null && !artistsValue.isNull() && artistsValue.isNumber()) {
