@@ -296,10 +296,7 @@ public class CommunityAPIRepo {
      * onSuccess gets the topic and true.
      */
     public void getTopicDetails(final String topicId, final Function2 onSuccess, final Function1 onFailure) {
-        apiRepository.getTopicDetails(new PortalCallbackDispatcher(this, topicId, (topic, refresh) -> {
-            post(() -> onSuccess.invoke(topic, refresh));
-            return Unit.INSTANCE;
-        }, onMainWith(onFailure)), topicId, new HashMap<>());
+        apiRepository.getTopicDetails(new PortalCallbackDispatcher(this, topicId, onSuccess, onFailure), topicId, new HashMap<>());
     }
 
     /** One page of the topic's replies: the list and whether another page exists. */
@@ -307,13 +304,7 @@ public class CommunityAPIRepo {
         HashMap<String, String> params = new HashMap<>();
         params.put("from", String.valueOf(fromIdx));
         params.put("limit", String.valueOf(TOPICS_PAGE_SIZE));
-        apiRepository.getTopicComments(new PortalDataHandler(this, exception -> {
-            post(() -> onFailure.invoke(exception));
-            return Unit.INSTANCE;
-        }, (comments, hasMore) -> {
-            post(() -> onResult.invoke(comments, hasMore));
-            return Unit.INSTANCE;
-        }), topicId, params);
+        apiRepository.getTopicComments(new PortalDataHandler(this, onFailure::invoke, onResult), topicId, params);
     }
 
     /** Posts a reply to the topic; the stored topic counts it. */

@@ -104,6 +104,8 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
     public final ZPlatformViewData captchaImageView = new ZPlatformViewData("zpCaptchaImage");
     public final ZPlatformViewData captchaProgressBar = new ZPlatformViewData("zpCaptchaProgress");
     public final ZPlatformViewData captchaOptionsView = new ZPlatformViewData("imageCaptcha");
+    /** The knowledge base's articles on what the subject says, listed under it as it is typed. */
+    public final KbRelatedArticlesBinder relatedArticlesBinder;
     private boolean isDataLoading;
     private final Gson gson = new Gson();
 
@@ -111,6 +113,17 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
         super(context, "Tickets");
         this.apiRepository = new TicketsAPIRepo(context);
         this.chipListBinder = new TicketCreateBinder(context);
+        this.relatedArticlesBinder = new KbRelatedArticlesBinder(context, null, () -> {
+            showRelatedArticles();
+            return kotlin.Unit.INSTANCE;
+        }, 2, null);
+    }
+
+    /** The subject's related articles show while there are any. */
+    public void showRelatedArticles() {
+        if (getUiHandler() != null) {
+            getUiHandler().updateListItemUI("subject", new ZPlatformViewData("zpRelatedArticleView").setHide(relatedArticlesBinder.getCurrentListData().isEmpty()));
+        }
     }
 
     @Override
@@ -333,6 +346,14 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
                 case "zpCaptchaImage":
                     item.setHide(imageCaptcha == null);
                     break;
+                case "zpRelatedArticleView":
+                    item.setHide(!"subject".equals(data.getUniqueId()) || relatedArticlesBinder.getCurrentListData().isEmpty());
+                    break;
+                case "zpRelatedArticleList":
+                    if ("subject".equals(data.getUniqueId())) {
+                        item.setListDataBridge(relatedArticlesBinder);
+                    }
+                    break;
                 case "imageCaptcha":
                     item.setHide(imageCaptcha == null).setListDataBridge(new ImageCaptchaDataBridge(imageCaptcha, new CaptchaOptionHandler(this, holder)));
                     break;
@@ -348,6 +369,10 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
         if ("description".equals(optionId)) {
             new DescriptionChangeHandler(this).invoke(text);
         } else if (propertyMap.containsKey(optionId)) {
+            if ("subject".equals(optionId)) {
+                relatedArticlesBinder.onTextChange(optionId, viewKey, text);
+                showRelatedArticles();
+            }
             changePropValAndApplyLR(optionId, text, true);
         }
     }

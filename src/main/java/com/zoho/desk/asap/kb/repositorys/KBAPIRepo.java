@@ -181,13 +181,7 @@ public class KBAPIRepo {
         }
         params.put("from", String.valueOf(fromIdx));
         params.put("limit", String.valueOf(PAGE_SIZE));
-        apiRepository.searchArticles(new PortalCallbackDispatcher(this, (list, hasMore, isPartial, text) -> {
-            post(() -> onSuccess.invoke(list, hasMore, isPartial, text));
-            return kotlin.Unit.INSTANCE;
-        }, searchStr, exception -> {
-            post(() -> onFailure.invoke(exception));
-            return kotlin.Unit.INSTANCE;
-        }), params);
+        apiRepository.searchArticles(new PortalCallbackDispatcher(this, onSuccess, searchStr, onFailure), params);
     }
 
     /** Sends the reader's feedback on the article. */
