@@ -69,6 +69,8 @@ public class IAMClientSDK {
         this.clientId = clientId;
         this.clientSecret = clientSecret;
         this.baseUrl = baseUrl;
+        // The portal's user stays signed in from one start to the next: read back from the database.
+        setCurrentUser(DBHelper.database.userDao().getSignedIn(portalId));
     }
 
     public static String getPortalId() {

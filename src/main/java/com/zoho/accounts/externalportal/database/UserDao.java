@@ -43,6 +43,14 @@ public class UserDao {
         return userWithToken;
     }
 
+    // The user of the portal whose refresh token is held
+    public User getSignedIn(String portalId) {
+        try (Cursor cursor = this.database.getReadableDatabase().rawQuery("SELECT users.* FROM users JOIN tokens ON tokens.zuid = users.zuid AND tokens.portalId = users.portalId"
+                + " WHERE users.portalId = ? AND tokens.refreshToken IS NOT NULL", new String[]{portalId})) {
+            return cursor.moveToFirst() ? read(cursor) : null;
+        }
+    }
+
     /** getUserWithToken under the name the desk's logout calls it by, portal first. */
     public UserWithToken d(String portalId, String zuid) {
         return getUserWithToken(zuid, portalId);

@@ -32,12 +32,13 @@ public class ZohoDeskPortalSDK {
 
     /**
      * Saves the credentials and fetches the app's configuration (desk key, help center) unless it
-     * was fetched before for the same org and app.
+     * was fetched before for the same org and app; the org's sign-in is set up.
      */
     public void initDesk(long orgId, String appId, DataCenter dataCenter) {
         this.dataCenter = dataCenter;
         deskAPI.orgId = String.valueOf(orgId);
         deskAPI.baseAPIRepository.checkAndInit(orgId, appId);
+        deskAPI.initIAM();
     }
 
     public static class Logger {

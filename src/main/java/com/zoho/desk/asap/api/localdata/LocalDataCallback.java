@@ -3,6 +3,7 @@ package com.zoho.desk.asap.api.localdata;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPUser;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
@@ -63,8 +64,8 @@ public abstract class LocalDataCallback implements Callback {
         if (responseObject == null) {
             ZDPortalException ex;
             if (response.code() != 204) {
-                onErrorResponse(new ZDPortalException(106, "Server exception"), response.errorBody());
                 ex = new ZDPortalException(106, "Server exception");
+                onErrorResponse(ex, response.errorBody());
                 onError(ex);
                 return;
             }
@@ -90,10 +91,16 @@ public abstract class LocalDataCallback implements Callback {
     }
 
     /**
-     * Empty hook; subclasses override it to inspect the raw error body.
+     * Takes the portal's own error code and message from the error body into the exception; a body
+     * that carries none leaves the server exception. Subclasses may override it.
      */
     public void onErrorResponse(ZDPortalException e, ResponseBody body) {
-
+        try {
+            JsonObject error = new Gson().fromJson(body.charStream(), JsonObject.class);
+            e.errorCode = error.get("errorCode").getAsInt();
+            e.errorMsg = error.get("message").getAsString();
+        } catch (RuntimeException notThePortals) {
+        }
     }
 
     public abstract void onSuccess(Object object);

@@ -105,7 +105,7 @@ public class ZohoDeskAPIImpl {
     }
 
     /** The sign-in is the org's portal, through the app as its client. */
-    private void initIAM() {
+    public void initIAM() {
         iamClientSDK.init(orgId, prefUtil.getAppId(), prefUtil.getDeskKey(), appContext.getString(R.string.asap_iam_server_url));
     }
 

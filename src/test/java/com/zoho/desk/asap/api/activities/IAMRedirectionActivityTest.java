@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zoho.accounts.externalportal.ChromeTabActivity;
+import com.zoho.accounts.externalportal.DBHelper;
 import com.zoho.accounts.externalportal.IAMClientSDK;
 import com.zoho.accounts.server.AccountsServer;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
@@ -64,8 +65,15 @@ public class IAMRedirectionActivityTest {
     public void tearDown() {
         server.stop();
         accounts.stop();
-        IAMClientSDK.setCurrentUser(null);
+        signOut();
         ZPlatformUIManager.Companion.clear();
+    }
+
+    /** Forgets the signed-in user, whom the sign-in's database (shared by this process's tests) keeps. */
+    public static void signOut() {
+        DBHelper.database.tokenDao().delete("zuid-anna", "700001");
+        DBHelper.database.userDao().delete("zuid-anna", "700001");
+        IAMClientSDK.setCurrentUser(null);
     }
 
     /** Follows the sign-in page as the browser would, and returns where it sends the browser. */

@@ -170,20 +170,32 @@ public class AddTicketJobsTest {
         openForm("Tickets");
         fill("Subject", "Where is the lost and found");
         fill("Email", "guest@example.org");
-        View captcha = row("zpFieldLabel", "Captcha");
-        waitFor(() -> ((ViewGroup) ViewFinder.findViewWithKey(captcha, "imageCaptcha")).getChildCount() == 4);
+        waitFor(() -> ((ViewGroup) ViewFinder.findViewWithKey(row("zpFieldLabel", "Captcha"), "imageCaptcha")).getChildCount() == 4);
         AddEditTicketBinder form = (AddEditTicketBinder) screen(activity).getDataBridge();
-        String answer = server.captchaAnswer(form.imageCaptcha.getData().getId());
-        ViewGroup options = (ViewGroup) ViewFinder.findViewWithKey(captcha, "imageCaptcha");
-        for (int i = 0; i < options.getChildCount(); i++) {
-            String option = text(options.getChildAt(i), "imageCaptchaOptionValue");
-            if (answer.equals(form.imageCaptcha.getData().getOptions().get(option))) {
-                ViewFinder.findViewWithKey(options.getChildAt(i), "imageCaptchaOptionRadioButton").performClick();
-            }
-        }
+        // A wrong option is refused: the field says so and a new captcha shows.
+        String first = form.imageCaptcha.getData().getId();
+        pickCaptcha(form, false);
+        submit();
+        waitFor(() -> !first.equals(form.imageCaptcha.getData().getId()));
+        assertEquals("Enter a valid captcha", error("Captcha"));
+        waitFor(() -> ((ViewGroup) ViewFinder.findViewWithKey(row("zpFieldLabel", "Captcha"), "imageCaptcha")).getChildCount() == 4);
+        pickCaptcha(form, true);
         submit();
         waitFor(() -> server.tickets().size() == 2);
         assertEquals("guest@example.org", server.tickets().get(1).get("email").getAsString());
+    }
+
+    /** Picks the captcha's right option, or a wrong one. */
+    private void pickCaptcha(AddEditTicketBinder form, boolean right) {
+        String answer = server.captchaAnswer(form.imageCaptcha.getData().getId());
+        ViewGroup options = (ViewGroup) ViewFinder.findViewWithKey(row("zpFieldLabel", "Captcha"), "imageCaptcha");
+        for (int i = 0; i < options.getChildCount(); i++) {
+            String option = text(options.getChildAt(i), "imageCaptchaOptionValue");
+            if (answer.equals(form.imageCaptcha.getData().getOptions().get(option)) == right) {
+                ViewFinder.findViewWithKey(options.getChildAt(i), "imageCaptchaOptionRadioButton").performClick();
+                return;
+            }
+        }
     }
 
     /** From the home's "Submit a ticket" to the department's form. */

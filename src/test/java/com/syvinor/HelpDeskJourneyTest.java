@@ -1,0 +1,171 @@
+package com.syvinor;
+
+import static com.syvinor.UserJourney.settle;
+import static com.zoho.desk.asap.ZDPortalHomeTest.open;
+import static com.zoho.desk.asap.ZDPortalHomeTest.rowTitles;
+import static com.zoho.desk.asap.ZDPortalHomeTest.rows;
+import static com.zoho.desk.asap.ZDPortalHomeTest.screen;
+import static com.zoho.desk.asap.ZDPortalHomeTest.screenUid;
+import static com.zoho.desk.asap.ZDPortalHomeTest.text;
+import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
+import static com.zoho.desk.asap.kb.databinders.ArticleExtrasTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
+import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
+import com.syvinor.fragments.worldwide.UWLoginFragment;
+import com.zoho.accounts.externalportal.ChromeTabActivity;
+import com.zoho.accounts.externalportal.IAMClientSDK;
+import com.zoho.accounts.server.AccountsServer;
+import com.zoho.desk.asap.api.activities.IAMRedirectionActivity;
+import com.zoho.desk.asap.api.activities.IAMRedirectionActivityTest;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
+import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.FestivalServer;
+import stubs.server.HelpDeskServer;
+
+/**
+ * The help desk as a user meets it: logged in to the app, from the tab holder's help entry (F1-F6).
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class)
+public class HelpDeskJourneyTest {
+    static FestivalServer festival;
+    static HelpDeskServer helpDesk;
+    static AccountsServer accounts;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        festival = new FestivalServer().start();
+        helpDesk = new HelpDeskServer(8081);
+        helpDesk.start();
+        accounts = new AccountsServer(8096, "zuid-anna", "anna@example.org", "Anna Berg");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        accounts.stop();
+        helpDesk.stop();
+        festival.stop();
+    }
+
+    @After
+    public void tearDown() {
+        IAMRedirectionActivityTest.signOut();
+        ZPlatformUIManager.Companion.clear();
+    }
+
+    /** Logs in to the app, ends first launch on Amsterdam (whose help desk the event names). */
+    private static UWTabHolderActivity logIn() throws Exception {
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", "anna@example.org");
+        account.put("password", "secret");
+        festival.addAccount(account);
+        UserJourney.freshInstall();
+        UWLoginEnrollActivity login = UserJourney.launch();
+        UWLoginFragment form = (UWLoginFragment) login.fragmentHelper.currentFragment;
+        form.usernameField.setText("anna@example.org");
+        form.passwordField.setText("secret");
+        login.findViewById(R.id.login_button_login).performClick();
+        settle(500);
+        return UserJourney.firstLaunch(UserJourney.open(UWFirstLaunchActivity.class), 0);
+    }
+
+    /** The tab holder's help entry opens the help desk's home. */
+    private static ZPlatformMainActivity help(UWTabHolderActivity tabs) {
+        waitFor(() -> ZohoDeskPrefUtil.getInstance(tabs).isInitFetchDone());
+        tabs.tabBar.selectTab(UWTabHolderActivityTest.tab(tabs, R.id.tab_help), false);
+        ZPlatformMainActivity home = Robolectric.buildActivity(ZPlatformMainActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        waitFor(() -> !rowTitles(home).isEmpty());
+        return home;
+    }
+
+    /** From the home to the replies of the topic, where a reply is written and sent. */
+    private static void reply(ZPlatformMainActivity activity, String reply) {
+        open(activity, "Community");
+        waitFor(() -> screenUid(activity).equals("communitySubCategoryCollapseList") && rowTitles(activity).contains("Lineup talk"));
+        open(activity, "Lineup talk");
+        waitFor(() -> screenUid(activity).equals("communityTopicCollapseList") && !rowTitles(activity).isEmpty());
+        open(activity, "Best sets on Saturday?");
+        waitFor(() -> screenUid(activity).equals("communityTopicDetailView") && !text(activity, "zpTopicContent").isEmpty());
+        view(activity, "zpViewComments").performClick();
+        waitFor(() -> screenUid(activity).equals("communityTopicComments") && !comments(activity).isEmpty());
+        view(activity, "zpReply").performClick();
+        waitFor(() -> screenUid(activity).equals("communityTopicReply"));
+        ((EditText) view(activity, "zpReplyContent")).setText(reply);
+        view(activity, "zpSendReply").performClick();
+    }
+
+    /**
+     * A new start of the app's process: what the sign-in and the help desk hold in memory is gone,
+     * what they stored stays; the launcher opens the tab holder.
+     */
+    private static UWTabHolderActivity restart() throws Exception {
+        for (String field : new String[]{"com.zoho.accounts.externalportal.IAMClientSDK instance", "com.zoho.accounts.externalportal.IAMClientSDK portalId",
+                "com.zoho.desk.asap.api.util.ZohoDeskAPIImpl instance", "com.zoho.desk.asap.api.ZohoDeskPortalSDK instance"}) {
+            Field instance = Class.forName(field.split(" ")[0]).getDeclaredField(field.split(" ")[1]);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        IAMClientSDK.setCurrentUser(null);
+        ZPlatformUIManager.Companion.clear();
+        Robolectric.buildActivity(UWLaunchActivity.class).setup();
+        settle(2000);
+        return UserJourney.open(UWTabHolderActivity.class);
+    }
+
+    @Test
+    public void theHelpDeskSignInHoldsAcrossARestart() throws Exception {
+        ZPlatformMainActivity activity = help(logIn());
+        reply(activity, "The closing set at the main stage");
+        // Signed in through the sign-in page, the reply goes.
+        Intent page;
+        do {
+            page = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!page.getComponent().getClassName().equals(ChromeTabActivity.class.getName()));
+        Robolectric.buildActivity(IAMRedirectionActivity.class, IAMRedirectionActivityTest.signInPage(page)).setup();
+        waitFor(() -> ZohoDeskAPIImpl.getInstance(activity).isIAMLoggedIn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> screenUid(activity).equals("communityTopicComments") && comments(activity).size() == 3);
+
+        // After a restart the user is still signed in: the next reply goes without the sign-in page.
+        ZPlatformMainActivity again = help(restart());
+        reply(again, "And the sunrise set");
+        waitFor(() -> screenUid(again).equals("communityTopicComments") && comments(again).size() == 4);
+        assertEquals("Anna Berg", texts(again, "zpCommentAuthor").get(3));
+    }
+
+    private static View view(ZPlatformMainActivity activity, String key) {
+        return ViewFinder.findViewWithKey(screen(activity).requireView(), key);
+    }
+
+    private static java.util.List<String> comments(ZPlatformMainActivity activity) {
+        rows(activity);
+        return texts(activity, "zpCommentContent");
+    }
+}
