@@ -31,7 +31,7 @@ public class NewsListFragmentTest {
     public void listsTheNewsAndReadMoreOpensAnItemThatBrowsesTheList() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         PassportClient.me = new PassportClient(context);
         AppContainer.instance = new AppContainer();
         FestivalServer server = new FestivalServer().start();

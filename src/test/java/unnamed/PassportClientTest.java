@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
 import com.syvinor.uwcore.providers.UWContextProvider;
+import com.syvinor.uwcore.requests.UWURLRequestQueue;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -33,6 +37,7 @@ public class PassportClientTest {
     public void startServer() throws Exception {
         context = RuntimeEnvironment.getApplication();
         UWContextProvider.context = context;
+        UWURLRequestQueue.instance = null;
         server = new FestivalServer().start();
         Map<String, Object> account = new HashMap<>();
         account.put("email", "fan@example.org");
@@ -66,7 +71,7 @@ public class PassportClientTest {
 
         // A logout ends it: the token goes, and the next start needs a login again.
         PassportClient.me = restarted;
-        PrefsStore.instance = new PrefsStore(context);
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
         boolean[] loggedOut = new boolean[1];
         boolean[] told = new boolean[1];
         new SessionManager(context).deleteToken((success, error) -> {
@@ -83,11 +88,28 @@ public class PassportClientTest {
         assertTrue(new PassportClient(context).needsLogin);
     }
 
-    /** Lets the passport requests and their answers run, including chained ones. */
+    /**
+     * Lets the passport requests (on the request queue's threads) and the backend calls and their
+     * answers run, including chained ones.
+     */
     public static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
+        Set<?> requests = pendingRequests();
+        for (int i = 0; i < 500; i++) {
             ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            synchronized (requests) {
+                if (i >= 4 && requests.isEmpty()) {
+                    return;
+                }
+            }
+            Thread.sleep(20);
         }
+    }
+
+    /** The requests the request queue has not answered yet (synchronize on it to read it). */
+    public static Set<?> pendingRequests() throws Exception {
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        return (Set<?>) current.get(UWURLRequestQueue.getInstance().requestQueue);
     }
 }

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.eclipsesource.json.Json;
+
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
+import com.syvinor.activities.global.UWYouTubeVideoActivity;
 import com.syvinor.fragments.worldwide.media.UWMediaParentFragment;
+import com.syvinor.managers.deprecated.UWAppUpdateRequestTest;
+import com.syvinor.fragments.worldwide.media.UWMediaGalleryFragment;
+import com.syvinor.fragments.worldwide.media.UWMediaVideoFragment;
 import com.syvinor.fragments.worldwide.news.UWNewsListFragment;
 import com.syvinor.fragments.worldwide.sponsor.UWSponsorFragment;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
@@ -23,7 +30,9 @@ import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -37,10 +46,17 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.FestivalServer;
 import stubs.server.HelpDeskServer;
+import unnamed.AppSession;
+import unnamed.DialogHolderFragment;
+import unnamed.GalleryOverview;
 import unnamed.MapFragment;
+import unnamed.NotificationSettingsFragment;
 import unnamed.PassportClient;
-import unnamed.PrefsStore;
+import unnamed.PendingStampStore;
+import unnamed.PreferencesEditorHolder;
+import unnamed.SettingsFragment;
 import unnamed.TabItemView;
+import unnamed.TaggedIdentity;
 import unnamed.TokenRecord;
 import unnamed.UserEventRepository;
 
@@ -96,7 +112,7 @@ public class UWTabHolderActivityTest {
         UserEventRepository.Companion.saveSelectedEvents(selected);
         repository.selectEvent(null, amsterdam);
 
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
 
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +158,7 @@ public class UWTabHolderActivityTest {
         selected.add(new UWAppEvent.Compact(lisbon, true));
         UserEventRepository.Companion.saveSelectedEvents(selected);
         repository.selectEvent(null, lisbon);
-        PrefsStore.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
 
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,6 +170,99 @@ public class UWTabHolderActivityTest {
         assertTrue(shown(activity, R.id.tab_content_6) instanceof MapFragment);
         activity.tabBar.selectTab(tab(activity, R.id.tab_sponsor), false);
         assertTrue(shown(activity, R.id.tab_content_8) instanceof UWSponsorFragment);
+    }
+
+    @Test
+    public void aPushToggleIsSentAfterLeavingTheNotificationSettingsAndTheUserLogsOut() {
+        Map<String, String> account = new HashMap<>();
+        account.put("email", "push@example.org");
+        festival.addAccount(account);
+        festival.tokens.put("t-push", "push@example.org");
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = "t-push";
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ZDPortalHomeTest.waitFor(() -> UserEventRepository.instance.allEvents.getValue() != null);
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        activity.findViewById(R.id.barButtonItemSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogHolderFragment dialog = (DialogHolderFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((SettingsFragment) dialog.rootFragment).settingsContainer.findViewWithTag(3).performClick();
+        NotificationSettingsFragment settings = (NotificationSettingsFragment) dialog.currentFragment;
+
+        settings.pushMediaSwitch.setChecked(true);
+        dialog.getChildFragmentManager().popBackStackImmediate();
+        // The replacement refuses an update without the device's token: the refusal arrives after
+        // the screen is gone, and the update is kept to be sent again.
+        ZDPortalHomeTest.waitFor(() -> PendingStampStore.getInstance().pending.stream().anyMatch(entry -> "SettingsPush".equals(((TaggedIdentity) entry).getId())));
+        assertTrue(settings.getContext() == null);
+
+        ((SettingsFragment) dialog.rootFragment).logoutButton.performClick();
+        ZDPortalHomeTest.waitFor(() -> dialog.getDialog() == null);
+        assertTrue(!festival.tokens.containsKey("t-push") && !PassportClient.me.hasAccessToken());
+    }
+
+    @Test
+    public void aVideoRowsPlayOpensItsPlayer() {
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        ZDPortalHomeTest.waitFor(() -> UserEventRepository.instance.allEvents.getValue() != null);
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
+        UWMediaParentFragment media = (UWMediaParentFragment) shown(activity, R.id.tab_content_1);
+        ZDPortalHomeTest.waitFor(() -> media.getChildFragmentManager().getFragments().size() > 0);
+        UWMediaVideoFragment videos = (UWMediaVideoFragment) media.getChildFragmentManager().getFragments().get(0);
+        ZDPortalHomeTest.waitFor(() -> videos.mRecyclerView.getAdapter() != null);
+        videos.mRecyclerView.measure(0, 0);
+        videos.mRecyclerView.layout(0, 0, 1080, 1920);
+
+        videos.mRecyclerView.getChildAt(0).findViewById(R.id.media_item_play).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UWYouTubeVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("dQw4w9WgXcQ", player.getStringExtra("UWYoutubeVideoKey"));
+    }
+
+    @Test
+    public void theGalleriesPageListsTheCurrentEventsGalleries() throws Exception {
+        Map<String, String> account = new HashMap<>();
+        account.put("email", "gallery@example.org");
+        festival.addAccount(account);
+        festival.tokens.put("t-gallery", "gallery@example.org");
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = "t-gallery";
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        UserEventRepository repository = UserEventRepository.instance;
+        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
+        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-amsterdam"), true));
+        UserEventRepository.Companion.saveSelectedEvents(selected);
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-amsterdam"));
+        repository.selectEvent(null, repository.findEventByCode("uw-amsterdam"));
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+
+        // The start's daily update stores the event's content, its galleries with it.
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        UWAppUpdateRequestTest.waitForUpdates(1);
+        activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
+        UWMediaParentFragment media = (UWMediaParentFragment) shown(activity, R.id.tab_content_1);
+        ZDPortalHomeTest.waitFor(() -> media.viewPager.getAdapter() != null);
+        media.viewPager.setCurrentItem(1, false);
+        ZDPortalHomeTest.waitFor(() -> galleries(media) != null && galleries(media).items != null);
+        List<String> titles = new ArrayList<>();
+        for (GalleryOverview gallery : galleries(media).items) {
+            titles.add(gallery.title);
+        }
+        assertEquals(Arrays.asList("Friday", "Saturday"), titles);
+    }
+
+    static UWMediaGalleryFragment galleries(UWMediaParentFragment media) {
+        for (Fragment page : media.getChildFragmentManager().getFragments()) {
+            if (page instanceof UWMediaGalleryFragment) {
+                return (UWMediaGalleryFragment) page;
+            }
+        }
+        return null;
     }
 
     public static int tab(UWTabHolderActivity activity, int id) {

@@ -10,11 +10,11 @@ import com.syvinor.R;
 
 import java.util.Arrays;
 
-import unnamed.CallbackListener;
-import unnamed.CallbackOnClickListener;
+import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 import androidx.databinding.DataBindingComponent;
 import unnamed.EventHandler;
-import unnamed.EventItem;
+import unnamed.EventRow;
 import unnamed.EventsFragment;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
@@ -25,10 +25,10 @@ import unnamed.TaskRouter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds an EventItem and an EventHandler to lv_item_event. It also serves as the CallbackListener
+ * Binds an EventRow and an EventHandler to lv_item_event. It also serves as the CallbackListener
  * that routes the subscribe button's click back here.
  */
-public class LvItemEventBindingImpl extends LvItemEventBinding implements CallbackListener {
+public class LvItemEventBindingImpl extends LvItemEventBinding implements ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -71,7 +71,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new CallbackOnClickListener(this, 1);
+        mCallback6 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -102,7 +102,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
             setHandler((EventHandler) variable);
         }
         else if (5 == variableId) {
-            setItem((EventItem) variable);
+            setItem((EventRow) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void setItem(@Nullable EventItem Item) {
+    public void setItem(@Nullable EventRow Item) {
         this.mItem = Item;
         synchronized(this) {
             // Bit 0x2 falls inside mask 0x6, so every item-derived view refreshes.
@@ -147,7 +147,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
         com.syvinor.uwcore.ktx.objects.UWAppEvent.AppData itemEventGetAppData = null;
         com.syvinor.uwcore.ktx.objects.UWAppEvent itemEvent = null;
         java.lang.String itemEventGetAppDataGetAvatar = null;
-        EventItem item = mItem;
+        EventRow item = mItem;
         java.lang.String itemEventGetTitle = null;
         boolean itemVisible = false;
         Subscription itemSubscription = null;
@@ -213,7 +213,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
         // handler
         EventHandler handler = mHandler;
         // item
-        EventItem item = mItem;
+        EventRow item = mItem;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -229,7 +229,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
             // An unverified user gets a notice and the button is restored right away; no request
             // is sent.
             if (!PassportClient.getInstance().verified) {
-                fragment.showNotice(fragment.getString(R.string.notice_user_not_verified_subscribe), new SwitchClickListener(fragment, 6));
+                fragment.showBanner(fragment.getString(R.string.notice_user_not_verified_subscribe), new SwitchClickListener(fragment, 6));
                 callbackArg_0.setAlpha(1.0F);
                 callbackArg_0.setEnabled(true);
                 return;
@@ -239,7 +239,7 @@ public class LvItemEventBindingImpl extends LvItemEventBinding implements Callba
             // The subscription code fills the path, so code "ab12" gives "me/subscription/ab12".
             // The button stays dimmed and disabled and is handed to TaskRouter together with the
             // fragment.
-            PassportClient.getInstance().request(String.format("me/subscription/%s",
+            PassportClient.getInstance().requestAuthorized(String.format("me/subscription/%s",
                     Arrays.copyOf(new Object[]{item.event.getPassport().getSubscriptionCode()}, 1)), null, method,
                     new TaskRouter(callbackArg_0, 11, fragment));
         }

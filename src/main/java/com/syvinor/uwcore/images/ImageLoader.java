@@ -8,6 +8,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -29,6 +33,8 @@ public class ImageLoader {
     public String url;
     public ImageView target;
     public int placeholderResId;
+    /** Shown instead of the picture when it can't be had (0: nothing). */
+    public int errorResId;
     /** False loads without showing placeholderResId. */
     public boolean usePlaceholder = true;
     /** True fades the picture in once loaded. */
@@ -47,6 +53,12 @@ public class ImageLoader {
     public final Map<Integer, Request> pending = new LinkedHashMap<>();
     public File[] files;
     public CompletionListener completionListener;
+    /** Told whether each picture that load starts came. */
+    public Listener listener;
+
+    public interface Listener {
+        void onImageLoaded(boolean success);
+    }
 
     public interface CompletionListener {
         /** The pictures read, by file name; files that are missing or unreadable are left out. */
@@ -143,6 +155,9 @@ public class ImageLoader {
         if (request.placeholderResId != 0) {
             options = options.placeholder(request.placeholderResId);
         }
+        if (errorResId != 0) {
+            options = options.error(errorResId);
+        }
         if (request.circular) {
             options = options.circleCrop();
         }
@@ -156,7 +171,31 @@ public class ImageLoader {
         if (fade) {
             builder = builder.transition(DrawableTransitionOptions.withCrossFade());
         }
+        final Listener callback = listener;
+        if (callback != null) {
+            builder = builder.listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    callback.onImageLoaded(false);
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    callback.onImageLoaded(true);
+                    return false;
+                }
+            });
+        }
         builder.into(request.target);
+    }
+
+    /** Stops the load into target and lets the picture go. */
+    public void release(int width, int height) {
+        if (target != null) {
+            Glide.with(context).clear(target);
+        }
+        listener = null;
     }
 
     public void execute(int index) {

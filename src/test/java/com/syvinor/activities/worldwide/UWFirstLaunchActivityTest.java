@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.FestivalServer;
 import stubs.server.HelpDeskServer;
 import unnamed.AppSession;
-import unnamed.PrefsStore;
+import unnamed.PreferencesEditorHolder;
 import unnamed.RegisterFragment;
 import unnamed.UserEventRepository;
 
@@ -89,7 +89,7 @@ public class UWFirstLaunchActivityTest {
         UserEventRepository repository = UserEventRepository.instance;
         assertEquals("uw-amsterdam", repository.currentEvent.getValue().getCode());
         assertNotNull(tabs.deskPortalSdk);
-        JsonArray stored = Json.parse(PrefsStore.getInstance().getString("UWUserSelectedEvents", null)).asArray();
+        JsonArray stored = Json.parse(PreferencesEditorHolder.getInstance().getString("UWUserSelectedEvents", null)).asArray();
         assertEquals(2, stored.size());
         assertEquals("uw-berlin", stored.get(1).asObject().getString("code", null));
         assertEquals(0, stored.get(1).asObject().getInt("isActive", 0));
