@@ -21,6 +21,7 @@ import com.zoho.desk.asap.api.response.TicketField;
 import com.zoho.desk.asap.api.response.TicketSection;
 import com.zoho.desk.asap.api.response.TicketTemplate;
 import com.zoho.desk.asap.api.response.ValidationRule;
+import com.zoho.desk.asap.api.util.PortalCallbackDispatcher;
 import com.zoho.desk.asap.asap_tickets.R;
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
 import com.zoho.desk.asap.asap_tickets.utils.CustomFieldHolder;
@@ -644,19 +645,7 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
 
     /** Loads a new image captcha; onDone runs either way. */
     public void fetchImageCaptcha(Function0 onDone) {
-        ZDPortalTicketsAPI.getImageCaptcha(new ZDPortalCallback.ImageCaptchaCallback() {
-            @Override
-            public void onImageCaptchaDownloaded(ASAPImageCaptcha captcha) {
-                setImageCaptcha(captcha);
-                onDone.invoke();
-            }
-
-            @Override
-            public void onException(ZDPortalException e) {
-                exception = e;
-                onDone.invoke();
-            }
-        }, null);
+        ZDPortalTicketsAPI.getImageCaptcha(new PortalCallbackDispatcher(this, 1, onDone), null);
     }
 
     public void setImageCaptcha(ASAPImageCaptcha captcha) {

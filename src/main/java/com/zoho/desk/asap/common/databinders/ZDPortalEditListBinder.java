@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
-import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse;
+import com.zoho.desk.asap.api.util.PortalCallbackDispatcher;
 import com.zoho.desk.asap.common.R;
 import com.zoho.desk.asap.common.utils.Attachment;
 import com.zoho.desk.asap.common.utils.AttachmentFileHelper;
@@ -162,38 +162,7 @@ public abstract class ZDPortalEditListBinder extends ZDPortalListBinder implemen
             file.delete();
         }
         pendingCount++;
-        ZDPortalTicketsAPI.uploadAttachment(new ZDPortalCallback.UploadAttachmentCallback() {
-            @Override
-            public void attachProgress(float progress) {
-                attachment.setProgress(progress);
-                setProgress(attachment, null, true);
-            }
-
-            @Override
-            public void onAttachmentUploaded(ASAPAttachmentUploadResponse response) {
-                if (response != null && response.getId() != null) {
-                    // an attachment removed while it was uploading goes from the server too
-                    if (uploadedAttachment.get(attachment.getId()) == null) {
-                        deleteAttachments(response.getId());
-                    } else {
-                        attachment.setResponseId(response.getId());
-                    }
-                }
-                file.delete();
-                pendingCount--;
-                attachment.setUploaded(true);
-                setProgress(attachment, null, true);
-            }
-
-            @Override
-            public void onException(ZDPortalException exception) {
-                handleErrorToast(exception);
-                pendingCount--;
-                file.delete();
-                attachment.setUploadFailed(true);
-                setProgress(attachment, exception != null ? exception.getErrorMsg() : null);
-            }
-        }, file, null);
+        ZDPortalTicketsAPI.uploadAttachment(new PortalCallbackDispatcher(this, 0, attachment), file, null);
     }
 
     /** Drops the attachment; an uploaded one is deleted on the server when the form is sent. */

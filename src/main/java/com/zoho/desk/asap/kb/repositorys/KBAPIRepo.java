@@ -9,8 +9,6 @@ import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.repositorys.KBAPIRepository;
-import com.zoho.desk.asap.api.response.ASAPAttachment;
-import com.zoho.desk.asap.api.response.ASAPAttachmentsList;
 import com.zoho.desk.asap.api.response.ArticleComment;
 import com.zoho.desk.asap.api.response.ArticleCommentsList;
 import com.zoho.desk.asap.api.response.KBArticle;
@@ -281,24 +279,9 @@ public class KBAPIRepo {
         }, articleId, locale, params);
     }
 
-    /** The article's attachments (a non-empty list), else onNone runs. */
+    /** The article's attachments (a non-empty list), else onNone runs and the stored ones go. */
     public void getArticleAttachments(String articleId, String locale, final Function1 onSuccess, final Function0 onNone) {
-        apiRepository.getArticleAttachments(new ZDPortalCallback.AttachmentsCallback() {
-            @Override
-            public void onAttachmentsDownloaded(ASAPAttachmentsList attachmentsList) {
-                if (attachmentsList.getData() == null || attachmentsList.getData().isEmpty()) {
-                    post(onNone::invoke);
-                } else {
-                    ArrayList<ASAPAttachment> attachments = new ArrayList<>(attachmentsList.getData());
-                    post(() -> onSuccess.invoke(attachments));
-                }
-            }
-
-            @Override
-            public void onException(ZDPortalException exception) {
-                post(onNone::invoke);
-            }
-        }, articleId, locale, new HashMap<>());
+        apiRepository.getArticleAttachments(new PortalCallbackDispatcher(onSuccess, this, articleId, onNone), articleId, locale, new HashMap<>());
     }
 
     /** One page of the articles carrying the tag: the list, whether another page exists and false. */
