@@ -12,8 +12,9 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * An article's content as it is read aloud and searched: its plain text, the text left from the
- * word being spoken, and the count of a searched text. What it finds goes to the callbacks the
- * reader sets (content loaded, word count, word position, text left).
+ * word being spoken, and the count of a searched text. What it finds comes back as the page's
+ * script reports it, through the JavaScript bridge, to the callbacks the reader sets (content
+ * loaded, word count, word position, text left).
  */
 public class ZDPortalWebViewBinder {
 
@@ -23,6 +24,7 @@ public class ZDPortalWebViewBinder {
     public Function2 plainTextCallback = (key, text) -> Unit.INSTANCE;
     public Function1 onContentChangeAfterTagRemoval = html -> Unit.INSTANCE;
 
+    private final WebViewJsBridge jsBridge = new WebViewJsBridge(this);
     private String content = "";
     private int readOffset;
     private String backgroundColor;
@@ -32,7 +34,7 @@ public class ZDPortalWebViewBinder {
     public void setContent(String html) {
         content = html != null ? html : "";
         readOffset = 0;
-        onContentLoadedCallback.invoke();
+        jsBridge.onContentLoaded();
     }
 
     private static String plain(String html) {
@@ -46,7 +48,7 @@ public class ZDPortalWebViewBinder {
     public void getAsPlainText(String html, Function2 callback) {
         String source = html == null || html.isEmpty() ? content : html;
         String text = plain(source);
-        plainTextCallback.invoke(source, text);
+        jsBridge.onPlainTextFetched(source, text);
         callback.invoke(text, source);
     }
 
@@ -64,8 +66,8 @@ public class ZDPortalWebViewBinder {
             readOffset = position + word.length();
         }
         String left = text.substring(position);
-        onContentChangeAfterTagRemoval.invoke(left);
-        corrdinates.invoke(position, 0, left);
+        jsBridge.onContentChangeAfterTagRemoval(left);
+        jsBridge.wordCoordinates(position, 0, left);
         callback.invoke(position, 0, left);
     }
 
@@ -83,7 +85,7 @@ public class ZDPortalWebViewBinder {
             count++;
             at = text.indexOf(wanted, at + wanted.length());
         }
-        totalWordCount.invoke(count, index);
+        jsBridge.totalWordCount(count, index);
         callback.invoke(count, Math.max(marked, 0));
     }
 
