@@ -16,7 +16,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
@@ -30,11 +34,15 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
+import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -140,7 +148,7 @@ public class HelpDeskJourneyTest {
     }
 
     @Test
-    public void theHelpDeskSignInHoldsAcrossARestart() throws Exception {
+    public void theHelpDeskSignInHoldsAcrossARestartAndTheUserFilesTicketsAsThemselves() throws Exception {
         ZPlatformMainActivity activity = help(logIn());
         reply(activity, "The closing set at the main stage");
         // Signed in through the sign-in page, the reply goes.
@@ -158,13 +166,47 @@ public class HelpDeskJourneyTest {
         reply(again, "And the sunrise set");
         waitFor(() -> screenUid(again).equals("communityTopicComments") && comments(again).size() == 4);
         assertEquals("Anna Berg", texts(again, "zpCommentAuthor").get(3));
+
+        // A signed-in user's ticket form asks for no e-mail and no captcha; the ticket is theirs.
+        while (!screenUid(again).equals("asapHome")) {
+            again.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        open(again, "Submit a ticket");
+        waitFor(() -> screenUid(again).equals("departmentList") && rowTitles(again).contains("Tickets"));
+        open(again, "Tickets");
+        waitFor(() -> screenUid(again).equals("ticketPropertyEditor") && labels(again).containsKey("Subject *"));
+        assertEquals(List.of("Template", "Subject *", "Description", "Priority"), new ArrayList<>(labels(again).keySet()));
+        ((EditText) ViewFinder.findViewWithKey(labels(again).get("Subject *"), "zpFieldValue")).setText("My refund");
+        view(again, "zpSubmitTicket").performClick();
+        waitFor(() -> screenUid(again).equals("ticketDetails"));
+        assertEquals("u-1", helpDesk.tickets().get(1).get("contactId").getAsString());
+    }
+
+    /** The form's rows by their labels, in their order. */
+    private static Map<String, View> labels(ZPlatformMainActivity activity) {
+        return labels(screen(activity).requireView(), new LinkedHashMap<>());
+    }
+
+    private static Map<String, View> labels(View view, Map<String, View> rows) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 20000);
+        }
+        if (view.getTag() instanceof BoundViewTag && ((BoundViewTag) view.getTag()).key.equals("zpFieldLabel")) {
+            rows.put(((TextView) view).getText().toString(), (View) view.getParent());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            labels(((ViewGroup) view).getChildAt(i), rows);
+        }
+        return rows;
     }
 
     private static View view(ZPlatformMainActivity activity, String key) {
         return ViewFinder.findViewWithKey(screen(activity).requireView(), key);
     }
 
-    private static java.util.List<String> comments(ZPlatformMainActivity activity) {
+    private static List<String> comments(ZPlatformMainActivity activity) {
         rows(activity);
         return texts(activity, "zpCommentContent");
     }

@@ -119,9 +119,10 @@ public class ZohoDeskPrefUtil {
         preferences.edit().putString("accessToken", accessToken).apply();
     }
 
-    /** A user counts as signed in while their token is stored. */
+    /** A user counts as signed in while their token is stored, or while the portal's sign-in holds them. */
     public boolean isUserSignedIn() {
-        return !TextUtils.isEmpty(getAccessToken());
+        ZohoDeskAPIImpl deskApi = ZohoDeskAPIImpl.getInstance();
+        return !TextUtils.isEmpty(getAccessToken()) || deskApi != null && deskApi.isIAMLoggedIn();
     }
 
     public String getFcmToken() {
