@@ -135,13 +135,8 @@ public class TicketReplyBinder extends ZDPortalReplyBaseBinder {
         }
         setIsdataloading(true);
         showHideToolbarProgress(true);
-        Function1 onFail = error -> new TicketReplyErrorHandler(this).invoke(error);
         if (isComment) {
-            apiRepository.addComment(mTicketId, typedContent, comment -> {
-                setIsdataloading(false);
-                new CommentSavedHandler(this).invoke((TicketCommentEntity) comment);
-                return kotlin.Unit.INSTANCE;
-            }, onFail);
+            apiRepository.addComment(mTicketId, typedContent, new CommentSavedHandler(this), new TicketReplyErrorHandler(this));
         } else {
             ArrayList<String> uploads = new ArrayList<>();
             for (Attachment attachment : getUploadedAttachment().values()) {
@@ -172,6 +167,7 @@ public class TicketReplyBinder extends ZDPortalReplyBaseBinder {
     }
 
     public void setResultAndFinishForm(Bundle bundle) {
+        setIsdataloading(false);
         hideLoader();
         ZPlatformOnNavigationHandler navHandler = getNavHandler();
         if (navHandler != null) {

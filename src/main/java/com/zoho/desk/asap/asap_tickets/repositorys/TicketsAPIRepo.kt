@@ -12,7 +12,6 @@ import com.zoho.desk.asap.api.response.ASAPAccount
 import com.zoho.desk.asap.api.response.Department
 import com.zoho.desk.asap.api.response.DepartmentsList
 import com.zoho.desk.asap.api.response.Layout
-import com.zoho.desk.asap.api.response.Layouts
 import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.LayoutRulesList
 import com.zoho.desk.asap.api.response.Product
@@ -24,13 +23,17 @@ import com.zoho.desk.asap.api.response.TicketTemplate
 import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.api.response.TicketConversation
 import com.zoho.desk.asap.api.response.ValidationRule
-import com.zoho.desk.asap.api.response.ValidationRulesList
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_community.repositorys.PortalCallbackDispatcher
 import com.zoho.desk.asap.asap_community.repositorys.TicketDataCallback
 import com.zoho.desk.asap.asap_tickets.databinders.CloseTicketAction
+import com.zoho.desk.asap.asap_tickets.databinders.DeleteCommentErrorHandler
+import com.zoho.desk.asap.asap_tickets.databinders.LayoutsErrorHandler
+import com.zoho.desk.asap.asap_tickets.databinders.LayoutsLoadedHandler
 import com.zoho.desk.asap.asap_tickets.databinders.ThreadDetailsHandler
 import com.zoho.desk.asap.asap_tickets.databinders.TicketCloseFailureToast
 import com.zoho.desk.asap.asap_tickets.databinders.TicketReplyErrorHandler
+import com.zoho.desk.asap.asap_tickets.databinders.ValidationRulesHandler
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.asap_tickets.entities.ConversationEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
@@ -393,7 +396,7 @@ class TicketsAPIRepo(context: Context) {
      * The layout's validation rules, kept per department and layout once downloaded; a failure
      * gives no rules (null).
      */
-    fun getValidationRules(departmentId: String, layoutId: String, onCompleted: (validationRules: Any?) -> Unit) {
+    fun getValidationRules(departmentId: String, layoutId: String, onCompleted: ValidationRulesHandler) {
         val rules = validationRulesCache[departmentId]?.get(layoutId)
         if (rules != null) {
             onCompleted.invoke(rules)
@@ -402,17 +405,7 @@ class TicketsAPIRepo(context: Context) {
         val paramMap = HashMap<String, String>()
         paramMap.put("departmentId", departmentId)
         paramMap.put("layoutId", layoutId)
-        ZDPortalTicketsAPI.getValidationRules(object : ZDPortalCallback.ValidationRulesCallback {
-            override fun onValidationRulesDownloaded(validationRulesList: ValidationRulesList) {
-                val list = ArrayList(validationRulesList.data ?: emptyList())
-                validationRulesCache.getOrPut(departmentId) { HashMap() }[layoutId] = list
-                onCompleted.invoke(list)
-            }
-
-            override fun onException(exp: ZDPortalException) {
-                onCompleted.invoke(null)
-            }
-        }, paramMap)
+        ZDPortalTicketsAPI.getValidationRules(PortalCallbackDispatcher(this, layoutId, departmentId, onCompleted, 9), paramMap)
     }
 
     /** The first commit's other names of this repository's stores. */
@@ -611,7 +604,7 @@ class TicketsAPIRepo(context: Context) {
     /**
      * The department's ticket layouts, kept per department once downloaded.
      */
-    fun getLayouts(departmentId: String, onSuccess: (layouts: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+    fun getLayouts(departmentId: String, onSuccess: LayoutsLoadedHandler, onFail: LayoutsErrorHandler) {
         val cached = layouts[departmentId]
         if (cached != null) {
             onSuccess.invoke(cached)
@@ -619,55 +612,22 @@ class TicketsAPIRepo(context: Context) {
         }
         val paramMap = HashMap<String, String>()
         paramMap.put("departmentId", departmentId)
-        ZDPortalTicketsAPI.getLayouts(object : ZDPortalCallback.LayoutsCallback {
-            override fun onLayoutsDownloaded(layoutsList: Layouts) {
-                val list = ArrayList<Layout>(layoutsList.data ?: emptyList())
-                if (list.isEmpty()) {
-                    onFail.invoke(ZDPortalException(104, "No data"))
-                    return
-                }
-                layouts[departmentId] = list
-                onSuccess.invoke(list)
-            }
-
-            override fun onException(exp: ZDPortalException?) {
-                onFail.invoke(exp)
-            }
-        }, paramMap)
+        ZDPortalTicketsAPI.getLayouts(PortalCallbackDispatcher(this, departmentId, onSuccess, onFail, 7), paramMap)
     }
 
-    fun deleteComment(ticketId: String, commentId: String, onSuccess: () -> Unit, onFail: (exception: Any?) -> Unit) {
-        ZDPortalTicketsAPI.deleteTicketComment(object : ZDPortalCallback.CommentDeleteCallback {
-            override fun onCommentDeleted() {
-                onSuccess.invoke()
-            }
-
-            override fun onException(exp: ZDPortalException?) {
-                onFail.invoke(exp)
-            }
-        }, ticketId, commentId, null)
+    fun deleteComment(ticketId: String, commentId: String, onSuccess: () -> Unit, onFail: DeleteCommentErrorHandler) {
+        ZDPortalTicketsAPI.deleteTicketComment(PortalCallbackDispatcher(this, commentId, onSuccess, onFail, 6), ticketId, commentId, null)
     }
 
     /**
-     * Adds the user's comment on the ticket; onSuccess gets it as a conversation entry.
+     * Adds the user's comment on the ticket; onSuccess gets it as stored.
      */
-    fun addComment(ticketId: String, content: String, onSuccess: (comment: Any?) -> Unit, onFail: (exception: Any?) -> Unit) {
+    fun addComment(ticketId: String, content: String, onSuccess: (TicketCommentEntity) -> Unit, onFail: TicketReplyErrorHandler) {
         val commentData = HashMap<String, Any>()
         commentData.put("content", content)
         commentData.put("contentType", "plainText")
         commentData.put("isPublic", true)
-        ZDPortalTicketsAPI.addTicketComment(object : ZDPortalCallback.TicketCommentCallback {
-            override fun onTicketComment(comment: com.zoho.desk.asap.api.response.TicketComment) {
-                val entity = gson.fromJson(gson.toJson(comment), TicketCommentEntity::class.java)
-                entity.type = "comment"
-                entity.ticketId = ticketId
-                onSuccess.invoke(entity)
-            }
-
-            override fun onException(exp: ZDPortalException?) {
-                onFail.invoke(exp)
-            }
-        }, ticketId, commentData, null)
+        ZDPortalTicketsAPI.addTicketComment(PortalCallbackDispatcher(this, ticketId, onSuccess, onFail, 4), ticketId, commentData, null)
     }
 
 }

@@ -2,6 +2,8 @@ package com.zoho.desk.asap.asap_tickets.repositorys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +49,7 @@ import stubs.server.HelpDeskServer;
 /**
  * The tickets job through the SDK's ticket binders and repository against the help-desk server:
  * a ticket filed through the department, layout and form screens is listed, found and stored; a reply joins the ticket's
- * conversation with a comment, and the details screen closes the ticket.
+ * conversation with a comment (which the user deletes again), and the details screen closes the ticket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsAPIRepoTest {
@@ -159,6 +161,15 @@ public class TicketsAPIRepoTest {
         assertEquals("It was left near the bar", ((TicketThreadEntity) entries.get(0).getData()).getContent());
         assertEquals("commentHolder", entries.get(1).getPatternKey());
         assertEquals("Thanks for checking", ((TicketCommentEntity) entries.get(1).getData()).getContent());
+        // The comment was stored when it was added; deleted, it leaves the portal and the store.
+        String commentId = ((TicketCommentEntity) entries.get(1).getData()).getId();
+        assertNotNull(DeskTicketsDatabase.INSTANCE.ticketCommentsDAO().getTicketComment(commentId));
+        conversationBinder.deleteComment(entries.get(1));
+        for (int i = 0; i < 100 && DeskTicketsDatabase.INSTANCE.ticketCommentsDAO().getTicketComment(commentId) != null; i++) {
+            idleFor100Ms();
+        }
+        assertNull(DeskTicketsDatabase.INSTANCE.ticketCommentsDAO().getTicketComment(commentId));
+        assertTrue(server.tickets().stream().anyMatch(t -> ticketId.equals(t.get("id").getAsString()) && "0".equals(t.get("commentCount").getAsString())));
 
         TicketDetailsBinder detailsBinder = new TicketDetailsBinder(context);
         detailsBinder.initialize(arguments, () -> Unit.INSTANCE, e -> Unit.INSTANCE, null, null);
