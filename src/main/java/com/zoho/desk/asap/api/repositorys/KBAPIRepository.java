@@ -8,6 +8,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList;
 import com.zoho.desk.asap.api.response.KBArticlesList;
+import com.zoho.desk.asap.api.response.KBCategory;
 
 import java.util.HashMap;
 
@@ -32,6 +33,13 @@ public class KBAPIRepository extends DeskBaseAPIRepository {
 
     public void getCategories(ZDPortalCallback.KBCategoriesCallback categoriesCallback, HashMap<String, String> customParams) {
         sendAPI(new KBCategoriesRequest(this, customParams, categoriesCallback, categoriesCallback));
+    }
+
+    /** The category with its sections (child), as its category tree holds them. */
+    public void getCategoryTree(ZDPortalCallback.KBCategoryCallback categoryCallback, String categoryId, HashMap<String, String> customParams) {
+        sendAPI(new ZDPortalTicketsAPI.PortalCall(this, customParams, categoryCallback,
+                (options, auth) -> networkInterface.getKBCategoriesTree(categoryId, options, auth),
+                response -> categoryCallback.onKBCategoryDownloaded((KBCategory) response)));
     }
 
     public void getArticles(ZDPortalCallback.ArticlesCallback articlesCallback, HashMap<String, String> customParams) {

@@ -188,8 +188,8 @@ public class CommunityAPIRepo {
     }
 
     /** Topic results as entities, stored, then handed on with the page's flags. */
-    private ZDPortalCallback.CommunityTopicsCallback topicsCallback(final int fromIdx, final int limit, final String filter, final String query,
-                                                                    final Object onResult, final Function1 onFailure) {
+    private ZDPortalCallback.CommunityTopicsCallback topicsCallback(final int fromIdx, final int limit, final String filter,
+                                                                    final Function3 onResult, final Function1 onFailure) {
         return new ZDPortalCallback.CommunityTopicsCallback() {
             @Override
             public void onCommunityTopicsDownloaded(DeskTopicsList topicsList) {
@@ -208,10 +208,8 @@ public class CommunityAPIRepo {
                 post(() -> {
                     if (result.isEmpty() && fromIdx == 1) {
                         onFailure.invoke(new ZDPortalException(104, "No data"));
-                    } else if (query != null) {
-                        ((Function4) onResult).invoke(result, hasMore, true, query);
                     } else {
-                        ((Function3) onResult).invoke(result, hasMore, false);
+                        onResult.invoke(result, hasMore, false);
                     }
                 });
             }
@@ -239,7 +237,7 @@ public class CommunityAPIRepo {
         if (categoryId != null) {
             params.put("categoryId", categoryId);
         }
-        apiRepository.getTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, null, onResult, onFailure), params);
+        apiRepository.getTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, onResult, onFailure), params);
     }
 
     /**
@@ -254,15 +252,15 @@ public class CommunityAPIRepo {
     public void getTopicsOfType(final String widgetType, final int fromIdx, final int limit, final Function3 onResult, final Function1 onFailure) {
         HashMap<String, String> params = page(fromIdx, limit);
         if ("POPULAR_TOPICS".equals(widgetType)) {
-            apiRepository.getMostPopularTopics(topicsCallback(fromIdx, limit, null, null, onResult, onFailure), params);
+            apiRepository.getMostPopularTopics(topicsCallback(fromIdx, limit, null, onResult, onFailure), params);
         } else if ("MOST_DISCUSSED_TOPICS".equals(widgetType)) {
-            apiRepository.getMostDiscussedTopics(topicsCallback(fromIdx, limit, null, null, onResult, onFailure), params);
+            apiRepository.getMostDiscussedTopics(topicsCallback(fromIdx, limit, null, onResult, onFailure), params);
         } else {
             String filter = "STICKY_POSTS".equals(widgetType) ? widgetType : "COMMUNITY_ANNOUNCEMENTS".equals(widgetType) ? "ANNOUNCEMENT" : null;
             if (filter != null) {
                 params.put("filter", filter);
             }
-            apiRepository.getTopics(topicsCallback(fromIdx, limit, filter, null, onResult, onFailure), params);
+            apiRepository.getTopics(topicsCallback(fromIdx, limit, filter, onResult, onFailure), params);
         }
     }
 
@@ -276,19 +274,19 @@ public class CommunityAPIRepo {
             params.put("categoryId", categoryId);
         }
         params.put("filter", filterType);
-        apiRepository.getTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, filterType, null, onResult, onFailure), params);
+        apiRepository.getTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, filterType, onResult, onFailure), params);
     }
 
-    /** One page of the topics that hold the query: the list, whether more exist, true and the query. */
+    /** One page of the topics that hold the query: the list, whether more exist, false and the query. */
     public void searchTopics(final String query, final int fromIdx, final Function4 onResult, final Function1 onFailure) {
         HashMap<String, String> params = page(fromIdx, TOPICS_PAGE_SIZE);
         params.put("searchStr", query);
-        apiRepository.searchTopics(topicsCallback(fromIdx, TOPICS_PAGE_SIZE, null, query, onResult, onFailure), params);
+        apiRepository.searchTopics(new PortalCallbackDispatcher(onResult, this, query, onFailure), params);
     }
 
     /** The topics with the most replies, at most limit of them. */
     public void getMostDiscussedTopics(final int limit, final Function3 onResult, final Function1 onFailure) {
-        apiRepository.getMostDiscussedTopics(topicsCallback(1, limit, null, null, onResult, onFailure), page(1, limit));
+        apiRepository.getMostDiscussedTopics(topicsCallback(1, limit, null, onResult, onFailure), page(1, limit));
     }
 
     /**

@@ -71,17 +71,14 @@ public class KBAPIRepo {
      * category tree holds them.
      */
     public void getCategories(final String categoryId, final boolean isRoot, final Function3 onSuccess, final Function1 onFailure) {
+        if (!isRoot && categoryId != null) {
+            apiRepository.getCategoryTree(new PortalCallbackDispatcher(this, categoryId, onSuccess, onFailure, 13), categoryId, new HashMap<>());
+            return;
+        }
         apiRepository.getCategories(new ZDPortalCallback.KBCategoriesCallback() {
             @Override
             public void onKBCategoriesDownloaded(KBCategoriesList categoriesList) {
-                KBCategory parent = null;
-                if (!isRoot && categoryId != null) {
-                    parent = findCategory(categoriesList.getData(), categoryId);
-                    KBCategoriesList children = new KBCategoriesList();
-                    children.setData(parent != null && parent.getChild() != null ? parent.getChild() : new ArrayList<KBCategory>());
-                    categoriesList = children;
-                }
-                parseCategories(categoryId, parent, categoriesList, (list, b1, b2) -> {
+                parseCategories(categoryId, null, categoriesList, (list, b1, b2) -> {
                     post(() -> onSuccess.invoke(list, b1, b2));
                     return kotlin.Unit.INSTANCE;
                 }, exception -> {
@@ -113,22 +110,6 @@ public class KBAPIRepo {
         } else {
             onSuccess.invoke(result, flag1, flag2);
         }
-    }
-
-    private static KBCategory findCategory(List<KBCategory> categories, String categoryId) {
-        if (categories == null) {
-            return null;
-        }
-        for (KBCategory category : categories) {
-            if (categoryId.equals(category.getId())) {
-                return category;
-            }
-            KBCategory child = findCategory(category.getChild(), categoryId);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /**

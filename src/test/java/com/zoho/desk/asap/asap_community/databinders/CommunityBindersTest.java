@@ -25,6 +25,7 @@ import com.zoho.desk.asap.common.R;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge;
 import com.zoho.desk.platform.binder.core.ZPlatformUIDataBridge;
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
@@ -165,5 +166,23 @@ public class CommunityBindersTest {
         }, error -> Unit.INSTANCE);
         waitFor(() -> posted.get() != null);
         assertTrue(repo.getCommunityDatabase().deskCommunityCategoryDAO().findById("cc-1").isUpdated());
+    }
+
+    /** The topic list searched (this version's screen has no search field): the topics holding the text. */
+    @Test
+    public void topicsHoldingTheSearchTextAreListed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZohoDeskPortalSDK.getInstance(host).initDesk(700001L, "asap-app-1", ZohoDeskPortalSDK.DataCenter.EU);
+        waitFor(() -> ZohoDeskPrefUtil.getInstance(host).isInitFetchDone());
+        TopicsListBinder binder = new TopicsListBinder(host.getApplicationContext());
+        binder.initialize(new Bundle(), () -> Unit.INSTANCE, e -> Unit.INSTANCE, null, null);
+        AtomicReference<List<ZPlatformContentPatternData>> rows = new AtomicReference<>();
+        binder.getZPlatformListData(list -> {
+            rows.set((List<ZPlatformContentPatternData>) list);
+            return Unit.INSTANCE;
+        }, e -> Unit.INSTANCE, "saturday", false);
+        waitFor(() -> rows.get() != null);
+        assertEquals(1, rows.get().size());
+        assertEquals("Best sets on Saturday?", ((TopicEntity) rows.get().get(0).getData()).getSubject());
     }
 }

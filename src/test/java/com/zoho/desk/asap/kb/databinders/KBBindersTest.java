@@ -49,6 +49,16 @@ public class KBBindersTest {
     }
 
     @Test
+    public void aCategoryWithSectionsListsThem() {
+        ZPlatformMainActivity activity = showHome();
+        waitFor(() -> !rowTitles(activity).isEmpty());
+        open(activity, "Knowledge base");
+        waitFor(() -> screenUid(activity).equals("kbCategoryList") && rowTitles(activity).contains("Tickets"));
+        open(activity, "Tickets");
+        waitFor(() -> rowTitles(activity).equals(List.of("Refunds")));
+    }
+
+    @Test
     public void categoriesArticleContentAndAVote() {
         ZPlatformMainActivity activity = showHome();
         waitFor(() -> !rowTitles(activity).isEmpty());
