@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.HelpDeskServer;
@@ -78,7 +79,12 @@ public class HomeWidgetsTest {
 
         ZohoDeskPrefUtil.getInstance(activity).setAccessToken("token-anna");
         AtomicReference<Object> posted = new AtomicReference<>();
-        CommunityAPIRepo.Companion.getInstance(activity).addTopic("cc-1", "Rain plan?", "Where to stay dry", "QUESTION", added -> {
+        HashMap<String, String> topic = new HashMap<>();
+        topic.put("categoryId", "cc-1");
+        topic.put("subject", "Rain plan?");
+        topic.put("content", "Where to stay dry");
+        topic.put("type", "QUESTION");
+        CommunityAPIRepo.Companion.getInstance(activity).addTopic(topic, added -> {
             posted.set(added);
             return Unit.INSTANCE;
         }, error -> Unit.INSTANCE);

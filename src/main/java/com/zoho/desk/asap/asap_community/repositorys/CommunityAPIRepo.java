@@ -331,19 +331,10 @@ public class CommunityAPIRepo {
     }
 
     /**
-     * Posts a new topic to the category. A published topic marks its category updated, so its
-     * topics are read again; one awaiting approval does not.
+     * Posts a new topic with its fields (category, subject, content, type, tags, notifyMe, isDraft).
+     * A published topic marks its category updated, so its topics are read again; one awaiting
+     * approval does not.
      */
-    public void addTopic(String categoryId, String subject, String content, String type, final Function1 onSuccess, final Function1 onFailure) {
-        HashMap<String, String> topic = new HashMap<>();
-        topic.put("categoryId", categoryId);
-        topic.put("subject", subject);
-        topic.put("content", content);
-        topic.put("type", type);
-        addTopic(topic, onSuccess, onFailure);
-    }
-
-    /** As above, with the topic's fields (category, subject, content, type, tags, notifyMe, isDraft). */
     public void addTopic(HashMap<String, String> topic, final Function1 onSuccess, final Function1 onFailure) {
         apiRepository.addTopic(new CommunityEntityCallback(this, added -> {
             post(() -> onSuccess.invoke(added));

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -160,7 +161,12 @@ public class CommunityBindersTest {
 
         // A new post marks its category updated.
         AtomicReference<Object> posted = new AtomicReference<>();
-        repo.addTopic("cc-1", "Rain plan?", "Where to stay dry between sets", "QUESTION", added -> {
+        HashMap<String, String> newTopic = new HashMap<>();
+        newTopic.put("categoryId", "cc-1");
+        newTopic.put("subject", "Rain plan?");
+        newTopic.put("content", "Where to stay dry between sets");
+        newTopic.put("type", "QUESTION");
+        repo.addTopic(newTopic, added -> {
             posted.set(added);
             return Unit.INSTANCE;
         }, error -> Unit.INSTANCE);
