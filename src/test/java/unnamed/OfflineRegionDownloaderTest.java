@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.OfflineManager;
 import com.syvinor.uwcore.ktx.database.entities.Annotation;
 import com.syvinor.uwcore.ktx.database.entities.Sitemap;
@@ -51,10 +52,9 @@ public class OfflineRegionDownloaderTest {
             String style = "mapbox://styles/uw/grounds";
             Sitemap sitemap = new Sitemap(1, "grounds", style, "Festival grounds", new Sitemap.Boundaries(
                     new Annotation.Coordinate(52.36, 4.88), new Annotation.Coordinate(52.38, 4.9)), 0, 0);
-            OfflineManager offline = new OfflineManager();
-            offline.getStylePack(style, new OfflineRegionDownloader("uw-grounds", map, style, offline, sitemap));
-            // The lookup finds no pack: both downloads start, under the offline container.
-            shadowOf(Looper.getMainLooper()).runOneTask();
+            // The style pack lookup finds no pack: both downloads start, under the offline container.
+            new OfflineRegionDownloader("uw-grounds", map, style, new OfflineManager(), sitemap)
+                    .run(new Expected<>("Style pack " + style + " not found", null));
             assertEquals(View.VISIBLE, map.binding.mapboxOfflineContainer.getVisibility());
             assertNotNull(map.locationCancelable);
             assertNotNull(map.poiQueryCancelable);

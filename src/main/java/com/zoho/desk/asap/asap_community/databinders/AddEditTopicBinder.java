@@ -514,16 +514,8 @@ public class AddEditTopicBinder extends ZDPortalListBinder implements ZPlatformE
         this.serverErrorMsg = serverErrorMsg;
     }
 
-    public final String getNoDataErrorDesc() {
-        return noDataErrorDesc;
-    }
-
     public final void setNoDataErrorDesc(String noDataErrorDesc) {
         this.noDataErrorDesc = noDataErrorDesc;
-    }
-
-    public final int getNoDataErrorRes() {
-        return noDataErrorRes;
     }
 
     public final void setNoDataErrorRes(int noDataErrorRes) {

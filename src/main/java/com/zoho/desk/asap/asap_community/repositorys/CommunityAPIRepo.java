@@ -284,11 +284,6 @@ public class CommunityAPIRepo {
         apiRepository.searchTopics(new PortalCallbackDispatcher(onResult, this, query, onFailure), params);
     }
 
-    /** The topics with the most replies, at most limit of them. */
-    public void getMostDiscussedTopics(final int limit, final Function3 onResult, final Function1 onFailure) {
-        apiRepository.getMostDiscussedTopics(topicsCallback(1, limit, null, onResult, onFailure), page(1, limit));
-    }
-
     /**
      * The topic with its content; the stored topic takes it (fetched in full, one view more).
      * onSuccess gets the topic and true.

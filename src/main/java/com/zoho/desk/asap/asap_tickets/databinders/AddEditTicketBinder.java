@@ -710,8 +710,4 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
     public final Gson getGson() {
         return gson;
     }
-
-    public final Map<String, CustomFieldHolder> getPropertyMap() {
-        return propertyMap;
-    }
 }

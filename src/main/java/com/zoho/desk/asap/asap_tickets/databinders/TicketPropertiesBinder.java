@@ -39,7 +39,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -254,9 +253,5 @@ public class TicketPropertiesBinder extends ZDPortalListBinder {
 
     public final AttachmentFileHelper getDeskFileHandler() {
         return attachmentUtil.getDeskFileHandler();
-    }
-
-    public final Map<String, DownloadState> getDownloadStates() {
-        return downloadStates;
     }
 }

@@ -295,10 +295,6 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
         return 0;
     }
 
-    public final boolean isSearchAvailable() {
-        return searchAvailable;
-    }
-
     public final void setSearchAvailale(boolean searchAvailable) {
         this.searchAvailable = searchAvailable;
     }
@@ -317,10 +313,6 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
 
     public final HashMap<String, ZDPortalAttachmentsBridge> getAttachmentsBridge() {
         return attachmentsBridge;
-    }
-
-    public final HashMap<String, DownloadState> getDownloadAllProgress() {
-        return downloadAllProgress;
     }
 
     public static void access$updateDownloadALLProgress(ZDPortalListBinder binder, String id, DownloadState state) {

@@ -94,10 +94,6 @@ public class ZDPortalWebViewBinder {
         darkTheme = isDarkTheme;
     }
 
-    public String getBackgroundColor() {
-        return backgroundColor;
-    }
-
     public boolean isDarkTheme() {
         return darkTheme;
     }
