@@ -11,6 +11,7 @@ import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
+import com.syvinor.UserJourney;
 import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.zoho.desk.asap.ZDPortalHomeTest;
@@ -62,10 +63,7 @@ public class StampUploaderTest {
     public void aWaitingStampNearARunningEventIsAcceptedAndOneFarAwayIsDropped() throws Exception {
         Map<String, String> fields = new HashMap<>();
         fields.put("email", "fan@example.org");
-        Map<String, Object> account = festival.addAccount(fields);
-        festival.tokens.put("t-4", "fan@example.org");
-        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-        PassportClient.me.tokenHolder.token = "t-4";
+        Map<String, Object> account = UserJourney.signIn(festival, fields, "t-4");
         // During UW Lisbon (3-5 September 2027), at 18:00 there.
         festival.clock = Clock.fixed(Instant.parse("2027-09-03T17:00:00Z"), ZoneOffset.UTC);
         UserEventRepository repository = UserEventRepository.instance;

@@ -57,7 +57,6 @@ import unnamed.PreferencesEditorHolder;
 import unnamed.SettingsFragment;
 import unnamed.TabItemView;
 import unnamed.TaggedIdentity;
-import unnamed.TokenRecord;
 import unnamed.UserEventRepository;
 
 /**
@@ -96,11 +95,8 @@ public class UWTabHolderActivityTest {
         Map<String, String> account = new HashMap<>();
         account.put("email", "fan@example.org");
         account.put("firstname", "Ann");
-        festival.addAccount(account);
-        festival.tokens.put("t-1", "fan@example.org");
-        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-        PassportClient.me.tokenHolder.token = "t-1";
-        // Nothing in the app creates the theme manager yet; the news and media screens need it.
+        UserJourney.signIn(festival, account, "t-1");
+        // The session keeps an earlier test's theme manager (static state): this application gets its own.
         UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
         UserEventRepository repository = UserEventRepository.instance;
         ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
@@ -176,10 +172,7 @@ public class UWTabHolderActivityTest {
     public void aPushToggleIsSentAfterLeavingTheNotificationSettingsAndTheUserLogsOut() {
         Map<String, String> account = new HashMap<>();
         account.put("email", "push@example.org");
-        festival.addAccount(account);
-        festival.tokens.put("t-push", "push@example.org");
-        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-        PassportClient.me.tokenHolder.token = "t-push";
+        UserJourney.signIn(festival, account, "t-push");
         UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ZDPortalHomeTest.waitFor(() -> UserEventRepository.instance.allEvents.getValue() != null);
@@ -227,10 +220,7 @@ public class UWTabHolderActivityTest {
     public void theGalleriesPageListsTheCurrentEventsGalleries() throws Exception {
         Map<String, String> account = new HashMap<>();
         account.put("email", "gallery@example.org");
-        festival.addAccount(account);
-        festival.tokens.put("t-gallery", "gallery@example.org");
-        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-        PassportClient.me.tokenHolder.token = "t-gallery";
+        UserJourney.signIn(festival, account, "t-gallery");
         UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
         UserEventRepository repository = UserEventRepository.instance;
         ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);

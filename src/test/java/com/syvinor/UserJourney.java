@@ -16,6 +16,7 @@ import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
 import com.syvinor.fragments.launch.UWFLLocationFragment;
 import com.syvinor.fragments.launch.UWFLPushSettingsFragment;
 
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -23,12 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubs.server.FestivalServer;
+
 import unnamed.ApiManager;
 import unnamed.EventSelection;
 import unnamed.PassportClient;
 import unnamed.PassportClientTest;
 import unnamed.PreferencesEditorHolder;
 import unnamed.SessionManager;
+import unnamed.TokenRecord;
 
 /**
  * Test helper: takes the app (under AppTestRunner, with the festival replacement up) where a user
@@ -42,6 +46,15 @@ public final class UserJourney {
         EventSelection.instance = null;
         PassportClient.me = new PassportClient(app);
         SessionManager.getInstance().flag = false;
+    }
+
+    /** A user signed in with the backend's token, as the passport client holds it after a login. */
+    public static Map<String, Object> signIn(FestivalServer festival, Map<String, ?> fields, String token) {
+        Map<String, Object> account = festival.addAccount(fields);
+        festival.tokens.put(token, (String) fields.get("email"));
+        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
+        PassportClient.me.tokenHolder.token = token;
+        return account;
     }
 
     /**

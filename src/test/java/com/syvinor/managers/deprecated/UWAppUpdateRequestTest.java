@@ -18,6 +18,7 @@ import com.syvinor.R;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UWTabHolderActivityTest;
+import com.syvinor.UserJourney;
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
 import com.syvinor.objects.UWArtistSet;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
@@ -47,7 +48,6 @@ import unnamed.AppSession;
 import unnamed.LineupItem;
 import unnamed.PassportClient;
 import unnamed.PreferencesEditorHolder;
-import unnamed.TokenRecord;
 import unnamed.UserEventRepository;
 
 /** The line-up tab's content, as the tab holder's app update stores it from the festival backend (D1). */
@@ -81,10 +81,7 @@ public class UWAppUpdateRequestTest {
         // and Lisbon.
         Map<String, String> account = new HashMap<>();
         account.put("email", "fan@example.org");
-        festival.addAccount(account);
-        festival.tokens.put("t-1", "fan@example.org");
-        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-        PassportClient.me.tokenHolder.token = "t-1";
+        UserJourney.signIn(festival, account, "t-1");
         UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
         UserEventRepository repository = UserEventRepository.instance;
         ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);

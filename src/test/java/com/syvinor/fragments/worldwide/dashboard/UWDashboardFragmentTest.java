@@ -10,6 +10,7 @@ import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
+import com.syvinor.UserJourney;
 import com.syvinor.fragments.passport.UWPassportInfoFragment;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
@@ -87,12 +88,9 @@ public class UWDashboardFragmentTest {
         fields.put("email", "fan@example.org");
         fields.put("firstname", "Ann");
         fields.put("lastname", "Lee");
-        Map<String, Object> account = festival.addAccount(fields);
+        Map<String, Object> account = UserJourney.signIn(festival, fields, "t-2");
         account.put("points", 1250);
         account.put("points_level", "gold");
-        festival.tokens.put("t-2", "fan@example.org");
-        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-        PassportClient.me.tokenHolder.token = "t-2";
 
         UWDashboardFragment dashboard = openDashboard();
 
@@ -107,10 +105,7 @@ public class UWDashboardFragmentTest {
     public void aTapOnThePassportCardUnfoldsItsHistoryAndItsInfoButtonOpensThePassportInfo() {
         Map<String, String> fields = new HashMap<>();
         fields.put("email", "card@example.org");
-        festival.addAccount(fields);
-        festival.tokens.put("t-3", "card@example.org");
-        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-        PassportClient.me.tokenHolder.token = "t-3";
+        UserJourney.signIn(festival, fields, "t-3");
         UWDashboardFragment dashboard = openDashboard();
         PassportDashboardFragment passport = (PassportDashboardFragment) dashboard.currentChildFragment;
         ZDPortalHomeTest.waitFor(() -> passport.dataLoaded);

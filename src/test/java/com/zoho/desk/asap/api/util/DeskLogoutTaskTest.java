@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.UWApplication;
+import com.syvinor.UserJourney;
 import com.zoho.accounts.server.AccountsServer;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -36,7 +37,6 @@ import stubs.server.FestivalServer;
 import stubs.server.HelpDeskServer;
 import unnamed.PassportClient;
 import unnamed.SessionManager;
-import unnamed.TokenRecord;
 import unnamed.Unit;
 
 /**
@@ -75,10 +75,7 @@ public class DeskLogoutTaskTest {
         Application app = RuntimeEnvironment.getApplication();
         Map<String, String> account = new HashMap<>();
         account.put("email", "fan@example.org");
-        festival.addAccount(account);
-        festival.tokens.put("t-1", "fan@example.org");
-        PassportClient.me.tokenHolder = new TokenRecord(15, (byte) 0);
-        PassportClient.me.tokenHolder.token = "t-1";
+        UserJourney.signIn(festival, account, "t-1");
         ZohoDeskPortalSDK.getInstance(app).initDesk(700001L, "asap-app-1", ZohoDeskPortalSDK.DataCenter.EU);
         waitFor(() -> ZohoDeskPrefUtil.getInstance(app).isInitFetchDone());
 
