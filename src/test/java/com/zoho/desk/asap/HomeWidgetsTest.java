@@ -69,10 +69,17 @@ public class HomeWidgetsTest {
         return null;
     }
 
+    /** Whether the home's row with the title shows items. */
+    private static boolean shows(ZPlatformMainActivity activity, String title) {
+        String items = items(activity, title);
+        return items != null && !items.isEmpty();
+    }
+
     @Test
     public void widgetsShowTheirItemsAPullFetchesThemAgainAndStoredOnesShowOffline() {
         ZPlatformMainActivity activity = showHome();
-        waitFor(() -> "Best sets on Saturday?".equals(items(activity, "Recent topics")));
+        waitFor(() -> "Best sets on Saturday?".equals(items(activity, "Recent topics"))
+                && shows(activity, "Popular articles"));
         // Most viewed first.
         String mostViewed = items(activity, "Popular articles");
         assertTrue(mostViewed, mostViewed.startsWith("Where can I park?\nHow do I activate my wristband?\nCan I get a refund?"));
@@ -97,7 +104,7 @@ public class HomeWidgetsTest {
         server.stop();
         server = null;
         ZPlatformMainActivity offline = showHome();
-        waitFor(() -> items(offline, "Popular articles") != null);
+        waitFor(() -> shows(offline, "Popular articles"));
         assertEquals(mostViewed, items(offline, "Popular articles"));
         ZohoDeskPrefUtil.getInstance(activity).setAccessToken(null);
     }
