@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -77,6 +79,9 @@ public class HomeWidgetsTest {
 
     @Test
     public void widgetsShowTheirItemsAPullFetchesThemAgainAndStoredOnesShowOffline() {
+        // Widgets an earlier test stored would show before the portal's, with their fetch still
+        // running behind the steps below.
+        LocalDataCallback.getHomeDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
         ZPlatformMainActivity activity = showHome();
         waitFor(() -> "Best sets on Saturday?".equals(items(activity, "Recent topics"))
                 && shows(activity, "Popular articles"));
