@@ -177,12 +177,11 @@ public class PlatformFragmentsTest {
         open(first, "Where can I park?");
         waitFor(() -> screenUid(first).equals("kbArticleDetail") && !text(first, "zpArticleContent").isEmpty());
         AppBarLayout bar = screen(first).requireView().findViewById(R.id.z_platform_appbar_layout);
-        int range = bar.getTotalScrollRange();
-        assertTrue(range > 0);
-
         bar.setExpanded(false, false);
         settle();
-        assertEquals(-range, bar.getTop());
+        // Read once settled: the header's title and meta may be bound after the content shows.
+        assertTrue(bar.getTotalScrollRange() > 0);
+        assertEquals(-bar.getTotalScrollRange(), bar.getTop());
 
         ZPlatformMainActivity activity = controller.recreate().get();
         waitFor(() -> screenUid(activity).equals("kbArticleDetail") && !text(activity, "zpArticleContent").isEmpty());
