@@ -9,14 +9,12 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -57,11 +55,11 @@ public final class ChatServer {
                     session.add("variables", body.get("sessionVariables"));
                 }
             }
-            send(ex, 200, null);
+            HelpDeskServer.send(ex, 200, null);
             return;
         }
         if (action.equals("initiate")) {
-            send(ex, 200, initiate(q, body, asap ? "ASAP" : path.contains("/bots/") ? "ZIA" : "GC"));
+            HelpDeskServer.send(ex, 200, initiate(q, body, asap ? "ASAP" : path.contains("/bots/") ? "ZIA" : "GC"));
             return;
         }
         JsonObject session = sessions.get(q.get("sessionId"));
@@ -70,7 +68,7 @@ public final class ChatServer {
             return;
         }
         if (action.equals("conversation")) {
-            send(ex, 200, conversation(session));
+            HelpDeskServer.send(ex, 200, conversation(session));
         } else if (action.equals("chat")) {
             String text = body.has("message") ? body.get("message").getAsString().trim() : "";
             if (text.isEmpty()) {
@@ -79,10 +77,10 @@ public final class ChatServer {
             }
             JsonObject sent = add(session, "IN", "TEXT", text, user());
             add(session, "OUT", "LAYOUT", "You wrote: \"" + text + "\". An agent will answer you here.", bot());
-            send(ex, 200, asap ? chatReply(session, sent) : conversation(session));
+            HelpDeskServer.send(ex, 200, asap ? chatReply(session, sent) : conversation(session));
         } else if (action.equals("skip")) {
             JsonObject skipped = add(session, "OUT", "LAYOUT", "No problem, we skipped that question.", bot());
-            send(ex, 200, asap ? chatReply(session, skipped) : conversation(session));
+            HelpDeskServer.send(ex, 200, asap ? chatReply(session, skipped) : conversation(session));
         } else {
             error(ex, 404, "no action " + action);
         }
@@ -195,20 +193,6 @@ public final class ChatServer {
     private void error(HttpExchange ex, int code, String message) throws IOException {
         JsonObject error = new JsonObject();
         error.addProperty("error", message);
-        send(ex, code, error);
-    }
-
-    private void send(HttpExchange ex, int code, JsonElement body) throws IOException {
-        if (body == null) {
-            ex.sendResponseHeaders(code, -1);
-            ex.close();
-            return;
-        }
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        HelpDeskServer.send(ex, code, error);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.mapbox.maps.interactions.TypedFeaturesetDescriptor;
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UWTabHolderActivityTest;
@@ -26,28 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
-
 /** The map tab from the launcher (D2): the in-season event's sitemap POIs on the map, and a POI's detail. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class MapFragmentTest {
-    static HelpDeskServer helpDesk;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        EventContentJourneyTest.festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        EventContentJourneyTest.festival.stop();
-        helpDesk.stop();
-    }
-
+public class MapFragmentTest extends ServersUp {
     @Test
     public void theSitemapsPoisGoOnTheMapAndATappedPoiOpensItsDetail() throws Exception {
         // A new user's first launch on Lisbon, in season: its content update fills the map tab.

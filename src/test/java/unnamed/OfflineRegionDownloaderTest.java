@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,32 +15,19 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.OfflineManager;
 import com.syvinor.uwcore.ktx.database.entities.Annotation;
 import com.syvinor.uwcore.ktx.database.entities.Sitemap;
-import com.syvinor.uwcore.providers.UWContextProvider;
 import com.zoho.desk.asap.ZDPortalHomeTest;
-
-import java.lang.ref.WeakReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The map's offline download: a style pack not on the device is loaded with the sitemap's tile region. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineRegionDownloaderTest {
     @Test
     public void aMissingStylePackIsLoadedWithTheSitemapsRegion() {
-        Context context = RuntimeEnvironment.getApplication();
-        UWContextProvider.context = context;
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LocationManager.instance = new LocationManager(new WeakReference<>(activity));
-        AppContainer.instance = new AppContainer();
+        AppCompatActivity activity = PoiListFragmentTest.mapHost();
         SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
-        // Content syncs of earlier tests leave their sitemap in the app database.
-        for (String table : new String[]{"annotationToSitemap", "sitemaps", "annotations", "annotationTypes", "annotationGroups"}) {
-            db.execSQL("DELETE FROM " + table);
-        }
         db.execSQL("INSERT INTO sitemaps (sitemapId, name, title, priority, count) VALUES (1, 'grounds', 'Festival grounds', 0, 0)");
         try {
             MapFragment map = new MapFragment();

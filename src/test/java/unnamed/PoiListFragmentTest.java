@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -35,16 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 public class PoiListFragmentTest {
     @Test
     public void categoriesListTheirPoisAndARowShowsItsPoiOnTheMap() {
-        Context context = RuntimeEnvironment.getApplication();
-        UWContextProvider.context = context;
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LocationManager.instance = new LocationManager(new WeakReference<>(activity));
-        AppContainer.instance = new AppContainer();
+        AppCompatActivity activity = mapHost();
         SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
-        // Content syncs of earlier tests leave their sitemap in the app database.
-        for (String table : new String[]{"annotationToSitemap", "sitemaps", "annotations", "annotationTypes", "annotationGroups"}) {
-            db.execSQL("DELETE FROM " + table);
-        }
         db.execSQL("INSERT INTO annotationGroups (id, value, sort, label) VALUES (1, 'food', 0, 'Food'), (2, 'help', 1, 'Help')");
         db.execSQL("INSERT INTO annotationTypes (id, value, label) VALUES (3, 'food', 'Food')");
         db.execSQL("INSERT INTO annotations (id, coordinate, title, typeId, groupId) VALUES (7, '{\"latitude\":52.37,\"longitude\":4.89}', 'Pizza Stand', 3, 1)");
@@ -55,9 +46,24 @@ public class PoiListFragmentTest {
             showsTheCategories(activity);
         } finally {
             // The app database outlives the test; the next tests start from empty tables.
-            for (String table : new String[]{"annotationToSitemap", "sitemaps", "annotations", "annotationTypes", "annotationGroups"}) {
-                db.execSQL("DELETE FROM " + table);
-            }
+            clearMapTables();
+        }
+    }
+
+    /** A host for the map tab, with the map's tables emptied: content syncs of earlier tests leave their sitemap there. */
+    static AppCompatActivity mapHost() {
+        UWContextProvider.context = RuntimeEnvironment.getApplication();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LocationManager.instance = new LocationManager(new WeakReference<>(activity));
+        AppContainer.instance = new AppContainer();
+        clearMapTables();
+        return activity;
+    }
+
+    static void clearMapTables() {
+        SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
+        for (String table : new String[]{"annotationToSitemap", "sitemaps", "annotations", "annotationTypes", "annotationGroups"}) {
+            db.execSQL("DELETE FROM " + table);
         }
     }
 
@@ -89,8 +95,7 @@ public class PoiListFragmentTest {
 
     @Test
     public void aPoiDetailsSocialButtonOpensItsLinkInTheWebView() {
-        Context context = RuntimeEnvironment.getApplication();
-        UWContextProvider.context = context;
+        UWContextProvider.context = RuntimeEnvironment.getApplication();
         SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO annotations (id, coordinate, title, facebook) VALUES (9, '{\"latitude\":52.37,\"longitude\":4.89}', 'Info Point', 'uwfestival')");
         try {

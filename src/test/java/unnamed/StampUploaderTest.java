@@ -9,6 +9,7 @@ import android.location.Location;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UserJourney;
@@ -24,7 +25,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,30 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
-
 /**
  * A location check-in that could not reach the backend waits as a stamp, and the tab holder sends
  * it when it resumes (E1).
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class StampUploaderTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
+public class StampUploaderTest extends ServersUp {
     @AfterClass
-    public static void stopServers() {
-        festival.stop();
-        helpDesk.stop();
+    public static void signOut() {
         PassportClient.me.tokenHolder = null;
     }
 

@@ -54,32 +54,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
-
 /**
  * The help desk as a user meets it: logged in to the app, from the tab holder's help entry (F1-F6).
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class HelpDeskJourneyTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
+public class HelpDeskJourneyTest extends ServersUp {
     static AccountsServer accounts;
 
     @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
+    public static void startAccounts() throws Exception {
         accounts = new AccountsServer(8096, "zuid-anna", "anna@example.org", "Anna Berg");
     }
 
     @AfterClass
-    public static void stopServers() {
+    public static void stopAccounts() {
         accounts.stop();
-        helpDesk.stop();
-        festival.stop();
     }
 
     @After

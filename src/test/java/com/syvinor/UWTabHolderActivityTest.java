@@ -44,8 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
 import unnamed.AppSession;
 import unnamed.DialogHolderFragment;
 import unnamed.GalleryOverview;
@@ -65,24 +63,7 @@ import unnamed.UserEventRepository;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class UWTabHolderActivityTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
-
-    // Started before the application, whose event repository loads the events at once.
-    @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        festival.stop();
-        helpDesk.stop();
-    }
-
+public class UWTabHolderActivityTest extends ServersUp {
     // The signed-in user is static state: other tests of this process start as guests.
     @After
     public void tearDown() {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UWTabHolderActivityTest;
@@ -42,33 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
-
 /**
  * A new user's event content, from the launcher on: what the event's content update stores reaches
  * the sponsors and tickets tabs, the settings' legal pages, the help pages and the passport updates.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class EventContentJourneyTest {
-    public static FestivalServer festival;
-    static HelpDeskServer helpDesk;
-
-    // Up before the application, which loads the events at start.
-    @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        helpDesk.stop();
-        festival.stop();
-    }
-
+public class EventContentJourneyTest extends ServersUp {
     @Test
     public void lisbonsContentFillsItsSponsorsLegalPagesAndHelp() throws Exception {
         UWTabHolderActivity tabs = logIn(3);

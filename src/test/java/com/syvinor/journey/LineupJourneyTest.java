@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UWTabHolderActivityTest;
@@ -32,26 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
-
 /** D1 and E2 from the launcher: a set put in the schedule from the line-up grid. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class LineupJourneyTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        EventContentJourneyTest.festival = new FestivalServer().start();
-        EventContentJourneyTest.helpDesk = new HelpDeskServer(8081);
-        EventContentJourneyTest.helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        EventContentJourneyTest.stopServers();
-    }
-
+public class LineupJourneyTest extends ServersUp {
     @Test
     public void aScheduledSetGetsItsReminderAndTheGridsScheduleToggleShowsItAlone() throws Exception {
         UWTabHolderActivity tabs = EventContentJourneyTest.logIn(3);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UserJourney;
@@ -24,30 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
 import unnamed.PassportClient;
 
 /** B5: a signed-in user activates a wristband from the dashboard, after a first try with bad input. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class UWActivationActivityTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        helpDesk.stop();
-        festival.stop();
-    }
-
+public class UWActivationActivityTest extends ServersUp {
     @Test
     public void badInputIsMarkedAndAGoodActivationShowsItsSheetAndPoints() throws Exception {
         Map<String, Object> account = new HashMap<>();

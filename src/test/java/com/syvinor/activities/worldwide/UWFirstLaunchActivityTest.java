@@ -11,6 +11,7 @@ import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonArray;
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UserJourney;
@@ -25,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
 import unnamed.AppSession;
 import unnamed.PreferencesEditorHolder;
 import unnamed.RegisterFragment;
@@ -35,24 +34,7 @@ import unnamed.UserEventRepository;
 /** B1 enroll and B2 first launch as a new user meets them: from the launcher to the tab holder. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class UWFirstLaunchActivityTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
-
-    // Up before the application, which loads the events at start.
-    @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        helpDesk.stop();
-        festival.stop();
-    }
-
+public class UWFirstLaunchActivityTest extends ServersUp {
     @Test
     public void aNewUserEnrollsAndEndsFirstLaunchOnTheChosenEvent() throws Exception {
         UserJourney.freshInstall();

@@ -15,6 +15,7 @@ import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonValue;
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UWTabHolderActivityTest;
@@ -42,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
 import unnamed.AppSession;
 import unnamed.LineupItem;
 import unnamed.PassportClient;
@@ -53,23 +52,7 @@ import unnamed.UserEventRepository;
 /** The line-up tab's content, as the tab holder's app update stores it from the festival backend (D1). */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class UWAppUpdateRequestTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        festival.stop();
-        helpDesk.stop();
-    }
-
+public class UWAppUpdateRequestTest extends ServersUp {
     @After
     public void tearDown() {
         PassportClient.me.tokenHolder = null;

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UserJourney;
@@ -28,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
 import unnamed.DashboardGuestFragment;
 import unnamed.PassportClient;
 import unnamed.PassportDashboardFragment;
@@ -39,23 +38,7 @@ import unnamed.UserEventRepository;
 /** The tab holder's dashboard: the guest version (C2) and the passport card (B4). */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class UWDashboardFragmentTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        festival.stop();
-        helpDesk.stop();
-    }
-
+public class UWDashboardFragmentTest extends ServersUp {
     static UWDashboardFragment openDashboard() {
         UserEventRepository repository = UserEventRepository.instance;
         ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);

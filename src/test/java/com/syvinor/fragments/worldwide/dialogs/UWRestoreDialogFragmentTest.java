@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UserJourney;
@@ -24,30 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
 import unnamed.DashboardGuestFragment;
 
 /** B1's dialog forms, as a guest opens them from the dashboard: "Forgot password?" asks a reset; the enroll form opens. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class UWRestoreDialogFragmentTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        helpDesk.stop();
-        festival.stop();
-    }
-
+public class UWRestoreDialogFragmentTest extends ServersUp {
     @Test
     public void aGuestAsksAPasswordResetFromTheLoginDialog() throws Exception {
         Map<String, Object> account = new HashMap<>();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.syvinor.AppTestRunner;
+import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
 import com.syvinor.UserJourney;
 import com.zoho.accounts.server.AccountsServer;
@@ -33,8 +34,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubs.server.FestivalServer;
-import stubs.server.HelpDeskServer;
 import unnamed.PassportClient;
 import unnamed.SessionManager;
 import unnamed.Unit;
@@ -45,23 +44,16 @@ import unnamed.Unit;
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
-public class DeskLogoutTaskTest {
-    static FestivalServer festival;
-    static HelpDeskServer helpDesk;
+public class DeskLogoutTaskTest extends ServersUp {
     static AccountsServer accounts;
 
     @BeforeClass
-    public static void startServers() throws Exception {
-        festival = new FestivalServer().start();
-        helpDesk = new HelpDeskServer(8081);
-        helpDesk.start();
+    public static void startAccounts() throws Exception {
         accounts = new AccountsServer(8096, "zuid-anna", "anna@example.org", "Anna Berg");
     }
 
     @AfterClass
-    public static void stopServers() {
-        festival.stop();
-        helpDesk.stop();
+    public static void stopAccounts() {
         accounts.stop();
     }
 
