@@ -17,12 +17,9 @@ import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 import com.zoho.desk.platform.sdk.view.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.server.HelpDeskServer;
 import unnamed.Unit;
 
 /**
@@ -40,24 +36,7 @@ import unnamed.Unit;
  * fetches them again, and the stored ones show while the portal can't be reached.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeWidgetsTest {
-
-    private HelpDeskServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-        ZPlatformUIManager.Companion.clear();
-    }
-
+public class HomeWidgetsTest extends HelpDeskServerUp {
     /** The description of the home's row with the title, null before the row shows. */
     private static String items(ZPlatformMainActivity activity, String title) {
         RecyclerView list = rows(activity);

@@ -17,13 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment;
 import com.zoho.desk.platform.sdk.view.R;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,29 +30,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubs.server.HelpDeskServer;
-
 /**
  * The help desk opened as the tab holder opens it: the home lists the portal's sections from the
  * server, and a section's entry opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ZDPortalHomeTest {
-
-    private HelpDeskServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
-    }
-
+public class ZDPortalHomeTest extends HelpDeskServerUp {
     /** Opens the help desk from an activity and returns the platform's activity it started. */
     public static ZPlatformMainActivity showHome() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
@@ -31,8 +32,6 @@ import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
 import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +42,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import stubs.server.HelpDeskServer;
 
 /**
  * The community screens on the portal replacement: the categories with the most discussed topics,
@@ -51,10 +49,7 @@ import stubs.server.HelpDeskServer;
  * portal records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityBindersTest {
-
-    private HelpDeskServer server;
-
+public class CommunityBindersTest extends HelpDeskServerUp {
     /** The portal's UI definition with the community screens' binders. */
     static class CommunityDataBridge implements ZPlatformUIManager.GetDataBridge {
         private final Context context;
@@ -82,18 +77,6 @@ public class CommunityBindersTest {
         public ZPlatformUIDataBridge invokeUIProvider() {
             return () -> context.getResources().openRawResource(R.raw.zplatform_ui);
         }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
     }
 
     private static <T extends View> T view(ZPlatformMainActivity activity, String key) {

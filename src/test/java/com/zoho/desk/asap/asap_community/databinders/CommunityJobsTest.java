@@ -17,13 +17,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubs.server.HelpDeskServer;
-
 /**
  * The community's jobs from the help desk's home, signed in as Anna: a topic posted, a draft saved
  * and reopened, a topic without a title refused, a comment added, and a user's badges and
  * leaderboards.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityJobsTest {
-
-    private HelpDeskServer server;
+public class CommunityJobsTest extends HelpDeskServerUp {
     private ZPlatformMainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
+    public void setUp() {
         ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).setAccessToken("token-anna");
         activity = showHome();
         waitFor(() -> !rowTitles(activity).isEmpty());
@@ -56,12 +49,6 @@ public class CommunityJobsTest {
         waitFor(() -> screenUid(activity).equals("communitySubCategoryCollapseList") && rowTitles(activity).contains("Lineup talk"));
         open(activity, "Lineup talk");
         waitFor(() -> screenUid(activity).equals("communityTopicCollapseList") && !rowTitles(activity).isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
     }
 
     private View view(String key) {

@@ -13,13 +13,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,29 +30,16 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import stubs.server.HelpDeskServer;
-
 /**
  * A ticket's push messages as the help desk shows them (no push service reaches them in this
  * version, so the notifier is run directly): each message of the ticket is listed newest first,
  * and tapping the notification opens the ticket.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TicketNotificationTest {
-
-    private HelpDeskServer server;
-
+public class TicketNotificationTest extends HelpDeskServerUp {
     @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
+    public void setUp() {
         ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).setAccessToken("token-anna");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
     }
 
     @Test

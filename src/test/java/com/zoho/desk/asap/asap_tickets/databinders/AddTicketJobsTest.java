@@ -20,14 +20,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.asap.ZDPortalHomeTest;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.HelpDeskServer;
-
 /**
  * The help desk's ticket jobs as a signed-in user does them from ZDPortalHome.show: a ticket filed
  * with its department's layout (refused while a required field is empty or a validation rule
@@ -51,23 +48,13 @@ import stubs.server.HelpDeskServer;
  * the device.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddTicketJobsTest {
-
-    private HelpDeskServer server;
+public class AddTicketJobsTest extends HelpDeskServerUp {
     private ZPlatformMainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
+    public void setUp() {
         ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).setAccessToken("token-anna");
         activity = ZDPortalHomeTest.showHome();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
     }
 
     @Test

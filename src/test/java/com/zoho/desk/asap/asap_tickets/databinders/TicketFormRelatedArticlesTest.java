@@ -15,14 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.asap.ZDPortalHomeTest;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,28 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.HelpDeskServer;
-
 /**
  * The add-ticket form lists the knowledge base's articles on what its subject says (the portal's
  * search of its articles), as the subject is typed; one opens its article.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TicketFormRelatedArticlesTest {
-
-    private HelpDeskServer server;
-
+public class TicketFormRelatedArticlesTest extends HelpDeskServerUp {
     @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
+    public void setUp() {
         ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).setAccessToken("token-anna");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
     }
 
     @Test

@@ -15,13 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.navigation.data.BoundViewTag;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,29 +28,12 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.HelpDeskServer;
-
 /**
  * An article opened from the help desk's home: its related articles and its comments, and the
  * listen button that reads it aloud.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleExtrasTest {
-
-    private HelpDeskServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
-    }
-
+public class ArticleExtrasTest extends HelpDeskServerUp {
     private static ZPlatformMainActivity openParkingArticle() {
         ZPlatformMainActivity activity = showHome();
         waitFor(() -> !rowTitles(activity).isEmpty());

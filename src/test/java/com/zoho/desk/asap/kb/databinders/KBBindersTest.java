@@ -9,14 +9,12 @@ import static com.zoho.desk.asap.ZDPortalHomeTest.text;
 import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,29 +23,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import stubs.server.HelpDeskServer;
 
 /**
  * The knowledge base from the help desk's home: its categories, a category's article opened with
  * its content, and a like that the portal records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KBBindersTest {
-
-    private HelpDeskServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
-    }
-
+public class KBBindersTest extends HelpDeskServerUp {
     @Test
     public void aCategoryWithSectionsListsThem() {
         ZPlatformMainActivity activity = showHome();

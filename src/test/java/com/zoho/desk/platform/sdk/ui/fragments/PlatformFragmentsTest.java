@@ -19,17 +19,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.asap.ZDPortalHome;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.sdk.ZPlatformMainActivity;
-import com.zoho.desk.platform.sdk.ZPlatformUIManager;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 import com.zoho.desk.platform.sdk.view.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,29 +37,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-import stubs.server.HelpDeskServer;
-
 /**
  * The help desk's screens opened from its home, each through the fragment of its screen type: a
  * list, a detail, the lookup bottom sheet and an article's collapsing app bar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlatformFragmentsTest {
-
-    private HelpDeskServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new HelpDeskServer(8081);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ZPlatformUIManager.Companion.clear();
-    }
-
+public class PlatformFragmentsTest extends HelpDeskServerUp {
     /** The help desk opened for the portal's signed-in user Anna. */
     private static ActivityController<ZPlatformMainActivity> showSignedIn() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
