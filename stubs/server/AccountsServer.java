@@ -13,10 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -24,6 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import stubs.server.HelpDeskServer;
 
 public final class AccountsServer {
     public static final long EXPIRES_IN = 3600000L;
@@ -61,10 +61,10 @@ public final class AccountsServer {
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith("/oauth/v2/auth")) {
-                signIn(exchange, form(exchange.getRequestURI().getRawQuery()));
+                signIn(exchange, HelpDeskServer.parseQuery(exchange.getRequestURI().getRawQuery()));
                 return;
             } else if (path.endsWith("/oauth/v2/token/revoke") && "POST".equals(exchange.getRequestMethod())) {
-                String token = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("token");
+                String token = HelpDeskServer.parseQuery(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("token");
                 if (token == null) {
                     body = new JSONObject().put("error", "invalid_token");
                 } else {
@@ -73,7 +73,7 @@ public final class AccountsServer {
                     body = new JSONObject().put("status", "success");
                 }
             } else if (path.endsWith("/oauth/v2/token") && "POST".equals(exchange.getRequestMethod())) {
-                body = token(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                body = token(HelpDeskServer.parseQuery(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             } else if (path.endsWith("/oauth/v2/user/info")) {
                 body = userInfo(exchange.getRequestHeaders().getFirst("authorization"));
             } else {
@@ -126,19 +126,5 @@ public final class AccountsServer {
         exchange.getResponseHeaders().set("Location", location);
         exchange.sendResponseHeaders(302, -1);
         exchange.close();
-    }
-
-    private static Map<String, String> form(String body) {
-        Map<String, String> params = new HashMap<>();
-        if (body == null) {
-            return params;
-        }
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return params;
     }
 }

@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.HashMap;
@@ -44,7 +43,7 @@ public final class ChatServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        Map<String, String> q = HelpDeskServer.parseQuery(ex.getRequestURI().getRawQuery());
         JsonObject body = readBody(ex);
         boolean asap = path.endsWith("/imapi/integrations/imtalk.do");
         String action = asap ? q.getOrDefault("action", "") : path.substring(path.lastIndexOf('/') + 1);
@@ -175,19 +174,6 @@ public final class ChatServer {
         } catch (RuntimeException e) {
             return new JsonObject();
         }
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> query = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return query;
     }
 
     private void error(HttpExchange ex, int code, String message) throws IOException {
