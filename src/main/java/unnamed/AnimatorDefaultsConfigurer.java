@@ -12,9 +12,9 @@ public final class AnimatorDefaultsConfigurer extends pg4 implements j03 {
 
     public final void invoke(ValueAnimator valueAnimator) {
 
-        // Default for the shared instance: 300 ms with AnimatorDefaults.defaultInterpolator.
+        // Default for the shared instance: 300 ms with AnimatorDefaults.DEFAULT_INTERPOLATOR.
         valueAnimator.setDuration(300);
-        valueAnimator.setInterpolator(AnimatorDefaults.defaultInterpolator);
+        valueAnimator.setInterpolator(AnimatorDefaults.DEFAULT_INTERPOLATOR);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class AnimatorSetupFunction extends Lambda implements Function1 {
     public final void invoke(ValueAnimator valueAnimator) {
         // Every animator passed in gets a 300 ms duration and the shared interpolator.
         valueAnimator.setDuration(300L);
-        valueAnimator.setInterpolator(AnimatorDefaults.INTERPOLATOR);
+        valueAnimator.setInterpolator(AnimatorDefaults.DEFAULT_INTERPOLATOR);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class DownstreamEmitter(
     private val downstream: FlowCollector<Any?>,
 ) {

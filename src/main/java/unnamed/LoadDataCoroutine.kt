@@ -3,6 +3,6 @@ package unnamed
 suspend fun loadData(
     repository: UserEventRepository,
 ) {
-    // Suspends until the repository call returns; any exception reaches the caller.
-    repository.fetchAndGroupEvents()
+    // Suspends until the repository call returns; the fetch catches its own failures.
+    repository.fetchEvents()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.common.annotation.KeepName
 import com.google.gson.annotations.SerializedName
 
 @KeepName
