@@ -51,6 +51,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         // A new process has no notification scheduler yet: the session makes it on the new context.
         Class.forName("unnamed.NotificationScheduler", true, sandbox.getRobolectricClassLoader())
                 .getField("instance").set(null, null);
+        // Nor a geofence manager: the session makes it on the new context, with the stored events.
+        Class.forName("com.syvinor.uwcore.managers.UWGeofenceManager", true, sandbox.getRobolectricClassLoader())
+                .getField("instance").set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // Android names the app's process after its package when the manifest names none, and
         // WorkManager runs work only in that process; Robolectric leaves the name unset.

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.syvinor.R;
 import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
+import com.syvinor.uwcore.managers.UWGeofenceManager;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.MainThreadExecutor;
@@ -211,6 +212,7 @@ public class UWFLLocationFragment extends BaseFragment {
         locationPreferences.editor.putBoolean("UWLocationAccessEnabled", locationEnabled);
         // All three values are written in a single commit.
         manager.preferences.commit();
+        UWGeofenceManager.getInstance().setEvents(selectedEvents);
 
         String appToken = AppDataStore.getInstance().getAppToken();
         // Without an app token no request is made, the flow finishes at once with false, and the

@@ -29,6 +29,7 @@ import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
 import com.syvinor.R;
 import com.syvinor.objects.UWEvent;
+import com.syvinor.uwcore.managers.UWGeofenceManager;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.ui.dialogs.UWDialogFragmentHolder;
 
@@ -181,6 +182,7 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
         }
         store.editor.putString("UWUserSelectedEvents", selectedJson);
         store.save();
+        UWGeofenceManager.getInstance().setEvents(selectedArray);
     }
 
     @Override
