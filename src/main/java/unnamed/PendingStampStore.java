@@ -28,14 +28,19 @@ public final class PendingStampStore {
         return instance;
     }
 
-    /** Reads the saved stamps; without a context or a saved file the list stays as it is. */
+    /**
+     * Reads the saved stamps into the list that callers hold; without a context or a saved file the
+     * list stays as it is.
+     */
     public void reload() {
         File file = file();
         if (file == null || !file.exists()) {
             return;
         }
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-            this.pending = (ArrayList) in.readObject();
+            ArrayList saved = (ArrayList) in.readObject();
+            this.pending.clear();
+            this.pending.addAll(saved);
         } catch (Exception e) {
             e.printStackTrace();
         }
