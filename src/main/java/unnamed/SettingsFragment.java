@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import com.syvinor.R;
 import com.syvinor.activities.global.UWWebViewActivity;
 import com.syvinor.databinding.FragmentSettingsBinding;
+import com.syvinor.fragments.worldwide.settings.UWSettingsFeedbackFragment;
 import com.syvinor.fragments.worldwide.settings.UWSettingsUserFragment;
 import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
@@ -44,7 +45,7 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
 
   /**
    * Row tags select the action in onClick: 0 forces an app update broadcast, 1 opens events, 2
-   * opens the profile and 3 opens notifications.
+   * opens the profile, 3 opens notifications and 15 opens feedback.
    */
   public static final int TYPE_NONE = 0;
   public DialogHolderFragment navigator;
@@ -318,6 +319,11 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
 
           if (navigator != null) {
             navigator.showChildFragment(profileFragment, null);
+          }
+          break;
+        case 15:
+          if (navigator != null) {
+            navigator.showChildFragment(UWSettingsFeedbackFragment.newInstance(tag), null);
           }
           break;
         default: break;
