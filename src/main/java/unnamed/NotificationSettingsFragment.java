@@ -219,6 +219,9 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
             dict.put("push_types", params);
             dict.put("push_perm", notiON != 0 ? "1" : "0");
             dict.put("push_envi", "android");
+            // The device's token and current event, as first launch registers them.
+            dict.put("app_token", AppDataStore.getInstance().getAppToken());
+            dict.put("current_event", UserEventRepository.instance.currentEvent.getValue().getCode());
 
             BooleanCallback callback = new TaskRouter(this, 29, dict);
             ApiManager.getInstance().post("user", dict, (success, response) -> callback.onResult(success));
