@@ -144,11 +144,16 @@ public class SectionedAdapter extends RecyclerView.Adapter<SectionedAdapter.Chil
             view.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION && parent instanceof RecyclerView) {
-                    clickListener.onItemClicked((RecyclerView) parent, new ChildPosition(0, position), v);
+                    clickListener.onItemClicked((RecyclerView) parent, positionOf(position), v);
                 }
             });
         }
         return holder;
+    }
+
+    /** The section and row at an adapter position; sectioned subclasses count their sections. */
+    public ChildPosition positionOf(int adapterPosition) {
+        return new ChildPosition(0, adapterPosition);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
         // The row is passed as uniqueId and becomes the item screen's starting position for back
         // and next browsing.
         UWHelpInfoItemFragment fragment = UWHelpInfoItemFragment.newInstance(childPosition.row, infoItem, infoSection);
-        fragment.setTargetFragment(this, 0);
+        fragment.hostFragment = this;
 
         navigator.showFragment(fragment, infoItem.getTitle(), null, true);
     }

@@ -361,7 +361,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                 final UWSustainabilityItem item = section.getItems().get(position.row);
 
                 final BaseFragment fragment = UWHelpSustainabilityItemFragment.newInstance(position.row, item, section);
-                fragment.setTargetFragment(this, 0);
+                fragment.hostFragment = this;
 
                 navigator.showFragment(fragment, item.getTitle(), null, true);
         }
