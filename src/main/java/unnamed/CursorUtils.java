@@ -7,7 +7,8 @@ import java.util.LinkedList;
 import java.util.Map;
 
 /**
- * Reads cursor rows into maps of column name to value (Long, Double, String, byte[] or null).
+ * Reads cursor rows into maps of column name to value (Integer, Double, String, byte[] or null),
+ * the types the app's callers cast them to.
  */
 public final class CursorUtils {
 
@@ -41,7 +42,7 @@ public final class CursorUtils {
             Object value;
             switch (cursor.getType(i)) {
                 case Cursor.FIELD_TYPE_INTEGER:
-                    value = cursor.getLong(i);
+                    value = cursor.getInt(i);
                     break;
                 case Cursor.FIELD_TYPE_FLOAT:
                     value = cursor.getDouble(i);
