@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -48,13 +47,10 @@ import unnamed.AppSession;
 import unnamed.DialogHolderFragment;
 import unnamed.GalleryOverview;
 import unnamed.MapFragment;
-import unnamed.NotificationSettingsFragment;
 import unnamed.PassportClient;
-import unnamed.PendingStampStore;
 import unnamed.PreferencesEditorHolder;
 import unnamed.SettingsFragment;
 import unnamed.TabItemView;
-import unnamed.TaggedIdentity;
 import unnamed.UserEventRepository;
 
 /**
@@ -150,27 +146,17 @@ public class UWTabHolderActivityTest extends ServersUp {
     }
 
     @Test
-    public void aPushToggleIsSentAfterLeavingTheNotificationSettingsAndTheUserLogsOut() {
+    public void theUserLogsOutFromTheSettings() {
         Map<String, String> account = new HashMap<>();
         account.put("email", "push@example.org");
         UserJourney.signIn(festival, account, "t-push");
         UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ZDPortalHomeTest.waitFor(() -> UserEventRepository.instance.allEvents.getValue() != null);
         PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         activity.findViewById(R.id.barButtonItemSettings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogHolderFragment dialog = (DialogHolderFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
-        ((SettingsFragment) dialog.rootFragment).settingsContainer.findViewWithTag(3).performClick();
-        NotificationSettingsFragment settings = (NotificationSettingsFragment) dialog.currentFragment;
-
-        settings.pushMediaSwitch.setChecked(true);
-        dialog.getChildFragmentManager().popBackStackImmediate();
-        // The replacement refuses an update without the device's token: the refusal arrives after
-        // the screen is gone, and the update is kept to be sent again.
-        ZDPortalHomeTest.waitFor(() -> PendingStampStore.getInstance().pending.stream().anyMatch(entry -> "SettingsPush".equals(((TaggedIdentity) entry).getId())));
-        assertTrue(settings.getContext() == null);
 
         ((SettingsFragment) dialog.rootFragment).logoutButton.performClick();
         ZDPortalHomeTest.waitFor(() -> dialog.getDialog() == null);

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +27,20 @@ import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
 import com.syvinor.fragments.passport.UWPassportUpdatesFragment;
 import com.syvinor.fragments.worldwide.UWLoginFragment;
+import com.syvinor.fragments.worldwide.help.UWHelpContactFragment;
+import com.syvinor.fragments.worldwide.help.UWHelpInfoFragment;
+import com.syvinor.fragments.worldwide.help.UWHelpInfoItemFragment;
 import com.syvinor.fragments.worldwide.help.UWHelpParentFragment;
+import com.syvinor.fragments.worldwide.help.UWHelpSustainabilityFragment;
+import com.syvinor.fragments.worldwide.help.UWHelpSustainabilityItemFragment;
+import com.syvinor.fragments.worldwide.settings.UWSettingsFeedbackFragment;
+import com.syvinor.fragments.worldwide.social.UWSocialParentFragment;
+import com.syvinor.fragments.worldwide.social.UWSocialUniversalFragment;
 import com.syvinor.fragments.worldwide.sponsor.UWSponsorFragment;
 import com.syvinor.fragments.worldwide.tickets.UWTicketsFragment;
 import com.syvinor.fragments.worldwide.tickets.UWTicketsParentFragment;
+import com.syvinor.managers.deprecated.UWAppUpdateRequestTest;
+import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,10 +54,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DialogHolderFragment;
+import unnamed.NotificationSettingsFragment;
+import unnamed.SettingsFragment;
 
 /**
  * A new user's event content, from the launcher on: what the event's content update stores reaches
- * the sponsors and tickets tabs, the settings' legal pages, the help pages and the passport updates.
+ * the sponsors and tickets tabs, the settings' legal pages and feedback, the help and social pages
+ * and the passport updates; the settings' push changes reach the backend.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
@@ -118,6 +136,88 @@ public class EventContentJourneyTest extends ServersUp {
         assertEquals(Arrays.asList("UW Barcelona", "UW Lisbon"), events);
     }
 
+    @Test
+    public void theSettingsSendFeedbackAndPushChangesToTheBackend() throws Exception {
+        UWTabHolderActivity tabs = logIn(3);
+        tabs.findViewById(R.id.barButtonItemSettings).performClick();
+        settle(0);
+        DialogHolderFragment dialog = (DialogHolderFragment) tabs.getSupportFragmentManager().findFragmentByTag("dialog");
+        SettingsFragment settings = (SettingsFragment) dialog.rootFragment;
+
+        // Notifications: the user allows them and turns media off; leaving sends the other types.
+        shadowOf(tabs.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        settings.settingsContainer.findViewWithTag(3).performClick();
+        ((NotificationSettingsFragment) dialog.currentFragment).pushMediaSwitch.setChecked(false);
+        dialog.getChildFragmentManager().popBackStackImmediate();
+        settle(500);
+        assertTrue(festival.deviceRegistrations.stream().anyMatch(sent -> "uw-lisbon".equals(sent.get("current_event"))
+                && "[\"alerts\",\"lineup\",\"tickets\"]".equals(sent.get("push_types"))));
+
+        // Feedback: the row opens the form, which is sent to the event's contact link.
+        settings.settingsContainer.findViewWithTag(15).performClick();
+        UWSettingsFeedbackFragment feedback = (UWSettingsFeedbackFragment) dialog.currentFragment;
+        settle(0);
+        feedback.mNameTextField.setText("Fan");
+        pick(feedback.mDepartmentSelector, 1);
+        feedback.mMessageField.setText("Great beach, more shade please.");
+        feedback.mSubmitButton.performClick();
+        settle(500);
+        Map<String, String> sent = festival.contactMessages.get(festival.contactMessages.size() - 1);
+        assertEquals("Great beach, more shade please.", sent.get("message"));
+        assertEquals("General", sent.get("department"));
+    }
+
+    @Test
+    public void lisbonsHelpRowsOpenTheirItemsItsContactFormIsSentAndItsSocialPagesShow() throws Exception {
+        UWTabHolderActivity tabs = logIn(3);
+        // The help pages (which this version opens from no screen), hosted as the tab holder hosts a tab.
+        UWHelpParentFragment help = (UWHelpParentFragment) UWHelpParentFragment.newInstance(1, true);
+        tabs.tabNavigator.selectTab(9, help, "Help", R.id.tab_content_3);
+        settle(500);
+
+        // Contact: the form goes to the event's contact link; with the backend down it fails.
+        help.mPager.setCurrentItem(3, false);
+        settle(0);
+        UWHelpContactFragment contact = (UWHelpContactFragment) help.pagerAdapter.getFragment(3);
+        contact.mNameTextField.setText("Fan");
+        contact.mSubjectField.setText("Lost towel");
+        contact.mMessageField.setText("A blue towel near the lifeguard flags.");
+        pick(contact.mDepartmentSelector, 3);
+        contact.mSubmitButton.performClick();
+        settle(500);
+        assertEquals("Lost and found", festival.contactMessages.get(festival.contactMessages.size() - 1).get("department"));
+        assertEquals(tabs.getString(R.string.note_contact_succeeded), note());
+        festival.stop();
+        try {
+            contact.mSubmitButton.performClick();
+            settle(500);
+            assertEquals(tabs.getString(R.string.note_contact_failed), note());
+        } finally {
+            festival.start();
+        }
+
+        // A row opens its own item, the last row too; the item screens show in the tab's stack.
+        help.mPager.setCurrentItem(0, false);
+        settle(0);
+        layout(((UWHelpInfoFragment) help.pagerAdapter.getFragment(0)).mRecyclerView).getChildAt(2).performClick();
+        settle(0);
+        assertEquals("By bike", ((UWHelpInfoItemFragment) tabs.tabNavigator.currentFragment).mHeaderTitleView.getText().toString());
+        tabs.tabNavigator.popLastFragment();
+        layout(((UWHelpSustainabilityFragment) help.pagerAdapter.getFragment(1)).mRecyclerView).getChildAt(1).performClick();
+        settle(0);
+        assertEquals("Refill", ((UWHelpSustainabilityItemFragment) tabs.tabNavigator.currentFragment).mHeaderTitleView.getText().toString());
+        // The next tab tap leaves the help pages.
+        tabs.tabBar.selectTab(UWTabHolderActivityTest.tab(tabs, R.id.tab_sponsor), false);
+        assertTrue(UWTabHolderActivityTest.shown(tabs, R.id.tab_content_8) instanceof UWSponsorFragment);
+
+        // Social: a page for each of the event's handles, each with its feed's posts.
+        UWSocialParentFragment social = (UWSocialParentFragment) UWSocialParentFragment.newInstance(1, true);
+        tabs.tabNavigator.selectTab(10, social, "Social", R.id.tab_content_4);
+        settle(500);
+        assertEquals(3, social.mPager.getAdapter().getCount());
+        assertEquals(3, ((UWSocialUniversalFragment) social.getChildFragmentManager().getFragments().get(0)).mRecyclerView.getAdapter().getItemCount());
+    }
+
     // Logs in a new account and ends first launch on these rows of the events list.
     public static UWTabHolderActivity logIn(int... rows) throws Exception {
         Map<String, Object> account = new HashMap<>();
@@ -133,8 +233,23 @@ public class EventContentJourneyTest extends ServersUp {
         settle(500);
         UWTabHolderActivity tabs = UserJourney.firstLaunch(UserJourney.open(UWFirstLaunchActivity.class), rows);
         // The event's content update.
+        UWAppUpdateRequestTest.waitForUpdates(1);
         settle(1000);
         return tabs;
+    }
+
+    // Picks this row of a selector's wheel, as a user turns it and confirms.
+    static void pick(UWTextViewSelector selector, int row) {
+        selector.textView.performClick();
+        NumberPicker wheel = selector.picker.numberPicker;
+        wheel.setValue(row);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, row);
+        selector.getAccessoryView().findViewById(R.id.tfs_accessory_button).performClick();
+    }
+
+    // The text of the note the app showed last.
+    static String note() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static RecyclerView layout(RecyclerView list) {
