@@ -1034,9 +1034,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
                 return;
             }
 
-            // Events are compared with ==, so a distinct but equal event object takes the
-            // confirmation path.
-            if (activeEvent == selectedEvent) {
+            if (activeEvent.getCode().equals(selectedEvent.getCode())) {
                 runAfterDelay(draft);
             } else {
                 // If a switch is already in flight, avoid processing the new Deep Link.

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
+import com.syvinor.UWLaunchActivity;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UWTabHolderActivityTest;
 import com.syvinor.UserJourney;
@@ -26,6 +29,7 @@ import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
 import com.syvinor.fragments.passport.UWPassportUpdatesFragment;
 import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.fragments.worldwide.help.UWHelpParentFragment;
+import com.syvinor.fragments.worldwide.news.UWNewsItemFragment;
 import com.syvinor.fragments.worldwide.sponsor.UWSponsorFragment;
 import com.syvinor.fragments.worldwide.tickets.UWTicketsFragment;
 import com.syvinor.fragments.worldwide.tickets.UWTicketsParentFragment;
@@ -87,6 +91,21 @@ public class EventContentJourneyTest extends ServersUp {
             titles.add(String.valueOf(help.mPager.getAdapter().getPageTitle(i)));
         }
         assertEquals(Arrays.asList("Info", "Sustainability", "FAQ", "Contact"), titles);
+    }
+
+    @Test
+    public void aLinkToANewsItemOfTheCurrentEventOpensIt() throws Exception {
+        UWTabHolderActivity tabs = logIn(3);
+        // The system hands the link to the launcher, which passes it on to the tab holder.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("festival://news?event=uw-lisbon&id=102"));
+        assertEquals(UWLaunchActivity.class.getName(), tabs.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(UWLaunchActivity.class, link).setup();
+        settle(2000);
+        UWNewsItemFragment item = null;
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            item = fragment instanceof UWNewsItemFragment ? (UWNewsItemFragment) fragment : item;
+        }
+        assertEquals("Aftermovie is out", item.mNewsItemTitle.getText().toString());
     }
 
     @Test
