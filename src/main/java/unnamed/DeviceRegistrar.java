@@ -14,18 +14,20 @@ public final class DeviceRegistrar {
     public Handler handler;
     public Runnable pendingTask;
     public WeakReference contextRef;
-    /** The log server's address; devices register under its /user. */
+    /** The log server's address. */
     public String url;
     /** The device's own id, sent with each registration. */
     public String deviceId;
 
-    /** Registers the device (its details in params) with the log server; the answer goes to callback. */
+    /**
+     * Registers the device (its details in params) with the backend, where the launcher reports it;
+     * the answer goes to callback.
+     */
     public void register(Map<String, String> params, ApiManager.Callback callback) {
         if (deviceId != null && !params.containsKey("device_id")) {
             params.put("device_id", deviceId);
         }
-        ApiManager.getInstance().send(com.syvinor.uwcore.requests.UWURLRequestMethod.POST, url + "/user",
-                ApiManager.formEncode(params), "application/x-www-form-urlencoded", null, callback);
+        ApiManager.getInstance().post("user", params, callback);
     }
 
     public static DeviceRegistrar getInstance() {

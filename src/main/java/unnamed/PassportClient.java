@@ -72,7 +72,7 @@ public final class PassportClient {
                 this.needsLogin = true;
             } else {
                 this.tokenHolder = tokenRecord;
-                loadUser(true, (success, user, error) -> this.loggedInState.setValue(hasAccessToken()));
+                loadUser(true, new TimeSlotBinder(this, 28));
             }
         }
         PassportUser cachedUser;

@@ -63,7 +63,7 @@ public class PassportClientTest {
         // A new client, as after the app restarts, takes the stored token and loads the user with it.
         PassportClient restarted = new PassportClient(context);
         settle();
-        assertFalse(restarted.needsLogin);
+        assertTrue(restarted.fromCache);
         assertNotNull(restarted.accessToken());
         assertEquals(first.accessToken(), restarted.accessToken());
         assertEquals(Boolean.TRUE, restarted.loggedInState.getValue());
