@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.ServersUp;
@@ -45,7 +47,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.PassportClient;
 
 /**
  * A new user's event content, from the launcher on: what the event's content update stores reaches
@@ -135,6 +140,42 @@ public class EventContentJourneyTest extends ServersUp {
             events.add(((TextView) list.getChildAt(i).findViewById(R.id.lv_event_title)).getText().toString());
         }
         assertEquals(Arrays.asList("UW Barcelona", "UW Lisbon"), events);
+    }
+
+    @Test
+    public void aVerifiedUserSubscribesToAnEventsUpdates() throws Exception {
+        UWTabHolderActivity tabs = logIn(1);
+        // Not verified yet: the tap offers the verification mail, which the user asks for.
+        layout(updates(tabs).mRecyclerView).getChildAt(0).findViewById(R.id.lv_event_subscribe).performClick();
+        settle(500);
+        find((ViewGroup) tabs.findViewById(android.R.id.content), Snackbar.SnackbarLayout.class).performClick();
+        settle(500);
+
+        // Verified, the user opens the app again (which loads the user) and subscribes.
+        PassportClient.me = new PassportClient(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(UWLaunchActivity.class).setup();
+        settle(1000);
+        tabs = UserJourney.open(UWTabHolderActivity.class);
+        layout(updates(tabs).mRecyclerView).getChildAt(0).findViewById(R.id.lv_event_subscribe).performClick();
+        settle(500);
+        assertEquals(Arrays.asList("uw-barcelona"), festival.subscriptions.get("fan@example.org"));
+    }
+
+    static UWPassportUpdatesFragment updates(UWTabHolderActivity tabs) throws Exception {
+        tabs.findViewById(R.id.passport_updates_button).performClick();
+        settle(500);
+        return (UWPassportUpdatesFragment) UWTabHolderActivityTest.shown(tabs, R.id.tab_content_0);
+    }
+
+    static View find(ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = type.isInstance(child) ? child : child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     // Logs in a new account and ends first launch on these rows of the events list.
