@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.ServersUp;
 import com.syvinor.UWApplication;
+import com.syvinor.UWLaunchActivity;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UWTabHolderActivityTest;
 import com.syvinor.UserJourney;
@@ -33,6 +38,7 @@ import com.syvinor.fragments.worldwide.help.UWHelpInfoItemFragment;
 import com.syvinor.fragments.worldwide.help.UWHelpParentFragment;
 import com.syvinor.fragments.worldwide.help.UWHelpSustainabilityFragment;
 import com.syvinor.fragments.worldwide.help.UWHelpSustainabilityItemFragment;
+import com.syvinor.fragments.worldwide.news.UWNewsItemFragment;
 import com.syvinor.fragments.worldwide.settings.UWSettingsFeedbackFragment;
 import com.syvinor.fragments.worldwide.social.UWSocialParentFragment;
 import com.syvinor.fragments.worldwide.social.UWSocialUniversalFragment;
@@ -53,12 +59,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DialogHolderFragment;
 import unnamed.NotificationSettingsFragment;
 import unnamed.SettingsFragment;
+
+import unnamed.PassportClient;
 
 /**
  * A new user's event content, from the launcher on: what the event's content update stores reaches
@@ -105,6 +114,21 @@ public class EventContentJourneyTest extends ServersUp {
             titles.add(String.valueOf(help.mPager.getAdapter().getPageTitle(i)));
         }
         assertEquals(Arrays.asList("Info", "Sustainability", "FAQ", "Contact"), titles);
+    }
+
+    @Test
+    public void aLinkToANewsItemOfTheCurrentEventOpensIt() throws Exception {
+        UWTabHolderActivity tabs = logIn(3);
+        // The system hands the link to the launcher, which passes it on to the tab holder.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("festival://news?event=uw-lisbon&id=102"));
+        assertEquals(UWLaunchActivity.class.getName(), tabs.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(UWLaunchActivity.class, link).setup();
+        settle(2000);
+        UWNewsItemFragment item = null;
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            item = fragment instanceof UWNewsItemFragment ? (UWNewsItemFragment) fragment : item;
+        }
+        assertEquals("Aftermovie is out", item.mNewsItemTitle.getText().toString());
     }
 
     @Test
@@ -216,6 +240,42 @@ public class EventContentJourneyTest extends ServersUp {
         settle(500);
         assertEquals(3, social.mPager.getAdapter().getCount());
         assertEquals(3, ((UWSocialUniversalFragment) social.getChildFragmentManager().getFragments().get(0)).mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVerifiedUserSubscribesToAnEventsUpdates() throws Exception {
+        UWTabHolderActivity tabs = logIn(1);
+        // Not verified yet: the tap offers the verification mail, which the user asks for.
+        layout(updates(tabs).mRecyclerView).getChildAt(0).findViewById(R.id.lv_event_subscribe).performClick();
+        settle(500);
+        find((ViewGroup) tabs.findViewById(android.R.id.content), Snackbar.SnackbarLayout.class).performClick();
+        settle(500);
+
+        // Verified, the user opens the app again (which loads the user) and subscribes.
+        PassportClient.me = new PassportClient(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(UWLaunchActivity.class).setup();
+        settle(1000);
+        tabs = UserJourney.open(UWTabHolderActivity.class);
+        layout(updates(tabs).mRecyclerView).getChildAt(0).findViewById(R.id.lv_event_subscribe).performClick();
+        settle(500);
+        assertEquals(Arrays.asList("uw-barcelona"), festival.subscriptions.get("fan@example.org"));
+    }
+
+    static UWPassportUpdatesFragment updates(UWTabHolderActivity tabs) throws Exception {
+        tabs.findViewById(R.id.passport_updates_button).performClick();
+        settle(500);
+        return (UWPassportUpdatesFragment) UWTabHolderActivityTest.shown(tabs, R.id.tab_content_0);
+    }
+
+    static View find(ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = type.isInstance(child) ? child : child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     // Logs in a new account and ends first launch on these rows of the events list.
