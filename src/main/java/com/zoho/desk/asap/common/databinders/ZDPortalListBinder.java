@@ -88,6 +88,22 @@ public abstract class ZDPortalListBinder implements ZPlatformListDataBridge {
         return items;
     }
 
+    /** The empty state shows the no-data texts the screen's handlers set, such as "No tickets yet". */
+    @Override
+    public ArrayList<ZPlatformViewData> bindUIState(ZPlatformUIProtoConstants.ZPUIStateType uiStateType, ArrayList<ZPlatformViewData> items) {
+        if (uiStateType != ZPlatformUIProtoConstants.ZPUIStateType.noData) {
+            return items;
+        }
+        for (ZPlatformViewData item : items) {
+            if (item.getKey().equals("zpNoDataMessage") && noDataErrorHeaderRes != 0) {
+                item.setData(context.getString(noDataErrorHeaderRes), null);
+            } else if (item.getKey().equals("zpNoDataDescription")) {
+                item.setData(noDataErrorDescRes, null).setHide(noDataErrorDescRes == null || noDataErrorDescRes.isEmpty());
+            }
+        }
+        return items;
+    }
+
     @Override
     public void doPerform(String action, ZPlatformPatternData data) {
         if (action.equals("zpBack")) {

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.binder.core
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Binds the items of a screen's navigation bars when they are rendered. A null answer keeps
@@ -14,4 +15,7 @@ interface ZPlatformInitialiseDataBridge {
 
     /** Binds the items of a detail screen's container segment once its binder is set up. */
     fun bindContainer(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? = null
+
+    /** Binds the items of a UI state (such as no data) when the screen shows it. */
+    fun bindUIState(uiStateType: ZPlatformUIProtoConstants.ZPUIStateType, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? = null
 }

@@ -11,6 +11,7 @@ import android.widget.ScrollView
 import android.widget.Toast
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.MutableLiveData
+import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge
@@ -70,9 +71,10 @@ abstract class BaseFragment : ZPlatformFragment(), ZPlatformOnUIHandler, ZPlatfo
     private val navigationHost = NavigationHost(this)
     private val nativeActionHandler by lazy { NativeActionHandler(appId) }
 
+    /** A binder's no-data state or the portal's "no data" (104) shows the empty state; any other failure the error. */
     protected val onFail: (Any?) -> Unit = {
         setLoading(false)
-        renderUIState(ZPUIStateType.dataError, true)
+        renderUIState(if (it == ZPUIStateType.noData || (it as? ZDPortalException)?.errorCode == 104) ZPUIStateType.noData else ZPUIStateType.dataError, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -251,6 +253,8 @@ abstract class BaseFragment : ZPlatformFragment(), ZPlatformOnUIHandler, ZPlatfo
             val column = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
             wrapper.addView(column)
             stateSegment.itemsList.forEach { ItemRenderer.render(it, column, uiStateType.name, null, renderOptions(null)) }
+            val viewData = ArrayList(stateSegment.itemsList.flatMap { ItemRenderer.keys(it) }.map { ZPlatformViewData(it) })
+            (dataBridge as? ZPlatformInitialiseDataBridge)?.bindUIState(uiStateType, viewData)?.forEach { ItemRenderer.apply(column, it) }
             wrapper.visibility = View.VISIBLE
         } else {
             wrapper.visibility = View.GONE

@@ -76,7 +76,10 @@ class RecyclerFragment : AppBarFragment(), ZPlatformOnListUIHandler {
         viewModel.onItems = { list, isLoadMore -> showItems(list, isLoadMore) }
         viewModel.onError = { error, isLoadMore ->
             contentAdapter?.showLoadingMore(false)
-            if (!isLoadMore) onFail(error)
+            if (!isLoadMore) {
+                clearData()
+                onFail(error)
+            }
         }
         super.onViewCreated(view, savedInstanceState)
     }
