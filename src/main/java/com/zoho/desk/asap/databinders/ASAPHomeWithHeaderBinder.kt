@@ -8,6 +8,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.response.ZDPHCPreferences
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.common.R
@@ -123,6 +124,17 @@ class ASAPHomeWithHeaderBinder(val context: Context) : ZPlatformListDataBridge {
             ZohoGC.getInstance(context).show(context, prefUtil.orgId.toString(), prefUtil.appId.orEmpty(), context.getString(R.string.zoho_gc_domain))
         }
         if (identifier == "zpMyTickets") {
+            // The portal lists tickets to a signed-in user only: its sign-in comes first, and the list
+            // opens once the user is signed in.
+            val deskApi = ZohoDeskAPIImpl.getInstance(context)
+            if (!ZohoDeskPrefUtil.getInstance(context).isUserSignedIn && !deskApi.isIAMLoggedIn()) {
+                deskApi.presentLoginScreen(context, object : ZDPortalCallback.SetUserCallback {
+                    override fun onUserSetSuccess() = doPerform(identifier, data)
+
+                    override fun onException(exception: ZDPortalException) {}
+                })
+                return
+            }
             navHandler?.startNavigation(ZPlatformNavigationData.invoke().setNavigationKey("ticketsListScreen").build())
         }
         if (identifier != "onListItemClick") return
