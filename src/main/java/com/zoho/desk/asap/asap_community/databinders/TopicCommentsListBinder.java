@@ -115,6 +115,10 @@ public class TopicCommentsListBinder extends ZDPortalListBinder {
             getUiHandler().renderUIState(com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType.noData, false);
             getUiHandler().insertData(row, position);
         }
+        // The topic under this list counts the reply too.
+        if (getNavHandler() != null) {
+            getNavHandler().setResult(requestKey, data);
+        }
     }
 
     @Override

@@ -255,6 +255,15 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
         }
     }
 
+    /** A reply sent from the topic's comments counts on the topic shown under them. */
+    @Override
+    public void onResultData(String requestKey, Bundle data) {
+        if (requestKey.equals("replyAdded") && topicData != null) {
+            topicData.setCommentCount(String.valueOf(Integer.parseInt(count(topicData.getCommentCount())) + 1));
+            showTopic();
+        }
+    }
+
     private void navigate(String screen, String action) {
         if (getNavHandler() != null) {
             getNavHandler().startNavigation(ZPlatformNavigationData.Companion.invoke().add().setNavigationKey(screen).passData(getBundle(action)).build());
