@@ -51,6 +51,11 @@ public class ZohoDeskAPIImpl {
         return instance;
     }
 
+    /** The app's context, once the SDK or a repository has been used. */
+    public static Context getAppContext() {
+        return appContext;
+    }
+
     public static File getNetworkCacheDir() {
         return appContext == null ? null : new File(appContext.getCacheDir(), "asap_network");
     }

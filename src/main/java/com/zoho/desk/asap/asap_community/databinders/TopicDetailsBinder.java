@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 
+import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
@@ -215,6 +217,23 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
             return;
         }
         final TopicEntity topic = topicData;
+        // The portal takes a like or a follow from a signed-in user only: its sign-in comes first,
+        // and the action goes once the user is signed in.
+        ZohoDeskAPIImpl deskApi = ZohoDeskAPIImpl.getInstance(getContext());
+        if ((action.equals("zpLikeTopic") || action.equals("zpFollowTopic")) && !getPrefUtil().isUserSignedIn() && !deskApi.isIAMLoggedIn()) {
+            deskApi.presentLoginScreen(getContext(), new ZDPortalCallback.SetUserCallback() {
+                @Override
+                public void onUserSetSuccess() {
+                    doPerform(action, data);
+                }
+
+                @Override
+                public void onException(ZDPortalException exception) {
+                    toastOnError().invoke(exception);
+                }
+            });
+            return;
+        }
         switch (action) {
             case "zpLikeTopic":
                 // A topic counts one like per user.

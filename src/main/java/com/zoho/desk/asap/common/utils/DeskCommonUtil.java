@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.api.response.ASAPUser;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.common.ZDPortalConfiguration;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
@@ -74,11 +75,13 @@ public class DeskCommonUtil {
     }
 
     /**
-     * The message to show for a failed request: the exception's own, or null when it has none.
-     * defaultRes names the caller's fallback string (-1 for none); without a context it is not
-     * read here.
+     * The message to show for a failed request: the caller's string defaultRes, else (-1 or 0 for
+     * none) the exception's own, or null when it has none.
      */
     public String checkAndGetErrorMsg(ZDPortalException exception, int defaultRes) {
+        if (defaultRes > 0 && ZohoDeskAPIImpl.getAppContext() != null) {
+            return getString(ZohoDeskAPIImpl.getAppContext(), defaultRes);
+        }
         if (exception != null && exception.getErrorMsg() != null) {
             return exception.getErrorMsg();
         }
