@@ -64,6 +64,17 @@ public class ArticleFeedbackBinder extends ZDPortalDetailsBinder {
         return items;
     }
 
+    /** The loader shows only while the feedback is on its way. */
+    @Override
+    public ArrayList<ZPlatformViewData> bindContainer(ArrayList<ZPlatformViewData> items) {
+        for (ZPlatformViewData item : items) {
+            if (item.getKey().equals("zpFeedbackLoader")) {
+                item.setHide(!isDataLoading);
+            }
+        }
+        return items;
+    }
+
     @Override
     public void onTextChange(String optionId, String viewKey, String text) {
         if (viewKey.equals("zpFeedbackMessage")) {
