@@ -28,6 +28,10 @@ public class TicketComment {
     @Expose
     private String commenterId;
 
+    @SerializedName("commenterName")
+    @Expose
+    private String commenterName;
+
     @SerializedName("isPublic")
     @Expose
     private boolean isPublic;
