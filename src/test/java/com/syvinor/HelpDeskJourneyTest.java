@@ -10,6 +10,7 @@ import static com.zoho.desk.asap.ZDPortalHomeTest.text;
 import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
 import static com.zoho.desk.asap.kb.databinders.ArticleExtrasTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -103,20 +104,37 @@ public class HelpDeskJourneyTest extends ServersUp {
         return home;
     }
 
-    /** From the home to the replies of the topic, where a reply is written and sent. */
-    private static void reply(ZPlatformMainActivity activity, String reply) {
+    /** From the home to the community's topic. */
+    private static void topic(ZPlatformMainActivity activity) {
         open(activity, "Community");
         waitFor(() -> screenUid(activity).equals("communitySubCategoryCollapseList") && rowTitles(activity).contains("Lineup talk"));
         open(activity, "Lineup talk");
         waitFor(() -> screenUid(activity).equals("communityTopicCollapseList") && !rowTitles(activity).isEmpty());
         open(activity, "Best sets on Saturday?");
         waitFor(() -> screenUid(activity).equals("communityTopicDetailView") && !text(activity, "zpTopicContent").isEmpty());
+    }
+
+    /** From the home to the replies of the topic, where a reply is written and sent. */
+    private static void reply(ZPlatformMainActivity activity, String reply) {
+        topic(activity);
         view(activity, "zpViewComments").performClick();
         waitFor(() -> screenUid(activity).equals("communityTopicComments") && !comments(activity).isEmpty());
         view(activity, "zpReply").performClick();
         waitFor(() -> screenUid(activity).equals("communityTopicReply"));
         ((EditText) view(activity, "zpReplyContent")).setText(reply);
         view(activity, "zpSendReply").performClick();
+    }
+
+    /** The user signs in on the sign-in page the help desk opened and is back in the app, signed in. */
+    private static void signIn(ZPlatformMainActivity activity) throws Exception {
+        Intent page;
+        do {
+            page = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("no sign-in page", page);
+        } while (!page.getComponent().getClassName().equals(ChromeTabActivity.class.getName()));
+        Robolectric.buildActivity(IAMRedirectionActivity.class, IAMRedirectionActivityTest.signInPage(page)).setup();
+        waitFor(() -> ZohoDeskAPIImpl.getInstance(activity).isIAMLoggedIn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /**
@@ -141,15 +159,11 @@ public class HelpDeskJourneyTest extends ServersUp {
     public void theHelpDeskSignInHoldsAcrossARestartAndTheUserFilesTicketsAsThemselves() throws Exception {
         ZPlatformMainActivity activity = help(logIn());
         reply(activity, "The closing set at the main stage");
-        // Signed in through the sign-in page, the reply goes.
-        Intent page;
-        do {
-            page = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!page.getComponent().getClassName().equals(ChromeTabActivity.class.getName()));
-        Robolectric.buildActivity(IAMRedirectionActivity.class, IAMRedirectionActivityTest.signInPage(page)).setup();
-        waitFor(() -> ZohoDeskAPIImpl.getInstance(activity).isIAMLoggedIn());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // Signed in through the sign-in page, the reply goes; back on the topic it is counted.
+        signIn(activity);
         waitFor(() -> screenUid(activity).equals("communityTopicComments") && comments(activity).size() == 3);
+        activity.onBackPressed();
+        assertEquals("3 replies", text(activity, "zpReplyCount"));
 
         // After a restart the user is still signed in: the next reply goes without the sign-in page.
         ZPlatformMainActivity again = help(restart());
@@ -171,6 +185,44 @@ public class HelpDeskJourneyTest extends ServersUp {
         view(again, "zpSubmitTicket").performClick();
         waitFor(() -> screenUid(again).equals("ticketDetails"));
         assertEquals("u-1", helpDesk.tickets().get(1).get("contactId").getAsString());
+    }
+
+    @Test
+    public void myTicketsBeforeTheHelpDeskSignInLeadThroughTheSignInPageToTheUsersTickets() throws Exception {
+        ZPlatformMainActivity activity = help(logIn());
+        view(activity, "zpMyTickets").performClick();
+        signIn(activity);
+        waitFor(() -> screenUid(activity).equals("ticketsList") && rowTitles(activity).contains("Wristband not activating"));
+
+        // The ticket has no replies yet: its conversation shows no rows but says so.
+        open(activity, "Wristband not activating");
+        waitFor(() -> screenUid(activity).equals("ticketDetails") && !text(activity, "zpTicketNumber").isEmpty());
+        view(activity, "zpViewConversation").performClick();
+        waitFor(() -> screenUid(activity).equals("ticketConversation") && view(activity, "zpNoDataMessage") != null);
+        assertEquals("No conversation yet", text(activity, "zpNoDataMessage"));
+        assertEquals("Replies on this ticket will appear here.", text(activity, "zpNoDataDescription"));
+    }
+
+    @Test
+    public void aKnowledgeBaseSearchWithoutHitsShowsNoRowsButTheEmptyState() throws Exception {
+        ZPlatformMainActivity activity = help(logIn());
+        open(activity, "Knowledge base");
+        waitFor(() -> screenUid(activity).equals("kbCategoryList") && rowTitles(activity).contains("Getting there"));
+        open(activity, "Getting there");
+        waitFor(() -> screenUid(activity).equals("kbArticleList") && rowTitles(activity).equals(List.of("Where can I park?")));
+        ((EditText) view(activity, "zpSearchField")).setText("snorkel");
+        waitFor(() -> rowTitles(activity).isEmpty());
+        assertEquals("Nothing here yet", text(activity, "zpNoDataMessage"));
+    }
+
+    @Test
+    public void aGuestsLikeOnATopicLeadsThroughTheSignInPageAndCounts() throws Exception {
+        ZPlatformMainActivity activity = help(logIn());
+        topic(activity);
+        assertEquals("3 likes", text(activity, "zpLikeCount"));
+        view(activity, "zpLikeButton").performClick();
+        signIn(activity);
+        waitFor(() -> text(activity, "zpLikeCount").equals("4 likes"));
     }
 
     /** The form's rows by their labels, in their order. */

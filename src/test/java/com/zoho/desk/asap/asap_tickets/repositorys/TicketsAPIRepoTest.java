@@ -31,6 +31,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.asap_tickets.utils.TicketConfigHolder;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +162,8 @@ public class TicketsAPIRepoTest {
         assertEquals("It was left near the bar", ((TicketThreadEntity) entries.get(0).getData()).getContent());
         assertEquals("commentHolder", entries.get(1).getPatternKey());
         assertEquals("Thanks for checking", ((TicketCommentEntity) entries.get(1).getData()).getContent());
+        // The comment's row names its writer.
+        assertEquals("Anna Berg", conversationBinder.bindListItem(entries.get(1), new ArrayList<>(List.of(new ZPlatformViewData("zpListItemTitle")))).get(0).getData());
         // The comment was stored when it was added; deleted, it leaves the portal and the store.
         String commentId = ((TicketCommentEntity) entries.get(1).getData()).getId();
         assertNotNull(DeskTicketsDatabase.INSTANCE.ticketCommentsDAO().getTicketComment(commentId));

@@ -9,6 +9,8 @@ import static com.zoho.desk.asap.ZDPortalHomeTest.text;
 import static com.zoho.desk.asap.ZDPortalHomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.zoho.desk.asap.HelpDeskServerUp;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
@@ -26,7 +28,7 @@ import kotlin.Unit;
 
 /**
  * The knowledge base from the help desk's home: its categories, a category's article opened with
- * its content, and a like that the portal records.
+ * its content, a like that the portal records and a dislike's feedback form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KBBindersTest extends HelpDeskServerUp {
@@ -71,5 +73,10 @@ public class KBBindersTest extends HelpDeskServerUp {
         }, error -> Unit.INSTANCE);
         waitFor(() -> reread.get() != null);
         assertEquals(8, reread.get().getLikeCount());
+
+        // A dislike opens the feedback form, which sends nothing before the reader does.
+        ViewFinder.findViewWithKey(screen(activity).requireView(), "zpThumpsDown").performClick();
+        waitFor(() -> screenUid(activity).equals("kbArticleFeedback"));
+        assertEquals(View.GONE, ViewFinder.findViewWithKey(screen(activity).requireView(), "zpFeedbackLoader").getVisibility());
     }
 }

@@ -86,8 +86,8 @@ public class PlatformFragmentsTest extends HelpDeskServerUp {
         waitFor(() -> state.getVisibility() == View.VISIBLE);
 
         ((EditText) view(activity, "zpSearchField")).setText("wrist");
-        waitFor(() -> state.getVisibility() == View.GONE);
-        assertEquals(List.of("Wristband not activating"), rowTitles(activity));
+        waitFor(() -> rowTitles(activity).equals(List.of("Wristband not activating")));
+        assertEquals(View.GONE, state.getVisibility());
     }
 
     @Test
