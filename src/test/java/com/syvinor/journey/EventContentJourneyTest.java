@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
@@ -132,8 +133,12 @@ public class EventContentJourneyTest extends ServersUp {
         login.findViewById(R.id.login_button_login).performClick();
         settle(500);
         UWTabHolderActivity tabs = UserJourney.firstLaunch(UserJourney.open(UWFirstLaunchActivity.class), rows);
-        // The event's content update.
+        // The event's content update, to its end.
         settle(1000);
+        WorkManager work = WorkManager.getInstance(tabs);
+        for (int i = 0; i < 100 && work.getWorkInfosForUniqueWork("UWAppUpdate").get().stream().anyMatch(info -> !info.getState().isFinished()); i++) {
+            settle(100);
+        }
         return tabs;
     }
 

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.ServersUp;
@@ -20,7 +22,11 @@ import com.syvinor.UWTabHolderActivityTest;
 import com.syvinor.UserJourney;
 import com.syvinor.activities.worldwide.UWLineupGridActivity;
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
+import com.syvinor.fragments.worldwide.lineup.v2.UWLineupFilterSheetFragment;
+import com.syvinor.fragments.worldwide.lineup.v2.UWLineupListFragment;
+import com.syvinor.fragments.worldwide.lineup.v2.UWLineupSortSheetFragment;
 import com.syvinor.uwcore.receivers.UWNotificationReceiver;
+import com.zoho.desk.asap.ZDPortalHomeTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,16 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** D1 and E2 from the launcher: a set put in the schedule from the line-up grid. */
+import unnamed.LineupItem;
+
+/**
+ * D1 and E2 from the launcher: a set put in the schedule from the line-up grid; the list's sort and
+ * stage filter.
+ */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class LineupJourneyTest extends ServersUp {
     @Test
     public void aScheduledSetGetsItsReminderAndTheGridsScheduleToggleShowsItAlone() throws Exception {
         UWTabHolderActivity tabs = EventContentJourneyTest.logIn(3);
-        tabs.tabBar.selectTab(UWTabHolderActivityTest.tab(tabs, R.id.tab_lineup), false);
-        settle(500);
-        ((UWLineupContainerFragment) UWTabHolderActivityTest.shown(tabs, R.id.tab_content_5)).mGridButton.performClick();
+        lineupTab(tabs).mGridButton.performClick();
         UWLineupGridActivity grid = UserJourney.open(UWLineupGridActivity.class);
         settle(500);
         assertEquals(Arrays.asList("Aurora Lane", "Kai Mendes"), names(grid));
@@ -63,6 +72,71 @@ public class LineupJourneyTest extends ServersUp {
         grid.findViewById(R.id.bar_button_schedule_toggle).performClick();
         settle(300);
         assertEquals(Arrays.asList("Aurora Lane", "Kai Mendes"), names(grid));
+    }
+
+    @Test
+    public void theAllTabsZToASortListsTheArtistsFromZ() throws Exception {
+        UWLineupContainerFragment lineup = lineupTab(EventContentJourneyTest.logIn(3));
+        UWLineupListFragment all = listing(lineup);
+        assertEquals(Arrays.asList("Aurora Lane", "Kai Mendes", "Mira Solis", "The Night Shift"), listed(all));
+        lineup.mSortButton.performClick();
+        settle(0);
+        UWLineupSortSheetFragment sheet = (UWLineupSortSheetFragment) lineup.getChildFragmentManager().findFragmentByTag("SortSheet");
+        clickRow(sheet.mRecyclerView, R.id.lineup_sort_label, "Z to A");
+        ZDPortalHomeTest.waitFor(() -> !listed(all).get(0).equals("Aurora Lane"));
+        assertEquals(Arrays.asList("The Night Shift", "Mira Solis", "Kai Mendes", "Aurora Lane"), listed(all));
+    }
+
+    @Test
+    public void aStageSwitchedOffInTheFilterSheetLeavesTheDaysList() throws Exception {
+        UWLineupContainerFragment lineup = lineupTab(EventContentJourneyTest.logIn(3));
+        lineup.mPager.setCurrentItem(1);
+        UWLineupListFragment friday = listing(lineup);
+        assertEquals(Arrays.asList("Aurora Lane", "Kai Mendes"), listed(friday));
+        lineup.mFilterButton.performClick();
+        settle(300);
+        UWLineupFilterSheetFragment sheet = (UWLineupFilterSheetFragment) lineup.getChildFragmentManager().findFragmentByTag("FilterSheet");
+        assertEquals("Favourites only", ((TextView) sheet.getDialog().findViewById(R.id.lineup_sheet_filter_favorite_switch)).getText().toString());
+        clickRow(sheet.mRecyclerView, R.id.lineup_filter_stage_label, "Dunes (Friday)");
+        settle(500);
+        ZDPortalHomeTest.waitFor(() -> !listed(friday).contains("Kai Mendes"));
+        assertEquals(Arrays.asList("Aurora Lane"), listed(friday));
+    }
+
+    static UWLineupContainerFragment lineupTab(UWTabHolderActivity tabs) throws Exception {
+        tabs.tabBar.selectTab(UWTabHolderActivityTest.tab(tabs, R.id.tab_lineup), false);
+        settle(500);
+        return (UWLineupContainerFragment) UWTabHolderActivityTest.shown(tabs, R.id.tab_content_5);
+    }
+
+    // The container's page on screen, once it lists its sets.
+    static UWLineupListFragment listing(UWLineupContainerFragment lineup) {
+        ZDPortalHomeTest.waitFor(() -> lineup.currentListFragment != null && !listed(lineup.currentListFragment).isEmpty());
+        return lineup.currentListFragment;
+    }
+
+    // The names the list shows, section by section.
+    static List<String> listed(UWLineupListFragment list) {
+        List<String> names = new ArrayList<>();
+        for (List<LineupItem> section : list.displayedSets.values()) {
+            for (LineupItem item : section) {
+                names.add(item.getName());
+            }
+        }
+        return names;
+    }
+
+    // Clicks the row of the list whose labelId text is label.
+    static void clickRow(RecyclerView list, int labelId, String label) {
+        EventContentJourneyTest.layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(labelId);
+            if (text != null && label.contentEquals(text.getText())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("No row " + label);
     }
 
     // The artists of the sets on the grid's page on screen, stage by stage.

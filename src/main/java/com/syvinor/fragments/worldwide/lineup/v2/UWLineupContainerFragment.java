@@ -165,9 +165,9 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
                         }
                     }
 
-                    // The default is reversed only when the event lists by TIMES. An explicit
+                    // The default is reversed only on a page that lists by TIMES. An explicit
                     // choice saved through setSortState for this status overrides it.
-                    boolean sortReversed = artistStatus == UWEventData.ArtistStatus.TIMES;
+                    boolean sortReversed = currentStatus == UWEventData.ArtistStatus.TIMES;
                     if (sortFlags.containsKey(currentStatus))
                         sortReversed = sortFlags.get(currentStatus);
 
@@ -392,7 +392,7 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
                 }
             }
 
-            boolean sortReversed = artistStatus  == UWEventData.ArtistStatus.TIMES;
+            boolean sortReversed = status == UWEventData.ArtistStatus.TIMES;
             if( sortFlags.containsKey(status) )
                 sortReversed = sortFlags.get(status);
 

@@ -548,7 +548,7 @@ public class UWLineupListFragment extends BaseFragment
           sort = sortOrder;
         }
         LineupLoader.loadSets(
-            dayFilter, null, sort, scheduledOnly, favoritesOnly, false, callback);
+            dayFilter, null, sort, scheduledOnly, favoritesOnly, sortReversed, callback);
       } else {
         LineupLoader.SortMode sort = LineupLoader.SortMode.TIMES;
         if (status == STAGES) {
@@ -557,7 +557,7 @@ public class UWLineupListFragment extends BaseFragment
         if (sortOrder != null) {
           sort = sortOrder;
         }
-        LineupLoader.loadSets(null, null, sort, scheduledOnly, favoritesOnly, false, callback);
+        LineupLoader.loadSets(null, null, sort, scheduledOnly, favoritesOnly, sortReversed, callback);
       }
       return;
     }
@@ -634,7 +634,7 @@ public class UWLineupListFragment extends BaseFragment
       if (sort != LineupLoader.SortMode.ALPHABETICAL) {
         String unsupported = "Unsupported sort: " + sort + " for get call";
       }
-      order = "a.set_title ASC";
+      order = "a.set_title" + (sortReversed ? " DESC" : " ASC");
     }
 
     // This runs after the sort choice, so a day filter always replaces the chosen order with start
@@ -762,6 +762,17 @@ public class UWLineupListFragment extends BaseFragment
 
     new ListTask<Map<String, List<LineupItem>>, Map<String, List<LineupItem>>>(
             new ListTask.Operation<Map<String, List<LineupItem>>, Map<String, List<LineupItem>>>() {
+              @Override
+              public Map<String, List<LineupItem>> run(Map<String, List<LineupItem>> sets) {
+                // The stages switched off in the filter sheet (emptyIds) leave the list; a group
+                // goes by its first set, as it is shown.
+                for (List<LineupItem> items : sets.values()) {
+                  items.removeIf(item -> emptyIds.contains((item instanceof UWArtistSetGroup ? ((UWArtistSetGroup) item).getSets().get(0) : (UWArtistSet) item).getStageId()));
+                }
+                sets.values().removeIf(List::isEmpty);
+                return sets;
+              }
+
               @Override
               public void onResult(Map<String, List<LineupItem>> result) {
                 // Search filters from allSets; the adapter shows displayedSets.
