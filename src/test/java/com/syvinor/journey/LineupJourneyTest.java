@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UWTabHolderActivityTest;
 import com.syvinor.UserJourney;
 import com.syvinor.activities.worldwide.UWLineupGridActivity;
+import com.syvinor.fragments.worldwide.lineup.UWPreviousLineupFragment;
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupContainerFragment;
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupFilterSheetFragment;
 import com.syvinor.fragments.worldwide.lineup.v2.UWLineupListFragment;
@@ -43,7 +45,7 @@ import unnamed.LineupItem;
 
 /**
  * D1 and E2 from the launcher: a set put in the schedule from the line-up grid; the list's sort and
- * stage filter.
+ * stage filter; an off-season event's previous line-ups.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
@@ -101,6 +103,14 @@ public class LineupJourneyTest extends ServersUp {
         settle(500);
         ZDPortalHomeTest.waitFor(() -> !listed(friday).contains("Kai Mendes"));
         assertEquals(Arrays.asList("Aurora Lane"), listed(friday));
+    }
+
+    @Test
+    public void anOffSeasonEventsLineupTabShowsItsPreviousLineups() throws Exception {
+        UWLineupContainerFragment lineup = lineupTab(EventContentJourneyTest.logIn(0));
+        GridView grid = ((UWPreviousLineupFragment) lineup.getChildFragmentManager().findFragmentByTag("previousLineups")).mGridView;
+        ZDPortalHomeTest.waitFor(() -> grid.getAdapter() != null);
+        assertEquals("UW Amsterdam 2026", ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
     }
 
     static UWLineupContainerFragment lineupTab(UWTabHolderActivity tabs) throws Exception {
