@@ -150,7 +150,11 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
             // The tapped POI opens its detail in the map tab's stack; a null result means no navigation.
             val data = feature.properties.toString()
             viewModel.showSheet(data)?.let {
-                val poi = UWSitemapItem(mapOf("poi_o_id" to feature.properties.optInt("reference-id"), "poi_title" to feature.properties.optString("title")))
+                // The stored POI (the content's sitemap_poi row, whole numbers as the item reads them).
+                val id = feature.properties.optInt("reference-id")
+                val row = CursorUtils.toList(DatabaseManager.getInstance().rawQuery("SELECT * FROM sitemap_poi WHERE poi_o_id = ?", id)).firstOrNull()
+                    ?: mapOf("poi_o_id" to id, "poi_title" to feature.properties.optString("title"))
+                val poi = UWSitemapItem(row.mapValues { entry -> (entry.value as? Long)?.toInt() ?: entry.value })
                 manager?.pushFragment(UWMapPOIDetailFragment.newInstance(poi.id, poi), poi.title, null)
             }
         }

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** The map tab from the launcher (D2): the in-season event's sitemap POIs on the map, and a POI's detail. */
+/** The map tab from the launcher (D2): the in-season event's sitemap POIs on the map, and a stored POI's detail. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class MapFragmentTest extends ServersUp {
@@ -55,5 +55,8 @@ public class MapFragmentTest extends ServersUp {
         UWMapPOIDetailFragment detail = (UWMapPOIDetailFragment) UWTabHolderActivityTest.shown(tabs, R.id.tab_content_6);
         assertEquals(504, detail.sitemapItem.getId());
         assertEquals("First Aid", detail.mTitleView.getText().toString());
+        // The detail is the stored POI's: its description and type too.
+        assertEquals("Open day and night.", detail.mTextView.getText().toString().trim());
+        assertEquals("medical", detail.sitemapItem.getType());
     }
 }
