@@ -150,11 +150,9 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
             // The tapped POI opens its detail in the map tab's stack; a null result means no navigation.
             val data = feature.properties.toString()
             viewModel.showSheet(data)?.let {
-                // The stored POI (the content's sitemap_poi row, whole numbers as the item reads them).
+                // The stored POI: the content's sitemap_poi row.
                 val id = feature.properties.optInt("reference-id")
-                val row = CursorUtils.toList(DatabaseManager.getInstance().rawQuery("SELECT * FROM sitemap_poi WHERE poi_o_id = ?", id)).firstOrNull()
-                    ?: mapOf("poi_o_id" to id, "poi_title" to feature.properties.optString("title"))
-                val poi = UWSitemapItem(row.mapValues { entry -> (entry.value as? Long)?.toInt() ?: entry.value })
+                val poi = UWSitemapItem(CursorUtils.toList(DatabaseManager.getInstance().rawQuery("SELECT * FROM sitemap_poi WHERE poi_o_id = ?", id)).first())
                 manager?.pushFragment(UWMapPOIDetailFragment.newInstance(poi.id, poi), poi.title, null)
             }
         }
