@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 
-import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
@@ -217,21 +215,8 @@ public class TopicDetailsBinder extends ZDPortalDetailsBinder {
             return;
         }
         final TopicEntity topic = topicData;
-        // The portal takes a like or a follow from a signed-in user only: its sign-in comes first,
-        // and the action goes once the user is signed in.
-        ZohoDeskAPIImpl deskApi = ZohoDeskAPIImpl.getInstance(getContext());
-        if ((action.equals("zpLikeTopic") || action.equals("zpFollowTopic")) && !getPrefUtil().isUserSignedIn() && !deskApi.isIAMLoggedIn()) {
-            deskApi.presentLoginScreen(getContext(), new ZDPortalCallback.SetUserCallback() {
-                @Override
-                public void onUserSetSuccess() {
-                    doPerform(action, data);
-                }
-
-                @Override
-                public void onException(ZDPortalException exception) {
-                    toastOnError().invoke(exception);
-                }
-            });
+        // The portal takes a like or a follow from a signed-in user only: its sign-in comes first.
+        if ((action.equals("zpLikeTopic") || action.equals("zpFollowTopic")) && signInFirst(action, data, toastOnError())) {
             return;
         }
         switch (action) {

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
-import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
@@ -92,23 +90,13 @@ public class TopicReplyBinder extends ZDPortalDetailsBinder {
         if (!action.equals("zpSendReply") || isDataLoading || typedContent.trim().isEmpty()) {
             return;
         }
-        // The portal takes replies from a signed-in user only: its sign-in comes first, and the
-        // reply goes once the user is signed in.
-        ZohoDeskAPIImpl deskApi = ZohoDeskAPIImpl.getInstance(getContext());
-        if (!getPrefUtil().isUserSignedIn() && !deskApi.isIAMLoggedIn()) {
-            deskApi.presentLoginScreen(getContext(), new ZDPortalCallback.SetUserCallback() {
-                @Override
-                public void onUserSetSuccess() {
-                    doPerform(action, data);
-                }
-
-                @Override
-                public void onException(ZDPortalException exception) {
-                    if (getUiHandler() != null) {
-                        getUiHandler().showToast(getFailedToastMsg());
-                    }
-                }
-            });
+        // The portal takes replies from a signed-in user only: its sign-in comes first.
+        if (signInFirst(action, data, exception -> {
+            if (getUiHandler() != null) {
+                getUiHandler().showToast(getFailedToastMsg());
+            }
+            return Unit.INSTANCE;
+        })) {
             return;
         }
         setIsdataloading(true);

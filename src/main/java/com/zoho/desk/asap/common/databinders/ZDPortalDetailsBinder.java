@@ -3,7 +3,9 @@ package com.zoho.desk.asap.common.databinders;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 import com.zoho.desk.asap.common.utils.TextToSpeechImpl;
@@ -126,5 +128,29 @@ public abstract class ZDPortalDetailsBinder extends TextToSpeechImpl implements 
 
     public final ZohoDeskPrefUtil getPrefUtil() {
         return ZohoDeskPrefUtil.getInstance(getContext());
+    }
+
+    /**
+     * For an action the portal takes from a signed-in user only: without one, opens its sign-in page
+     * and performs the action once the user is signed in (onError gets a failed sign-in). True when
+     * the sign-in page was opened.
+     */
+    protected final boolean signInFirst(String action, ZPlatformPatternData data, Function1<ZDPortalException, ?> onError) {
+        ZohoDeskAPIImpl deskApi = ZohoDeskAPIImpl.getInstance(getContext());
+        if (getPrefUtil().isUserSignedIn() || deskApi.isIAMLoggedIn()) {
+            return false;
+        }
+        deskApi.presentLoginScreen(getContext(), new ZDPortalCallback.SetUserCallback() {
+            @Override
+            public void onUserSetSuccess() {
+                doPerform(action, data);
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                onError.invoke(exception);
+            }
+        });
+        return true;
     }
 }
