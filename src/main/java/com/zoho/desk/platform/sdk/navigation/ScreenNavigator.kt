@@ -21,7 +21,8 @@ class ScreenNavigator(val appId: String, val appData: ZPlatformAppData) {
         screenId: String,
         isRootScreen: Boolean,
         isAdd: Boolean = false,
-        source: Fragment? = null
+        source: Fragment? = null,
+        finishing: Fragment? = null
     ) {
         val fragmentManager = appData.getUiConfig()?.fragmentManagerProvider?.invoke()
         if (containerId == null || containerId == -1 || fragmentManager == null) {
@@ -34,6 +35,8 @@ class ScreenNavigator(val appId: String, val appData: ZPlatformAppData) {
         fragmentManager.beginTransaction().apply {
             // A bottom sheet rises over the screen it was opened from.
             if (isAdd || screen.screenType == ZPScreenType.bottomSheet) add(containerId, fragment, screenId) else replace(containerId, fragment, screenId)
+            // A pushed screen covers the one below (below the finished one, when one finishes), which keeps its state and shows again on back.
+            if (isAdd && screen.screenType != ZPScreenType.bottomSheet) fragmentManager.fragments.lastOrNull { it.id == containerId && it !== finishing }?.let { hide(it) }
             if (!isRootScreen) addToBackStack(screenId)
         }.commit()
     }

@@ -321,7 +321,7 @@ abstract class BaseFragment : ZPlatformFragment(), ZPlatformOnUIHandler, ZPlatfo
         // A finished or passed-on screen hands its place as result receiver to the next one.
         val source = if (navigationData.isFinish || navigationData.isPassOn) targetFragment else this
         ScreenNavigator(appId, appData).navigateToScreen(destination, appData.getUiConfig()?.containerId, navigationData.bundle,
-            destination.rUid, isRoot, navigationData.isAdd && !isRoot, source)
+            destination.rUid, isRoot, navigationData.isAdd && !isRoot, source, this.takeIf { navigationData.isFinish })
     }
 
     override fun setResult(requestKey: String, data: Bundle?) {
