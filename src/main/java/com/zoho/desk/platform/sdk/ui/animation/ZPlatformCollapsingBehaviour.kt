@@ -54,8 +54,17 @@ class ZPlatformCollapsingBehaviour(
         }
     }
 
+    /** The stand-in keeps its own size (the source's), placed by its x and y, not filling the container. */
+    override fun onLayoutChild(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
+        child.layout(0, 0, child.measuredWidth, child.measuredHeight)
+        return true
+    }
+
     fun setFooterView(view: View) {
         locate(view, start)
+        // The stand-in takes the source's size, which the source has only once laid out.
+        collapsingTextView?.takeIf { it.layoutParams != null && (it.layoutParams.width != view.width || it.layoutParams.height != view.height) }
+            ?.let { it.layoutParams = it.layoutParams.apply { width = view.width; height = view.height } }
     }
 
     fun setHeaderView(view: View) {

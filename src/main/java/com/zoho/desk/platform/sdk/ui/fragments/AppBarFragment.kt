@@ -32,6 +32,8 @@ abstract class AppBarFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         container = segmentView(ZPSegmentType.container)
         view.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
+            // The header shows on the screen's background, as its toolbar does (not the theme's dark bar colour).
+            appBar.background = null
             keepCollapsed()
             appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset -> expanded = offset == 0 })
         }
