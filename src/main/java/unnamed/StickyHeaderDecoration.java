@@ -66,6 +66,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 break;
             }
         }
+        // While the section's own header row lies below the list's top (under a header above the
+        // list's first row), the copy stays on that row.
+        if (top.row < 0) {
+            offset = Math.max(offset, parent.getChildAt(0).getTop());
+        }
         changeState(offset < 0 ? LineupAdapter.StickyState.HIDING : LineupAdapter.StickyState.STICKY);
         canvas.save();
         canvas.translate(0, offset);
