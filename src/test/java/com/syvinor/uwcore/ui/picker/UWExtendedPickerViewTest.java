@@ -1,0 +1,89 @@
+package com.syvinor.uwcore.ui.picker;
+
+import static com.syvinor.UserJourney.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvinor.AppTestRunner;
+import com.syvinor.ServersUp;
+import com.syvinor.UWApplication;
+import com.syvinor.UserJourney;
+import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
+import com.syvinor.fragments.launch.UWFLCurrentEventSelectionFragment;
+import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import unnamed.EventSelection;
+
+/** The first-launch main-event wheel at phone size, dragged by a finger. */
+@RunWith(AppTestRunner.class)
+@Config(application = UWApplication.class, qualifiers = "w411dp-h891dp-xhdpi")
+public class UWExtendedPickerViewTest extends ServersUp {
+    @Test
+    public void theListsAboveAndBelowTheBandFollowTheWheelAndTheBandsEventIsPicked() throws Exception {
+        UserJourney.freshInstall();
+        UWFirstLaunchActivity activity = Robolectric.buildActivity(UWFirstLaunchActivity.class).setup().get();
+        settle(300);
+        UWFLEventsSelectionFragment events = (UWFLEventsSelectionFragment) activity.contentHost.currentFragment;
+        for (int row : new int[]{3, 1, 0}) {
+            events.mListView.getChildAt(row).performClick();
+        }
+        events.mNextButton.performClick();
+        settle(300);
+        UWFLCurrentEventSelectionFragment current = (UWFLCurrentEventSelectionFragment) activity.contentHost.currentFragment;
+        UWExtendedPickerView picker = current.mPickerView;
+        assertEquals("[] [UW Amsterdam] [UW Barcelona, UW Lisbon]", shown(picker));
+
+        // A finger drags the wheel up by two rows and lets go.
+        RecyclerView wheel = (RecyclerView) picker.componentViews.get("component_0").get("middleTableView");
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f, dy = -2.1f * wheel.getChildAt(0).getHeight();
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 20, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals("[UW Amsterdam, UW Barcelona] [UW Lisbon] []", shown(picker));
+
+        current.mNextButton.performClick();
+        settle(0);
+        assertEquals("uw-lisbon", EventSelection.getInstance().currentEvent.getString("code", null));
+    }
+
+    /** The rows a user sees in the top list, the band and the bottom list. */
+    private static String shown(UWExtendedPickerView picker) {
+        StringBuilder b = new StringBuilder();
+        for (String list : new String[]{"topTableView", "middleTableView", "bottomTableView"}) {
+            RecyclerView rows = (RecyclerView) picker.componentViews.get("component_0").get(list);
+            List<CharSequence> texts = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildAt(i).getGlobalVisibleRect(new Rect())) texts.add(((TextView) rows.getChildAt(i)).getText());
+            }
+            b.append(b.length() == 0 ? "" : " ").append(texts);
+        }
+        return b.toString();
+    }
+}
