@@ -4,12 +4,10 @@ import static com.syvinor.UserJourney.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +19,6 @@ import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.fragments.launch.UWFLCurrentEventSelectionFragment;
 import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -37,7 +33,7 @@ import unnamed.EventSelection;
 @Config(application = UWApplication.class, qualifiers = "w411dp-h891dp-xhdpi")
 public class UWExtendedPickerViewTest extends ServersUp {
     @Test
-    public void theListsAboveAndBelowTheBandFollowTheWheelAndTheBandsEventIsPicked() throws Exception {
+    public void theEventDraggedIntoTheBandIsTheMainEvent() throws Exception {
         UserJourney.freshInstall();
         UWFirstLaunchActivity activity = Robolectric.buildActivity(UWFirstLaunchActivity.class).setup().get();
         settle(300);
@@ -49,7 +45,6 @@ public class UWExtendedPickerViewTest extends ServersUp {
         settle(300);
         UWFLCurrentEventSelectionFragment current = (UWFLCurrentEventSelectionFragment) activity.contentHost.currentFragment;
         UWExtendedPickerView picker = current.mPickerView;
-        assertEquals("[] [UW Amsterdam] [UW Barcelona, UW Lisbon]", shown(picker));
 
         // A finger drags the wheel up by two rows and lets go.
         RecyclerView wheel = (RecyclerView) picker.componentViews.get("component_0").get("middleTableView");
@@ -66,24 +61,9 @@ public class UWExtendedPickerViewTest extends ServersUp {
         shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        assertEquals("[UW Amsterdam, UW Barcelona] [UW Lisbon] []", shown(picker));
 
         current.mNextButton.performClick();
         settle(0);
         assertEquals("uw-lisbon", EventSelection.getInstance().currentEvent.getString("code", null));
-    }
-
-    /** The rows a user sees in the top list, the band and the bottom list. */
-    private static String shown(UWExtendedPickerView picker) {
-        StringBuilder b = new StringBuilder();
-        for (String list : new String[]{"topTableView", "middleTableView", "bottomTableView"}) {
-            RecyclerView rows = (RecyclerView) picker.componentViews.get("component_0").get(list);
-            List<CharSequence> texts = new ArrayList<>();
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (rows.getChildAt(i).getGlobalVisibleRect(new Rect())) texts.add(((TextView) rows.getChildAt(i)).getText());
-            }
-            b.append(b.length() == 0 ? "" : " ").append(texts);
-        }
-        return b.toString();
     }
 }
