@@ -54,12 +54,26 @@ public class AppTestRunner extends RobolectricTestRunner {
         // Nor a geofence manager: the session makes it on the new context, with the stored events.
         Class.forName("com.syvinor.uwcore.managers.UWGeofenceManager", true, sandbox.getRobolectricClassLoader())
                 .getField("instance").set(null, null);
+        // Nor a snackbar queue. The last test's snackbar, whose timeout went with its main looper,
+        // would stay current, and the next snackbar would wait for its dismissal; a waiting
+        // snackbar is only weakly held, so a garbage collection meanwhile drops it unshown.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager", true, sandbox.getRobolectricClassLoader())
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // Android names the app's process after its package when the manifest names none, and
         // WorkManager runs work only in that process; Robolectric leaves the name unset.
         Object application = Class.forName("org.robolectric.RuntimeEnvironment", true, sandbox.getRobolectricClassLoader()).getMethod("getApplication").invoke(null);
         Object info = application.getClass().getMethod("getApplicationInfo").invoke(application);
         info.getClass().getField("processName").set(info, info.getClass().getField("packageName").get(info));
+        // Butterknife takes the first tap: a tap turns its clicks off until the main looper has
+        // run, and the last test's looper may have gone before it did. (Its class makes a handler
+        // on the main looper, so this waits for the test's looper.)
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener", true, sandbox.getRobolectricClassLoader())
+                .getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     // The test's application ends when its content updates have (the next test's database must

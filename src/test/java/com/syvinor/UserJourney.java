@@ -1,6 +1,5 @@
 package com.syvinor;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.activities.worldwide.UWLoginEnrollActivity;
@@ -33,6 +34,7 @@ import unnamed.PassportClientTest;
 import unnamed.PreferencesEditorHolder;
 import unnamed.SessionManager;
 import unnamed.TokenRecord;
+import unnamed.UserEventRepository;
 
 /**
  * Test helper: takes the app (under AppTestRunner, with the festival replacement up) where a user
@@ -57,6 +59,45 @@ public final class UserJourney {
         return account;
     }
 
+    /** A state of the app that a step of a journey needs before it goes on. */
+    public interface State {
+        boolean reached() throws Exception;
+    }
+
+    /**
+     * Lets the app handle what it has to do now (as the main looper would before the user's next
+     * tap: butterknife, for one, takes a tap only after the looper has run since the last one),
+     * then run a step at a time as settle does (the request executor's work, a moment for the
+     * other threads, 100 ms of the main looper) until the state has come; a loaded machine takes
+     * longer, so it fails only after a minute, naming the state.
+     */
+    public static void waitFor(String state, State reached) {
+        long end = System.currentTimeMillis() + 60000;
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!reached.reached()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("waited a minute for " + state);
+                }
+                ApiManager.getInstance().executor.submit(() -> { }).get(60, TimeUnit.SECONDS);
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError("waiting for " + state, e);
+        }
+    }
+
+    /** Whether the passport requests on the request queue are answered (their answers handed to the app). */
+    public static boolean answered() throws Exception {
+        Set<?> requests = PassportClientTest.pendingRequests();
+        synchronized (requests) {
+            return requests.isEmpty();
+        }
+    }
+
     /**
      * Lets the main looper run for about ms, with the backend's answers coming in, and on until the
      * passport requests on the request queue are answered.
@@ -70,23 +111,26 @@ public final class UserJourney {
         }
     }
 
-    /** Opens the screen of this class that the app started last. */
+    /** Opens the screen of this class that the app started last, once the app has started it. */
     public static <T extends Activity> T open(Class<T> screen) {
-        Intent started;
-        Intent found = null;
-        while ((started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
-                found = started;
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName() + " to be opened", () -> {
+            Intent started;
+            while ((started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
+                    found[0] = started;
+                }
             }
-        }
-        assertNotNull(screen.getSimpleName() + " was not opened", found);
-        return Robolectric.buildActivity(screen, found).setup().get();
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
     /** Opens the app from the launcher; a user who is not signed in gets the login screen. */
     public static UWLoginEnrollActivity launch() throws Exception {
         Robolectric.buildActivity(UWLaunchActivity.class).setup();
-        settle(2000);
+        // First launch lists the events that the application loads at start.
+        waitFor("the events loaded at start", () -> UserEventRepository.instance.allEvents.getValue() != null);
         return open(UWLoginEnrollActivity.class);
     }
 
@@ -102,23 +146,29 @@ public final class UserJourney {
             events.mListView.getChildAt(row).performClick();
         }
         events.mNextButton.performClick();
-        settle(0);
         if (rows.length > 1) {
-            ((UWFLCurrentEventSelectionFragment) activity.contentHost.currentFragment).mNextButton.performClick();
-            settle(0);
+            shows(activity, UWFLCurrentEventSelectionFragment.class).mNextButton.performClick();
         }
-        UWFLPushSettingsFragment push = (UWFLPushSettingsFragment) activity.contentHost.currentFragment;
+        UWFLPushSettingsFragment push = shows(activity, UWFLPushSettingsFragment.class);
         push.mPushSwitchAll.setChecked(true);
         push.getView().findViewById(R.id.fl_next_button).performClick();
-        settle(0);
-        UWFLLocationFragment location = (UWFLLocationFragment) activity.contentHost.currentFragment;
+        UWFLLocationFragment location = shows(activity, UWFLLocationFragment.class);
         location.mLocationSwitch.setChecked(true);
         location.mFinishButton.performClick();
+        // The finish asks for the location permission first; the user allows it once the app has
+        // handled the tap, and the answer taps finish again.
+        waitFor("the location permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        settle(100);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        settle(3500);
+        // The choices are stored and sent, then first launch hands over to the tab holder.
         return open(UWTabHolderActivity.class);
+    }
+
+    // The step of first launch that the activity shows, once its view is made.
+    static <T extends Fragment> T shows(UWFirstLaunchActivity activity, Class<T> step) {
+        waitFor(step.getSimpleName() + " to show", () -> step.isInstance(activity.contentHost.currentFragment)
+                && activity.contentHost.currentFragment.getView() != null);
+        return step.cast(activity.contentHost.currentFragment);
     }
 }
