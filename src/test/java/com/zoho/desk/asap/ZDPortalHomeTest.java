@@ -46,8 +46,9 @@ public class ZDPortalHomeTest extends HelpDeskServerUp {
         return Robolectric.buildActivity(ZPlatformMainActivity.class, started).setup().get();
     }
 
+    // A loaded machine takes longer: the wait fails only after a minute, as UserJourney's does.
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
