@@ -84,6 +84,8 @@ public class StampUploaderTest extends ServersUp {
         UserJourney.open(UWTabHolderActivity.class);
         ZDPortalHomeTest.waitFor(() -> festival.locationStamps.size() == 1);
         assertEquals("uw-lisbon", festival.locationStamps.get(0).get("event"));
+        // The app takes the answer: the stamp waits no more (else the next test's resume sends it).
+        ZDPortalHomeTest.waitFor(() -> PendingStampStore.getInstance().pending.isEmpty());
     }
 
     // A signed-in user on Amsterdam, during UW Lisbon (3-5 September 2027) at 18:00 there by the

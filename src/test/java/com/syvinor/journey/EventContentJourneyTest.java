@@ -205,6 +205,12 @@ public class EventContentJourneyTest extends ServersUp {
         UWHelpParentFragment help = (UWHelpParentFragment) UWHelpParentFragment.newInstance(1, true);
         tabs.tabNavigator.selectTab(9, help, "Help", R.id.tab_content_3);
         waitFor("the help pages", () -> help.pagerAdapter != null);
+        // Each page loads its rows from the content database when the pager makes its view; the
+        // first two show theirs before the user moves on.
+        UWHelpInfoFragment info = (UWHelpInfoFragment) help.pagerAdapter.getFragment(0);
+        UWHelpSustainabilityFragment sustainability = (UWHelpSustainabilityFragment) help.pagerAdapter.getFragment(1);
+        waitFor("the first pages' rows", () -> info.getView() != null && info.mRecyclerView.getAdapter() != null
+                && sustainability.getView() != null && sustainability.mRecyclerView.getAdapter() != null);
 
         // Contact: the form goes to the event's contact link; with the backend down it fails.
         help.mPager.setCurrentItem(3, false);
@@ -230,14 +236,11 @@ public class EventContentJourneyTest extends ServersUp {
         }
 
         // A row opens its own item, the last row too; the item screens show in the tab's stack.
-        // Each page loads its rows from the content database when the pager makes its view.
         help.mPager.setCurrentItem(0, false);
-        UWHelpInfoFragment info = (UWHelpInfoFragment) help.pagerAdapter.getFragment(0);
         waitFor("the info rows", () -> info.getView() != null && info.mRecyclerView.getAdapter() != null);
         layout(info.mRecyclerView).getChildAt(2).performClick();
         assertEquals("By bike", item(tabs, UWHelpInfoItemFragment.class).mHeaderTitleView.getText().toString());
         tabs.tabNavigator.popLastFragment();
-        UWHelpSustainabilityFragment sustainability = (UWHelpSustainabilityFragment) help.pagerAdapter.getFragment(1);
         waitFor("the sustainability rows", () -> sustainability.getView() != null && sustainability.mRecyclerView.getAdapter() != null);
         layout(sustainability.mRecyclerView).getChildAt(1).performClick();
         assertEquals("Refill", item(tabs, UWHelpSustainabilityItemFragment.class).mHeaderTitleView.getText().toString());
