@@ -74,6 +74,8 @@ public class UWTabHolderActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mTabsContainer = null;
+    target.mTabBarContainer = null;
     target.mTabExpandButton = null;
     target.mThemeBackgroundImageView = null;
     target.mNavigationLogoImageView = null;

@@ -44,5 +44,6 @@ public class UWLineupGridActivity_ViewBinding implements Unbinder {
         target.mPager = null;
         target.mTabStrip = null;
         target.mToolbar = null;
+        target.mFragmentContainer = null;
     }
 }
