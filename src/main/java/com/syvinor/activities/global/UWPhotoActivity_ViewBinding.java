@@ -41,5 +41,10 @@ public class UWPhotoActivity_ViewBinding implements Unbinder {
         this.activity = null;
         target.mPhotoView = null;
         target.mProgressBar = null;
+        target.mPhotoViewOverlay = null;
+        target.mPhotoViewHeader = null;
+        target.mPhotoViewFooter = null;
+        target.mTitleTextView = null;
+        target.mDescriptionTextView = null;
     }
 }
