@@ -305,6 +305,7 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
     public final void onInitializationSuccess(YouTubePlayerController player, boolean wasRestored) {
         this.youTubePlayer = player;
         this.youTubeInitialized = true;
+        this.playerReleased = false;
         player.setPlayerStateChangeListener(new PlayerCallbackStub(this, 2));
         if (!wasRestored) {
             player.loadVideo(this.youtubeId);
