@@ -115,7 +115,7 @@ public class UWLineupGridActivity extends ToolbarActivity implements StackCountL
             setToolbarVisible(false);
             this._tabStrip.setVisibility(View.GONE);
         }else {
-            setToolbarVisible(true);
+            setToolbarVisible(this._lineupPager.getVisibility() == View.VISIBLE);
             this._tabStrip.setVisibility(View.VISIBLE);
         }
     }
