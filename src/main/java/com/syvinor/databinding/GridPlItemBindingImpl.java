@@ -129,7 +129,7 @@ public class GridPlItemBindingImpl extends GridPlItemBinding implements ClickCal
 
         handlerJavaLangObjectNull = (handler) != (null);
         // With no handler set, a click does nothing.
-        if (handlerJavaLangObjectNull) {
+        if (handlerJavaLangObjectNull && (item) != (null)) {
             // open the lineup image full screen from the handler's fragment
             o fragment = handler.fragment;
             intent = new Intent(fragment.requireContext(), UWPhotoActivity.class);
