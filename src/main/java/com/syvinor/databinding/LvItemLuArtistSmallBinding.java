@@ -94,8 +94,9 @@ public final class LvItemLuArtistSmallBinding implements ViewBinding {
             return new LvItemLuArtistSmallBinding((RelativeLayout) rootView, guideline, luArtistImage,
                     luArtistName);
         }
-        // Reached only when a required view is missing: the error is logged and null is returned.
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        // Reached only when a required view is missing: the error is logged and thrown.
+        String missingId = rootView.getResources().getResourceName(id);
+        Logger4.error("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
