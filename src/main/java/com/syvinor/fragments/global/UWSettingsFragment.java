@@ -224,7 +224,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             mChildAccessoryImageView.setColorFilter(iconColor);
             mItemContainer.addView(item);
 
-            if (privacyUrl != null && termsUrl != null) {
+            if (privacyUrl != null && !privacyUrl.isEmpty() && termsUrl != null && !termsUrl.isEmpty()) {
                 // Add legal buttons
                 item = View.inflate(getContext(), R.layout.lv_item_settings_legal, null);
                 mItemContainer.addView(item);
@@ -257,7 +257,9 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
                 mRightBarButtonItems = view1.findViewById(R.id.navigationRightBarButtons);
                 mNavigationLogoImageView = view1.findViewById(R.id.navigationImage);
                 mThemeBackgroundImageView = view1.findViewById(R.id.theme_background_image_view);
-                dialogHolder.pageListener = this;
+                if (dialogHolder != null) {
+                    dialogHolder.pageListener = this;
+                }
             }
         }
 
