@@ -84,6 +84,7 @@ public class UWSettingsFragment_ViewBinding implements Unbinder {
     target.mLeftBarButtonItems = null;
     target.mRightBarButtonItems = null;
     target.mItemContainer = null;
+    target.mHeaderLayout = null;
     target.mHeaderImageView = null;
     target.mHeaderTitleView = null;
     target.mLogoutButton = null;

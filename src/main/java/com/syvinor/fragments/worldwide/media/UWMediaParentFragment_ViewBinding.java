@@ -40,6 +40,7 @@ public class UWMediaParentFragment_ViewBinding implements Unbinder {
 
         target.mPager = null;
         target.mTabStrip = null;
+        target.mHeaderLayout = null;
         target.mHeaderImageView = null;
         target.mHeaderTitleView = null;
     }

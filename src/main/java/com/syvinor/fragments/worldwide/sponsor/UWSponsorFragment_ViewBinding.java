@@ -38,6 +38,7 @@ public class UWSponsorFragment_ViewBinding implements Unbinder {
         } else {
             this.target = null;
 
+            target.mHeaderLayout = null;
             target.mHeaderImageView = null;
             target.mHeaderTitleView = null;
             target.mRecyclerView = null;

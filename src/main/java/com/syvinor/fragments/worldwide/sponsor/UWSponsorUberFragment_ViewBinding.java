@@ -54,6 +54,7 @@ public class UWSponsorUberFragment_ViewBinding implements Unbinder {
         } else {
             this.target = null;
 
+            target.mHeaderLayout = null;
             target.mHeaderImageView = null;
             target.mHeaderTitleView = null;
             target.mUberButton = null;
