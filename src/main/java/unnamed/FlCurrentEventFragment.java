@@ -119,9 +119,9 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
                     uWLinkedRecylerView.getAdapter().notifyDataSetChanged();
                     for (RecyclerView recyclerView : (Collection<RecyclerView>) uWLinkedRecylerView.linkedViews.values()) {
                         if (recyclerView.getAdapter() == null) {
-                            // Stops at the first linked view without an adapter. Later linked
-                            // views are not refreshed.
-                            break;
+                            // A linked view without an adapter is skipped; the later ones are
+                            // still refreshed.
+                            continue;
                         }
                         recyclerView.getAdapter().notifyDataSetChanged();
                     }

@@ -75,7 +75,7 @@ public class UWFLCurrentEventSelectionFragment
         for (RecyclerView grandChildTable : (Iterable<RecyclerView>) childTable.linkedViews.values()) {
 
           if (grandChildTable.getAdapter() == null) {
-            break;
+            continue;
           }
 
           grandChildTable.getAdapter().notifyDataSetChanged();
