@@ -63,6 +63,7 @@ public class UWFLCurrentEventSelectionFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mPickerView = null;
+    target.mNextButton = null;
 
     nextButtonView.setOnClickListener(null);
     nextButtonView = null;
