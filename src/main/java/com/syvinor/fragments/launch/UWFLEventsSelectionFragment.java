@@ -305,7 +305,7 @@ public class UWFLEventsSelectionFragment
       if (events != null && events.size() > 0) {
         // A new call will be made to show the new data.
         onFragmentResume();
-      } else {
+      } else if (mRefreshButton != null && mProgressBar != null) {
         mRefreshButton.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
       }
