@@ -220,7 +220,7 @@ public class UWFLLocationFragment extends BaseFragment {
         if (appToken == null) {
             callback.onCompletion(false);
         } else {
-            String eventCode = manager.currentEvent.get("code").asString();
+            String eventCode = manager.currentEvent.getString("code", null);
             // When the code is null, no request is sent and the callback is not invoked on this
             // path.
             if (eventCode != null) {
@@ -346,7 +346,7 @@ public class UWFLLocationFragment extends BaseFragment {
             if (prefs.editor == null) {
                 prefs.openEditor();
             }
-            prefs.editor.putBoolean("UWLocationAccessEnabled", true);
+            prefs.editor.putBoolean("UWLocationAccessEnabled", EventSelection.getInstance().locationEnabled);
             prefs.commit();
         }
     }
