@@ -107,10 +107,13 @@ public class UWFLPushSettingsFragment extends BaseFragment {
                     }
                 }
             }
-            // With no topic on, the push-enabled flag and topics are left as they were, and the
+            // With no topic on, push is turned off and the empty topic list is saved, and the
             // flow still moves on.
             if (topics.size() > 0) {
                 EventSelection.getInstance().setPushEnabled(true);
+                EventSelection.getInstance().setTopics(topics);
+            } else {
+                EventSelection.getInstance().setPushEnabled(false);
                 EventSelection.getInstance().setTopics(topics);
             }
         }
