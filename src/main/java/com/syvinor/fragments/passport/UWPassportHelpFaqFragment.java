@@ -326,6 +326,15 @@ public class UWPassportHelpFaqFragment extends BaseFragment
   }
 
   @Override
+  public void onDestroyView() {
+    LinkMovement linkMovementMethod = LinkMovement.getInstance();
+    if (linkMovementMethod.listener == this) {
+      linkMovementMethod.listener = null;
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onFragmentShown() {
   }
 

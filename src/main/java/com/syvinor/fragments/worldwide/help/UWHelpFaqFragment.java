@@ -71,6 +71,16 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
     }
 
     @Override
+    public void onDestroyView()
+    {
+        LinkMovement movement = LinkMovement.getInstance();
+        if (movement.listener == this) {
+            movement.listener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -71,6 +71,8 @@ public class UWNewsItemFragment extends BaseFragment
     public LinkedList<Integer> newsItemIds;
     public UWNewsItem newsItem;
     public List<WebView> webViews = new LinkedList<>();
+    /** The listener this fragment set on the shared LinkMovement, cleared with the view. */
+    public LinkMovement.LinkListener linkListener;
 
     /**
      * "uniqueId" carries the starting index into newsItemIds, not an item id. bindNewsItem reads
@@ -97,6 +99,16 @@ public class UWNewsItemFragment extends BaseFragment
     public void onResume()
     {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        LinkMovement linkMovement = LinkMovement.getInstance();
+        if (linkMovement.listener == linkListener) {
+            linkMovement.listener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -278,7 +290,7 @@ public class UWNewsItemFragment extends BaseFragment
         LinkMovement linkMovement = LinkMovement.getInstance();
         // This sets the listener on the instance returned by getInstance(), so the last assignment
         // wins.
-        linkMovement.listener = (textView, view, clickedUrl) ->
+        linkMovement.listener = linkListener = (textView, view, clickedUrl) ->
         {
             if (clickedUrl.startsWith("http"))
             {
