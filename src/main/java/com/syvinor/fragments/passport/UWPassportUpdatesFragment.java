@@ -279,6 +279,7 @@ public class UWPassportUpdatesFragment extends BaseFragment implements Sectioned
             subscriptionButton.setVisibility(View.GONE);
             return;
         }
+        subscriptionButton.setVisibility(View.VISIBLE);
 
         UWEventPassport eventPassport = event.getPassport();
         if (eventPassport == null) return;
