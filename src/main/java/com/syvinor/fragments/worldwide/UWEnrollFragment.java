@@ -109,6 +109,9 @@ public class UWEnrollFragment extends BaseFragment {
      */
     public boolean tosExpanded = false;
 
+    /** The listener this fragment set on the shared LinkMovement, cleared with the view. */
+    public LinkMovement.LinkListener linkListener;
+
     /**
      * Creates a new instance of UWEnrollFragment
      *
@@ -266,13 +269,22 @@ public class UWEnrollFragment extends BaseFragment {
         final LinkMovement linkMove = LinkMovement.getInstance();
         // LinkMovement is shared through getInstance, so this listener replaces any listener set
         // earlier.
-        linkMove.listener = this::onLinkClicked;
+        linkMove.listener = linkListener = this::onLinkClicked;
 
         mDisclaimerTextView.setHtmlText(getString(R.string.register_text_tos));
         mDisclaimerTextView.setMovementMethod(linkMove);
     }
 
     public void onRelease() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The shared LinkMovement would otherwise keep this fragment after its view is gone.
+        if (LinkMovement.getInstance().listener == linkListener) {
+            LinkMovement.getInstance().listener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -445,9 +457,10 @@ public class UWEnrollFragment extends BaseFragment {
             // The enroll activity is finished 500 ms after the next activity is started, not at
             // once.
             try {
+                final Activity host = getActivity();
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
-                            getActivity().finish();
+                            host.finish();
                         },
                         500);
             } catch (NullPointerException e) {
