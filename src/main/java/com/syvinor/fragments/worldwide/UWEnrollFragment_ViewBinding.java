@@ -75,6 +75,7 @@ public class UWEnrollFragment_ViewBinding implements Unbinder {
     target.mDobSelector = null;
     target.mSegmentedControl = null;
     target.mTermFlipper = null;
+    target.mSignUpButton = null;
     target.mErrorTextView = null;
     target.mBackButton = null;
     target.mDisclaimerTextView = null;
