@@ -83,6 +83,7 @@ public class UWLoginFragment_ViewBinding implements Unbinder {
     target.usernameField = null;
     target.passwordField = null;
     target.loginErrorView = null;
+    target.restoreButton = null;
 
     // Every button's listener is removed so no view keeps a reference to the fragment.
     viewLogin.setOnClickListener(null);

@@ -86,6 +86,8 @@ public class UWLoginDialogFragment_ViewBinding implements Unbinder {
         target.mUsernameTextField = null;
         target.mPasswordTextField = null;
         target.mErrorTextView = null;
+        target.mLoginButton = null;
+        target.mRestoreButton = null;
 
         // Removing the listeners drops the anonymous classes that hold the fragment.
         loginButton.setOnClickListener(null);
