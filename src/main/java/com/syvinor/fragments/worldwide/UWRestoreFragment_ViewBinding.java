@@ -61,6 +61,7 @@ public class UWRestoreFragment_ViewBinding implements Unbinder {
     }
     this.target = null;
 
+    target.mScrollView = null;
     target.mContentView = null;
     target.mEmailTextField = null;
     target.mRestoreButton = null;
