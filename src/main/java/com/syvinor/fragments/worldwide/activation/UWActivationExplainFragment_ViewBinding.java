@@ -52,6 +52,7 @@ public class UWActivationExplainFragment_ViewBinding implements Unbinder {
     }
     this.target = null;
 
+    target.headerContainer = null;
     target.headerImageView = null;
     target.headerTitleView = null;
     target.whyTextView = null;
