@@ -54,6 +54,8 @@ public class UWActivationFormFragment extends BaseFragment {
   private static final String ARG_UNIQUE_ID = "uniqueId";
   private static final int LAYOUT_ID = R.layout.fragment_wristband_activation_form;
 
+  private Object mContactLinkListener;
+
   /**
    * Returns a new instance of this fragment.
    * @return The newly instantiated {@link UWActivationFormFragment}.
@@ -74,6 +76,16 @@ public class UWActivationFormFragment extends BaseFragment {
 
   @Override
   public void onFragmentStop() {}
+
+  @Override
+  public void onDestroyView() {
+    LinkMovement spanWatcher = LinkMovement.getInstance();
+    if (mContactLinkListener != null && spanWatcher.listener == mContactLinkListener) {
+      spanWatcher.listener = null;
+    }
+    mContactLinkListener = null;
+    super.onDestroyView();
+  }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -115,12 +127,16 @@ public class UWActivationFormFragment extends BaseFragment {
                 }
               } else if (builder.get("message").isString() && !builder.get("message").asString().equals("")){
                 //message is string that needs to be parsed as JSON
+                try {
                 JsonValue messageBuilderInside = Json.parse(builder.get("message").asString());
                 if (messageBuilderInside.isObject()) {
                   JsonObject jsonObjectBuilder = messageBuilderInside.asObject();
                   if (jsonObjectBuilder.get("code") != null && jsonObjectBuilder.get("code").isNumber()) {
                     normalizedErrorCode = jsonObjectBuilder.get("code").asInt();
                   }
+                }
+                } catch (Exception ignored) {
+                  // A plain-text message leaves the top-level code in place.
                 }
               }
             }
@@ -264,6 +280,7 @@ public class UWActivationFormFragment extends BaseFragment {
       }
     });
 
+    mContactLinkListener = spanWatcher.listener;
     mContactTextView.setLinksClickable(true);
     mContactTextView.setMovementMethod(spanWatcher);
     mContactTextView.setHtmlText(getString(R.string.activation_howto_contact));
