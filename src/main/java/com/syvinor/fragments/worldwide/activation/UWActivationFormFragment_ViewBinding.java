@@ -129,6 +129,7 @@ public class UWActivationFormFragment_ViewBinding implements Unbinder {
     }
     this.target = null;
 
+    target.mHeaderLayout = null;
     target.mHeaderImageView = null;
     target.mHeaderTitleView = null;
     target.mUIDTextField = null;
