@@ -18,6 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -147,7 +148,7 @@ public class UWCameraFragment extends BaseFragment
 				try
 				{
 					Drawable d = BitmapDrawable.createFromPath(f.getPath());
-					drawables.add(d);
+					if (d != null) drawables.add(d);
 				}
 				catch (Exception | OutOfMemoryError ex)
 				{
@@ -159,6 +160,7 @@ public class UWCameraFragment extends BaseFragment
 			{
 				Drawable[] array = drawables.toArray(new Drawable[]{});
 				setFrames(array);
+				customFrame = array[0];
 			}
 		}
 		else
@@ -174,6 +176,7 @@ public class UWCameraFragment extends BaseFragment
 	{
 		// Reset
 		mFrameHolder.removeAllViews();
+		customFrame = null;
 
 		// First frame become background
 		mFrameView.setImageDrawable(drawables[0]);
@@ -239,7 +242,7 @@ public class UWCameraFragment extends BaseFragment
 
 	/**
 	 * A String tag is looked up as a mipmap name and a Drawable tag becomes the custom frame.
-	 * Nothing shown resets customFrame to null, so after one pick the custom frame wins at share
+	 * Reloading the frames resets customFrame, and after a pick the custom frame wins at share
 	 * time.
 	 */
 	public void selectFrame(UWImageButton imageButton)
@@ -686,8 +689,9 @@ public class UWCameraFragment extends BaseFragment
 			if (bitmap != null && contextRef != null && contextRef.get() != null)
 			{
 
-					// Writing needs the storage permission
-					if (!DeviceUtils.hasPermission(contextRef.get(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
+					// Before KitKat, writing to the external cache needs the storage permission
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT &&
+						!DeviceUtils.hasPermission(contextRef.get(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
 					{
 						return;
 					}
