@@ -207,6 +207,7 @@ public class UWCameraFragment_ViewBinding implements Unbinder {
         } else {
             this.target = null;
         }
+        target.mHeaderLayout = null;
         target.mHeaderImageView = null;
         target.mHeaderTitleView = null;
         target.mCameraView = null;
