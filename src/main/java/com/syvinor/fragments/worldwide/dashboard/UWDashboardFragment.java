@@ -193,6 +193,7 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
             v.setEnabled(false);
         }
 
+        boolean syncStarted = false;
         try {
             try {
                 // Lets the checked exceptions thrown by the calls below be caught
@@ -216,6 +217,7 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
                         throw new NullPointerException("Make sure to call UWPreferencesManager.create from your custom application");
                     }
                     repository.startSync(new SyncSettings(this, event, 0));
+                    syncStarted = true;
                 }
             } catch (LocationException.PermissionDenied de) {
                 permissionLauncher.launch(permissions);
@@ -229,13 +231,15 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
                 showActionBanner(null, getString(R.string.notification_location_not_available), getString(R.string.btn_ok_title), new RetryPermissionListener(this, 3, permissions));
             }
         } finally {
-            // Runs on every path, including each catch, so the view and the guard flag are always
-            // reset on return.
+            // Runs on every path, including each catch, so the view is always re-enabled on return.
+            // The guard flag stays set while a started sync runs; showGeofenceResult clears it.
             if (v != null) {
                 v.setEnabled(true);
             }
 
-            isRequestingLocation = false;
+            if (!syncStarted) {
+                isRequestingLocation = false;
+            }
         }
     }
 
