@@ -121,6 +121,8 @@ public class UWDashboardFragment_ViewBinding implements Unbinder {
         } else {
             this.target = null;
         }
+        target.mFragmentContainerLayout = null;
+        target.mRedeemContainer = null;
         target.mRedeemButton = null;
         target.mActivationButton = null;
         target.mVerifyBanner = null;
