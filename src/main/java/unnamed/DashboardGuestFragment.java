@@ -45,6 +45,8 @@ public class DashboardGuestFragment extends UWBaseFragment<FragmentDashboardGues
     @Override
     public final void onViewCreated(View root, Bundle savedInstanceState) {
 
+        // A new view is padded again.
+        setupDone = false;
         container = binding.dashboardContainer;
         dashBoardAvatar = binding.dashboardAvatar;
         eventName = binding.dashboardEventName;

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * Kind 5: once measured, pads the guest dashboard's top so it sits at the bottom of the
- * fragment's view; applied once, and the listener stays until it lands.
+ * fragment's view; applied once per view, and the listener stays until it lands.
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;

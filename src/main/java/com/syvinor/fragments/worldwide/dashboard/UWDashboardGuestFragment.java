@@ -71,8 +71,8 @@ public class UWDashboardGuestFragment extends BaseFragment {
     public AppCompatTextView mDashboardEventCountryTextView;
 
     /**
-     * One-shot flag for the bottom-alignment padding. This class never resets it, so the padding
-     * is applied at most once per instance.
+     * One-shot flag for the bottom-alignment padding. It is reset when the view is created, so the
+     * padding is applied at most once per view.
      */
     public boolean paddingApplied = false;
 
@@ -157,13 +157,14 @@ public class UWDashboardGuestFragment extends BaseFragment {
         }
 
         // Once measured, pad the top so the dashboard sits at the bottom of the fragment's view
-        if (getView() != null)
+        if (getView() != null && !paddingApplied)
             getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // Each updateViews call before the padding lands adds another listener. Those
-                    // that reach here after it lands return at once.
+                    // A listener added by an earlier updateViews call removes itself once the
+                    // padding has landed.
                     if (paddingApplied) {
+                        if (getView() != null) getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         return;
                     }
 
@@ -199,6 +200,7 @@ public class UWDashboardGuestFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        paddingApplied = false;
         this.updateViews();
     }
 
