@@ -118,6 +118,7 @@ public class UWDashboardGuestFragment_ViewBinding implements Unbinder {
     target.mDashboardEventDateTextView = null;
     target.mDashboardEventLocationTextView = null;
     target.mDashboardEventCountryTextView = null;
+    target.mDashboardUserNameTextView = null;
     target.mExplainTextView = null;
     target.mGuestButtons = null;
 
