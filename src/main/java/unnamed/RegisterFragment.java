@@ -19,6 +19,7 @@ import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.segmented.UWSegmentedControl;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
+import com.syvinor.uwcore.ui.text.LinkMovement;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +49,8 @@ public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollB
     public UWImageButton backButton;
     public AppCompatTextView signupErrorText;
     public UWHTMLTextView disclaimerText;
+    /** The listener this screen last set on the shared LinkMovement, cleared when its view goes. */
+    public Object linkListener;
     public List<UWAppEvent> homeEvents;
 
     public RegisterFragment() {}
@@ -61,6 +64,16 @@ public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollB
 
     @Override
     public final void onInitialized() {}
+
+    @Override
+    public void onDestroyView() {
+        LinkMovement movement = LinkMovement.getInstance();
+        if (linkListener != null && movement.listener == linkListener) {
+            movement.listener = null;
+        }
+        linkListener = null;
+        super.onDestroyView();
+    }
 
     public UWActivityIndicator progressDialog = null;
 
@@ -162,10 +175,10 @@ public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollB
         email = emailField.getText().toString();
         confirmedEmail = emailConfirmField.getText().toString();
 
-        // Only checked when both are non-empty. The comparison then replaces both earlier results:
-        // equal addresses pass, and different ones mark both fields invalid.
+        // Only checked when both are non-empty. Both fields must then also be equal to be valid:
+        // different addresses mark both fields invalid.
         if (!email.equals("") && !confirmedEmail.equals(""))
-            EValid = CEValid = email.equals(confirmedEmail);
+            EValid = CEValid = EValid && CEValid && email.equals(confirmedEmail);
 
         // These setters take an error flag, so the validity results are negated.
         firstNameField.updateBorderState(!FNValid);

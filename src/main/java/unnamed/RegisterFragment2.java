@@ -23,6 +23,7 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.segmented.UWSegmentedControl;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
+import com.syvinor.uwcore.ui.text.LinkMovement;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +45,8 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
     public UWTextField firstNameField;
     public UWSegmentedControl genderControl;
     public UWHTMLTextView disclaimerText;
+    /** The listener this screen last set on the shared LinkMovement, cleared when its view goes. */
+    public Object linkListener;
     public UWTextField emailConfirmField;
     public UWTextField emailField;
     public String homeEventCode;
@@ -76,6 +79,16 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
 
     @Override
     public final void onInitialized() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        LinkMovement movement = LinkMovement.getInstance();
+        if (linkListener != null && movement.listener == linkListener) {
+            movement.listener = null;
+        }
+        linkListener = null;
+        super.onDestroyView();
     }
 
     /**
@@ -142,10 +155,10 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
         boolean homeEventValid = RegisterFragment2.isValidSelection(this.homeEventSelector);
         String email = this.emailField.getText().toString();
         String emailConfirm = this.emailConfirmField.getText().toString();
-        // Runs only when both entries are non-empty. Equality then replaces both per-field
-        // results, so two matching entries count as valid even if isFieldValid rejected one.
+        // Runs only when both entries are non-empty. Both fields must then also be equal to be
+        // valid.
         if(!email.equals("") && !emailConfirm.equals("")) {
-            emailValid = email.equals(emailConfirm);
+            emailValid = emailValid && emailConfirmValid && email.equals(emailConfirm);
             emailConfirmValid = emailValid;
         }
 

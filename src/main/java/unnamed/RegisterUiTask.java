@@ -39,6 +39,7 @@ public final class RegisterUiTask implements Runnable {
                 fragment.startActivity(intent);
             }
         };
+        fragment.linkListener = linkMovement.listener;
         fragment.disclaimerText.setHtmlText(fragment.getString(R.string.register_text_tos));
         fragment.disclaimerText.setMovementMethod(linkMovement);
     }

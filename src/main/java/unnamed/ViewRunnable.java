@@ -66,6 +66,7 @@ public final class ViewRunnable implements Runnable {
                 fragment.startActivity(intent);
             }
         };
+        fragment.linkListener = linkMovement.listener;
         fragment.disclaimerText.setHtmlText(fragment.getString(R.string.register_text_tos));
         fragment.disclaimerText.setMovementMethod(linkMovement);
     }

@@ -365,7 +365,7 @@ public class UWEnrollFragment extends BaseFragment {
         final String emailEntry = mEmailTextField.getText().toString();
         final String emailRepeat = mEmailConfirmTextField.getText().toString();
         if (!(emailEntry.equals("") || emailRepeat.equals(""))) {
-            boolean match = emailEntry.equals(emailRepeat);
+            boolean match = emailResult && emailConfirmResult && emailEntry.equals(emailRepeat);
             emailResult = match;
             emailConfirmResult = match;
         }

@@ -135,6 +135,9 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 	public void setupDisclaimer() {
 		LinkMovement movement = LinkMovement.getInstance();
 		movement.listener = (widget, view, url) -> {
+			if (getContext() == null) {
+				return;
+			}
 			// Only links starting with "http", which includes https, open in the web view
 			// activity. Other links are ignored.
 			if (url.startsWith("http")) {
@@ -145,6 +148,19 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 		};
 		mDisclaimerTextView.setHtmlText(this.getString(R.string.register_text_tos));
 		mDisclaimerTextView.setMovementMethod(movement);
+		linkListener = movement.listener;
+	}
+
+	private Object linkListener;
+
+	@Override
+	public void onDestroyView() {
+		LinkMovement movement = LinkMovement.getInstance();
+		if (linkListener != null && movement.listener == linkListener) {
+			movement.listener = null;
+		}
+		linkListener = null;
+		super.onDestroyView();
 	}
 
 	// method: Fragment
@@ -315,7 +331,7 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 	// method: Action Handler
 
-	@OnClick
+	@OnClick(R.id.register_button_sign_up)
 	public void onRegisterClick(View sender) {
 		boolean firstNameValid       = BaseBindingFragment2.isFieldValid(mFirstNameTextField);
 		boolean lastNameValid        = BaseBindingFragment2.isFieldValid(mLastNameTextField);
@@ -329,10 +345,10 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 		String email = mEmailTextField.getText().toString();
 		String emailConfirm = mEmailConfirmTextField.getText().toString();
-		// When both addresses are filled in, their equality replaces the per-field results for
-		// both fields. If either is empty, each keeps its own isTextFieldValid result.
+		// When both addresses are filled in, both fields must also be equal to be valid. If
+		// either is empty, each keeps its own isTextFieldValid result.
 		if (!email.equals("") && !emailConfirm.equals("")) {
-			emailValid = email.equals(emailConfirm);
+			emailValid = emailValid && emailConfirmValid && email.equals(emailConfirm);
 			emailConfirmValid = emailValid;
 		}
 
