@@ -97,6 +97,7 @@ public class UWEnrollDialogFragment_ViewBinding implements Unbinder {
         target.mDobSelector = null;
         target.mSegmentedControl = null;
         target.mTermFlipper = null;
+        target.mSignUpButton = null;
         target.mErrorTextView = null;
         target.mDisclaimerTextView = null;
 
