@@ -945,7 +945,9 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                     pdh.dismiss();
                 }
                 if (succeeded) {
-                    LocalBroadcastManager.getInstance(fragment.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
+                    if (fragment.getContext() != null) {
+                        LocalBroadcastManager.getInstance(fragment.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
+                    }
                     if (fragment.getParentFragment() != null && fragment.getParentFragment() instanceof androidx.fragment.app.DialogFragment) {
                         ((androidx.fragment.app.DialogFragment) fragment.getParentFragment()).dismiss();
                         if (fragment.getContext() != null) {

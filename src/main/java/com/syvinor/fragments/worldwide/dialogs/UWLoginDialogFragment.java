@@ -219,9 +219,11 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
                         // reloads, in that order.
                         if(success) {
 
-                            LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getContext());
-                            Intent i = new Intent("UWViewRefresh");
-                            lbm.sendBroadcast(i);
+                            if(getContext() != null) {
+                                LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getContext());
+                                Intent i = new Intent("UWViewRefresh");
+                                lbm.sendBroadcast(i);
+                            }
                             this.dismissAndRefresh();
                             AppDataStore.getInstance();
 
