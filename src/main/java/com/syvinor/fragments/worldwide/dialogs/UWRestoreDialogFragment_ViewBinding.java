@@ -59,6 +59,7 @@ public class UWRestoreDialogFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mScrollView = null;
         target.mContentView = null;
         target.mEmailTextField = null;
         target.mRestoreButton = null;
