@@ -180,6 +180,9 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
                 itemPosition++;
             }
 
+            if(ultraPosition != null)
+                break;
+
             itemPosition = 0;
             sectionPosition++;
         }
