@@ -63,6 +63,9 @@ public class UWHelpInfoItemFragment extends BaseFragment
      */
     public int position = -1;
 
+    /** The listener this fragment last set on the shared LinkMovement. */
+    private Object mLinkListener;
+
     /**
      * uniqueId is the item's row within the section. Item and section go into the bundle as
      * Serializable.
@@ -116,6 +119,16 @@ public class UWHelpInfoItemFragment extends BaseFragment
         // 0 is treated as no theme color, so fully transparent black is never applied.
         if (tertiaryColor != 0)
             mHeaderTitleView.setTextColor(tertiaryColor);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        final LinkMovement movement = LinkMovement.getInstance();
+        if (movement.listener == mLinkListener) {
+            movement.listener = null;
+        }
+        mLinkListener = null;
     }
 
     @Override
@@ -181,6 +194,8 @@ public class UWHelpInfoItemFragment extends BaseFragment
                 }
             }
         });
+
+        mLinkListener = mLinkMovementMethod.listener;
 
         mTextView.setLinksClickable(true);
         mTextView.setMovementMethod(mLinkMovementMethod);
