@@ -66,6 +66,7 @@ public class UWHelpInfoItemFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mHeaderLayout = null;
     target.mHeaderImageView = null;
     target.mHeaderTitleView = null;
     target.mTextView = null;
