@@ -81,6 +81,8 @@ public class UWHelpParentFragment extends BaseFragment implements TabPagerAdapte
 
                 //add fragments
 
+                fragments.clear();
+
                 Cursor cursor = DatabaseManager.getInstance().rawQuery("SELECT _id FROM info");
                 // A content tab is added only when its table has at least one row. A null cursor
                 // also skips the tab. Each child's uniqueId is the list size at that moment, so
