@@ -41,6 +41,7 @@ public class UWHelpParentFragment_ViewBinding implements Unbinder {
                 // hierarchy.
                 target.mPager = null;
                 target.mTabStrip = null;
+                target.mHeaderLayout = null;
                 target.mHeaderImageView = null;
                 target.mHeaderTitleView = null;
         }
