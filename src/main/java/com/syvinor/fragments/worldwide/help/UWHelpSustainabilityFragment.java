@@ -116,7 +116,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
         public void loadHeader(boolean success, QueryResult result) {
                 if (success && result != null) {
                         final List<Map<String, Object>> header = (List<Map<String, Object>>) result.results.get("header");
-                        if (header != null) {
+                        if (header != null && !header.isEmpty()) {
                                 // Only the first header row is read.
                                 final Map<String, Object> row = header.get(0);
 
@@ -386,7 +386,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                 if (item == null) return;
 
                 SectionedAdapter.ChildPosition pos = null;
-                for (int ii = 0; ii < sections.size(); ii++) {
+                for (int ii = 0; pos == null && ii < sections.size(); ii++) {
                         final UWSustainabilitySection section = sections.get(ii);
 
                         //find the position of the requested item
