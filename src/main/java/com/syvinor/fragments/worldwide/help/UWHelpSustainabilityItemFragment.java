@@ -71,6 +71,7 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
     public int currentIndex = -1;
     public UWSustainabilityItem currentItem;
     public UWSustainabilitySection currentSection;
+    private Object mLinkListener;
 
     public void setupTextContent () {
         LinkMovement cp = LinkMovement.getInstance();
@@ -122,6 +123,7 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
             }
         };
 
+        mLinkListener = cp.listener;
         mTextView.setLinksClickable(true);
         mTextView.setMovementMethod(cp);
         // The movement method is set before the HTML so the links in the content are clickable.
@@ -210,6 +212,13 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
 
         currentItem = currentSection.getItems().get(currentIndex);
         populateContent();
+    }
+
+    @Override public void onDestroyView () {
+        LinkMovement cp = LinkMovement.getInstance();
+        if (mLinkListener != null && cp.listener == mLinkListener) cp.listener = null;
+        mLinkListener = null;
+        super.onDestroyView();
     }
 
     @Override public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
