@@ -61,6 +61,7 @@ public class UWHelpSustainabilityItemFragment_ViewBinding implements Unbinder {
         // Unbinding twice throws, because the target is cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+        target.mHeaderLayout = null;
         target.mHeaderImageView = null;
         target.mHeaderTitleView = null;
         target.mTextView = null;
