@@ -88,9 +88,12 @@ public final class PoiSocialClickListener implements View.OnClickListener {
           }
           if (view.getId() == R.id.poi_social_website) {
             str2 = annotation.getWebsite();
+            if (str2 != null && !str2.equalsIgnoreCase("") && !str2.startsWith("http")) {
+              str2 = "http://".concat(str2);
+            }
           }
-          // All links end here in the in-app web view. Null, empty or non-http values, or a
-          // fragment with no activity, do nothing.
+          // All links end here in the in-app web view. Null or empty values, or a fragment with no
+          // activity, do nothing.
           if (str2 != null && !str2.equalsIgnoreCase("") && fragment.getActivity() != null && str2.startsWith("http")) {
             Intent webIntent = new Intent(fragment.getActivity(), UWWebViewActivity.class).setAction("android.intent.action.VIEW");
             webIntent.putExtra("url", str2);

@@ -195,6 +195,9 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
             case R.id.lu_social_website:
 
                 url = artistSet.getArtists().get(0).getWebsite();
+                if (url != null && !url.equalsIgnoreCase("") && !url.startsWith("http")) {
+                    url = String.format("%s%s", "http://", url);
+                }
 
                 break;
         }
@@ -497,15 +500,10 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
 
                 try {
                     Date date = e_2.B(artistSet.getDate(), "yyyy-MM-dd", null);
-                    // A date that parses to null returns from the whole method. The time text,
-                    // thumbnail and social buttons are then left as laid out.
-                    if (date == null) {
-                        return;
-                    }
 
-                    // Full weekday name, e.g. "Friday". A parse exception instead leaves the day
-                    // empty, so the line starts " - ".
-                    dateString = e_2.a1(date, "EEEE", null);
+                    // Full weekday name, e.g. "Friday". A null parse or a parse exception instead
+                    // leaves the day empty, so the line starts " - ".
+                    dateString = (date == null) ? "" : e_2.a1(date, "EEEE", null);
                 }
                 catch (Exception e) {
 
@@ -740,13 +738,7 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
 
                     try {
                         Date date = e_2.B(artistSet.getDate(), "yyyy-MM-dd", null);
-                        if (date == null) {
-                            // A null parse skips the rest of the details, but the header is still
-                            // applied.
-                            break details;
-                        }
-
-                        dateString = e_2.a1(date, "EEEE", null);
+                        dateString = (date == null) ? "" : e_2.a1(date, "EEEE", null);
                     }
                     catch (Exception e) {
 
@@ -917,8 +909,9 @@ public class UWLineupDetailFragment extends BaseFragment implements YouTubeThumb
     @Override
     public void r(YouTubeThumbnailView view, g_2 loader) {
 
-        // A missing context or missing video id drops the loader, so A0() has nothing to handle.
+        // A missing context or missing video id releases the loader, so A0() has nothing to handle.
         if (getContext() == null || youtubeVideoId == null) {
+            ((d.f.a.g.a.h.a_2) loader).b();
             return;
         }
 

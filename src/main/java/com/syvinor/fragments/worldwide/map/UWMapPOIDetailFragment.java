@@ -301,6 +301,9 @@ public class UWMapPOIDetailFragment extends BaseFragment {
                 break;
             case R.id.poi_social_website:
                 url = itemItem.getWebsite();
+                if (url != null && !url.equalsIgnoreCase("") && !url.startsWith("http")) {
+                    url = String.format("%s%s", "http://", url);
+                }
                 break;
         }
 
@@ -313,7 +316,7 @@ public class UWMapPOIDetailFragment extends BaseFragment {
             return;
         }
 
-        // Only http(s) URLs open in the web view; a website without that prefix is ignored.
+        // Only http(s) URLs open in the web view.
         if (url.startsWith("http")) {
             Intent intent = new Intent(getActivity(), UWWebViewActivity.class);
             intent.putExtra("url", url);
