@@ -146,6 +146,7 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
         fragment.mRecyclerView = null;
         fragment.mHeaderContainer = null;
         fragment.mHeaderImageView = null;
+        fragment.mHeaderTitleView = null;
         fragment.mHeaderView = null;
         fragment.mListSwapButton = null;
         fragment.mScheduleSwapButton = null;
