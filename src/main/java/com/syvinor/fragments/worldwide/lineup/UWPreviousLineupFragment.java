@@ -103,7 +103,7 @@ public class UWPreviousLineupFragment extends BaseFragment implements LineupGrid
 
         int position = (int) v.getTag();
 
-        if (lineups == null || position > lineups.size())
+        if (lineups == null || position >= lineups.size())
             return;
 
         LineupEntry lineup = lineups.get(position);
