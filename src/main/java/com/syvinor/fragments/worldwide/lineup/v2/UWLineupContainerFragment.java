@@ -49,6 +49,7 @@ import unnamed.HeaderDrawableBuilder;
 import unnamed.AppSession;
 
 import java.text.ParseException;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -568,6 +569,7 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
 
                     // When the lineup hides the "all" tab, day tabs start at index 0 and pages use
                     // the event's artistStatus from the outset.
+                    this.dayTabs.clear();
                     if (!hideAll)
                         this.dayTabs.add(dayData);
                     else
@@ -641,7 +643,10 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
                                         if (dayDate != null) {
                                             label = e_2.d1(dayDate, "EEE MMM dd", Locale.getDefault(), null);
 
-                                            if (dayDate.equals(today) || dayDate.after(today)) {
+                                            Calendar dayEnd = Calendar.getInstance();
+                                            dayEnd.setTime(dayDate);
+                                            dayEnd.add(Calendar.DAY_OF_MONTH, 1);
+                                            if (dayEnd.getTime().after(today)) {
                                                 if (fromDate == null) {
                                                     if (hideAll) { //select the first upcoming day when the all days tab is hidden
                                                         fromDate = dayDate;
@@ -662,10 +667,9 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
                                 e.printStackTrace();
                             }
 
-                            // selectShift advances once for every entry in days, whether or not
-                            // that entry became a tab. With the "all" tab shown it starts at 1, so
-                            // the first entry maps to page 1 and the third to page 3.
-                            selectShift++;
+                            // selectShift holds the page index the next added tab will take, so
+                            // entries that did not become a tab do not shift later pages.
+                            selectShift = this.dayTabs.size();
                         }
                     } else if (artistStatus == UWEventData.ArtistStatus.LIST) {
                         dayData = new HashMap<>();
