@@ -126,6 +126,7 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
     // Cleared first, so a second unbind throws instead of repeating the work.
     target = null;
 
+    fragment.mHeaderLayout = null;
     fragment.mHeaderImageView = null;
     fragment.mHeaderTitleView = null;
     fragment.mPager = null;
