@@ -237,6 +237,11 @@ public class UWLineupGridFragment extends BaseFragment {
 
         }
 
+        if (lineupStart == null) {
+            this.updateIndicator();
+            return;
+        }
+
         calendar = Calendar.getInstance();
         calendar.setTime(lineupStart);
         calendar.add(Calendar.MINUTE, 15);
@@ -764,7 +769,7 @@ public class UWLineupGridFragment extends BaseFragment {
             int hoursTo = period.hours;
             int minutesTo = period.minutes;
             int hourPixels = getResources().getDimensionPixelSize(R.dimen.lineup_grid_hour_width);
-            pixelsTo = hourPixels / 60 * minutesTo + hoursTo * hourPixels;
+            pixelsTo = hourPixels * minutesTo / 60 + hoursTo * hourPixels;
         }
         return pixelsTo;
     }
