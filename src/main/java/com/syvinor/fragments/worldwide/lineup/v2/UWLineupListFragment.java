@@ -459,6 +459,7 @@ public class UWLineupListFragment extends BaseFragment
               if (dayFilter == null) {
                 setsByDay = setsGroupedByDay;
                 showingStages = false;
+                refreshList();
               } else {
                 LinkedList<String> days = new LinkedList<>(setsGroupedByDay.keySet());
                 // Only the first day key is used. With a day filter the loader result is expected
@@ -791,9 +792,19 @@ public class UWLineupListFragment extends BaseFragment
                 } else {
                   adapter.notifyDataSetChanged();
                 }
+                consumePendingAction();
               }
             })
         .execute(localSets);
+  }
+
+  private void consumePendingAction() {
+    if (pendingAction == null || displayedSets.size() == 0 || !isResumed()) {
+      return;
+    }
+    DeepLinkData action = pendingAction;
+    pendingAction = null;
+    onSetSelectedEvent(action);
   }
 
   @Override
@@ -1225,6 +1236,12 @@ public class UWLineupListFragment extends BaseFragment
 
   @Override
   public void onPageShown() {}
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    consumePendingAction();
+  }
 
   public static String getDefaultTitle() {
     return BaseFragment.defaultTitle;
