@@ -148,14 +148,14 @@ public class UWLineupSetSelectSheetFragment extends e_2 implements SectionedAdap
 
       // Ensure height does not exceed screen height.
       int screenHeight = resources.getDisplayMetrics().heightPixels;
-      if (maxHeight > screenHeight) {
-        maxHeight = screenHeight;
+      if (maxHeight > screenHeight - offset) {
+        maxHeight = screenHeight - offset;
       }
 
       ViewGroup.LayoutParams params = mRecyclerView.getLayoutParams();
-      // The offset is subtracted after the cap. For example, 240 px of rows and a 56 px offset
-      // give 184 px. A list taller than the screen ends at screen height minus offset.
-      params.height = maxHeight - offset;
+      // The offset only lowers the cap. For example, 240 px of rows and a 56 px offset
+      // give 240 px. A list taller than the screen ends at screen height minus offset.
+      params.height = maxHeight;
       mRecyclerView.requestLayout();
     };
 
