@@ -77,7 +77,7 @@ class UWMapFragment : UWBaseFragment<ViewBinding_impl>() {
         LocalModel.appLanguage.observe(viewLifecycleOwner) {
             binding.mapboxTitle.text = getString(R.string.mapty)
             binding.mapboxPoiList.apply {
-                addItemDecoration(LinearItemDecoration(spacing = R.dimen.mapbox_map_list_item_spacing))
+                if (itemDecorationCount == 0) addItemDecoration(LinearItemDecoration(spacing = R.dimen.mapbox_map_list_item_spacing))
                 adapter = poiAdapter
             }
         }
@@ -98,7 +98,7 @@ class UWMapFragment : UWBaseFragment<ViewBinding_impl>() {
             true,
             SitemapsQueryCallable(sitemapDao, query)
         ).observe(viewLifecycleOwner) { sitemaps ->
-            sitemaps[DEFAULT_MODE].let { sitemap ->
+            sitemaps.getOrNull(DEFAULT_MODE)?.let { sitemap ->
                 if(title == null) return@let
                 sitemap.content.forEach { menu -> menu.type = null }
                 sitemapAdapter.submitList(sitemap.content)
@@ -110,11 +110,10 @@ class UWMapFragment : UWBaseFragment<ViewBinding_impl>() {
     private val viewsByAnnotation = HashMap<PointAnnotation, View>()
 
     //Title
-    private val title by lazy {
-        with(binding) {
+    private val title
+        get() = with(binding) {
             mapboxGroup.getVisibleViews().firstOrNull { it.isSelected }
         }
-    }
     private val sitemapAdapter by lazy {
         MapSitemapListAdapter {
             viewModel.sitemaps.value?.getOrNull(DEFAULT_MODE)?.let { sitemap ->
