@@ -103,8 +103,10 @@ public class UWMapFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
+        target.mHeaderLayout = null;
         target.mHeaderImageView = null;
         target.mHeaderTitleView = null;
+        target.mMapContainer = null;
         target.mMapLocationButton = null;
         target.mMapProgressContainer = null;
         target.mMapProgressBar = null;
