@@ -70,6 +70,7 @@ public class UWMapPOIDetailFragment extends BaseFragment {
     public UWImageButton mTwitterButton;
     @BindView(R.id.poi_social_website)
     public UWImageButton mWebsiteButton;
+    private Object mLinkListener;
 
     /**
      * The type goes under "uniqueId" and the item under "item". onViewCreated reads only "item",
@@ -135,6 +136,7 @@ public class UWMapPOIDetailFragment extends BaseFragment {
 
         };
 
+        mLinkListener = linkMovementMethod.listener;
         mTextView.setLinksClickable(true);
         this.mTextView.setMovementMethod(linkMovementMethod);
         this.mTextView.setHtmlText(this.sitemapItem.getText());
@@ -216,6 +218,16 @@ public class UWMapPOIDetailFragment extends BaseFragment {
         if (headerTitleColor != 0) {
             this.mHeaderTitleView.setTextColor(headerTitleColor);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LinkMovement linkMovement = LinkMovement.getInstance();
+        if (mLinkListener != null && linkMovement.listener == mLinkListener) {
+            linkMovement.listener = null;
+        }
+        mLinkListener = null;
+        super.onDestroyView();
     }
 
     @Override
