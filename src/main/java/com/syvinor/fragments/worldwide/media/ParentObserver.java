@@ -20,6 +20,7 @@ import unnamed.HeaderDrawableBuilder;
 public final class ParentObserver implements Observer {
     public final UWMediaParentFragment fragment;
     public final int kind;
+    private TabLayoutMediator tabMediator;
 
     public ParentObserver(UWMediaParentFragment fragment, int kind) {
         this.fragment = fragment;
@@ -45,9 +46,12 @@ public final class ParentObserver implements Observer {
                 if (fragment.mediaState != null && fragment.mediaState.pages.equals(pages)) {
                     return;
                 }
+                if (tabMediator != null) {
+                    tabMediator.detach();
+                }
                 fragment.mediaState = new MediaStateHolder(fragment, pages);
                 fragment.viewPager.setAdapter(fragment.mediaState);
-                new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, (tab, position) -> {
+                tabMediator = new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, (tab, position) -> {
                     switch (pages.get(position)) {
                         case GALLERIES:
                             tab.setText(R.string.media_tab_galleries);
@@ -59,7 +63,8 @@ public final class ParentObserver implements Observer {
                             tab.setText(R.string.media_tab_videos);
                             break;
                     }
-                }).attach();
+                });
+                tabMediator.attach();
                 fragment.viewPager.setCurrentItem(UWMediaParentFragment.defaultPageIndex, false);
                 break;
             }
