@@ -35,6 +35,7 @@ public class UWMediaGalleryItemsFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mHeaderLayout = null;
         target.mHeaderImageView = null;
         target.mHeaderTitleView = null;
         target.mRecyclerView = null;
