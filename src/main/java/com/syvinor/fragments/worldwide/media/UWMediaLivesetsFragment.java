@@ -190,6 +190,17 @@ public class UWMediaLivesetsFragment extends BaseFragment
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+
+        // Open a liveset that was requested while the fragment was not resumed
+        if (pendingRequest != null && displayedItems.size() > 0) {
+            openLivesetFromRequest(pendingRequest);
+            pendingRequest = null;
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
@@ -230,7 +241,7 @@ public class UWMediaLivesetsFragment extends BaseFragment
             return;
         }
 
-        // If the list isn't loaded or the fragment isn't resumed, keep the request until the list is set up.
+        // If the list isn't loaded or the fragment isn't resumed, keep the request until the list is set up or the fragment resumes.
         if (displayedItems.size() == 0 || !isResumed()) {
             pendingRequest = request;
         } else {
