@@ -112,10 +112,12 @@ public class UWNewsItemFragment_ViewBinding implements Unbinder
             throw new IllegalStateException("Bindings already cleared.");
         }
         target = null;
+        fragment.mHeaderLayout = null;
         fragment.mHeaderImageView = null;
         fragment.mHeaderTitleView = null;
         fragment.mNewsItemTitle = null;
         fragment.mImageView = null;
+        fragment.mNewsItemContainer = null;
         fragment.mNewsItemContent = null;
         fragment.mNewsItemVideoButton = null;
         fragment.mNewsBackButton = null;
