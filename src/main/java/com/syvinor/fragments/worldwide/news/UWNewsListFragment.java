@@ -281,7 +281,7 @@ public class UWNewsListFragment extends BaseFragment implements SectionedAdapter
         // The tag holds the index stored in bindItemView, which is rewritten whenever a row is
         // rebound.
         int index = (int)view.getTag();
-        if(newsItems != null && index <= newsItems.size()) {
+        if(newsItems != null && index < newsItems.size()) {
             UWNewsItem item = newsItems.get(index);
             if(item == null) { return; }
             // open detail
