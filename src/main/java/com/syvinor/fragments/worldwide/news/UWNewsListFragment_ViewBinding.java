@@ -41,6 +41,7 @@ public class UWNewsListFragment_ViewBinding implements Unbinder {
 
     // Nulling these fields makes the null checks in NewsCompletionHandler skip work once the view
     // is gone.
+    target.mHeaderLayout = null;
     target.mHeaderImageView = null;
     target.mHeaderTitleView = null;
     target.mRecyclerView = null;
