@@ -54,6 +54,7 @@ public class UWSettingsEventFragment_ViewBinding implements Unbinder {
     target.mLeftBarButtonItems = null;
     target.mRightBarButtonItems = null;
     target.mRecyclerView = null;
+    target.mHeaderLayout = null;
     target.mHeaderImageView = null;
     target.mHeaderTitleView = null;
   }
