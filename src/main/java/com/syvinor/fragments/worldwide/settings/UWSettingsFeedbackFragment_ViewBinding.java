@@ -64,6 +64,7 @@ public class UWSettingsFeedbackFragment_ViewBinding implements Unbinder {
     target.mMessageField = null;
     target.mDepartmentSelector = null;
     target.mSubmitButton = null;
+    target.mScrollView = null;
     target.mFieldRows = null;
 
     // Removing the listener drops the view's reference back to the fragment.
