@@ -257,13 +257,14 @@ public class UWSettingsNotificationFragment extends BaseFragment {
             params.put("push_types", newPushSettings);
             params.put("push_perm", (newPushPerm != 0) ? "1" : "0");
             params.put("push_envi", "android");
+            int id = AppConfig.isStaging ? R.string.staging_log_url : R.string.log_url;
+            final String logUrl = getString(id);
             ApiManager.getInstance().post("user", params, (success, json) -> {
                 if (!success) {
                     String urlString = "/user";
                     // On failure the event carries the full log URL for the current environment
                     // plus the same params that were posted.
-                    int id = AppConfig.isStaging ? R.string.staging_log_url : R.string.log_url;
-                    String url = getString(id) + urlString;
+                    String url = logUrl + urlString;
                     LogManager.getInstance().sendLog("SettingsPush", url, params);
                 }
             });
