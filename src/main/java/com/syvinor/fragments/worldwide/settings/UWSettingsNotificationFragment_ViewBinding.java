@@ -105,6 +105,7 @@ public class UWSettingsNotificationFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mHeaderLayout = null;
         target.mHeaderImageView = null;
         target.mHeaderTitleView = null;
         target.mPushSwitchAll = null;
