@@ -336,9 +336,12 @@ public class UWSettingsUserFragment extends FormFragment {
             if (activeIndicator != null) {
               activeIndicator.dismiss();
             }
+            Context refreshContext = getContext();
             if (success_) {
               // Ask other views to refresh
-              LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("UWViewRefresh"));
+              if (refreshContext != null) {
+                LocalBroadcastManager.getInstance(refreshContext).sendBroadcast(new Intent("UWViewRefresh"));
+              }
             } else {
               showErrorTemporarily();
             }
