@@ -68,6 +68,7 @@ public class UWSettingsUserFragment_ViewBinding implements Unbinder {
     target.mDobSelector = null;
     target.mSegmentedControl = null;
     target.mErrorTextView = null;
+    target.mHeaderLayout = null;
     target.mHeaderImageView = null;
     target.mHeaderTitleView = null;
 
