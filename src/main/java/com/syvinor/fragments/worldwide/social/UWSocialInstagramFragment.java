@@ -189,6 +189,9 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
         posts = results;
 
+        mRecyclerView.setVisibility(View.VISIBLE);
+        mNoticeTextView.setVisibility(View.GONE);
+
         // The adapter is created only on the first load. Later loads reuse it and refresh it with
         // the new posts.
         if (mRecyclerView.getAdapter() == null) {
@@ -292,6 +295,8 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                     // the date is then parsed as GMT.
                     TimeZone tz = TimeZone.getTimeZone(timezone_type);
 
+                    dateTextView.setVisibility(View.VISIBLE);
+
                     try {
                         // The date string must match "yyyy-MM-dd HH:mm:ss" and is followed by a
                         // space and the zone ID, for the trailing "z".
@@ -312,6 +317,8 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
             }
 
             UWHTMLTextView messageTextView = (UWHTMLTextView) holder.findViewById(R.id.social_message);
+            if (messageTextView != null)
+                messageTextView.setText("");
             if (messageTextView != null && postObject.get("text") != null && postObject.get("text").isString()) {
 
                 String postMessage = postObject.get("text").asString();
@@ -352,6 +359,14 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
             final ViewPager viewPager = (ViewPager) holder.findViewById(R.id.social_gallery_pager);
             final UWPageIndicatorTabStrip pageIndicator = (UWPageIndicatorTabStrip) holder.findViewById(R.id.social_gallery_page_indicator);
+
+            // A row whose post has no media shows no gallery.
+            if (viewPager != null) {
+                viewPager.setAdapter(null);
+                viewPager.setVisibility(View.GONE);
+            }
+            if (pageIndicator != null)
+                pageIndicator.setVisibility(View.GONE);
 
             // Gallery items are built with all images first, then all videos. Each gets a "type"
             // entry that GalleryPagerAdapter reads to pick the page view.
@@ -426,7 +441,10 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                     }
 
                     // Rebinding the same position replaces its ID list.
-                    mediaPositions.put(postPosition, unique);
+                    // The same key object goes into both maps, so mediaPositions keeps the
+                    // pagerAdapters key reachable.
+                    Integer positionKey = postPosition;
+                    mediaPositions.put(positionKey, unique);
 
                     // The pager height is set from the first item only. For example, a 1080×1350
                     // item with pageWidth 1000 gives ratio 1.25 and a height of 1250.
@@ -445,7 +463,8 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
                     GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(postPosition, mediaArray);
                     viewPager.setAdapter(pagerAdapter);
-                    pagerAdapters.put(postPosition, pagerAdapter);
+                    viewPager.setVisibility(View.VISIBLE);
+                    pagerAdapters.put(positionKey, pagerAdapter);
 
                     if (pageIndicator != null) {
 
@@ -642,9 +661,9 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                     List<Integer> keyList = new ArrayList<>(mediaPositions.keySet());
                     for (int key : keyList) {
 
-                        // When a drag starts, gallery loads are cancelled for every post except
-                        // the first and last visible positions.
-                        if (key != firstVisible && key != lastVisible) {
+                        // When a drag starts, gallery loads are cancelled for every post outside
+                        // the first to the last visible positions.
+                        if (key < firstVisible || key > lastVisible) {
 
                             List<Integer> mediaIDs = mediaPositions.get(key);
                             for (int mediaID : mediaIDs)
@@ -669,7 +688,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
         /**
          * Holds one post's gallery items. Only the most recently created video page is kept in
-         * videoPlayer, so stop and release act on that one player.
+         * videoPlayer, so stop acts on that one player; each page's player is released with its page.
          */
         public JsonArray media;
         public UWVideoPlayerView videoPlayer;
@@ -833,17 +852,19 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
-            // The player is released before its view is detached and the field cleared, so later
-            // stop calls on this adapter do nothing.
+            // The page's own player is released before its view is detached, and the field is
+            // cleared when it held that player.
             mRecyclerView.removeOnScrollListener(scrollListener);
 
-            if (videoPlayer != null) {
+            if (object instanceof ViewGroup && ((ViewGroup)object).getChildCount() > 0 && ((ViewGroup)object).getChildAt(0) instanceof UWVideoPlayerView) {
 
-                videoPlayer.releasePlayer();
-                ((ViewGroup)object).removeView(videoPlayer);
+                UWVideoPlayerView pagePlayer = (UWVideoPlayerView) ((ViewGroup)object).getChildAt(0);
+                pagePlayer.releasePlayer();
+                ((ViewGroup)object).removeView(pagePlayer);
+
+                if (pagePlayer == videoPlayer)
+                    videoPlayer = null;
             }
-
-            videoPlayer = null;
 
             container.removeView((View) object);
         }
