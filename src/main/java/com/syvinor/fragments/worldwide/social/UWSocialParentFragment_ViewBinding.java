@@ -41,6 +41,7 @@ public class UWSocialParentFragment_ViewBinding implements Unbinder {
 
     target.mPager = null;
     target.mTabStrip = null;
+    target.mHeaderLayout = null;
     target.mHeaderImageView = null;
     target.mHeaderTitleView = null;
   }
