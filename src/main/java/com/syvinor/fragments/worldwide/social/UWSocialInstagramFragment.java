@@ -529,6 +529,14 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
     }
 
     @Override
+    public void onDestroyView() {
+        LinkMovement linkMovement = LinkMovement.getInstance();
+        if (linkMovement.listener == this)
+            linkMovement.listener = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (getContext() == null)
             return;

@@ -171,7 +171,7 @@ public class UWSocialUniversalFragment extends BaseFragment implements Sectioned
             // name blank.
             JsonValue userNode = postObj.get("user");
             JsonObject userObj;
-            if (userNode.isObject()) {
+            if (userNode != null && userNode.isObject()) {
                userObj = userNode.asObject();
 
                profileName = userObj.get("name").asString();
@@ -181,9 +181,9 @@ public class UWSocialUniversalFragment extends BaseFragment implements Sectioned
                         profileId = userObj.get("id").asString();
                     }
                     else if (userObj.get("id").isNumber()){
-                        // Numeric ids are narrowed to int, so an id outside the int range gives a
-                        // different number in the URL and the cache key.
-                        profileId = String.valueOf(DeviceUtils.asNumber(userObj.get("id")).intValue());
+                        // Numeric ids are read as long so large ids keep their value in the URL
+                        // and the cache key.
+                        profileId = String.valueOf(DeviceUtils.asNumber(userObj.get("id")).longValue());
                     }
 
                     // The default avatar is the Facebook Graph picture for this id at 150 by 150
@@ -199,6 +199,8 @@ public class UWSocialUniversalFragment extends BaseFragment implements Sectioned
 
             AppCompatTextView postAdded = (AppCompatTextView) holder.findViewById(R.id.social_post_added);
             if (postAdded != null) {
+               postAdded.setVisibility(View.VISIBLE);
+               postAdded.setText("");
                if (postObj.get("created") != null) {
                    JsonObject timeObj =  postObj.get("created").asObject();
                    if (timeObj != null) {
@@ -241,6 +243,7 @@ public class UWSocialUniversalFragment extends BaseFragment implements Sectioned
             // Text
             UWHTMLTextView message = (UWHTMLTextView) holder.findViewById(R.id.social_message);
             if (message != null) {
+                message.setText("");
                 if (postObj.get("text") != null && postObj.get("text").isString()) {
                     String text = postObj.get("text").asString();
                     if (!text.equalsIgnoreCase("")) {
@@ -658,6 +661,15 @@ public class UWSocialUniversalFragment extends BaseFragment implements Sectioned
     }
 
     @Override
+    public void onDestroyView() {
+        LinkMovement linkMovement = LinkMovement.getInstance();
+        if (linkMovement.listener == this) {
+            linkMovement.listener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (getContext() == null) {
             return;
@@ -786,7 +798,7 @@ public class UWSocialUniversalFragment extends BaseFragment implements Sectioned
                 case RecyclerView.SCROLL_STATE_DRAGGING: {
                     // Cancel loads outside visible page
                     for (Integer i : new ArrayList<>(imageIdsByPosition.keySet())) {
-                        if (i == firstVisible || i == lastVisible) {
+                        if (i >= firstVisible && i <= lastVisible) {
                             continue;
                         }
 
