@@ -37,6 +37,7 @@ public class UWTicketsFragment_ViewBinding implements Unbinder {
         }
         this.target = null;
 
+        target.mScrollView = null;
         target.mTicketsHolder = null;
         target.mTicketsDisclaimer = null;
     }
