@@ -187,11 +187,11 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
 
         if (success) {
             if (result != null) {
-                // A non-null but empty list still takes the branch below: the pager is shown with
-                // zero tabs and the notice stays hidden.
+                // A non-null but empty list skips the branch below: the pager is hidden and the
+                // notice is shown.
                 List<Map<String, String>> rz = (List<Map<String, String>>) (List) result.results.get("ticket_types");
 
-                if (rz != null) {
+                if (rz != null && !rz.isEmpty()) {
                     // Load the resource into the view if the query has results.
                     mPager.setVisibility(View.VISIBLE);
                     mNoticeView.setVisibility(View.GONE);
@@ -215,8 +215,8 @@ public class UWTicketsParentFragment extends BaseFragment implements TabPagerAda
 
     @Override
     public void onFragmentShown() {
-        // Only a null list triggers a reload; a loaded list, even an empty one, is never queried
-        // again here.
+        // Only a null list triggers a reload; a failed or empty load leaves it null, so it is
+        // queried again here.
         if (ticketTypes == null) {
             // Load the pager's content if it hasn't been done so yet.
             loadTicketTypes();
