@@ -43,6 +43,7 @@ public class UWTicketsParentFragment_ViewBinding implements Unbinder {
 
     target.mPager = null;
     target.mTabStrip = null;
+    target.mHeaderLayout = null;
     target.mHeaderImageView = null;
     target.mHeaderTitleView = null;
     target.mNoticeView = null;
