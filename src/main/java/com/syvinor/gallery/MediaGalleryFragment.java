@@ -142,19 +142,8 @@ public class MediaGalleryFragment extends Hilt_MediaGalleryFragment implements G
         if (protocol == null) {
             return;
         }
-        // Outside selection mode, binding builds a viewer intent that opens at this item and
-        // leaves the checkbox untouched.
+        // Outside selection mode, binding leaves the checkbox untouched.
         if (!this.isSelectionMode()) {
-            GalleryIntentBuilder builder = new GalleryIntentBuilder(this.requireActivity());
-            builder.enableSelection = true;
-            builder.chatJid = this.chatId;
-            builder.startJid = protocol.jid;
-            builder.mediaType = 2;
-            builder.requestCode = 34;
-            Intent intent = builder.build();
-            ActivityTransitions.start(this.requireActivity(), intent, selectionCheckBox);
-            Context context = this.getContext();
-            ShareLauncher.launch(this.requireActivity(), context, intent, selectionCheckBox, protocol);
             return;
         }
         selectionCheckBox.setChecked(((GalleryHost) this.getActivity()).isSelected(protocol));
@@ -208,12 +197,23 @@ public class MediaGalleryFragment extends Hilt_MediaGalleryFragment implements G
 
         GalleryHost host = (GalleryHost) getActivity();
         if (isMode) {
+            host.toggleSelection(message);
             selectionCheckBox.setChecked(host.isSelected(message));
             return true;
         }
 
-        host.toggleSelection(message);
-        selectionCheckBox.setChecked(true);
+        // Outside selection mode, a tap opens the viewer at this item.
+        Protocol protocol = ((MediaListItem) listItem).item;
+        GalleryIntentBuilder builder = new GalleryIntentBuilder(this.requireActivity());
+        builder.enableSelection = true;
+        builder.chatJid = this.chatId;
+        builder.startJid = protocol.jid;
+        builder.mediaType = 2;
+        builder.requestCode = 34;
+        Intent intent = builder.build();
+        ActivityTransitions.start(this.requireActivity(), intent, selectionCheckBox);
+        Context context = this.getContext();
+        ShareLauncher.launch(this.requireActivity(), context, intent, selectionCheckBox, protocol);
 
         return true;
     }
