@@ -1152,6 +1152,9 @@ public class UWAppUpdateRequest extends UWAppUpdate {
         Cursor c = DatabaseHelper.getInstance().query(sql, activeYear);
 
         if (c == null || c.getCount() == 0) {
+            if (c != null) {
+                c.close();
+            }
             DatabaseHelper.getInstance().insert("INSERT INTO _settings (year, hotels) VALUES (?,?)", activeYear, hotels);
         } else {
             LinkedList<Map<String, Object>> setting = CursorUtils.toList(c);
@@ -1189,6 +1192,9 @@ public class UWAppUpdateRequest extends UWAppUpdate {
         Cursor c = DatabaseHelper.getInstance().query(sql, activeYear);
 
         if (c == null || c.getCount() == 0) {
+            if (c != null) {
+                c.close();
+            }
             DatabaseHelper.getInstance().insert("INSERT INTO _settings (year, twitter, facebook, instagram, youtube, weibo, mixcloud) VALUES (?,?,?,?,?,?,?)", activeYear, twitter, facebook, instagram, youtube, weibo, mixcloud);
         } else {
             LinkedList<Map<String, Object>> setting = CursorUtils.toList(c);
