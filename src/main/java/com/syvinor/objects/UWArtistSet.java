@@ -157,14 +157,20 @@ public class UWArtistSet implements Cloneable, Serializable, LineupItem {
                     " INNER JOIN artists AS c ON b.sa_art_id = c.art_o_id WHERE set_o_id = ?";
             Cursor rz = DatabaseManager.getInstance().rawQuery(sql, setId);
 
-            if (rz != null && rz.getCount() > 0) {
-                List<Map<String, Object>> rows = CursorUtils.toList(rz, true);
-                if (rows == null)
-                    return null;
+            try {
+                if (rz != null && rz.getCount() > 0) {
+                    List<Map<String, Object>> rows = CursorUtils.toList(rz, true);
+                    if (rows == null)
+                        return null;
 
-                for (Map<String, Object> row : rows) {
-                    artists.add(new UWArtist(row));
+                    for (Map<String, Object> row : rows) {
+                        artists.add(new UWArtist(row));
+                    }
                 }
+            }
+            finally {
+                if (rz != null && !rz.isClosed())
+                    rz.close();
             }
 
             return artists.size() > 0 ? artists : null;
