@@ -256,7 +256,7 @@ public class UWEvent implements Serializable {
                     // and the one the parse uses. A null parse or a caught exception leaves
                     // mTimesUpdated as it was.
                     String dateString = value.asString();
-                    TimeZone dst = TimeZone.getTimeZone("CEST");
+                    TimeZone dst = TimeZone.getTimeZone("CET");
 
                     Date date = DateUtils.parseDate(dateString, "yyyy-MM-dd HH:mm:ss", null);
                     if (date != null) {
