@@ -198,7 +198,7 @@ public class UWEventData implements Serializable {
                     ParamsBuilder languageObject = language.asObject();
                     if(languageObject.get("code") != null) {
                         String code = languageObject.get("code").asString();
-                        String link = languageObject.get("url").asString();
+                        String link = languageObject.get("url") != null ? languageObject.get("url").asString() : null;
                         this.mContentLinks.put(code, link);
                     }
                 }
