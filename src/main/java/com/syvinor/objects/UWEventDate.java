@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -214,8 +215,8 @@ public class UWEventDate implements Serializable {
         }
 
         /**
-         * Uses the same date as the start, so an end time such as "01:00:00" after a late start
-         * comes out earlier than the start.
+         * Uses the same date as the start, moved to the next day when the end time such as
+         * "01:00:00" falls before the start.
          */
         public Date getEndDate() {
             if (this.mEndTime == null ||  this.mEndTime.equals("")) {
@@ -226,7 +227,15 @@ public class UWEventDate implements Serializable {
                 formatter.setTimeZone(this.mTimeZone);
             }
             try {
-                return formatter.parse(String.format("%s %s", this.mDate, this.mEndTime));
+                Date end = formatter.parse(String.format("%s %s", this.mDate, this.mEndTime));
+                Date start = getStartDate();
+                if (start != null && end.before(start)) {
+                    Calendar calendar = Calendar.getInstance(formatter.getTimeZone());
+                    calendar.setTime(end);
+                    calendar.add(Calendar.DATE, 1);
+                    end = calendar.getTime();
+                }
+                return end;
             } catch (ParseException pe) {
                 return null;
             }
