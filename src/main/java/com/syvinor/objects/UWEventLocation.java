@@ -6,6 +6,9 @@ import unnamed.BundleUtils;
 import com.syvinor.uwcore.utils.DeviceUtils;
 import unnamed.ParamsBuilder;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -19,7 +22,7 @@ public class UWEventLocation implements Serializable {
     public String  mCity;
     public String  mCountry;
     public String  mAddress;
-    public LatLng  mLatLng;
+    public transient LatLng  mLatLng;
 
 
     // MARK: - Constructors
@@ -119,6 +122,24 @@ public class UWEventLocation implements Serializable {
 
     public LatLng getLatLng() {
         return mLatLng;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeBoolean(this.mLatLng != null);
+        if (this.mLatLng != null) {
+            out.writeDouble(this.mLatLng.latitude);
+            out.writeDouble(this.mLatLng.longitude);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        if (in.readBoolean()) {
+            double dLatitude  = in.readDouble();
+            double dLongitude = in.readDouble();
+            this.mLatLng = new LatLng(dLatitude, dLongitude);
+        }
     }
 
 
