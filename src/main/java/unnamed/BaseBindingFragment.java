@@ -52,7 +52,9 @@ public abstract class BaseBindingFragment<B extends iz8> extends androidx.fragme
     }
 
     public final void unregisterReceivers() {
-        if ((this.getArguments() == null || !this.getArguments().getBoolean("keepInHistory", false)) && this.getContext() != null) {
+        // keepInHistory keeps the receivers only until the fragment itself is destroyed
+        if ((this.getArguments() == null || !this.getArguments().getBoolean("keepInHistory", false)
+                || this.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.DESTROYED) && this.getContext() != null) {
             xr4.K(this.getContext()).q0(this.refreshReceiver);
             xr4.K(this.getContext()).q0(this.reloadReceiver);
             this.isReceiversRegistered = false;
@@ -226,7 +228,7 @@ public abstract class BaseBindingFragment<B extends iz8> extends androidx.fragme
                 if (usageLog.pendingLogs.size() < 20) {
                     usageLog.pendingLogs.add(usageData);
                 } else {
-                    List newList = usageLog.pendingLogs.subList(0, maxLog - 2);
+                    List newList = new ArrayList(usageLog.pendingLogs.subList(usageLog.pendingLogs.size() - (maxLog - 2), usageLog.pendingLogs.size()));
                     newList.add(usageData);
                     usageLog.pendingLogs = newList;
                 }

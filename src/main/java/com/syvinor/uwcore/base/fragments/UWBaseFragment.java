@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -83,9 +84,10 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
     }
 
     public final void unregisterReceivers() {
-        // Fragments flagged keepInHistory keep both receivers registered through stop and destroy,
-        // and receiversRegistered stays true.
-        if (getArguments() != null && getArguments().getBoolean("keepInHistory", false)) {
+        // Fragments flagged keepInHistory keep both receivers registered through stop and view
+        // teardown, and receiversRegistered stays true until the fragment itself is destroyed.
+        if (getArguments() != null && getArguments().getBoolean("keepInHistory", false)
+                && getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             return;
         }
         if (getContext() == null) {
@@ -268,9 +270,10 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
                 if (trackingManager.pendingLogs.size() < 20) {
                     trackingManager.pendingLogs.add(logEntry);
                 } else {
-                    // At 20 or more entries, the first 18 are kept as a view of the old list and
-                    // the new entry is appended, giving 19.
-                    List trimmedLogs = trackingManager.pendingLogs.subList(0, 18);
+                    // At 20 or more entries, the newest 18 are copied into a new list and the new
+                    // entry is appended, giving 19.
+                    List trimmedLogs = new ArrayList(trackingManager.pendingLogs.subList(
+                            trackingManager.pendingLogs.size() - 18, trackingManager.pendingLogs.size()));
                     trimmedLogs.add(logEntry);
                     trackingManager.pendingLogs = trimmedLogs;
                 }
