@@ -227,7 +227,11 @@ public abstract class UWAppUpdate extends Worker {
 											if (jsonElement.isNumber()) {
 												position = DeviceUtils.toNumber(jsonElement).intValue();
 											} else if (jsonElement.isString()) {
-												position = Integer.parseInt(jsonElement.asString());
+												try {
+													position = Integer.parseInt(jsonElement.asString());
+												} catch (NumberFormatException e) {
+													e.printStackTrace();
+												}
 											}
 											positionGet = true;
 										}
