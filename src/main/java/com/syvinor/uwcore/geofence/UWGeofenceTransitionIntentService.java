@@ -177,7 +177,7 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 								List processedList = (List) manager.processedFences.get(processedGeofence.getIdentifier());
 								if (processedList != null && !processedList.contains(processedGeofence.getInstance())) {
 									processedList.add(processedGeofence.getInstance());
-								} else {
+								} else if (processedList == null) {
 									processedList = new ArrayList();
 									processedList.add(processedGeofence.getInstance());
 								}
