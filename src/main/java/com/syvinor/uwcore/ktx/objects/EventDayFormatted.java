@@ -36,7 +36,7 @@ public final class EventDayFormatted {
             this.startTime = formatStart;
             Date formatEnd = l15.w(endTime);
             // An end not after the start belongs to the next day.
-            if (formatEnd != null && formatEnd.compareTo(formatStart) <= 0) {
+            if (formatEnd != null && formatStart != null && formatEnd.compareTo(formatStart) <= 0) {
                 calendar.setTime(formatEnd);
                 // 6 is Calendar.DAY_OF_YEAR. A start of 22:00 with an end of 02:00, or equal
                 // times, moves the end forward one day.
