@@ -94,13 +94,9 @@ data class UWAppEvent(
     }
 
     override fun hashCode(): Int {
-        var result = title.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + typeKey.hashCode()
+        var result = typeKey.hashCode()
         result = 31 * result + activeYear
         result = 31 * result + requiresActivation.hashCode()
-        result = 31 * result + app.hashCode()
-        result = 31 * result + web.hashCode()
         result = 31 * result + code.hashCode()
         result = 31 * result + appData.hashCode()
         result = 31 * result + date.hashCode()
@@ -363,7 +359,6 @@ data class UWAppEvent(
         override fun hashCode(): Int {
             var result = code.hashCode()
             result = 31 * result + typeKey.hashCode()
-            result = 31 * result + isActive.hashCode()
             return result
         }
 
