@@ -78,10 +78,10 @@ data class UWTheme(
         // The delegated call passes no references, so init loads nothing and these resource
         // drawables are the only images. Having no reference, they are not written when the theme
         // is serialized.
-        logo = context.getDrawable(logoDrawableRes)
-        background = context.getDrawable(backgroundDrawableRes)
-        avatar = context.getDrawable(avatarDrawableRes)
-        header = context.getDrawable(headerDrawableRes)
+        logo = if (logoDrawableRes != 0) context.getDrawable(logoDrawableRes) else null
+        background = if (backgroundDrawableRes != 0) context.getDrawable(backgroundDrawableRes) else null
+        avatar = if (avatarDrawableRes != 0) context.getDrawable(avatarDrawableRes) else null
+        header = if (headerDrawableRes != 0) context.getDrawable(headerDrawableRes) else null
     }
 
     // Referenced images are loaded from the theme directory on construction
