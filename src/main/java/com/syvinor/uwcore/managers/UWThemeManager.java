@@ -138,8 +138,8 @@ public class UWThemeManager {
         File folder = new File(themesDir, name);
         if (folder.exists()) {
             UWTheme resultTheme = null;
-            try {
-                ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(new File(folder, "theme.uwtheme"))) {
+            try (FileInputStream fileStream = new FileInputStream(new File(folder, "theme.uwtheme"))) {
+                ObjectInputStream inputStream = new ObjectInputStream(fileStream) {
                     @Override
                     protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                         if (!UWTheme.class.getName().equals(desc.getName())) {
@@ -236,10 +236,12 @@ public class UWThemeManager {
                 // Only write when the target file could be newly created
                 if (!targetFile.exists() && targetFile.createNewFile()) {
                     // Open the file and write the serialized theme to the file
-                    ObjectOutputStream outputStream = new ObjectOutputStream(new FileOutputStream(targetFile));
-                    outputStream.writeObject(theme);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (FileOutputStream fileStream = new FileOutputStream(targetFile)) {
+                        ObjectOutputStream outputStream = new ObjectOutputStream(fileStream);
+                        outputStream.writeObject(theme);
+                        outputStream.flush();
+                        outputStream.close();
+                    }
                     result = true;
                 }
             } catch (IOException e) {
@@ -372,6 +374,11 @@ public class UWThemeManager {
          */
         public final void queueAsset(String url, UWThemeAssetType type) {
             if (cancelled) {
+                return;
+            }
+
+            // An empty url has no asset to download
+            if (url.equals("")) {
                 return;
             }
 
@@ -653,6 +660,20 @@ public class UWThemeManager {
                         }
                     } catch (ExecutionException | TimeoutException | InterruptedException e) {
                         e.printStackTrace();
+
+                        // Keep the remote url and continue with the remaining assets
+                        clearRequested(type);
+                        applyAsset(url, type);
+                        if (targetIndex < assetRequests.size()) {
+                            assetRequests.remove(targetIndex);
+                        }
+
+                        if (assetsInQueue.size() > 0) {
+                            downloadAsset(assetsInQueue.get(0), eventName);
+                        } else {
+                            postResult(false, theme);
+                            theme = null;
+                        }
                     }
 
                 }
@@ -669,7 +690,7 @@ public class UWThemeManager {
                     downloadAsset(assetsInQueue.get(0), eventName);
                 } else {
                     //Commit it here
-                    postResult(true, null);
+                    postResult(true, theme);
                 }
             }
         }
@@ -715,10 +736,11 @@ public class UWThemeManager {
                         //Check if we can create this file and are permitted
                         if (result) {
                             //Open the file and write the bytes to the file
-                            FileOutputStream outputStream = new FileOutputStream(targetFile);
-                            outputStream.write(bytes);
-                            outputStream.flush();
-                            outputStream.close();
+                            try (FileOutputStream outputStream = new FileOutputStream(targetFile)) {
+                                outputStream.write(bytes);
+                                outputStream.flush();
+                                outputStream.close();
+                            }
                             result = true;
                         }
                     } catch (IOException e) {
