@@ -267,7 +267,10 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 
 				populateTabs( tabPages );
 			}
-			catch ( XmlPullParserException | IOException ignored ) {}
+			catch ( XmlPullParserException | IOException e )
+			{
+				Logger2.log( "[UWTabNavigationBar] Failed to parse menu resource: " + e );
+			}
 
 			return;
 		}
@@ -315,7 +318,7 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 
 					// The external button is made visible only when the tabs span more than one
 					// row.
-					if ( rows.length > 1 )
+					if ( null != rows && rows.length > 1 )
 					{
 						if ( null != expandButton )
 							expandButton.setVisibility( VISIBLE );
@@ -370,12 +373,16 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 		{
 			TabItemView tab = tabs.get( position );
 
-			// this is a programmatic selection - treat it like a click
-			tab.performClick();
-			// now check internal selection state in case client code rejected tap event
+			// this is a programmatic selection - apply it as a click would, with the requested animation
+			TabItemView currentTab = getCurrentItem();
+			// check internal selection state in case client code rejected the change; the current
+			// tab is accepted without asking and only gets its indicator placed again
 			if ( trySelectTab( position ) )
 			{
 				// client code approved the change
+				if ( null != currentTab )
+					currentTab.setSelectedState( false );
+				tab.setSelectedState( true );
 				moveIndicatorTo( tab, animated );
 			}
 		}
@@ -599,8 +606,8 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 		float size = ( float ) getResources().getDisplayMetrics().widthPixels / pages.get( 0 ).size();
 
 		// The expand button appears only with several rows. The side button shares the row width,
-		// so 270 minus a 48 px button leaves 222 px. The centred button overlays the row and takes
-		// nothing.
+		// so with 4 columns 270 minus a quarter of a 48 px button leaves 258 px. The centred button
+		// overlays the row and takes nothing.
 		if ( rowCount > 1 )
 		{
 			if ( null != expandButton )
@@ -609,7 +616,7 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 				if ( false == centerExpandButton)
 				{
 					// expand button eats up space on the indicator
-					size -= expandButtonWidth;
+					size -= ( float ) expandButtonWidth / pages.get( 0 ).size();
 				}
 			}
 		}
