@@ -206,12 +206,14 @@ public class UWAlertDialog extends Dialog {
 
         int index = 0;
 
+        mButtonContainer.removeAllViews();
+
         // If no buttons were added, add the default OK button
         if(0 == buttons.size()) {
             mButtonContainer.setOrientation(LinearLayout.VERTICAL);
             mButtonContainer.setWeightSum(1);
 
-            LinearLayout.LayoutParams okButtonLayout = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
+            LinearLayout.LayoutParams okButtonLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
             UWButton mOkButton = new UWButton(getContext(), null);
             mOkButton.setLayoutParams(okButtonLayout);
             mOkButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ripple_background_transparent));
