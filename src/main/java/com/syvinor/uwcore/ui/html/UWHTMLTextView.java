@@ -136,7 +136,7 @@ public class UWHTMLTextView extends AppCompatTextView {
      */
     public static String fixEmbedTags(String htmlContent) {
         // Example: [emb url="x"] becomes <emb url="x"></emb>.
-        Matcher firstMatcher = Pattern.compile("\\[emb\\surl=\"(.*)\"\\]").matcher(htmlContent);
+        Matcher firstMatcher = Pattern.compile("\\[emb\\surl=\"(.*?)\"\\]").matcher(htmlContent);
 
         if (firstMatcher.find()) {
             htmlContent = firstMatcher.replaceAll("<emb url=\"$1\"></emb>");
@@ -144,7 +144,7 @@ public class UWHTMLTextView extends AppCompatTextView {
 
         // The [^>] consumes the space after the tag name, so [iframe src="x"] becomes <iframe
         // src="x"></iframe>.
-        Matcher secondMatcher = Pattern.compile("\\[iframe[^>]" + "(.*)" + "\\]").matcher(htmlContent);
+        Matcher secondMatcher = Pattern.compile("\\[iframe[^>]" + "(.*?)" + "\\]").matcher(htmlContent);
 
         if (secondMatcher.find()) {
             htmlContent = secondMatcher.replaceAll("<iframe $1></iframe>");
@@ -211,6 +211,8 @@ public class UWHTMLTextView extends AppCompatTextView {
             this.setText(SpannedConverter.convert(resultTree));
         } catch (SAXException | IOException | ParserConfigurationException ex) {
             ex.printStackTrace();
+        } finally {
+            this.parsing = false;
         }
     }
 
@@ -250,6 +252,7 @@ public class UWHTMLTextView extends AppCompatTextView {
 
         if (!this.parsing) {
             this.setHtml(text, false);
+            return;
         }
 
         if (text instanceof Spannable) {
