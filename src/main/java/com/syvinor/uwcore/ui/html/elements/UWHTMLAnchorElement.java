@@ -26,10 +26,15 @@ public class UWHTMLAnchorElement extends UWHTMLElement {
 
     @Override
     public final CharSequence render() {
-        // Without an href the anchor renders nothing at all, not even its children's text.
+        // Without an href the anchor renders only its children's text, with no link span.
         String str = this.href;
         if (str == null) {
-            return "";
+            SpannableStringBuilder plainBuilder = new SpannableStringBuilder();
+            Iterator childIt = this.children.iterator();
+            while (childIt.hasNext()) {
+                plainBuilder.append(((UWHTMLElement) childIt.next()).render());
+            }
+            return plainBuilder;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         boolean z = true;
