@@ -27,10 +27,10 @@ public class UWHTMLHeaderElement extends UWHTMLElement {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
-            // Each child's output is trimmed on its own before joining, not the joined text as a
-            // whole.
-            spannableStringBuilder.append(TextTrimmer.trim(((UWHTMLElement) it.next()).render()));
+            // Children are joined as rendered, and the joined text is trimmed as a whole.
+            spannableStringBuilder.append(((UWHTMLElement) it.next()).render());
         }
+        spannableStringBuilder = new SpannableStringBuilder(TextTrimmer.trim(spannableStringBuilder));
         // The size span is set first. The optional HEADER_FONT typeface span then covers the same
         // whole range.
         spannableStringBuilder.setSpan(new RelativeSizeSpan(f2), 0, spannableStringBuilder.length(), 17);
