@@ -29,6 +29,6 @@ public class UWHTMLOrderedListElement extends UWHTMLElement {
             }
         }
         spannableStringBuilder.append("\n");
-        return super.render();
+        return spannableStringBuilder;
     }
 }
