@@ -198,7 +198,7 @@ public class UWExtendedPickerView extends ConstraintLayout {
                     if (pickerId == 0) {
                         constraintSet.centerVertically(indicatorV.getId(), ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0, 0.5f);
                     } else {
-                        constraintSet.centerVertically(indicatorV.getId(), pickerId, ConstraintSet.BOTTOM, 0, pickerId, ConstraintSet.TOP, 0, 0.5f);
+                        constraintSet.centerVertically(indicatorV.getId(), pickerId, ConstraintSet.TOP, 0, pickerId, ConstraintSet.BOTTOM, 0, 0.5f);
                     }
 
                     constraintSet.connect(cneterV.getId(), ConstraintSet.START,   this.getId(), ConstraintSet.START);
@@ -278,6 +278,26 @@ public class UWExtendedPickerView extends ConstraintLayout {
     }
 
     public void setUseSameAdapter(boolean use) {
+        if (use == this.useSameAdapter) {
+            return;
+        }
         this.useSameAdapter = use;
+        for (Map<String, View> componentV : componentViews.values()) {
+            UWLinkedRecylerView recyclerView = (UWLinkedRecylerView) componentV.get("middleTableView");
+            RecyclerView topV = (RecyclerView) componentV.get("topTableView");
+            RecyclerView bottomV = (RecyclerView) componentV.get("bottomTableView");
+            if (recyclerView == null || topV == null || bottomV == null) {
+                continue;
+            }
+            recyclerView.setAdapterForAll((SectionedAdapter) recyclerView.getAdapter(), use);
+            if (!use) {
+                PickerHost pickerHost = new PickerHost();
+                pickerHost.picker = this;
+                SectionedAdapter notCenterAdapter = new SectionedAdapter(R.layout.uw_extended_picker_row_small, new int[0], pickerHost, null);
+                notCenterAdapter.textStyle = subTextAppearance;
+                topV.setAdapter(notCenterAdapter);
+                bottomV.setAdapter(notCenterAdapter);
+            }
+        }
     }
 }
