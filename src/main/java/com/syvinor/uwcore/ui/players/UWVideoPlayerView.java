@@ -296,6 +296,9 @@ public class UWVideoPlayerView extends FrameLayout {
         if (this.controlStyle == ControlStyle.NONE) {
             this.controlView = controlView;
             this.bindControlView();
+            if (this.isAttachedToWindow() && controlView.getParent() == null) {
+                this.addView(controlView);
+            }
         }
     }
 
@@ -340,9 +343,11 @@ public class UWVideoPlayerView extends FrameLayout {
      * Requires a non-null player, as do pause, stop and release.
      */
     public final void startPlayback() {
-        // Playback starts only when q() reports 3 or 1. Otherwise neither the player nor the
-        // button changes.
-        if (this.player.q() == 3 || this.player.q() == 1) {
+        // Playback starts in any state q() reports. An ended video (4) is first sought back to 0.
+        if (this.player.q() == 4) {
+            this.player.F(0L);
+        }
+        if (this.player.q() >= 1) {
             this.player.L(true);
             if (this.playPauseButton != null) {
                 this.playPauseButton.setSelected(true);
