@@ -3,6 +3,7 @@ package com.syvinor.uwcore.ui.segmented;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -110,7 +111,7 @@ public class UWSegmentedControl<T extends View> extends LinearLayout implements 
 		if(xmlResId != 0) {
 			// The attribute set is bound to this parser, so it always describes the tag the parser
 			// is currently on.
-			XmlPullParser r = getResources().getLayout(xmlResId);
+			XmlResourceParser r = getResources().getLayout(xmlResId);
 			AttributeSet innnerAttributes = Xml.asAttributeSet(r);
 			ArrayList<android.view.View> viewItems = new ArrayList<>();
 
@@ -195,6 +196,8 @@ public class UWSegmentedControl<T extends View> extends LinearLayout implements 
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				r.close();
 			}
 
 			items = viewItems;
@@ -415,9 +418,9 @@ public class UWSegmentedControl<T extends View> extends LinearLayout implements 
 		};
 
 		int currentTintColor;
-		// -1 marks "no per-item tint stored" for this index.
+		// -1 is the default read when no per-item tint is stored for this index.
 		int indexStatefulTint = itemTints.get(itemIndex, -1);
-		if(indexStatefulTint != -1)
+		if(itemTints.indexOfKey(itemIndex) >= 0)
 			currentTintColor = itemTints.get(itemIndex);
 		else currentTintColor = tintColor;
 
@@ -444,7 +447,7 @@ public class UWSegmentedControl<T extends View> extends LinearLayout implements 
 
 		int currentTintColor;
 		int indexStatefulTint = itemTints.get(itemIndex, -1);
-		if(indexStatefulTint != -1)
+		if(itemTints.indexOfKey(itemIndex) >= 0)
 			currentTintColor = itemTints.get(itemIndex);
 		else currentTintColor = tintColor;
 
