@@ -568,7 +568,13 @@ public class UWTextViewSelector extends RelativeLayout {
             return;
         }
         if (borderView != null) {
-            borderView.setBackgroundColor(enable == false ? borderColor : borderErrorColor);
+            if (borderView.findViewById(R.id.textfield_border_left) != null) {
+                colorBoxBorder(enable == false ? borderColor : borderErrorColor);
+            } else {
+                borderView.setBackgroundColor(enable == false ?
+                        (borderColor == 0 ? getContext().getColor(R.color.textfield_default_border_color) : borderColor) :
+                        borderErrorColor);
+            }
             return;
         }
 
@@ -577,6 +583,13 @@ public class UWTextViewSelector extends RelativeLayout {
                         errorBackground :
                         defaultBackground
         );
+    }
+
+    private void colorBoxBorder(int color) {
+        borderView.findViewById(R.id.textfield_border_left).setBackgroundColor(color);
+        borderView.findViewById(R.id.textfield_border_right).setBackgroundColor(color);
+        borderView.findViewById(R.id.textfield_border_top).setBackgroundColor(color);
+        borderView.findViewById(R.id.textfield_border_bottom).setBackgroundColor(color);
     }
 
     /**
