@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -33,6 +34,7 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 	 */
 	public final int itemHeight;
 	public final int dividerWidth;
+	private final int dividerColor;
 	public final ColorStateList normalTints;
 	public final ColorStateList activeTints;
 
@@ -63,7 +65,7 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 		this.dividerWidth = a.getDimensionPixelSize(R.styleable.UWIconPageTabStrip_dividerWidth,
 				this.getResources().getDimensionPixelSize(R.dimen.uw_icon_tab_strip_divider_width));
 
-		int dividerColor = a.getColor(R.styleable.UWIconPageTabStrip_dividerColor, -16777216);
+		this.dividerColor = a.getColor(R.styleable.UWIconPageTabStrip_dividerColor, -16777216);
 
 		int indicatorColor = a.getColor(R.styleable.UWIconPageTabStrip_indicatorColor, -16776961);
 
@@ -135,7 +137,7 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 				this.tabs.add(tab);
 
 				View divider = new View(getContext());
-				divider.setBackgroundColor(this.normalTints.getDefaultColor());
+				divider.setBackgroundColor(this.dividerColor);
 				divider.setTag(R.id.uw_ipts_is_divider, Boolean.TRUE);
 				this.addView(divider);
 				this.tabs.add(divider);
@@ -247,9 +249,10 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 					}
 					return true;
 				case MotionEvent.ACTION_MOVE:
-					// Any movement at all, even below a pixel, counts as a drag, and the following
+					// Movement beyond the touch slop counts as a drag, and the following
 					// ACTION_UP then performs no click.
-					if (Math.abs(tappedX - this.downX) > 0.0F || Math.abs(tappedY - this.downY) > 0.0F) {
+					int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+					if (Math.abs(tappedX - this.downX) > touchSlop || Math.abs(tappedY - this.downY) > touchSlop) {
 						dragging = true;
 						return true;
 					}
