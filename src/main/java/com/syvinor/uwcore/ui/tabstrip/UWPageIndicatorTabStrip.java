@@ -152,9 +152,13 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 			// swapped and no views are recreated.
 			if (indicatorViews != null && indicatorViews.size() == count) {
 				ImageView indicator = (ImageView) indicatorViews.get(currentIndex);
-				indicator.setImageTintList(activeTint);
-				this.selectedIndicator.setImageTintList(normalTint);
-				this.selectedIndicator = indicator;
+				if (indicator != null) {
+					indicator.setImageTintList(activeTint);
+					if (this.selectedIndicator != null) {
+						this.selectedIndicator.setImageTintList(normalTint);
+					}
+					this.selectedIndicator = indicator;
+				}
 			} else {
 				LinearLayout layout = this.indicatorContainer;
 				layout.removeAllViews();
