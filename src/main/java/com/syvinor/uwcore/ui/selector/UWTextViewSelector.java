@@ -560,14 +560,14 @@ public class UWTextViewSelector extends RelativeLayout {
     /**
      * enable true applies the error styling and false restores the normal one. Nothing happens
      * without an error color or error background, or when an error color exists but no border
-     * view. A border view takes precedence over swapping backgrounds.
+     * view. A border view with an error color takes precedence over swapping backgrounds.
      */
     public final void updateBorderColor(boolean enable) {
         if ((borderErrorColor == 0 && errorBackground == null)
             || (borderErrorColor != 0 && borderView == null)) {
             return;
         }
-        if (borderView != null) {
+        if (borderView != null && borderErrorColor != 0) {
             if (borderView.findViewById(R.id.textfield_border_left) != null) {
                 colorBoxBorder(enable == false ? borderColor : borderErrorColor);
             } else {

@@ -228,7 +228,9 @@ public class UWTextField extends RelativeLayout {
         }
 
         final CharSequence resolvedPlaceholder =
-                placeholderAllCaps ? placeholder.toString().toUpperCase() : placeholder;
+                placeholderAllCaps && placeholder != null
+                        ? placeholder.toString().toUpperCase()
+                        : placeholder;
         LayoutInflater inflater = LayoutInflater.from(getContext());
         innerField =
                 (UWTextFieldInternal)
@@ -264,6 +266,8 @@ public class UWTextField extends RelativeLayout {
             innerField.setInputType(inputType);
             // password input types switch the typeface, so restore the requested font family
             if (((inputType == InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+|| (inputType == (InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                    | InputType.TYPE_CLASS_NUMBER))
 || (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD)
 || (inputType == (InputType.TYPE_TEXT_VARIATION_PASSWORD
                     | InputType.TYPE_CLASS_TEXT))
@@ -427,7 +431,7 @@ public class UWTextField extends RelativeLayout {
         if (borderErrorColor != DEFAULT_VALUE || errorBackground != null) {
             View borderView = bottomBorder;
             if (borderErrorColor == DEFAULT_VALUE || borderView != null) {
-                if (borderView != null) {
+                if (borderView != null && borderErrorColor != DEFAULT_VALUE) {
                     if (!borderAtBottom) {
                         if (borderViews != null && borderViews.length > 0) {
                             for (View view : borderViews) {
@@ -436,11 +440,15 @@ public class UWTextField extends RelativeLayout {
                         }
                     } else {
                         borderView.setBackgroundColor(
-                                !error ? borderColor : borderErrorColor);
+                                !error
+                                        ? (borderColor == DEFAULT_VALUE
+                                                ? getContext().getColor(R.color.textfield_default_border_color)
+                                                : borderColor)
+                                        : borderErrorColor);
                     }
                 } else if (errorState != error) {
-                    // This branch runs only without a border view, which means no error color is
-                    // set, so the check above guarantees errorBackground is non-null. The
+                    // This branch runs only when no error color is set, so the check above
+                    // guarantees errorBackground is non-null. The
                     // errorState comparison keeps repeated calls with the same value from
                     // restarting the transition.
                     Drawable[] backgroundValues =
