@@ -22,7 +22,7 @@ class CryptoUtil {
 
     public static String encryptWithAES(String plainText, Context context) {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(getkey().getBytes(), "AES");
+            SecretKeySpec keySpec = new SecretKeySpec(getCipherKey().getBytes(), "AES");
             // The first 16 characters of the client ID serve as the IV
             IvParameterSpec ivSpec = new IvParameterSpec(IAMClientSDK.getInstance(context).getClientID().substring(0, 16)
                     .getBytes());
