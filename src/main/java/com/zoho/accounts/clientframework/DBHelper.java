@@ -56,7 +56,7 @@ public class DBHelper {
             }
             scopes = stringBuilder.toString().substring(1);
         }
-        return scopes.toLowerCase();
+        return scopes == null ? null : scopes.toLowerCase();
     }
 
     public void addPortalUser(final PortalUser portalUser) {
