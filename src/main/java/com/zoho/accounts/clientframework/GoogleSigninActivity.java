@@ -85,6 +85,8 @@ extends Activity {
     @Override
     public void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        this.signIn();
+        if (bundle == null) {
+            this.signIn();
+        }
     }
 }
