@@ -47,8 +47,8 @@ class AccountsHandler$1 implements IAMTokenCallback {
     public final void onTokenFetchComplete(IAMToken iAMToken) {
         Context appContext = AccountsHandler.appContext;
         new NewSharedPref(appContext).shouldFetchUserInfo();
-        // When a user info fetch is due, completion is handed to AccountsHandler$2 after that
-        // request instead of reaching the delegate here.
+        // When a user info fetch is due and the user is stored, completion is handed to
+        // AccountsHandler$2 after that request instead of reaching the delegate here.
         if (new NewSharedPref(appContext).shouldFetchUserInfo()) {
             String userId = this.userId;
             AccountsHandler.dbHelper.getClass();
@@ -80,6 +80,9 @@ class AccountsHandler$1 implements IAMTokenCallback {
                     return;
                 }
                 return;
+            }
+            if (this.delegate != null) {
+                this.delegate.onTokenFetchComplete(iAMToken);
             }
             return;
         }
