@@ -187,7 +187,12 @@ public class IAMClientSDK {
                     ? data.getQueryParameter("error") : IAMErrorCodes.user_cancelled.getName())), callback);
             return;
         }
-        final String location = data.getQueryParameter("location") != null ? data.getQueryParameter("location") : baseUrl;
+        // The location the redirect names is followed only on the configured accounts server
+        // (same scheme, host and port): the code and the client secret go nowhere else.
+        final String given = data.getQueryParameter("location");
+        final Uri base = Uri.parse(baseUrl);
+        final String location = given != null && base.getScheme().equals(Uri.parse(given).getScheme())
+                && base.getEncodedAuthority().equals(Uri.parse(given).getEncodedAuthority()) ? given : baseUrl;
         final HashMap<String, String> params = new HashMap<>();
         params.put("client_id", clientId);
         params.put("client_secret", clientSecret);
