@@ -29,6 +29,9 @@ public class WebViewActivity extends AppCompatActivity {
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setPackage(getPackageName());
+                if (intent.resolveActivity(getPackageManager()) == null) {
+                    return true;
+                }
                 startActivity(intent);
                 finish();
                 return true;
