@@ -84,8 +84,9 @@ public final class CategoriesResultHandler extends Lambda implements Function2 {
 
                 onResult.invoke(binder.getCurrentListData());
             }
-            // The old list ends up holding the previous items followed by the new ones. For
-            // example, 3 old and 4 new gives 7.
+            // The old list ends up holding the new items. For
+            // example, 3 old and 4 new gives 4.
+            binder.getOldListData().clear();
             binder.getOldListData().addAll(binder.getCurrentListData());
             binder.checkAndFetchSubList();
         }
