@@ -40,6 +40,7 @@ public final class CommentsPageLoader extends pg4 implements Function2 {
         comments.getClass();
         this.binder.isLoadMoreAvailable = hasMore;
         ArrayList arrayList = new ArrayList();
+        boolean isFirstPage = this.binder.getFromIdx() == 1;
         // Advances by top-level comments only: 10 comments with 5 replies move the offset by 10.
         this.binder.setFromIdx(this.binder.getFromIdx() + comments.size());
         for (CommunityTopicCommentEntity communityTopicCommentEntity : comments) {
@@ -61,9 +62,9 @@ public final class CommentsPageLoader extends pg4 implements Function2 {
                 }
             }
         }
-        // Uses the advanced offset, so it is 1 when offset 0 gets one comment or offset 1 gets
-        // none.
-        if (this.binder.getFromIdx() == 1) {
+        // Uses the offset from before this page was added, so a reload from the first index
+        // clears old rows.
+        if (isFirstPage) {
             this.binder.getCurrentListData().clear();
         }
         this.binder.getCurrentListData().addAll(arrayList);
