@@ -154,6 +154,7 @@ public class TopicsListBinder extends CommunityFollowBinder {
         if (requestKey.equals("topicFilter") && data != null) {
             filterType = data.getString("filterType");
             setFromIdx(1);
+            handleSilentRefresh();
         } else if (categoryId != null) {
             communityRepository.getTopics(categoryId, 1, new SilentRefreshListAction(this), new SilentRefreshOnErrorAction(this));
         }
