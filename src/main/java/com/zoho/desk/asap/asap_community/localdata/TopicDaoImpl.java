@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.asap.api.localdata.LocalDataCallback;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,6 +166,10 @@ public final class TopicDaoImpl implements TopicDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
