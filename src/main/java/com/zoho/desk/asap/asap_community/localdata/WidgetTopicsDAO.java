@@ -10,6 +10,7 @@ import com.zoho.desk.asap.api.localdata.DeleteQueryStatement;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 import com.zoho.desk.asap.asap_community.entities.WidgetTopicEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,10 +32,17 @@ public class WidgetTopicsDAO {
             deleteWidgetTopics(widgetType);
             SupportSQLiteStatement statement = database.compileStatement("INSERT OR REPLACE INTO `DeskCommunityWidgetTopics` ("
                     + TopicDaoImpl.COLUMNS + ",`isDraft`,`notifyMe`,`widgetType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,0,0,?)");
-            for (TopicEntity topic : topics) {
-                TopicDaoImpl.bindTopic(statement, topic);
-                statement.bindString(18, widgetType);
-                statement.executeInsert();
+            try {
+                for (TopicEntity topic : topics) {
+                    TopicDaoImpl.bindTopic(statement, topic);
+                    statement.bindString(18, widgetType);
+                    statement.executeInsert();
+                }
+            } finally {
+                try {
+                    statement.close();
+                } catch (IOException ignored) {
+                }
             }
             database.setTransactionSuccessful();
         } finally {
