@@ -67,7 +67,7 @@ public class AddEditTicketLookupBottomSheetBinder implements ZPlatformBottomShee
         } else if ("productId".equals(fieldName)) {
             apiRepository.getProducts(departmentId, searchString, fromIdx, 50, new ProductSearchCallback(this, items, onSuccess::invoke, onFail::invoke), new LookupSuccessOnError(this, onSuccess::invoke, onFail::invoke));
         } else if (allowedValues != null) {
-            for (String value : allowedValues) {
+            for (String value : isLoadMore ? new ArrayList<String>() : allowedValues) {
                 if (searchString == null || value.toLowerCase().contains(searchString.toLowerCase())) {
                     items.add(new ZPlatformContentPatternData(value, value, null, null));
                 }
