@@ -100,10 +100,11 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                                         if (fieldValue instanceof String) {
                                             try {
                                                 // The parse result is dropped; only success counts.
-                                                // SimpleDateFormat is lenient by default, so a day
-                                                // of 32 rolls into the next month instead of
-                                                // failing.
-                                                new SimpleDateFormat("dd-MM-yyyy").parse((String) fieldValue);
+                                                // The parse is strict, so a day of 32 fails instead
+                                                // of rolling into the next month.
+                                                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+                                                dateFormat.setLenient(false);
+                                                dateFormat.parse((String) fieldValue);
                                                 isValid = true;
                                             } catch (ParseException e10) {
                                                 // An unparsable date is skipped without a log message.
@@ -169,9 +170,9 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                                             String str2 = (String) fieldValue;
                                             ticketField2.getMaxLength();
                                             // With 2 decimal places the pattern is
-                                            // ^\d+(\.\d{1,2})?$, so "12.50" passes and "12.505",
+                                            // ^\d+(\.(?=\d)\d{0,2})?$, so "12.50" passes and "12.505",
                                             // "-3" or "1,5" fail.
-                                            if (str2.matches("^\\d+(\\.\\d{1," + ticketField2.getDecimalPlaces() + "})?$")) {
+                                            if (str2.matches("^\\d+(\\.(?=\\d)\\d{0," + ticketField2.getDecimalPlaces() + "})?$")) {
                                                 matched = true;
                                                 isValid = TicketConfigHolder.isValidFieldValue(ticketField2, str2);
                                             }
