@@ -49,7 +49,8 @@ public class DepartmentsListBinder extends ZDPortalListBinder {
             String search = searchString.trim().toLowerCase(Locale.ROOT);
             ArrayList<ZPlatformContentPatternData> matches = new ArrayList<>();
             for (ZPlatformContentPatternData row : totalList) {
-                String name = ((DepartmentEntity) row.getData()).getNameInCustomerPortal();
+                DepartmentEntity department = (DepartmentEntity) row.getData();
+                String name = department.getNameInCustomerPortal() != null ? department.getNameInCustomerPortal() : department.getName();
                 if (search.isEmpty() || (name != null && name.toLowerCase(Locale.ROOT).contains(search))) {
                     matches.add(row);
                 }
