@@ -41,7 +41,7 @@ public final class ThreadLoadedHandler2 extends pg4 implements j03 {
         // entry skips that step.
         ZPlatformViewData zPlatformViewData = (ZPlatformViewData) ticketConversationBinder.progressViewMap.get(str);
         if (zPlatformViewData != null) {
-            zPlatformViewData.setHide(false);
+            zPlatformViewData.setHide(true);
             ZPlatformOnListUIHandler uiHandler = ticketConversationBinder.getUiHandler();
             if (uiHandler != null) {
                 uiHandler.updateData(patternData, zPlatformViewData);
