@@ -51,7 +51,7 @@ class TicketBreadcrumbBinder(context: Context,private val breadcrumbClickHandler
                     // instead.
                     if (label != null && it.setData(label.trim()) != null) return@forEach
                     var fallbackLabel = breadcrumbLabel ?: ""
-                    if (fallbackLabel.first() == ':') {
+                    if (fallbackLabel.firstOrNull() == ':') {
                         fallbackLabel = fallbackLabel.substring(1)
                     }
                     it.setData(fallbackLabel.trim())
