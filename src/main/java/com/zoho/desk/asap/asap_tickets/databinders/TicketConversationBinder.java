@@ -70,6 +70,7 @@ public class TicketConversationBinder extends ZDPortalListBinder {
             setFromIdx(1);
             firstThreadSet = false;
             conversationMap.clear();
+            isLoadedMap.clear();
         }
         j03 onResult = onListSuccess::invoke;
         if (isLoadMore) {
