@@ -92,6 +92,7 @@ public class TicketDetailsBinder extends ZDPortalDetailsBinder {
      */
     public void onTicketFetchSucc(Ticket ticket, Function1 onSuccess) {
         ticketResponse = ticket;
+        ticketId = ticket.getId();
         ticketNumber = ticket.getTicketNumber();
         String departmentId = ticket.getDepartmentId();
         String layoutId = ticket.getLayoutId();
