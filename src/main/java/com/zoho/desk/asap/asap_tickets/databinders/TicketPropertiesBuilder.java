@@ -74,7 +74,7 @@ public final class TicketPropertiesBuilder extends LambdaBase implements Functio
         Context context2 = binder.getContext();
         Ticket ticket2 = binder.ticketDetails;
         createdTimeField.setDefaultValue(deskCommonUtil.getFullDisplayDate(context, deskCommonUtil2.getDisplayTime(context2, ticket2 != null ? ticket2.getCreatedTime() : null)));
-        sectionsHolders.put("createdTime", new ZPlatformContentPatternData("ticketId", new CustomFieldHolder(createdTimeField, createdTimeField.getDefaultValue(), createdTimeField.getApiName(), false), "fieldHolder", null, 8, null));
+        sectionsHolders.put("createdTime", new ZPlatformContentPatternData("createdTime", new CustomFieldHolder(createdTimeField, createdTimeField.getDefaultValue(), createdTimeField.getApiName(), false), "fieldHolder", null, 8, null));
         // First pass over the flat field map: builds rows only for fields no section holds;
         // sectioned fields get rows in the section pass.
         Set<Map.Entry<String, TicketField>> entrySet = binder.ticketFieldsList.entrySet();
