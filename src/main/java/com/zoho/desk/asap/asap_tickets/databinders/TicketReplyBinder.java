@@ -94,7 +94,7 @@ public class TicketReplyBinder extends ZDPortalReplyBaseBinder {
 
     /** A thread's content as the editor starts from it: a draft's own content, else none. */
     public String getThreadContentToLoad(TicketThreadEntity thread, int eventType) {
-        return eventType == 1 ? thread.getContent() : typedContent;
+        return thread.isDraft() && eventType == 1 ? thread.getContent() : null;
     }
 
     /** The thread's files, already on the portal, go with the reply again. */
