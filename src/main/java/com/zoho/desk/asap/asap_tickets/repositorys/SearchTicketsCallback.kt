@@ -24,7 +24,7 @@ class SearchTicketsCallback(
         // Same page rule as the tickets list: exactly 20 results means more may follow.
         val isMoreAvailable = ticketsList.data != null && ticketsList.data!!.size == 20
         // An empty result takes the failure path instead of calling onSuccess.
-        if (list.isNotEmpty()) {
+        if (!list.isNullOrEmpty()) {
             onSuccess.invoke(list, isMoreAvailable, searchStr)
         } else {
             onFail.invoke(ZDPortalException(104, "No data"))
