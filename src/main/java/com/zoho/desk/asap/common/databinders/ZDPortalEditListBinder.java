@@ -160,6 +160,11 @@ public abstract class ZDPortalEditListBinder extends ZDPortalListBinder implemen
             deskFileHandler.saveStreamToFile(attachment.getName(), in);
         } catch (IOException | RuntimeException e) {
             file.delete();
+            uploadedAttachment.remove(attachment.getId());
+            updateAttachmentCount();
+            attachment.setUploadFailed(true);
+            setProgress(attachment, getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Errormsg_attachment_upload_failed));
+            return;
         }
         pendingCount++;
         ZDPortalTicketsAPI.uploadAttachment(new PortalCallbackDispatcher(this, 0, attachment), file, null);
