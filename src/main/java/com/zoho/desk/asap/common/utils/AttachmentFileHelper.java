@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -60,6 +61,7 @@ public final class AttachmentFileHelper {
 
             outputStream.flush();
         } catch (Exception ignored) {
+            outPutFile.delete();
         } finally {
             // Both streams are closed here, so callers must not reuse inputStream after this
             // method returns.
@@ -116,15 +118,18 @@ public final class AttachmentFileHelper {
      * the file length. Any exception ends the copy without reporting it.
      */
     public void copyToUri(Uri destFileUri, String srcFilePath) {
+        ParcelFileDescriptor parcelFileDescriptor = null;
+        DataInputStream dis = null;
+        DataOutputStream dos = null;
         try {
             ContentResolver resolver = context.getContentResolver();
 
-            ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(destFileUri, "w");
+            parcelFileDescriptor = resolver.openFileDescriptor(destFileUri, "w");
 
             File srcFile = new File(srcFilePath);
-            DataInputStream dis = new DataInputStream(new FileInputStream(srcFilePath));
+            dis = new DataInputStream(new FileInputStream(srcFilePath));
             byte[] data = new byte[(int) srcFile.length()];
-            DataOutputStream dos = new DataOutputStream(new FileOutputStream(parcelFileDescriptor != null ? parcelFileDescriptor.getFileDescriptor() : null));
+            dos = new DataOutputStream(new FileOutputStream(parcelFileDescriptor != null ? parcelFileDescriptor.getFileDescriptor() : null));
 
 
             dis.read(data);
@@ -134,6 +139,19 @@ public final class AttachmentFileHelper {
             dis.close();
             dos.close();
         } catch (Exception ignored) {
+        } finally {
+            closeQuietly(dis);
+            closeQuietly(dos);
+            closeQuietly(parcelFileDescriptor);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException | RuntimeException e) {
+            }
         }
     }
 }
