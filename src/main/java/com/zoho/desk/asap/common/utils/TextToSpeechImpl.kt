@@ -100,12 +100,14 @@ open class TextToSpeechImpl(val context: Context) : TextToSpeechInterface {
      */
     override fun togglePlayAndPause(isThemeChanged: Boolean, uiHandler: ZPlatformOnDetailUIHandler?) {
         val util = ttsUtil ?: return
+        if (listenButtonDisplayed) return
         if (isThemeChanged) {
-            util.reset()
-            startTextToSpeech(uiHandler)
+            if (textToSpeechIsPlaying) {
+                util.reset()
+                startTextToSpeech(uiHandler)
+            }
             return
         }
-        if (listenButtonDisplayed) return
         util.playPauseResume()
         textToSpeechIsPlaying = util.isPlaying
         listenButtonState(uiHandler)
