@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.common.utils
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import java.text.BreakIterator
@@ -16,6 +18,7 @@ class ZDPTextToSpeechUtil(
     private val onDone: () -> Unit
 ) : TextToSpeech.OnInitListener {
 
+    private val mainHandler = Handler(Looper.getMainLooper())
     private val textToSpeech = TextToSpeech(context.applicationContext ?: context, this)
     private var ready = false
     private var waitingToSpeak = false
@@ -46,20 +49,22 @@ class ZDPTextToSpeechUtil(
             }
 
             override fun onDone(utteranceId: String?) {
-                if (utteranceId?.toIntOrNull() != sentenceIndex || !isPlaying) return
-                sentenceIndex++
-                if (sentenceIndex < sentences.size) {
-                    speakCurrent()
-                } else {
-                    isPlaying = false
-                    sentenceIndex = 0
-                    onDone()
+                mainHandler.post {
+                    if (utteranceId?.toIntOrNull() != sentenceIndex || !isPlaying) return@post
+                    sentenceIndex++
+                    if (sentenceIndex < sentences.size) {
+                        speakCurrent()
+                    } else {
+                        isPlaying = false
+                        sentenceIndex = 0
+                        onDone()
+                    }
                 }
             }
 
             @Deprecated("Deprecated in Java")
             override fun onError(utteranceId: String?) {
-                isPlaying = false
+                mainHandler.post { isPlaying = false }
             }
         })
     }
