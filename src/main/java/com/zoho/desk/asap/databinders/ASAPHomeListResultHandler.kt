@@ -12,6 +12,7 @@ class ASAPHomeListResultHandler(
 
     override fun invoke(list: ArrayList<Any>, isFetchType: Boolean) {
         // The current items move to oldListData before being replaced.
+        binder.oldListData.clear()
         binder.oldListData.addAll(binder.currentListData)
         binder.currentListData.clear()
         if (list.isNotEmpty()) {
