@@ -46,6 +46,7 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
     private RelatedArticlesBinder relatedArticlesBinder;
     private ArticleTagChipBinder tagsBinder;
     private ZDPortalAttachmentsBridge attachmentsBridge;
+    private boolean hasAttachments;
     public ArrayList<ASAPAttachment> attachmentsList;
     private boolean hideSideMenu;
 
@@ -139,6 +140,7 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
     /** The article's attachments, listed inside it. */
     public void setAttachmentData(ArrayList<ZDPortalAttachmentData> attachmentData) {
         attachmentsBridge = new ZDPortalAttachmentsBridge(getContext(), attachmentData, getNavHandler());
+        hasAttachments = !attachmentData.isEmpty();
         showInContainer("zpArticleAttachmentsView", "zpArticleAttachmentList", attachmentsBridge, !attachmentData.isEmpty());
     }
 
@@ -164,7 +166,7 @@ public class ArticleDetailsBinder extends ZDPortalDetailsBinder {
             } else if (item.getKey().equals("zpArticleTagList")) {
                 item.setListDataBridge(tagsBinder);
             } else if (item.getKey().equals("zpArticleAttachmentsView")) {
-                item.setHide(attachmentsBridge == null);
+                item.setHide(attachmentsBridge == null || !hasAttachments);
             } else if (item.getKey().equals("zpArticleAttachmentList")) {
                 item.setListDataBridge(attachmentsBridge);
             }
