@@ -41,6 +41,7 @@ class ZDCarouselActivity : AppCompatActivity() {
     var cancelButton: Button? = null;
     var doneButton: Button? = null
     var clickable = false;
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     fun updateConfirmButton() {
         val selected = getSelectedValues()
@@ -132,7 +133,8 @@ class ZDCarouselActivity : AppCompatActivity() {
                     pager!!.currentItem = position
                 }, 1L)
 
-                pager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                pageChangeListener?.let { pager!!.removeOnPageChangeListener(it) }
+                pageChangeListener = object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -152,7 +154,8 @@ class ZDCarouselActivity : AppCompatActivity() {
 
                     }
 
-                })
+                }
+                pager!!.addOnPageChangeListener(pageChangeListener!!)
 
                 setListeners()
             }
