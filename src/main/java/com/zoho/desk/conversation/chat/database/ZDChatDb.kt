@@ -11,6 +11,7 @@ internal abstract class ZDChatDb : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: ZDChatDb? = null
 
         /**
