@@ -40,9 +40,9 @@ internal class NewOutViewHolder(view: View, actionListener: ZDChatActionsInterfa
 
     override fun bind() {
         val message = getModel().getMessage()
-        // Removes the first child only when more than one is present, so the last remaining child
+        // Removes leading children while more than one is present, so the last remaining child
         // survives every rebind.
-        if (layoutContainer.childCount > 1) {
+        while (layoutContainer.childCount > 1) {
             layoutContainer.removeViewAt(0)
         }
         // Reset so a recycled holder does not keep the previous message's background or buttons.
