@@ -101,7 +101,7 @@ class ChatFragment: androidx.fragment.app.Fragment(){
         linearLayoutManager.stackFromEnd = true
         chatList.setLayoutManager(linearLayoutManager)
         chatList.setAdapter(mAdapter)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished submit when newer paging data arrives, so only the
             // latest list is shown.
             viewModel.getPagedMessages().collectLatest {
@@ -141,10 +141,10 @@ class ChatFragment: androidx.fragment.app.Fragment(){
                 }
                 val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
                 if (dy < 0) { // scrolling up
-                    // Older messages are requested only while scrolling up with the last visible
+                    // Older messages are requested only while scrolling up with the first visible
                     // row among the first 10 positions. isLoading blocks repeat requests until the
                     // next paged emission clears it.
-                    if (lastVisible < 10 && mAdapter.getItemCount() > 0 &&
+                    if (linearLayoutManager.findFirstVisibleItemPosition() < 10 && mAdapter.getItemCount() > 0 &&
                         !mAdapter.isLoading
                     ) {
                         // The first message of the chat is already loaded
