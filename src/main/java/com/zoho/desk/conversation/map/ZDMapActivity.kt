@@ -382,6 +382,7 @@ internal class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
             override fun onMarkerDragEnd(p0: Marker) {
                 selectedLatLng = p0.position
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng!!,18f))
+                showLatLngAndAddress(selectedLatLng!!)
             }
 
             override fun onMarkerDragStart(p0: Marker) {}
@@ -431,6 +432,7 @@ internal class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 }
             }
         }catch (e:Exception){
+            addressText?.text = ""
         }
     }
 
