@@ -40,6 +40,8 @@ class ZDCircularImageView : ConstraintLayout {
 
     var signature:String = ""
 
+    private var loadedState: List<Any?>? = null
+
     @ColorInt var textColor: Int = Color.BLACK
 
     var textSize = 10F
@@ -104,7 +106,11 @@ class ZDCircularImageView : ConstraintLayout {
         loadView()
     }
 
+    private fun viewState(): List<Any?> = listOf(name, photoUrl, glideUrl, showNameWithImage, drawable,
+        signature, textColor, textSize, strokeColor, strokeVisibility)
+
     private fun loadView(){
+        loadedState = viewState()
         this.agentName?.let {
             it.visibility = View.VISIBLE
 
@@ -221,12 +227,15 @@ class ZDCircularImageView : ConstraintLayout {
     }
 
     /**
-     * Setting the properties does not refresh the view. Each layout request re-runs loadView,
-     * which applies the changes and starts a new Glide request for a URL source.
+     * Setting the properties does not refresh the view. A layout request re-runs loadView when a
+     * property has changed since the last load, which applies the changes and starts a new Glide
+     * request for a URL source.
      */
     override fun requestLayout() {
         this.invalidate()
-        loadView()
+        if (viewState() != loadedState) {
+            loadView()
+        }
         super.requestLayout()
     }
 }
