@@ -30,6 +30,9 @@ internal class ZDGradientDrawable:GradientDrawable{
     override fun setCornerRadii(radii: FloatArray?) {
         if(radii != null) {
             localCornerRadii = radii
+        } else {
+            localCornerRadii = floatArrayOf(0F,0F,0F,0F,0F,0F,0F,0F)
+            localCornerRadius = 0F
         }
         super.setCornerRadii(radii)
     }
