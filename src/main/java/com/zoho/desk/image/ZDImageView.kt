@@ -163,9 +163,7 @@ class ZDImageView : FrameLayout {
                             onSuccessFromGlide(this)
                             setScaleType()
                         }, { e, _ ->
-                            if (!showStaticPlaceholder) {
-                                onFail(this)
-                            }
+                            onFail(this)
                             zdImageViewListener?.onFailed(e)
                         }, imageUrl, signature, options)
                     } else {
