@@ -162,11 +162,11 @@ class ZPlatformUIManager(
     }
 
     fun clear() {
-        // This runs only when the manager was built with an appId, and it removes every app's
-        // data, not just this one; the registry instance is kept.
+        // This runs only when the manager was built with an appId, and it removes only this
+        // app's data; the registry instance is kept.
         if (appId != null) {
             val registry = AppRegistry.instance ?: AppRegistry().also { AppRegistry.instance = it }
-            registry.appDataMap.clear()
+            registry.appDataMap.remove(appId)
         }
     }
 
