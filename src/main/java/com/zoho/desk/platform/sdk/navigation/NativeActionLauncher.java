@@ -274,7 +274,7 @@ public final class NativeActionLauncher {
         }
         String fileType = intentData.getNativeActionFileType();
         if (fileType != null) {
-            intent.setType(fileType);
+            intent.setDataAndType(intent.getData(), fileType);
         }
         String text = intentData.getNativeActionText();
         if (text != null) {
@@ -381,7 +381,7 @@ public final class NativeActionLauncher {
      * Checks if device can handle the specified package
      *
      * Verifies that an activity resolving the intent has a lower-cased package name
-     * containing the given package name.
+     * containing the given package name, ignoring case.
      *
      * @param intent Intent with package set
      * @param context Android context for package manager access
@@ -393,11 +393,10 @@ public final class NativeActionLauncher {
     public static boolean canHandlePackage(Intent intent, Context context, String packageName) {
         List<ResolveInfo> resolvedPackages = context.getPackageManager().queryIntentActivities(intent, 0);
         for (ResolveInfo packageInfo : resolvedPackages) {
-            // The resolved name is lower-cased, but the match is case-sensitive and by substring.
-            // For example, "camera" matches "com.android.camera2", while a package name that
-            // contains an upper-case letter never matches.
+            // The resolved name is lower-cased, and the match ignores case and is by substring.
+            // For example, "camera" matches "com.android.camera2".
             String resolvedName = packageInfo.activityInfo.packageName.toLowerCase();
-            if (StringsKt.contains(resolvedName, packageName, false)) {
+            if (StringsKt.contains(resolvedName, packageName, true)) {
                 return true;
             }
         }
