@@ -17,6 +17,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.data.AppRegistry
 import com.zoho.desk.platform.sdk.ui.fragments.ZPlatformFragment
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -171,7 +172,7 @@ class NestedListHost private constructor(
 
     companion object {
         private val templates = WeakHashMap<View, ZPlatformUIProto.ZPItem>()
-        private val hosts = WeakHashMap<View, NestedListHost>()
+        private val hosts = WeakHashMap<View, WeakReference<NestedListHost>>()
 
         /** Keeps the item a view was drawn from, for the rows it may later show. */
         fun remember(view: View, item: ZPlatformUIProto.ZPItem) {
@@ -180,9 +181,9 @@ class NestedListHost private constructor(
 
         /** Shows the binder's rows in the view, unless it shows them already. */
         fun attach(view: ViewGroup, bridge: ZPlatformListDataBridge) {
-            if (hosts[view]?.bridge === bridge) return
+            if (hosts[view]?.get()?.bridge === bridge) return
             val template = templates[view] ?: return
-            NestedListHost(view, template, bridge).also { hosts[view] = it }.start()
+            NestedListHost(view, template, bridge).also { hosts[view] = WeakReference(it) }.start()
         }
     }
 }
