@@ -31,6 +31,7 @@ abstract class AppBarFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         container = segmentView(ZPSegmentType.container)
+        savedInstanceState?.getBundle("Z_PLATFORM_VIEW_STATE")?.let { expanded = it.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true) }
         view.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
             // The header shows on the screen's background, as its toolbar does (not the theme's dark bar colour).
             appBar.background = null
