@@ -44,7 +44,7 @@ public final class BottomSheetExpander extends SuspendLambda implements Function
         }
         BottomSheetBehavior behavior = this.fragment.bottomSheetBehavior;
         if (behavior != null) {
-            behavior.u(5);
+            behavior.u(3);
         }
         return Unit.INSTANCE;
     }
