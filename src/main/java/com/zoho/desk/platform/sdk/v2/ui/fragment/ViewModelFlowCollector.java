@@ -63,9 +63,9 @@ public final class ViewModelFlowCollector extends SuspendLambda implements Funct
         FlowKt.collectIn(new MappingFlow(((FragmentViewModel) fragment.viewModelLazy.getValue()).navigationActions, new NavigationActionLambda(fragment, null), 1), coroutineScope);
         FlowKt.collectIn(new MappingFlow(((FragmentViewModel) fragment.viewModelLazy.getValue()).passOnActions, new PassOnActionLambda(fragment, null), 1), coroutineScope);
         FlowKt.collectIn(new MappingFlow(((FragmentViewModel) fragment.viewModelLazy.getValue()).uiStates, new UiStateLambda(fragment, null), 1), coroutineScope);
-        // actionResults is read and its collector built, but it is not collected
+        // actionResults is read and collected with its collector
         Flow actionResults = ((FragmentViewModel) fragment.viewModelLazy.getValue()).actionResults;
-        new ActionResultLambda(fragment, null);
+        FlowKt.collectIn(new MappingFlow(actionResults, new ActionResultLambda(fragment, null), 1), coroutineScope);
         FlowKt.collectIn(new MappingFlow(((FragmentViewModel) fragment.viewModelLazy.getValue()).events, new FragmentEventLambda(fragment, null), 1), coroutineScope);
         FlowKt.collectIn(new MappingFlow(((FragmentViewModel) fragment.viewModelLazy.getValue()).actionData, new ActionDataCollector(fragment, null), 1), coroutineScope);
         FlowKt.collectIn(new MappingFlow(((FragmentViewModel) fragment.viewModelLazy.getValue()).actionStates, new ActionStateCollector(fragment, null), 1), coroutineScope);
