@@ -387,6 +387,9 @@ class ZDDatePickerDialog : AlertDialog {
                 // Mirrors the arrows for right-to-left layouts.
                 previous.rotation = 180f
                 next.rotation = 180f
+            } else {
+                previous.rotation = 0f
+                next.rotation = 0f
             }
         }
     }
@@ -397,8 +400,9 @@ class ZDDatePickerDialog : AlertDialog {
     }
 
     private fun getFormattedNumber(number: Int):String {
-        // Drops the comma and U+066C, the Arabic thousands separator, so a year prints as "2024"
-        // rather than "2,024". Digits keep the locale's own numeral shapes.
+        // Turns off grouping and drops the comma and U+066C, the Arabic thousands separator, so a
+        // year prints as "2024" rather than "2,024". Digits keep the locale's own numeral shapes.
+        numberFormat.isGroupingUsed = false
         return numberFormat.format(number).replace(",","").replace("\u066c","")
     }
 
@@ -667,6 +671,7 @@ class ZDDatePickerDialog : AlertDialog {
         previous.visibility = previousVisibility
     }
     private var weekDaysHolder: LinearLayout? = null
+    private val weekDaysHolders = mutableListOf<LinearLayout>()
 
     internal fun getMonthHeaderView(): LinearLayout {
         val padding = ViewUtils.dpToPx(16, context).toInt()
@@ -679,9 +684,10 @@ class ZDDatePickerDialog : AlertDialog {
                 // Seven labels of weight 1 split the row evenly.
                 holder.weightSum = 7f
                 holder.setPadding(0, padding, 0, 0)
-                // Each month header built by the calendar view replaces this reference, so
-                // setWeekDays rebuilds the labels of the most recently created header.
+                // Each month header built by the calendar view replaces this reference and is
+                // also kept in weekDaysHolders, so setWeekDays rebuilds the labels of every header.
                 weekDaysHolder = holder
+                weekDaysHolders.add(holder)
             }
 
             val titleLayout = LinearLayout(context).also { holder -> holder.orientation = LinearLayout.HORIZONTAL }
@@ -709,16 +715,18 @@ class ZDDatePickerDialog : AlertDialog {
     private fun setWeekDays(){
         // Cleared first so repeated calls replace the labels instead of appending seven more. This
         // is a no-op before any header exists.
-        weekDaysHolder?.removeAllViews()
-        getDaysOfWeek()
-                .forEach { dayOfWeek ->
-                    val textView = TextView(context).also { it.text = getDayOfWeekName(dayOfWeek, locale)
-                        it.setTextColor(daysOfWeekColor)
-                        it.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        weekDaysHolders.forEach { holder ->
+            holder.removeAllViews()
+            getDaysOfWeek()
+                    .forEach { dayOfWeek ->
+                        val textView = TextView(context).also { it.text = getDayOfWeekName(dayOfWeek, locale)
+                            it.setTextColor(daysOfWeekColor)
+                            it.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                        }
+                            holder.addView(textView)
+                        textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
                     }
-                        weekDaysHolder?.addView(textView)
-                    textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
-                }
+        }
 
     }
 
