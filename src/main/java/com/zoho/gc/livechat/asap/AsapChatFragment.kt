@@ -105,7 +105,8 @@ open class AsapChatFragment : Fragment(), ZDChatActionsInterface {
         entity.appId = session.appId
         entity.wmsId = session.wmsId
         entity.type = session.type
-        storage.execute { ZDGCDatabase.getDatabase(requireContext().applicationContext).sessionDao().insertSession(entity) }
+        val context = context?.applicationContext
+        storage.execute { context?.let { ZDGCDatabase.getDatabase(it).sessionDao().insertSession(entity) } }
         mainHandler.post {
             sessionId = session.sessionId
             if (isAdded) {
