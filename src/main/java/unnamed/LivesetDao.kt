@@ -33,6 +33,7 @@ abstract class LivesetDao {
                 liveset.youtubeId?.let { insert.bindString(11, it) }
                 insert.executeInsert()
             }
+            insert.close()
         }
     }
 }

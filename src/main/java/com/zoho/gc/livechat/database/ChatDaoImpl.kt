@@ -18,6 +18,7 @@ class ChatDaoImpl(private val db: RoomDatabase) : NewChatDaoImpl {
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
+            statement.close()
         }
     }
 

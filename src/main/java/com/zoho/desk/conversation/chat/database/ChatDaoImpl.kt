@@ -23,6 +23,7 @@ internal class ChatDaoImpl(private val db: RoomDatabase) : ZDChatDao {
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
+            statement.close()
         }
     }
 

@@ -77,6 +77,7 @@ internal class NewChatDaoImpl(private val db: RoomDatabase) : ChatDao {
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
+            statement.close()
         }
     }
 
@@ -95,6 +96,7 @@ internal class NewChatDaoImpl(private val db: RoomDatabase) : ChatDao {
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
+            statement.close()
         }
     }
 
@@ -111,6 +113,7 @@ internal class NewChatDaoImpl(private val db: RoomDatabase) : ChatDao {
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
+            statement.close()
         }
     }
 
@@ -136,7 +139,7 @@ internal class NewChatDaoImpl(private val db: RoomDatabase) : ChatDao {
                     bindString(10, chat.actorId)
                     bindString(11, chat.appId)
                     bindString(12, chat.meta)
-                }.executeInsert()
+                }.use { it.executeInsert() }
                 message.actor?.let { actor ->
                     db.compileStatement("INSERT OR REPLACE INTO `actor` (`name`,`id`,`type`,`service`,`photoUrl`) VALUES (?,?,?,?,?)").apply {
                         bindString(1, actor.name)
@@ -144,7 +147,7 @@ internal class NewChatDaoImpl(private val db: RoomDatabase) : ChatDao {
                         bindString(3, actor.type)
                         bindString(4, actor.service)
                         bindString(5, actor.photoUrl)
-                    }.executeInsert()
+                    }.use { it.executeInsert() }
                 }
                 for (layout in message.layouts) {
                     db.compileStatement("INSERT OR IGNORE INTO `newlayout` (`id`,`type`,`rowIndex`,`arrangement`,`content`) VALUES (?,?,?,?,?)").apply {
@@ -154,7 +157,7 @@ internal class NewChatDaoImpl(private val db: RoomDatabase) : ChatDao {
                         val arrangement = layout.arrangement
                         if (arrangement == null) bindNull(4) else bindString(4, arrangement)
                         bindString(5, layout.content)
-                    }.executeInsert()
+                    }.use { it.executeInsert() }
                 }
                 for (chatLayout in message.chatLayouts) {
                     db.compileStatement("INSERT OR IGNORE INTO `chatLayout` (`id`,`messageId`,`value`,`isSelected`) VALUES (?,?,?,?)").apply {
@@ -163,7 +166,7 @@ internal class NewChatDaoImpl(private val db: RoomDatabase) : ChatDao {
                         val value = chatLayout.value
                         if (value == null) bindNull(3) else bindString(3, value)
                         bindLong(4, if (chatLayout.isSelected) 1L else 0L)
-                    }.executeInsert()
+                    }.use { it.executeInsert() }
                 }
             }
         }
