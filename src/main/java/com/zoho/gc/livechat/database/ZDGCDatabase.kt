@@ -27,7 +27,7 @@ abstract class ZDGCDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): ZDGCDatabase =
             instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     ZDGCDatabase::class.java,
                     "guided_conversation.db"
