@@ -2,10 +2,16 @@ package com.syvinor.activities.worldwide;
 
 import static com.syvinor.UserJourney.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 
 import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonArray;
@@ -16,8 +22,12 @@ import com.syvinor.UWApplication;
 import com.syvinor.UWTabHolderActivity;
 import com.syvinor.UserJourney;
 import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
+import com.syvinor.fragments.launch.UWFLLocationFragment;
+import com.syvinor.fragments.launch.UWFLPushSettingsFragment;
+import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -25,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppSession;
 import unnamed.PreferencesEditorHolder;
@@ -91,5 +102,74 @@ public class UWFirstLaunchActivityTest extends ServersUp {
         settle(0);
         assertEquals("uw-berlin", repository.currentEvent.getValue().getCode());
         assertEquals("uw-berlin", AppSession.getInstance().getActiveEvent().mCode);
+    }
+
+    @Test
+    public void aUserWhoDeniesLocationHasItStoredAndRegisteredOff() throws Exception {
+        UWFirstLaunchActivity firstLaunch = signInToFirstLaunch("deny@example.org");
+        step(firstLaunch, UWFLPushSettingsFragment.class).getView().findViewById(R.id.fl_next_button).performClick();
+        UWFLLocationFragment location = step(firstLaunch, UWFLLocationFragment.class);
+        location.mLocationSwitch.setChecked(true);
+        location.mFinishButton.performClick();
+        // The user denies the location permission that finish asks for.
+        UserJourney.waitFor("the location permission request", () -> shadowOf(firstLaunch).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(firstLaunch).getLastRequestedPermission();
+        firstLaunch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        UserJourney.open(UWTabHolderActivity.class);
+
+        assertFalse(PreferencesEditorHolder.getInstance().preferences.getBoolean("UWLocationAccessEnabled", true));
+        Map<String, String> registration = festival.deviceRegistrations.get(festival.deviceRegistrations.size() - 1);
+        assertTrue(registration.get("features"), registration.get("features").contains("\"location\":false"));
+    }
+
+    @Test
+    public void pushesTurnedOffAfterGoingBackAreRegisteredOff() throws Exception {
+        UWFirstLaunchActivity firstLaunch = signInToFirstLaunch("quiet@example.org");
+        UWFLPushSettingsFragment push = step(firstLaunch, UWFLPushSettingsFragment.class);
+        push.mPushSwitchAll.setChecked(true);
+        push.getView().findViewById(R.id.fl_next_button).performClick();
+        // Back from the location step, the user turns all pushes off and goes on without location.
+        step(firstLaunch, UWFLLocationFragment.class).getView().findViewById(R.id.fl_button_back).performClick();
+        push = step(firstLaunch, UWFLPushSettingsFragment.class);
+        push.mPushSwitchAll.setChecked(false);
+        for (SwitchCompat topic : push.mPushSwitches) {
+            assertFalse(topic.isChecked());
+        }
+        push.getView().findViewById(R.id.fl_next_button).performClick();
+        step(firstLaunch, UWFLLocationFragment.class).mFinishButton.performClick();
+        UserJourney.open(UWTabHolderActivity.class);
+
+        Map<String, String> registration = festival.deviceRegistrations.get(festival.deviceRegistrations.size() - 1);
+        assertEquals("[]", registration.get("push_types"));
+        assertTrue(registration.get("features"), registration.get("features").contains("\"push\":false"));
+    }
+
+    // A user with an account signs in on a fresh install and picks the first event of first launch.
+    private static UWFirstLaunchActivity signInToFirstLaunch(String email) throws Exception {
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", email);
+        account.put("password", "secret");
+        festival.addAccount(account);
+        UserJourney.freshInstall();
+        UWLoginEnrollActivity login = UserJourney.launch();
+        UWLoginFragment form = (UWLoginFragment) login.fragmentHelper.currentFragment;
+        form.usernameField.setText(email);
+        form.passwordField.setText("secret");
+        login.findViewById(R.id.login_button_login).performClick();
+        settle(500);
+        UWFirstLaunchActivity firstLaunch = UserJourney.open(UWFirstLaunchActivity.class);
+        UWFLEventsSelectionFragment events = (UWFLEventsSelectionFragment) firstLaunch.contentHost.currentFragment;
+        events.mListView.measure(0, 0);
+        events.mListView.layout(0, 0, 1080, 1920);
+        events.mListView.getChildAt(0).performClick();
+        events.mNextButton.performClick();
+        return firstLaunch;
+    }
+
+    // The step of first launch that the activity shows, once its view is made.
+    private static <T extends Fragment> T step(UWFirstLaunchActivity activity, Class<T> step) {
+        UserJourney.waitFor(step.getSimpleName() + " to show", () -> step.isInstance(activity.contentHost.currentFragment)
+                && activity.contentHost.currentFragment.getView() != null);
+        return step.cast(activity.contentHost.currentFragment);
     }
 }
