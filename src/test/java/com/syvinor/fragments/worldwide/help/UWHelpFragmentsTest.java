@@ -57,6 +57,30 @@ public class UWHelpFragmentsTest {
     }
 
     @Test
+    public void sustainabilityListsItsSectionsWhenNoHeaderIsStored() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWContextProvider.context = activity.getApplicationContext();
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        DatabaseManager.instance = null;
+        DatabaseManager.getInstance().execute("INSERT INTO sustainability (sus_o_id, sus_title) VALUES (?, ?)", 1, "Water");
+        DatabaseManager.getInstance().execute("INSERT INTO sustainability_items (si_o_id, si_sus_id, si_title, si_content) VALUES (?, ?, ?, ?)", 1, 1, "Refill points", "At every bar.");
+        DatabaseManager.getInstance().execute("INSERT INTO sustainability_items (si_o_id, si_sus_id, si_title, si_content) VALUES (?, ?, ?, ?)", 2, 1, "Cups", "Bring them back.");
+
+        UWHelpSustainabilityFragment sustainability = UWHelpSustainabilityFragment.newInstance(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sustainability).commitNow();
+        for (int i = 0; i < 100 && sustainability.mRecyclerView.getChildCount() < 3; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertNotNull(sustainability.mRecyclerView.getAdapter());
+        assertEquals(3, sustainability.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("Water", ((TextView) sustainability.mRecyclerView.getChildAt(0).findViewById(R.id.travel_section_title)).getText().toString());
+        assertEquals("Refill points", ((TextView) sustainability.mRecyclerView.getChildAt(1).findViewById(R.id.info_item_title)).getText().toString());
+        assertEquals("Cups", ((TextView) sustainability.mRecyclerView.getChildAt(2).findViewById(R.id.info_item_title)).getText().toString());
+    }
+
+    @Test
     public void infoItemShowsItsItemAndPagesThroughTheSection() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
