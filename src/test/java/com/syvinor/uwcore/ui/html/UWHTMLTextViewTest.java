@@ -42,4 +42,24 @@ public class UWHTMLTextViewTest {
         assertEquals(2, bullets.length);
         assertEquals(text.toString().indexOf("one"), text.getSpanStart(bullets[0]));
     }
+
+    @Test
+    public void plainSetTextParsesMarkupEachTime() {
+        Robolectric.setupContentProvider(UWContextProvider.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UWHTMLTextView view = new UWHTMLTextView(activity, null);
+
+        view.setText("<p>Hello <b>world</b></p>");
+
+        assertEquals("Hello world", view.getText().toString().trim());
+        Spanned text = (Spanned) view.getText();
+        StyleSpan[] bold = text.getSpans(0, text.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals(Typeface.BOLD, bold[0].getStyle());
+        assertEquals("world", text.subSequence(text.getSpanStart(bold[0]), text.getSpanEnd(bold[0])).toString());
+
+        view.setText("<p>Two</p>");
+
+        assertEquals("Two", view.getText().toString().trim());
+    }
 }
