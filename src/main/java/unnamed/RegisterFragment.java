@@ -67,10 +67,7 @@ public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollB
 
     @Override
     public void onDestroyView() {
-        LinkMovement movement = LinkMovement.getInstance();
-        if (linkListener != null && movement.listener == linkListener) {
-            movement.listener = null;
-        }
+        LinkMovement.getInstance().clearListener(linkListener);
         linkListener = null;
         super.onDestroyView();
     }

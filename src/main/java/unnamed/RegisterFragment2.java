@@ -83,10 +83,7 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
 
     @Override
     public void onDestroyView() {
-        LinkMovement movement = LinkMovement.getInstance();
-        if (linkListener != null && movement.listener == linkListener) {
-            movement.listener = null;
-        }
+        LinkMovement.getInstance().clearListener(linkListener);
         linkListener = null;
         super.onDestroyView();
     }

@@ -166,7 +166,7 @@ public final class UserJourney {
     }
 
     // The step of first launch that the activity shows, once its view is made.
-    static <T extends Fragment> T shows(UWFirstLaunchActivity activity, Class<T> step) {
+    public static <T extends Fragment> T shows(UWFirstLaunchActivity activity, Class<T> step) {
         waitFor(step.getSimpleName() + " to show", () -> step.isInstance(activity.contentHost.currentFragment)
                 && activity.contentHost.currentFragment.getView() != null);
         return step.cast(activity.contentHost.currentFragment);

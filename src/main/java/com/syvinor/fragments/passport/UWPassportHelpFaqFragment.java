@@ -327,10 +327,7 @@ public class UWPassportHelpFaqFragment extends BaseFragment
 
   @Override
   public void onDestroyView() {
-    LinkMovement linkMovementMethod = LinkMovement.getInstance();
-    if (linkMovementMethod.listener == this) {
-      linkMovementMethod.listener = null;
-    }
+    LinkMovement.getInstance().clearListener(this);
     super.onDestroyView();
   }
 

@@ -281,9 +281,7 @@ public class UWEnrollFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // The shared LinkMovement would otherwise keep this fragment after its view is gone.
-        if (LinkMovement.getInstance().listener == linkListener) {
-            LinkMovement.getInstance().listener = null;
-        }
+        LinkMovement.getInstance().clearListener(linkListener);
         super.onDestroyView();
     }
 

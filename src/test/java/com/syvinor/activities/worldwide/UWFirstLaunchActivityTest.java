@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
 
 import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonArray;
@@ -107,8 +106,8 @@ public class UWFirstLaunchActivityTest extends ServersUp {
     @Test
     public void aUserWhoDeniesLocationHasItStoredAndRegisteredOff() throws Exception {
         UWFirstLaunchActivity firstLaunch = signInToFirstLaunch("deny@example.org");
-        step(firstLaunch, UWFLPushSettingsFragment.class).getView().findViewById(R.id.fl_next_button).performClick();
-        UWFLLocationFragment location = step(firstLaunch, UWFLLocationFragment.class);
+        UserJourney.shows(firstLaunch, UWFLPushSettingsFragment.class).getView().findViewById(R.id.fl_next_button).performClick();
+        UWFLLocationFragment location = UserJourney.shows(firstLaunch, UWFLLocationFragment.class);
         location.mLocationSwitch.setChecked(true);
         location.mFinishButton.performClick();
         // The user denies the location permission that finish asks for.
@@ -125,18 +124,18 @@ public class UWFirstLaunchActivityTest extends ServersUp {
     @Test
     public void pushesTurnedOffAfterGoingBackAreRegisteredOff() throws Exception {
         UWFirstLaunchActivity firstLaunch = signInToFirstLaunch("quiet@example.org");
-        UWFLPushSettingsFragment push = step(firstLaunch, UWFLPushSettingsFragment.class);
+        UWFLPushSettingsFragment push = UserJourney.shows(firstLaunch, UWFLPushSettingsFragment.class);
         push.mPushSwitchAll.setChecked(true);
         push.getView().findViewById(R.id.fl_next_button).performClick();
         // Back from the location step, the user turns all pushes off and goes on without location.
-        step(firstLaunch, UWFLLocationFragment.class).getView().findViewById(R.id.fl_button_back).performClick();
-        push = step(firstLaunch, UWFLPushSettingsFragment.class);
+        UserJourney.shows(firstLaunch, UWFLLocationFragment.class).getView().findViewById(R.id.fl_button_back).performClick();
+        push = UserJourney.shows(firstLaunch, UWFLPushSettingsFragment.class);
         push.mPushSwitchAll.setChecked(false);
         for (SwitchCompat topic : push.mPushSwitches) {
             assertFalse(topic.isChecked());
         }
         push.getView().findViewById(R.id.fl_next_button).performClick();
-        step(firstLaunch, UWFLLocationFragment.class).mFinishButton.performClick();
+        UserJourney.shows(firstLaunch, UWFLLocationFragment.class).mFinishButton.performClick();
         UserJourney.open(UWTabHolderActivity.class);
 
         Map<String, String> registration = festival.deviceRegistrations.get(festival.deviceRegistrations.size() - 1);
@@ -164,12 +163,5 @@ public class UWFirstLaunchActivityTest extends ServersUp {
         events.mListView.getChildAt(0).performClick();
         events.mNextButton.performClick();
         return firstLaunch;
-    }
-
-    // The step of first launch that the activity shows, once its view is made.
-    private static <T extends Fragment> T step(UWFirstLaunchActivity activity, Class<T> step) {
-        UserJourney.waitFor(step.getSimpleName() + " to show", () -> step.isInstance(activity.contentHost.currentFragment)
-                && activity.contentHost.currentFragment.getView() != null);
-        return step.cast(activity.contentHost.currentFragment);
     }
 }

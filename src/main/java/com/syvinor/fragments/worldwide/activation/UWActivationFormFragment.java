@@ -79,10 +79,7 @@ public class UWActivationFormFragment extends BaseFragment {
 
   @Override
   public void onDestroyView() {
-    LinkMovement spanWatcher = LinkMovement.getInstance();
-    if (mContactLinkListener != null && spanWatcher.listener == mContactLinkListener) {
-      spanWatcher.listener = null;
-    }
+    LinkMovement.getInstance().clearListener(mContactLinkListener);
     mContactLinkListener = null;
     super.onDestroyView();
   }

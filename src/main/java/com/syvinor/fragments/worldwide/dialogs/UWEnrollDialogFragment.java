@@ -155,10 +155,7 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 	@Override
 	public void onDestroyView() {
-		LinkMovement movement = LinkMovement.getInstance();
-		if (linkListener != null && movement.listener == linkListener) {
-			movement.listener = null;
-		}
+		LinkMovement.getInstance().clearListener(linkListener);
 		linkListener = null;
 		super.onDestroyView();
 	}

@@ -73,10 +73,7 @@ public class UWHelpFaqFragment extends BaseFragment implements HelperListener, H
     @Override
     public void onDestroyView()
     {
-        LinkMovement movement = LinkMovement.getInstance();
-        if (movement.listener == this) {
-            movement.listener = null;
-        }
+        LinkMovement.getInstance().clearListener(this);
         super.onDestroyView();
     }
 

@@ -124,10 +124,7 @@ public class UWHelpInfoItemFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        final LinkMovement movement = LinkMovement.getInstance();
-        if (movement.listener == mLinkListener) {
-            movement.listener = null;
-        }
+        LinkMovement.getInstance().clearListener(mLinkListener);
         mLinkListener = null;
     }
 

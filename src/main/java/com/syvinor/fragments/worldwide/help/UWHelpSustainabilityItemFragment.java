@@ -215,8 +215,7 @@ public class UWHelpSustainabilityItemFragment extends BaseFragment {
     }
 
     @Override public void onDestroyView () {
-        LinkMovement cp = LinkMovement.getInstance();
-        if (mLinkListener != null && cp.listener == mLinkListener) cp.listener = null;
+        LinkMovement.getInstance().clearListener(mLinkListener);
         mLinkListener = null;
         super.onDestroyView();
     }

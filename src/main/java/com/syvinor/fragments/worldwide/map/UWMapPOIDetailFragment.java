@@ -222,10 +222,7 @@ public class UWMapPOIDetailFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        LinkMovement linkMovement = LinkMovement.getInstance();
-        if (mLinkListener != null && linkMovement.listener == mLinkListener) {
-            linkMovement.listener = null;
-        }
+        LinkMovement.getInstance().clearListener(mLinkListener);
         mLinkListener = null;
         super.onDestroyView();
     }

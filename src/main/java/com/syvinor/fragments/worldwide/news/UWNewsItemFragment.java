@@ -104,10 +104,7 @@ public class UWNewsItemFragment extends BaseFragment
     @Override
     public void onDestroyView()
     {
-        LinkMovement linkMovement = LinkMovement.getInstance();
-        if (linkMovement.listener == linkListener) {
-            linkMovement.listener = null;
-        }
+        LinkMovement.getInstance().clearListener(linkListener);
         super.onDestroyView();
     }
 

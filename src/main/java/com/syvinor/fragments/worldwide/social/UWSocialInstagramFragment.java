@@ -530,9 +530,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
 
     @Override
     public void onDestroyView() {
-        LinkMovement linkMovement = LinkMovement.getInstance();
-        if (linkMovement.listener == this)
-            linkMovement.listener = null;
+        LinkMovement.getInstance().clearListener(this);
         super.onDestroyView();
     }
 

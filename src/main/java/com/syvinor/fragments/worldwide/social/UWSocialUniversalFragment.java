@@ -662,10 +662,7 @@ public class UWSocialUniversalFragment extends BaseFragment implements Sectioned
 
     @Override
     public void onDestroyView() {
-        LinkMovement linkMovement = LinkMovement.getInstance();
-        if (linkMovement.listener == this) {
-            linkMovement.listener = null;
-        }
+        LinkMovement.getInstance().clearListener(this);
         super.onDestroyView();
     }
 

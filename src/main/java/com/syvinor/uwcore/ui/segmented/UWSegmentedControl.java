@@ -418,8 +418,6 @@ public class UWSegmentedControl<T extends View> extends LinearLayout implements 
 		};
 
 		int currentTintColor;
-		// -1 is the default read when no per-item tint is stored for this index.
-		int indexStatefulTint = itemTints.get(itemIndex, -1);
 		if(itemTints.indexOfKey(itemIndex) >= 0)
 			currentTintColor = itemTints.get(itemIndex);
 		else currentTintColor = tintColor;
@@ -446,7 +444,6 @@ public class UWSegmentedControl<T extends View> extends LinearLayout implements 
 		};
 
 		int currentTintColor;
-		int indexStatefulTint = itemTints.get(itemIndex, -1);
 		if(itemTints.indexOfKey(itemIndex) >= 0)
 			currentTintColor = itemTints.get(itemIndex);
 		else currentTintColor = tintColor;

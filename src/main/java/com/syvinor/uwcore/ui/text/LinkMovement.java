@@ -30,6 +30,13 @@ public class LinkMovement extends LinkMovementMethod {
         return instance;
     }
 
+    /** Clears the listener while it is still the given one, so a screen drops only its own. */
+    public void clearListener(Object owner) {
+        if (owner != null && listener == owner) {
+            listener = null;
+        }
+    }
+
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         if (listener == null || event.getAction() != MotionEvent.ACTION_UP) {
