@@ -339,13 +339,14 @@ public final class AnalyticsCollector implements PlayerEventListener, SourceEven
 
     boolean isCurrentWindow = timeline.equals(((PlayerCore) this.player).getCurrentTimeline())
             && windowIndex == ((PlayerCore) this.player).getCurrentWindowIndex();
-    // For an ad period, the content position is used only when that exact ad group and ad index
+    // For an ad period, the playback position is used only when that exact ad group and ad index
     // are playing; otherwise the position is 0.
     if (eventMediaPeriodId != null && eventMediaPeriodId.isAd()) {
       if (isCurrentWindow) {
         PlayerApi player = this.player;
         if (((PlayerCore) player).getCurrentAdGroupIndex() == eventMediaPeriodId.adGroupIndex && ((PlayerCore) player).getCurrentAdIndexInAdGroup() == eventMediaPeriodId.adIndexInAdGroup) {
-          eventPositionMs = ((PlayerCore) this.player).getContentPosition();
+          ((PlayerCore) player).verifyApplicationThread();
+          eventPositionMs = ((PlayerCore) player).positionMsOf(((PlayerCore) player).playbackInfo);
         } else {
           eventPositionMs = 0;
         }
@@ -356,7 +357,7 @@ public final class AnalyticsCollector implements PlayerEventListener, SourceEven
       PlayerApi player2 = this.player;
       PlayerCore playerCore = (PlayerCore) player2;
       playerCore.verifyApplicationThread();
-      eventPositionMs = playerCore.positionMsOf(playerCore.playbackInfo);
+      eventPositionMs = playerCore.getContentPosition();
     } else if (timeline.isEmpty()) {
       eventPositionMs = 0;
     } else {
