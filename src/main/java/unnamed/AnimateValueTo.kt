@@ -26,9 +26,9 @@ internal suspend fun CoroutineScope.animateValueTo2(
             val currentElevation = animatedElevation.valueState.value as Elevation
             // Interaction that the current elevation belongs to.
             val targetInteraction = when (currentElevation) {
-                Elevation(0f) -> PressEvent(0L)
+                autoElevation.pressedShadowElevation -> PressEvent(0L)
                 autoElevation.focusedShadowElevation -> FocusEvent()
-                Elevation(0f) -> HoverEvent()
+                autoElevation.hoveredShadowElevation -> HoverEvent()
                 else -> null
             }
             // A current press, focus or hover uses the enter spec. Otherwise the exit spec follows
