@@ -172,7 +172,7 @@ public final class AnnotationLoader implements j03 {
                             final Object _kSerializer = SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer());
                             _convertedCoordinate = ((Annotation.Coordinate) _json.decodeFromString((ItemFormat)_kSerializer, _tmp));
                         } catch (Exception e) {
-                            _convertedCoordinate = null;
+                            throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                         }
                         }
                         if (_convertedCoordinate == null) {

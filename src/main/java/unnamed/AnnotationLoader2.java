@@ -114,7 +114,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
                         try {
                             coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString((ItemFormat) SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
                         } catch (Exception e) {
-                            // an unparsable coordinate is treated like a missing one
+                            throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                         }
                     }
                     // A null or unparsable coordinate aborts the whole load with
@@ -303,7 +303,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
                             try {
                                 coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString((ItemFormat) SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
                             } catch (Exception e) {
-                                // an unparsable coordinate is treated like a missing one
+                                throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                             }
                         }
                         if (coordinate != null) {

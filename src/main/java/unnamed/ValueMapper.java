@@ -153,11 +153,9 @@ public final class ValueMapper implements j03 {
                                     x14 json = x14.d;
                                     json.getClass();
                                     rb4 serializer = ag1.C(Annotation.Coordinate.Companion.serializer());
-                                    // Malformed coordinate JSON is swallowed here and treated the
-                                    // same as a NULL column.
                                     coordinate = (Annotation.Coordinate) json.a((rb4) serializer, coordinateJson);
                                 } catch (Exception e) {
-                                    coordinate = null;
+                                    throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                                 }
                             }
                             // A missing or unparsable coordinate aborts the whole query, not just
