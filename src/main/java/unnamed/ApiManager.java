@@ -127,6 +127,7 @@ public final class ApiManager {
             InputStream in = reply.code >= 200 && reply.code < 300 ? connection.getInputStream() : connection.getErrorStream();
             reply.text = in == null ? "" : readAll(in);
         } catch (IOException e) {
+            reply.code = 0;
             e.printStackTrace();
         } finally {
             if (connection != null) {
