@@ -82,7 +82,10 @@ public final class AppProcessOwner implements LifecycleOwner, Application.Activi
     @Override
     public final void onActivityStopped(Activity activity) {
         this.startedCount--;
-        dispatchPauseStop();
+        if (this.startedCount == 0 && this.pauseSent) {
+            this.registry.handleEvent(Lifecycle.Event.ON_STOP);
+            this.stopSent = true;
+        }
     }
 
     @Override
