@@ -137,7 +137,10 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        // Every reported error stops loading before the message appears.
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
+        // Every main-frame error stops loading before the message appears.
         webView.stopLoading();
         int errorCode = webResourceError.getErrorCode();
         // SSL handshake failures show sslMessage, unsupported scheme or auth scheme show the
@@ -194,12 +197,13 @@ public final class BrowserWebViewClient extends WebViewClient {
         alertParams.negativeButtonListener = negativeListener;
         alertParams.cancelListener = new SslCancelListener(sslErrorHandler);
         Dialog dialog = dialogBuilder.create();
-        // BadTokenException means the activity window is gone; it is logged and the handler is not
-        // called here.
+        // BadTokenException means the activity window is gone; it is logged and the error is
+        // cancelled.
         try {
             dialog.show();
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
+            sslErrorHandler.cancel();
         }
     }
 
