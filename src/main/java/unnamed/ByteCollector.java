@@ -4,13 +4,13 @@ import java.util.Objects;
 
 public interface ByteCollector {
     /**
-     * The offset argument is not used: parsing always starts at index 0. Every item is gathered
+     * Parsing starts at the given offset into the data. Every item is gathered
      * into one immutable list.
      */
     default ParseResult parseAll(byte[] data, int offset, int length) {
         ImmutableListBuilder builder = com.google.common.collect.g.builder();
         Objects.requireNonNull(builder);
-        parse(data, 0, length, new TimeSlotBinder(builder, 9));
+        parse(data, offset, length, new TimeSlotBinder(builder, 9));
         return new ListParseResult(builder.build());
     }
 
