@@ -14,7 +14,9 @@ public final class ChildNotifier {
      */
     public final void notifyChildren() {
         for (ChildNotifier child : (CopyOnWriteArraySet<ChildNotifier>) this.owner.children) {
-            child.notifyChildren();
+            if (child.owner != this.owner) {
+                child.notifyChildren();
+            }
         }
     }
 }
