@@ -26,8 +26,10 @@ public final class ClickListener2 implements View.OnClickListener {
             view.setSelected(true);
         } else if (kind == 0) {
             playerView.pausePlayback();
+            view.setSelected(false);
         } else {
             playerView.stopPlayback();
+            view.setSelected(false);
         }
     }
 }
