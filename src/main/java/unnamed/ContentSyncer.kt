@@ -70,9 +70,9 @@ class ContentSyncer {
         // Skips the event while another import is running.
         if (importFlag.value() == true) return
 
-        val currentLanguage = Locale.getDefault().country.lowercase()
+        val currentLanguage = Locale.getDefault().language.lowercase()
 
-        // Tries the lowercased country of the default locale, then "en"; if neither matches,
+        // Tries the lowercased language of the default locale, then "en"; if neither matches,
         // nothing is fetched or synced.
         val language = event.appData.languages.firstOrNull { it.code == currentLanguage }
             ?: event.appData.languages.firstOrNull { it.code == "en" }
