@@ -32,7 +32,7 @@ public final class DayLoader extends StageDao {
             LongKeyMap.forEachChunked(longKeyMap, true, new DeleteAction(this, 28, connection));
             return;
         }
-        StringBuilder create = MessageFormatter.create("SELECT `days`.`id` AS `id`,`days`.`date` AS `date`,`days`.`startTime` AS `startTime`,`days`.`endTime` AS `endTime`,_junction.`dayId` FROM `stageToDay` AS _junction INNER JOIN `days` ON (_junction.`stageId` = `days`.`id`) WHERE _junction.`dayId` IN (");
+        StringBuilder create = MessageFormatter.create("SELECT `days`.`id` AS `id`,`days`.`date` AS `date`,`days`.`startTime` AS `startTime`,`days`.`endTime` AS `endTime`,_junction.`dayId` FROM `stageToDay` AS _junction INNER JOIN `days` ON (_junction.`dayId` = `days`.`id`) WHERE _junction.`dayId` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), create);
         create.append(")");
         DatabaseStatement compileStatement = connection.compileStatement(create.toString());
