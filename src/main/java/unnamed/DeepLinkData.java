@@ -26,7 +26,11 @@ public class DeepLinkData {
             return null;
         }
         if (value.isNumber()) {
-            return value.asInt();
+            try {
+                return value.asInt();
+            } catch (NumberFormatException e) {
+                // not an int; returned as text below
+            }
         }
         String text = value.isString() ? value.asString() : value.toString();
         if (text.matches("-?\\d{1,9}")) {
