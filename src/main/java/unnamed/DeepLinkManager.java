@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.Pair;
 import android.util.Xml;
@@ -58,7 +59,8 @@ public final class DeepLinkManager {
     public final void loadSupportedDeeplinks() throws IOException, XmlPullParserException {
         ArrayList list = new ArrayList<>();
         Reference contextRef = this.context;
-        XmlPullParser xml = ((Context) contextRef.get()).getResources().getXml(R.xml.supported_deeplinks);
+        XmlResourceParser xml = ((Context) contextRef.get()).getResources().getXml(R.xml.supported_deeplinks);
+        try {
         AttributeSet attributeSet = Xml.asAttributeSet(xml);
         // Event codes follow XmlPullParser: 1 is END_DOCUMENT, 2 is START_TAG and 3 is END_TAG.
         int eventType = xml.getEventType();
@@ -123,5 +125,8 @@ public final class DeepLinkManager {
             eventType = xml.next();
         }
         list.size();
+        } finally {
+            xml.close();
+        }
     }
 }
