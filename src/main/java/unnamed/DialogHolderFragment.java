@@ -146,6 +146,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
         }
         
         setStyle(style, theme);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
     }
     
     @Override
@@ -159,7 +160,6 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
     @Override
     public final void onStart() {
         super.onStart();
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
         if (getDialog() != null && getDialog().getWindow() != null)
             getDialog().getWindow().setWindowAnimations(R.style.Theme_UWCore_Fragment_Dialog);
     }
@@ -205,16 +205,16 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
             try {
                 
                 FragmentTransaction transaction = childManager.beginTransaction();
-                transaction.add(R.id.dialog_child_fragment_container, rootFragment, null);
+                if (!rootFragment.isAdded()) transaction.add(R.id.dialog_child_fragment_container, rootFragment, null);
                 transaction.commitAllowingStateLoss();
                 
                 childManager.executePendingTransactions();
                 
             } catch (Exception ignored) {}
             
-            // Root is recorded as the first stack entry and as current even if the transaction
+            // Root is recorded once as the first stack entry and as current even if the transaction
             // above threw.
-            fragmentStack.add(rootFragment);
+            if (!fragmentStack.contains(rootFragment)) fragmentStack.add(rootFragment);
             
             currentFragment = rootFragment;
             

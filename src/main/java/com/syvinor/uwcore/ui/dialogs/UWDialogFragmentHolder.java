@@ -105,7 +105,7 @@ public class UWDialogFragmentHolder extends DialogFragment implements FragmentMa
         fragmentManager.executePendingTransactions();
       } catch (Exception e) {
       }
-      fragments.add(initialFragment);
+      if (!fragments.contains(initialFragment)) fragments.add(initialFragment);
       currentFragment = initialFragment;
 
       View v = getView();
