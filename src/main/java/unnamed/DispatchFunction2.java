@@ -113,7 +113,7 @@ public final class DispatchFunction2 implements SingleArgFunction {
                     int imageIndex = StatementUtils.getColumnIndexOrThrow(statement, "image");
                     int nameIndex = StatementUtils.getColumnIndexOrThrow(statement, "name");
                     int sortIndex = StatementUtils.getColumnIndexOrThrow(statement, "sort");
-                    int subtitleIndex = StatementUtils.getColumnIndexOrThrow(statement, " subtitle");
+                    int subtitleIndex = StatementUtils.getColumnIndexOrThrow(statement, "subtitle");
                     int yearIndex = StatementUtils.getColumnIndexOrThrow(statement, "year");
                     stages = new ArrayList<>();
                     while (statement.step()) {
@@ -251,8 +251,10 @@ public final class DispatchFunction2 implements SingleArgFunction {
                 DividerDecoration dividerDecoration3 = new DividerDecoration(previousLineupFragment.requireContext(), 1);
                 Drawable drawable3 = Objects.requireNonNull(previousLineupFragment.requireContext().getDrawable(R.drawable.grid_spacer));
                 dividerDecoration3.drawable = drawable3;
-                recyclerView2.i(dividerDecoration2);
-                recyclerView2.i(dividerDecoration3);
+                if (recyclerView2.getAdapter() == null) {
+                    recyclerView2.i(dividerDecoration2);
+                    recyclerView2.i(dividerDecoration3);
+                }
                 // The adapter is created only once. Later calls reuse it through
                 // previousLineupFragment.adapter.
                 if (recyclerView2.getAdapter() == null) {
