@@ -89,16 +89,22 @@ object EasySectionRecyclerView {
             if (rows[position].isHeader) setState(holder, StickyState.NORMAL)
         }
 
-        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    for (index in 0 until recyclerView.childCount) {
-                        val child = recyclerView.getChildAt(index)
-                        val holder = recyclerView.getChildViewHolder(child) as RecyclerViewHolder
-                        if (holder.itemViewType == 1) setState(holder, if (child.top <= 0) StickyState.STICKY else StickyState.NORMAL)
-                    }
+        private val scrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                for (index in 0 until recyclerView.childCount) {
+                    val child = recyclerView.getChildAt(index)
+                    val holder = recyclerView.getChildViewHolder(child) as RecyclerViewHolder
+                    if (holder.itemViewType == 1) setState(holder, if (child.top <= 0) StickyState.STICKY else StickyState.NORMAL)
                 }
-            })
+            }
+        }
+
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+            recyclerView.addOnScrollListener(scrollListener)
+        }
+
+        override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+            recyclerView.removeOnScrollListener(scrollListener)
         }
 
         private fun setState(holder: RecyclerViewHolder, state: StickyState) {
