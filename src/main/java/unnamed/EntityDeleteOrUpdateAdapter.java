@@ -77,7 +77,7 @@ public final class EntityDeleteOrUpdateAdapter extends HitTestSourceHelper {
             case 17:
                 return "DELETE FROM `stages` WHERE `id` = ?";
             default:
-                return "UPDATE OR IGNORE `stages` SET `id` = ?,`content` = ?,`image` = ?,`name` = ?,`sort` = ?,` subtitle` = ?,`year` = ? WHERE `id` = ?";
+                return "UPDATE OR IGNORE `stages` SET `id` = ?,`content` = ?,`image` = ?,`name` = ?,`sort` = ?,`subtitle` = ?,`year` = ? WHERE `id` = ?";
         }
     }
 
