@@ -259,15 +259,16 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
                 // newly added event receives. For example, [A, current, B, A] displays [A, B].
                 ArrayList uniqueEvents = new ArrayList();
                 Iterator index = ((Iterable)listofEvents).iterator();
+                this.selectedPositions.clear();
 
                 while(index.hasNext()) {
                     UWAppEvent event = (UWAppEvent)index.next();
                     if (!event.equals(currentEvent)) {
-                        if (userSelectedEvents.contains(event)) {
-                            this.selectedPositions.add(Integer.valueOf(s));
-                        }
-
                         if (!uniqueEvents.contains(event)) {
+                            if (userSelectedEvents.contains(event)) {
+                                this.selectedPositions.add(Integer.valueOf(s));
+                            }
+
                             uniqueEvents.add(event);
                             ++s;
                         }

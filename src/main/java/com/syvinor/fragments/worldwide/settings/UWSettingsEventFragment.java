@@ -356,6 +356,7 @@ public class UWSettingsEventFragment extends BaseFragment implements SectionedAd
         // index 1.
         JsonArray tmpArray = new JsonArray();
         int index = 0;
+        selectedPositions.clear();
         for (JsonValue element : array) {
             if (!element.isObject()) {
                 continue;
