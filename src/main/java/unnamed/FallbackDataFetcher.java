@@ -76,7 +76,9 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcherCallba
    public final void loadData(Priority priority, DataFetcherCallback callback) {
       this.priority = priority;
       this.callback = callback;
-      this.exceptions = (List)this.pool.acquire();
+      if (this.exceptions == null) {
+         this.exceptions = (List)this.pool.acquire();
+      }
       ((DataFetcher)this.fetchers.get(this.currentIndex)).loadData(priority, (DataFetcherCallback)this);
       // A cancel that arrived while loading started is passed on to every fetcher.
       if (this.cancelled) {
