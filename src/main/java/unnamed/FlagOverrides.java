@@ -29,6 +29,10 @@ public final class FlagOverrides extends u4 {
         return this.overrides.equals(flagOverrides.overrides);
     }
 
+    public final int hashCode() {
+        return this.overrides.hashCode();
+    }
+
     /**
      * Each entry writes itself, separated by ", ". For example, two entries give "FlagOverrides(A,
      * B)".
