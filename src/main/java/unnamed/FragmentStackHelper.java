@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Tracks pushed fragments by tag. tags keeps push order, so its last entry is the newest push.
- * titles keeps no duplicates, so its length can differ from tags.
+ * titles keeps one entry per push after the primary title, duplicates included.
  */
 public class FragmentStackHelper implements FragmentManager.OnBackStackChangedListener {
     public final HashMap<String, Fragment> fragmentsByTag = new HashMap<String, Fragment>();
@@ -75,8 +75,8 @@ public class FragmentStackHelper implements FragmentManager.OnBackStackChangedLi
     }
 
     public final void addTitle(String title) {
-        // we don't want duplicates
-        if (!titles.contains(title)) titles.add(title);
+        // one title per entry, duplicates included, so titles stay aligned with the stack
+        titles.add(title);
         // The title is shown even when it was already stored.
         activity.setTitle(title);
     }
@@ -113,18 +113,22 @@ public class FragmentStackHelper implements FragmentManager.OnBackStackChangedLi
         this.titleEnabled = true;
         FragmentManager fm = this.fragmentManager;
 
-        // remove the fragment from the array
-        this.tags.remove(tag);
+        // remove the fragment and every entry above it from the array
+        int index = this.tags.indexOf(tag);
+        while (index >= 0 && this.tags.size() > index) {
+            String removedTag = this.tags.remove(this.tags.size() - 1);
+            this.fragmentsByTag.remove(removedTag);
+
+            // One stored title is dropped from the end for each removed tag, because titles are
+            // not keyed by tag.
+            int tabTitle = this.titles.size() - 1;
+
+            if (tabTitle >= 0 && tabTitle <= this.titles.size()) {
+                this.titles.remove(tabTitle);
+            }
+        }
 
         this.fragmentsByTag.remove(tag);
-
-        // The last stored title is dropped whichever tag was removed, because titles are not keyed
-        // by tag.
-        int tabTitle = this.titles.size() - 1;
-
-        if (tabTitle >= 0 && tabTitle <= this.titles.size()) {
-            this.titles.remove(tabTitle);
-        }
         try {
             // A NullPointerException here is logged and reported as false.
             return fm.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
