@@ -189,6 +189,8 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                                 }
                                 previousTab = -1;
                                 popFragment(title);
+                            } else {
+                                removeFragment(title);
                             }
                         } else {
                             removeFragment(title);
@@ -426,6 +428,8 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                 if (removeBackstack) {
                     // The tab's map is dropped only when every fragment was removed.
                     this.fragmentsByTab.remove(index);
+                    this.backStackByTab.remove(index);
+                    this.tagStacksByTab.remove(index);
                 }
             }
         }
@@ -480,7 +484,8 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                 .getSimpleName() + suffix;
 
         LinkedHashMap<String, Fragment> tabFragments = fragmentsByTab.get(index, new LinkedHashMap<>());
-        boolean hasOldFragment = tabFragments.get(tag) != null;
+        Fragment replacedFragment = tabFragments.get(tag);
+        boolean hasOldFragment = replacedFragment != null;
 
         // A keepInHistory fragment reuses the instance stored on an earlier visit instead of the
         // passed one.
@@ -503,6 +508,10 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
         FragmentManager fragmentManager = this.fragmentManager;
         Fragment oldFragment = getFirstFragment(oldTab, true);
         FragmentTransaction ongoingTransaction = fragmentManager.beginTransaction();
+
+        if (replacedFragment != null && replacedFragment != selectedFragment && replacedFragment.isAdded()) {
+            ongoingTransaction.remove(replacedFragment);
+        }
 
         if (oldFragment != null) {
             oldFragment.onPause();
