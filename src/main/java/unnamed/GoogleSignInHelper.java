@@ -23,10 +23,15 @@ public abstract class GoogleSignInHelper {
 	public static void clearSignInState(Context context) {
 		SignInStore.getInstance(context).clear();
 		Set retained = PendingResultDispatcher.retainedSet;
+		Iterator iterator;
+		boolean hasDispatcher;
+		Object first;
 		synchronized (retained) {
+			iterator = retained.iterator();
+			hasDispatcher = iterator.hasNext();
+			first = hasDispatcher ? iterator.next() : null;
 		}
-		Iterator iterator = retained.iterator();
-		if (!iterator.hasNext()) {
+		if (!hasDispatcher) {
 			synchronized (ClientManager.LOCK) {
 				ClientManager manager = ClientManager.instance;
 				if (manager != null) {
@@ -38,7 +43,7 @@ public abstract class GoogleSignInHelper {
 			}
 
 		} else {
-			((PendingResultDispatcher) iterator.next()).getClass();
+			((PendingResultDispatcher) first).getClass();
 			IllegalStateHelper.unsupported();
 		}
 	}
