@@ -59,7 +59,7 @@ public final class ImmutableObjectList extends BaseImmutableList {
   public final int copyInto(Object[] dst, int dstOffset) {
     Object[] src = this.elements;
     int size = this.length;
-    System.arraycopy(src, 0, dst, 0, size);
-    return size;
+    System.arraycopy(src, 0, dst, dstOffset, size);
+    return dstOffset + size;
   }
 }
