@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 public class InstallReferrerFetcher(private val context: Context) {
     suspend fun fetch(): up3? {
@@ -15,6 +16,8 @@ public class InstallReferrerFetcher(private val context: Context) {
             client.n(oj9(deferred, 23, client, false))
             // Suspends until the listener completes the deferred.
             return deferred.k() as up3
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             qc0.f("Caught getGooglePlayStoreReferrerDetails exception: $e")
         }
