@@ -51,11 +51,16 @@ public final class KeystoreEncryptor {
          OAEPParameterSpec spec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT);
          String fileName = config.keystoreFileName;
          FileInputStream stream = context.openFileInput(fileName);
-         Objects.toString(stream);
-         KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-         Objects.toString(keyStore);
-         char[] password = "".toCharArray();
-         keyStore.load(stream, password);
+         KeyStore keyStore;
+         try {
+            Objects.toString(stream);
+            keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            Objects.toString(keyStore);
+            char[] password = "".toCharArray();
+            keyStore.load(stream, password);
+         } finally {
+            stream.close();
+         }
          char[] keyPassword = "".toCharArray();
          Key key = keyStore.getKey("z_iam_pri_key", keyPassword);
          cipher.init(2, key, spec);
@@ -88,7 +93,7 @@ public final class KeystoreEncryptor {
             prefs = EncryptedPrefsFactory.create("encrypted_prefs", masterKey, context, PrefKeyScheme.AES256_SIV, PrefValueScheme.AES256_GCM);
          } catch (Exception e) {
             e.printStackTrace();
-            prefs = null;
+            throw e;
          }
 
          String encodedKey = prefs.getString(prefKey, null);
