@@ -31,6 +31,7 @@ class LineupContainerFragment : Fragment(), LineupContainerActions, FilterListen
      * Throws if read before onCreateView assigns _binding.
      */
     private val binding get() = _binding!!
+    private var pageCallback: PageChangeListener? = null
 
     private var notifier: LineupNotifier? = null
     var pendingNotificationEvent: EventItem? = null
@@ -146,7 +147,8 @@ class LineupContainerFragment : Fragment(), LineupContainerActions, FilterListen
                         tab.setIcon(tabIcons[position])
                     }.attach()
                     adapter.checkCount()
-                    binding.lineupContainerPager.registerOnPageChangeCallback(PageChangeListener(this))
+                    pageCallback?.let { binding.lineupContainerPager.unregisterOnPageChangeCallback(it) }
+                    pageCallback = PageChangeListener(this).also { binding.lineupContainerPager.registerOnPageChangeCallback(it) }
                     val pos = stageID
                     // The stage ID is used directly as the pager's start position.
                     if (pos != null) adapter.startPosition = pos
@@ -178,6 +180,11 @@ class LineupContainerFragment : Fragment(), LineupContainerActions, FilterListen
         // Forwards text changes to the debouncer
         binding.lineupSearchField.editText?.addTextChangedListener(SearchTextWatcher(searchDebouncer))
         binding.lineupSearchField.editText?.setOnKeyListener(KeyListener())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 }
