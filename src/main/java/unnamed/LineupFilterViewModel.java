@@ -21,6 +21,7 @@ import java.util.Map;
  */
 public class LineupFilterViewModel extends ViewModel {
     public static MutableLiveData<List<Map<String, String>>> sharedState;
+    private static boolean sharedStateLoading;
 
     static final ValueWrapper<Boolean> FAVORITES = new ValueWrapper<>(false);
     static final ValueWrapper<Boolean> SCHEDULED = new ValueWrapper<>(false);
@@ -57,8 +58,13 @@ public class LineupFilterViewModel extends ViewModel {
     public static LiveData<List<Map<String, String>>> getSharedState() {
         if (sharedState == null) {
             sharedState = new MutableLiveData<>();
+        }
+        if (sharedState.getValue() == null && !sharedStateLoading) {
+            sharedStateLoading = true;
             LineupLoader.load(true, (success, days) -> {
-                if (success && days != null) {
+                sharedStateLoading = false;
+                // No days yet (the line-up not stored) is not kept, so the next use loads again.
+                if (success && days != null && !days.isEmpty()) {
                     sharedState.setValue(days);
                 }
             });
