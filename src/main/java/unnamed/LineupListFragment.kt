@@ -40,6 +40,7 @@ class LineupListFragment :
     private var scheduledPending = false
     private var pendingFilterType: Callback.FilterType? = null
     private var pendingList: List<Stage>? = null
+    private var submittedCount = 0
     private var initialSections: LinkedHashMap<Stage, List<LineupPerformance>>? = null
     private lateinit var recyclerSections: LinkedHashMap<Stage, List<LineupPerformance>>
     private lateinit var adapter: LineupAdapter
@@ -55,6 +56,11 @@ class LineupListFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentLineupListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,18 +92,14 @@ class LineupListFragment :
                         it
                     }
 
-                    // isCurrent is read from the first other performance on the same day, not from
-                    // pp itself, and is fixed until the query emits again.
+                    // isCurrent is read from pp itself and is fixed until the query emits again.
                     storedPerformances = filteredPerformances.map { pp ->
                         LineupPerformance(
                             performanceToArtists = pp.performanceToArtists,
                             artistsWithFavorites = pp.artistsWithFavorites,
                             dateStr = "",
                             scheduled = null,
-                            isCurrent = filteredPerformances.firstOrNull { bb ->
-                                bb.performanceToArtists.performanceId != pp.performanceToArtists.performanceId &&
-                                    bb.performanceToArtists.day.day == pp.performanceToArtists.day.day
-                            }?.performance?.isCurrent(Date.from(Instant.now()).time) == true
+                            isCurrent = pp.performance?.isCurrent(Date.from(Instant.now()).time) == true
                         )
                     }
                     // The layout mode is checked again on every emission, so a change of artist
@@ -134,18 +136,15 @@ class LineupListFragment :
                         it
                     }
 
-                    // Same mapping as the date branch: isCurrent comes from another same-day
-                    // performance, checked against the current epoch millis.
+                    // Same mapping as the date branch: isCurrent comes from pp itself, checked
+                    // against the current epoch millis.
                     storedPerformances = filteredPerformances.map { pp ->
                         LineupPerformance(
                             performanceToArtists = pp.performanceToArtists,
                             artistsWithFavorites = pp.artistsWithFavorites,
                             dateStr = "",
                             scheduled = null,
-                            isCurrent = filteredPerformances.firstOrNull { bb ->
-                                bb.performanceToArtists.performanceId != pp.performanceToArtists.performanceId &&
-                                    bb.performanceToArtists.day.day == pp.performanceToArtists.day.day
-                            }?.performance?.isCurrent(Date.from(Instant.now()).time) == true
+                            isCurrent = pp.performance?.isCurrent(Date.from(Instant.now()).time) == true
                         )
                     }
                     when (currentArtistStatus()) {
@@ -159,8 +158,8 @@ class LineupListFragment :
         viewModel.eventFavoriteFilter.observe(
             viewLifecycleOwner,
             Observer {
-                // In List mode with no adapter yet, the request is only stored. showSectioned
-                // replays it after the first data arrives.
+                // In List mode with no adapter yet, the request is only stored. showList or
+                // showSectioned replays it after the first data arrives.
                 if (currentArtistStatus() == UWEventArtistStatus.List && ::adapter.isInitialized.not()) {
                     favoritesPending = true
                 } else {
@@ -273,6 +272,21 @@ class LineupListFragment :
             return
         }
 
+        pendingList?.let {
+            pendingList = null
+            return filterAndShow(it, animate)
+        }
+
+        if (favoritesPending) {
+            favoritesPending = false
+            return filterByFavorites(true, animate)
+        }
+
+        if (scheduledPending) {
+            scheduledPending = false
+            return filterByScheduled(true, animate)
+        }
+
         updateRecycler(list, animate, null)
     }
 
@@ -352,6 +366,7 @@ class LineupListFragment :
             binding.lineupRecylerview.addItemDecoration(dividerItemDecoration)
         }
 
+        submittedCount = list.size
         adapter.submit(
             list,
             callback
@@ -418,7 +433,7 @@ class LineupListFragment :
     override fun areItemsSame(o1: LineupPerformance?, o2: LineupPerformance?) = false
 
     /**
-     * An empty or unset grouping still reports one section holding all stored performances.
+     * An empty or unset grouping still reports one section holding all submitted performances.
      */
     override fun getSectionCount() =
         if (::recyclerSections.isInitialized && recyclerSections.isNotEmpty()) {
@@ -433,7 +448,7 @@ class LineupListFragment :
             return (recyclerSections[stage] ?: emptyList()).size
         }
         // The size of that single unsectioned section.
-        return storedPerformances.size
+        return submittedCount
     }
 
     override fun getSection(index: Int): Stage? {
