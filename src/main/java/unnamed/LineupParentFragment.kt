@@ -46,7 +46,7 @@ class LineupParentFragment : UWBaseFragment<FragmentLineupParentBinding>() {
                         binding.headerTitleView.text = getString(R.string.title_lineup)
                         val fragmentManager = childFragmentManager
                         fragmentManager.beginTransaction().run {
-                            add(
+                            replace(
                                 R.id.child_container,
                                 LineupContainerFragment().apply {
                                     arguments = BundleUtils.intBundle("uniqueId", DEFAULT_TAB)
