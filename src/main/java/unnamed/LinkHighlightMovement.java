@@ -58,7 +58,7 @@ public final class LinkHighlightMovement extends LinkMovementMethod {
         // clamps it to the nearest character.
         bounds.left = layout.getLineLeft(line);
         bounds.top = layout.getLineTop(line);
-        bounds.right = layout.getLineRight(line) + bounds.left;
+        bounds.right = layout.getLineRight(line);
         bounds.bottom = layout.getLineBottom(line);
 
         lg8 link = null;
