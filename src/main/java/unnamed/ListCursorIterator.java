@@ -10,6 +10,7 @@ import java.util.ListIterator;
 public final class ListCursorIterator implements ListIterator, MutableIteratorMarker {
     public int cursor;
     public final List list;
+    private int lastRet = -1;
 
     public ListCursorIterator(int pos, List backingList) {
         this.list = backingList;
@@ -35,6 +36,7 @@ public final class ListCursorIterator implements ListIterator, MutableIteratorMa
     public Object next() {
         int idx = cursor;
         cursor = idx + 1;
+        lastRet = idx;
         return this.list.get(idx);
     }
 
@@ -45,6 +47,7 @@ public final class ListCursorIterator implements ListIterator, MutableIteratorMa
     public Object previous() {
         int idx = cursor - 1;
         cursor = idx;
+        lastRet = idx;
         return this.list.get(idx);
     }
 
@@ -53,19 +56,18 @@ public final class ListCursorIterator implements ListIterator, MutableIteratorMa
     }
 
     /**
-     * Removes the element just before the cursor and steps back, which pairs it with a preceding
-     * next().
+     * Removes the element last returned by next() or previous() and moves the cursor to its index.
      */
     public void remove() {
-        int idx = cursor - 1;
+        int idx = lastRet;
         cursor = idx;
         this.list.remove(idx);
     }
 
     /**
-     * Replaces the element at the cursor, the one next() would return.
+     * Replaces the element last returned by next() or previous().
      */
     public void set(Object e) {
-        this.list.set(this.cursor, e);
+        this.list.set(this.lastRet, e);
     }
 }
