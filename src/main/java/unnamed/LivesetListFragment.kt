@@ -81,7 +81,7 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
         }
         // A link is handled at once only when the list already has items and the fragment is
         // visible. Otherwise it is kept and replayed by submitGroups after the next non-null list.
-        if (adapter.currentState().items.isNotEmpty() && userVisibleHint) {
+        if (::adapter.isInitialized && adapter.currentState().items.isNotEmpty() && userVisibleHint) {
             openLivesetById(intent)
             return
         }
