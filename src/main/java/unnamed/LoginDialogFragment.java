@@ -63,9 +63,10 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
                 this.rightButtonContainer = (LinearLayout) view2.findViewById(R.id.navigationRightBarButtons);
                 this.navigationImageView = (AppCompatImageView) view2.findViewById(R.id.navigationImage);
                 this.themeBackgroundView = (AppCompatImageView) view2.findViewById(R.id.theme_background_image_view);
-                // Assumes the parent is a DialogHolderFragment whenever it has a view; otherwise
-                // passportHost is null here.
-                this.passportHost.backStackListener = this;
+                // The listener is set only when the parent is a DialogHolderFragment.
+                if (this.passportHost != null) {
+                    this.passportHost.backStackListener = this;
+                }
             }
         }
         if (this.toolbar != null) {

@@ -83,7 +83,9 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
                 mRightBarButtonItems = parentView.findViewById(R.id.navigationRightBarButtons);
                 mNavigationLogoImageView = parentView.findViewById(R.id.navigationImage);
                 mThemeBackgroundImageView = parentView.findViewById(R.id.theme_background_image_view);
-                dialogHolder.pageListener = this;
+                if(dialogHolder != null) {
+                    dialogHolder.pageListener = this;
+                }
             }
         }
         if (mToolbar != null) {
