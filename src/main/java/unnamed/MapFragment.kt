@@ -152,7 +152,7 @@ class MapFragment : UWBaseFragment<FragmentMapBinding>() {
             viewModel.showSheet(data)?.let {
                 // The stored POI: the content's sitemap_poi row.
                 val id = feature.properties.optInt("reference-id")
-                val poi = UWSitemapItem(CursorUtils.toList(DatabaseManager.getInstance().rawQuery("SELECT * FROM sitemap_poi WHERE poi_o_id = ?", id)).first())
+                val poi = UWSitemapItem(CursorUtils.toList(DatabaseManager.getInstance().rawQuery("SELECT * FROM sitemap_poi WHERE poi_o_id = ?", id)).firstOrNull() ?: return@let)
                 manager?.pushFragment(UWMapPOIDetailFragment.newInstance(poi.id, poi), poi.title, null)
             }
         }
