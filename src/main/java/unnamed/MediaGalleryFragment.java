@@ -51,7 +51,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
             final List images = gallery.images;
             // The first image's thumbnail serves as the cover. A null or empty thumb means no
             // image request is made.
-            if (((GalleryImage) images.get(0)).getThumb() != null && !((GalleryImage) images.get(0)).getThumb().isEmpty()) {
+            if (!images.isEmpty() && ((GalleryImage) images.get(0)).getThumb() != null && !((GalleryImage) images.get(0)).getThumb().isEmpty()) {
                 final ImageView galleryThumb = (ImageView) eventHolder.findViewByIdInGroup(R.id.gallery_image);
                 if (galleryThumb != null) {
                     Context context = getContext();
