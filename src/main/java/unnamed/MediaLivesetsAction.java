@@ -48,7 +48,7 @@ public final class MediaLivesetsAction implements Function1 {
                 List livesets = (List) obj;
                 // selectedYear 0 means no year chosen yet, so the newest year in the list is
                 // chosen, e.g. years 2019, 2022, 2021 give 2022.
-                if (livesetListFragment.selectedYear == 0) {
+                if (livesetListFragment.selectedYear == 0 && !livesets.isEmpty()) {
                     ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(livesets, 10));
                     List<Liveset> myLivesets = (List<Liveset>) livesets;
                     final Iterator iterator = myLivesets.iterator();
@@ -61,7 +61,8 @@ public final class MediaLivesetsAction implements Function1 {
                     }
                     // Pick the most recent year when none is selected yet
                     Iterator it = arrayList2.iterator();
-                    // An empty list has no newest year: that fails (NoSuchElementException).
+                    // The list is not empty here (an empty one leaves the year unchosen), so it has
+                    // a newest year.
                     if (!it.hasNext()) {
                         Logger4.noSuchElement();
                         return null;
@@ -81,11 +82,8 @@ public final class MediaLivesetsAction implements Function1 {
                     livesetListFragment.selectedYear = ((Number) next).intValue();
                 }
                 ((FragmentMediaLivesetsBinding) livesetListFragment.binding).listHeaderInclude.headerSelectYearButton.setText(String.valueOf(livesetListFragment.selectedYear));
-                // Only the first list delivered is stored; later lists are grouped but case 0
-                // keeps regrouping the first one.
-                if (livesetListFragment.items == null) {
-                    livesetListFragment.items = livesets;
-                }
+                // The latest list delivered is stored, so case 0 regroups it.
+                livesetListFragment.items = livesets;
                 livesetListFragment.groupLivesets(livesets);
                 return unit;
             case 3:
