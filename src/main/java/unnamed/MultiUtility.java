@@ -45,7 +45,7 @@ public final class MultiUtility implements vs6, yw0, ud1, uv1, y31, ip2, dj1, su
      * Filled on the first getWorkManager call and returned unchanged after that; writers lock on
      * instanceFour.
      */
-    public static el6 cache;
+    public static volatile el6 cache;
     public static ye8 shared;
     public static final MultiUtility instanceFour = new MultiUtility(4);
     public static final MultiUtility instanceFive = new MultiUtility(5);
