@@ -73,7 +73,7 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
             recyclerView.addOnScrollListener(new ImageScrollListener(adapter));
             AppContainer.Companion appState = AppContainer.Companion;
             MutableLiveData uwThemeInstance = AppContainer.getInstance().themeData;
-            uwThemeInstance.observe(requireActivity(), new StageUiConsumer(this, 0));
+            uwThemeInstance.observe(getViewLifecycleOwner(), new StageUiConsumer(this, 0));
             this.listener2 = new WrappedHolder(this);
             // News loading is wired only when UserEventRepository.instance exists; otherwise an
             // error is logged and no news observer is registered.
@@ -81,9 +81,8 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
                 // Loads while the list is observed, on the main thread's immediate dispatcher
                 // under a supervisor job, so a failing load does not cancel anything else.
                 LiveData liveData = NewsListLoader.liveData();
-                // Both observers are bound to the activity's lifecycle, not to this fragment's
-                // view.
-                liveData.observe(requireActivity(), new StageUiConsumer(this, 1));
+                // Both observers are bound to this fragment's view lifecycle.
+                liveData.observe(getViewLifecycleOwner(), new StageUiConsumer(this, 1));
             } else {
                 Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
             }
