@@ -71,6 +71,7 @@ class NewsListLoader {
 
             scope.emit(newsList)
         } catch (e: LoadError.LoadRetry) {
+        } catch (e: LoadError.Unreachable) {
         } catch (e: LoadError.StopSignal) {
             // A server-side failure publishes an empty list.
             scope.emit(emptyList<UWNewsItem>())
