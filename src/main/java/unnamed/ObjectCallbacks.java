@@ -478,7 +478,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                                             candidate = DropReason.SERVER_ERROR;
                                             if (dropReasonCode != candidate.getNumber()) {
                                                 LogTags.logWarning("SQLiteEventStore",
-                                                                        "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", dropReasonCode);
+                                                                        "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", dropReasonCode);
                                             } else {
                                                 reason = candidate;
                                             }
