@@ -25,6 +25,7 @@ import com.syvinor.uwcore.ktx.database.entities.Sitemap;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -90,9 +91,10 @@ public final class OfflineRegionDownloader implements StylePackCallback {
                         Point.fromLngLat(boundaries.getNorthEast().getLongitude(), boundaries.getNorthEast().getLatitude()));
                 // With boundaries, the region becomes a polygon that carries those boundaries as
                 // its bounding box.
-                fromPolygon = Polygon.fromLngLats(CollectionUtils2.listOf(new List[]{
-                        CollectionUtils2.singletonList(fromPoints.northeast()),
-                        CollectionUtils2.singletonList(fromPoints.southwest())}), fromPoints);
+                fromPolygon = Polygon.fromLngLats(CollectionUtils2.listOf(new List[]{Arrays.asList(
+                        fromPoints.southwest(), Point.fromLngLat(fromPoints.east(), fromPoints.south()),
+                        fromPoints.northeast(), Point.fromLngLat(fromPoints.west(), fromPoints.north()),
+                        fromPoints.southwest())}), fromPoints);
                 geometry = fromPolygon;
             }
             View mapboxOfflineContainer = ((FragmentMapBinding) mapFragment.binding).mapboxOfflineContainer;
