@@ -39,7 +39,7 @@ public final class PassportClient {
         this.loggedInStateView = valueWrapper;
         this.fromCache = false;
         this.contextRef = new WeakReference<>(context);
-        this.passportDir = new File(context.getExternalFilesDir(null), "Passport");
+        this.passportDir = new File(context.getFilesDir(), "Passport");
         File file = new File(this.passportDir, "UWPassportUser.uwdata");
         this.userFile = file;
         boolean z = false;
