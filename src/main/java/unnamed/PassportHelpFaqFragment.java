@@ -240,6 +240,14 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
     }
 
     @Override
+    public final void onDestroyView() {
+        // The shared movement instance outlives this fragment; rows set the listener again on bind.
+        LinkHighlightMovement movement = LinkHighlightMovement.getInstance();
+        if (movement.listener == this) movement.listener = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public final int getItemCount(SectionedAdapter adapter, int section) {
         return items.size();
     }
