@@ -56,6 +56,10 @@ public class PassportRegistration implements Serializable {
                     java.time.Instant instant = java.time.ZonedDateTime.parse(dateStr, formatter).toInstant();
                     date = new Date(instant.toEpochMilli());
                 } catch (final Exception e) {
+                    try {
+                        date = new Date(java.time.LocalDate.parse(dateStr).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    } catch (final Exception e2) {
+                    }
                 }
                 mDate = date;
             } catch (final Exception e) {
