@@ -320,10 +320,11 @@ public class PassportUser implements Serializable {
 
     public String toJsonString() {
         final JsonObject jsonObject = new JsonObject();
-        // id, firstname and email are always written. id is 0 when the JSON carried none.
+        // id, firstname, email and status are always written. id is 0 when the JSON carried none.
         jsonObject.add("id", this.mPassportId);
         jsonObject.add("firstname", this.mFirstName);
         jsonObject.add("email", this.mEmail);
+        jsonObject.add("status", this.mIsVerified ? "verified" : "new");
         // getLastName never returns null, so "lastname" is always written, as "" when unset.
         if(this.getLastName() != null)
             jsonObject.add("lastname", this.getLastName());
