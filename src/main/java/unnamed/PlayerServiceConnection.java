@@ -37,12 +37,13 @@ public final class PlayerServiceConnection implements ServiceConnection {
           service = proxy;
           proxy.remote = iBinder;
         }
-        // The service is stored before initialize runs, so it stays set even if that call throws
+        // The service is stored before initialize runs and cleared again if that call throws
         // RemoteException; initResult then keeps its previous value.
         h.service = service;
         try {
           h.initResult = service.initialize(h.callback, h.clientName);
         } catch (RemoteException e) {
+          h.service = null;
         }
         return;
   
