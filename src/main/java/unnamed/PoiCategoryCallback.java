@@ -64,7 +64,7 @@ public final class PoiCategoryCallback implements Function1 {
 					FragmentMapPoiContainerBinding poiContainer = (FragmentMapPoiContainerBinding) this.fragment.binding;
 					poiContainer.poiCategoryContainer.addView(poiButton);
 					this.fragment.getPoiQueue().add(poiButton);
-					if (index < categories.size()) {
+					if (index < categories.size() - 1) {
 						View dividerView = new View(this.fragment.getContext());
 						LinearLayout.LayoutParams divider = new LinearLayout.LayoutParams(
 								this.fragment.getResources().getDimensionPixelOffset(R.dimen.lv_divider_height),
