@@ -76,7 +76,11 @@ public class PointHistoryEntry implements Serializable {
                     java.time.Instant instant = java.time.ZonedDateTime.parse(dateStr, formatter).toInstant();
                     dateFinal = new Date(instant.toEpochMilli());
                 } catch (Exception e) {
-                    dateFinal = null;
+                    try {
+                        dateFinal = new Date(java.time.LocalDate.parse(dateStr).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    } catch (Exception e2) {
+                        dateFinal = null;
+                    }
                 }
                 mPointDate = dateFinal;
             } catch (Exception e) {
