@@ -19,7 +19,7 @@ public final class PrimitiveRegistry {
       RegistryKey key = new RegistryKey(factory.inputType, PrimitiveMarker.class);
       if (entries.containsKey(key)) {
          PrimitiveFactory existing = (PrimitiveFactory)entries.get(key);
-         if (!existing.equals(factory) || factory != existing) {
+         if (!existing.equals(factory)) {
             RegistryErrors.fail(key,
                   "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
          }
