@@ -29,7 +29,7 @@ public final class ProtoParser implements MessageParser {
             MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message.getClass());
             CodedInputReader reader = codedInput.reader;
             // An existing reader is reused; otherwise one is wrapped around the input.
-            schema.writeTo(message, reader == null ? new CodedInputReader(codedInput) : reader, extensionRegistry);
+            schema.mergeFrom(message, reader == null ? new CodedInputReader(codedInput) : reader, extensionRegistry);
             // Made immutable before it can be returned.
             schema.makeImmutable(message);
         } catch (InvalidProtocolBufferException e) {
