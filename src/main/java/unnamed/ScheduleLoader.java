@@ -664,15 +664,19 @@ public final class ScheduleLoader extends DaySyncer {
      */
     @Override
     public final Object markDaysOutOfSync(List<Day> days, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        androidx.sqlite.db.SupportSQLiteStatement statement = null;
         database.beginTransaction();
         try {
-            androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement("DELETE FROM `days` WHERE `id` = ?");
+            statement = database.compileStatement("DELETE FROM `days` WHERE `id` = ?");
             for (Day day : days) {
                 statement.bindLong(1, day.getId());
                 statement.executeUpdateDelete();
             }
             database.setTransactionSuccessful();
         } finally {
+            if (statement != null) {
+                closeQuietly(statement);
+            }
             database.endTransaction();
         }
         return kotlin.Unit.INSTANCE;
@@ -680,9 +684,10 @@ public final class ScheduleLoader extends DaySyncer {
 
     // Binds date first for an insert, last (as the key) for an update.
     private void writeDays(String sql, List<Day> days, boolean dateFirst) {
+        androidx.sqlite.db.SupportSQLiteStatement statement = null;
         database.beginTransaction();
         try {
-            androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(sql);
+            statement = database.compileStatement(sql);
             for (Day day : days) {
                 int index = 1;
                 if (dateFirst) {
@@ -705,7 +710,17 @@ public final class ScheduleLoader extends DaySyncer {
             }
             database.setTransactionSuccessful();
         } finally {
+            if (statement != null) {
+                closeQuietly(statement);
+            }
             database.endTransaction();
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (java.io.IOException ignored) {
         }
     }
 }
