@@ -232,7 +232,9 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
         rightBarButtons = v.findViewById(R.id.navigationRightBarButtons);
         navigationImageView = v.findViewById(R.id.navigationImage);
         themeBackgroundImageView = v.findViewById(R.id.theme_background_image_view);
-        navigator.backStackListener = SettingsFragment.this;
+        if (navigator != null) {
+          navigator.backStackListener = SettingsFragment.this;
+        }
       }
     }
   }
