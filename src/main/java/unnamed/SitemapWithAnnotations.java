@@ -27,9 +27,9 @@ public final class SitemapWithAnnotations {
             return false;
         }
         SitemapWithAnnotations sitemapWithAnnotations = (SitemapWithAnnotations) other;
-        // The sitemap is matched by reference, so two wrappers around distinct but equal sitemaps
-        // are unequal. The lists are compared by content.
-        return this.sitemap == sitemapWithAnnotations.sitemap && this.annotations.equals(sitemapWithAnnotations.annotations);
+        // The sitemap is matched with its own equals (Sitemap defines none, so that is still by
+        // reference). The lists are compared by content.
+        return this.sitemap.equals(sitemapWithAnnotations.sitemap) && this.annotations.equals(sitemapWithAnnotations.annotations);
     }
 
     @Override
