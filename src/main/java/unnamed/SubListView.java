@@ -163,7 +163,9 @@ public final class SubListView implements List, MutableListMarker {
         int oldEnd = this.end;
         Iterator it = collection.iterator();
         while (it.hasNext()) {
-            remove(it.next());
+            Object element = it.next();
+            while (remove(element)) {
+            }
         }
         return oldEnd != this.end;
     }
