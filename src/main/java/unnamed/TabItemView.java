@@ -119,7 +119,7 @@ public final class TabItemView extends LinearLayout {
     }
 
     public void setHighlighted(boolean z) {
-        applyTint(z ? this.pressedTint : this.tint);
+        applyTint(z ? this.pressedTint : (this.selected ? this.activeTint : this.tint));
     }
 
     public void setIconPadding(int i) {
