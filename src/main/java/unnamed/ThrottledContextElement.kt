@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MonotonicFrameClock
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 internal class ThrottledContextElement(
     internal val delegate: MonotonicFrameClock
@@ -18,8 +19,15 @@ internal class ThrottledContextElement(
         }
         if (!acquired) {
             suspendCancellableCoroutine<Unit> { continuation ->
-                synchronized(gate.lock) {
-                    gate.waiters += continuation
+                val openNow = synchronized(gate.lock) {
+                    if (!gate.open) {
+                        gate.waiters += continuation
+                    }
+                    gate.open
+                }
+                if (openNow) {
+                    continuation.resume(Unit)
+                    return@suspendCancellableCoroutine
                 }
                 // Removes the continuation on cancellation so a cancelled caller is not left in
                 // waiters.
