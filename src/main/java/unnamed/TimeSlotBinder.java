@@ -98,11 +98,13 @@ public final class TimeSlotBinder implements RenderFrameFinishedCallback, JsonRe
                         fragment.videoItems = mediaVideoItemsList;
                         if (fragment.recyclerView != null) {
                             // The adapter is created only once. Later results replace videoItems
-                            // but leave the existing adapter in place.
+                            // and notify the existing adapter.
                             if (fragment.recyclerView.getAdapter() == null) {
                                 GroupedListAdapter adapter = new GroupedListAdapter(com.syvinor.R.layout.lv_item_media_video, new int[]{com.syvinor.R.id.media_item_title, com.syvinor.R.id.media_item_thumbnail, com.syvinor.R.id.media_item_play}, fragment, null);
 
                                 fragment.recyclerView.setAdapter(adapter);
+                            } else {
+                                fragment.recyclerView.getAdapter().notifyDataSetChanged();
                             }
                         }
                     }

@@ -209,10 +209,12 @@ public class UWMediaVideoFragment extends BaseFragment
             if (newVideoList.size() > 0) {
                 this.videos = newVideoList;
                 // The adapter is created only once, and only after videos is non-null, so the
-                // child count can always read the list.
+                // child count can always read the list; a later list is told to it.
                 if (mRecyclerView!=null && mRecyclerView.getAdapter()==null) {
                     SectionedAdapter adapter = new SectionedAdapter(R.layout.lv_item_media_video, new int[]{R.id.media_item_title, R.id.media_item_thumbnail, R.id.media_item_play}, this, null);
                     mRecyclerView.setAdapter(adapter);
+                } else if (mRecyclerView!=null) {
+                    mRecyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
         }
