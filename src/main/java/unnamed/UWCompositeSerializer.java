@@ -80,7 +80,7 @@ public final class UWCompositeSerializer implements ItemFormat {
                         return null;
                     }
                     // A value without a time part is read as midnight UTC
-                    if (!StringUtils.startsWith(nextString, "T", false)) {
+                    if (!nextString.contains("T")) {
                         nextString = nextString.concat("T00:00:00+00:00");
                     }
                     str = nextString;
