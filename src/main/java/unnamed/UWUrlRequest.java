@@ -94,8 +94,8 @@ public final class UWUrlRequest extends HttpRequest {
         if (networkResponse != null) {
             final int code = networkResponse.statusCode;
             // A 301, 302 or 303 with a Location header is followed by pointing url at the new
-            // location and queuing this same request again, instead of reporting an error. Only
-            // getUrl's query-string branch reads url.
+            // location and queuing this same request again, instead of reporting an error. getUrl
+            // reads url for every method.
             if (301 == code || code == 302 || code == 303) {
                 final Map responseHeaders = networkResponse.headers;
                 if (responseHeaders != null && responseHeaders.get("Location") != null) {
@@ -234,9 +234,9 @@ public final class UWUrlRequest extends HttpRequest {
             }
             return sb.toString();
         }
-        // Other methods use originUrl, which the redirect handling in deliverError does not
-        // change.
-        return this.originUrl;
+        // Other methods use url as is, which the redirect handling in deliverError may have
+        // changed.
+        return this.url;
     }
 
     /**
