@@ -178,12 +178,14 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
                 }
                 visibleEvents.firstOrNull { it.code == active?.code }?.let { currentEvent.postValue(it) }
             }
-            // The loading flag is cleared on the main thread, and only after a successful fetch.
+            // The loading flag is cleared on the main thread, after a fetch succeeds or fails.
             Handler(Looper.getMainLooper()).post { loadingState.value = false }
         } catch (e: NetworkError.Unknown) {
             e.exception.printStackTrace()
+            Handler(Looper.getMainLooper()).post { loadingState.value = false }
         } catch (e: Exception) {
             e.printStackTrace()
+            Handler(Looper.getMainLooper()).post { loadingState.value = false }
         }
     }
 
@@ -309,15 +311,15 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
     }
 
     /**
-     * If eventAtIndex is not yet saved, the stored list is rebuilt to include it and the method
-     * calls itself. The second pass then takes the update branch below.
+     * If eventAtIndex is not yet saved, the stored list is rebuilt to include it and, when its code
+     * is in allEvents, the method calls itself. The second pass then takes the update branch below.
      */
     fun selectEvent(event: UWAppEvent?, eventAtIndex: UWAppEvent): SelectionResult {
         val loadedEvents = loadSelectedEvents(false)
         if (loadedEvents.isEmpty()) {
             return SelectionResult(false, emptyList<UWAppEvent.Compact>())
         }
-        if (loadedEvents.indexOf(eventAtIndex) == -1) {
+        if (loadedEvents.none { it.code == eventAtIndex.code }) {
             val closedEvents = loadSelectedEvents(true).toMutableList()
             if (!closedEvents.contains(eventAtIndex)) closedEvents.add(eventAtIndex)
 
@@ -331,6 +333,9 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
             currentEvent.value?.let { selectedEventsCompact.add(UWAppEvent.Compact(it, true)) }
 
             saveSelectedEvents(selectedEventsCompact)
+            if (loadSelectedEvents(false).none { it.code == eventAtIndex.code }) {
+                return SelectionResult(false, emptyList<UWAppEvent.Compact>())
+            }
             return selectEvent(event, eventAtIndex)
         }
         val newEvents = event?.let { UWAppEvent.Compact(it, false) }
