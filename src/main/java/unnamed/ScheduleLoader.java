@@ -535,7 +535,7 @@ public final class ScheduleLoader extends DaySyncer {
             return;
         }
 
-        StringBuilder stringBuilder = MessageFormatter.newBuilder("SELECT `id`,`content`,`image`,`name`,`sort`,` subtitle`,`year` FROM `stages` WHERE `id` IN (");
+        StringBuilder stringBuilder = MessageFormatter.newBuilder("SELECT `id`,`content`,`image`,`name`,`sort`,`subtitle`,`year` FROM `stages` WHERE `id` IN (");
         PlaceholderUtil.appendPlaceholders(map.i(), stringBuilder);
         stringBuilder.append(")");
 
@@ -590,7 +590,7 @@ public final class ScheduleLoader extends DaySyncer {
         }
 
         StringBuilder stringBuilder = MessageFormatter.newBuilder(
-                "SELECT `stages`.`id` AS `id`,`stages`.`content` AS `content`,`stages`.`image` AS `image`,`stages`.`name` AS `name`,`stages`.`sort` AS `sort`,`stages`.` subtitle` AS ` subtitle`,`stages`.`year` AS `year`,_junction.`dayId` FROM `dayToStage` AS _junction INNER JOIN `stages` ON (_junction.`stageId` = `stages`.`id`) WHERE _junction.`dayId` IN ("
+                "SELECT `stages`.`id` AS `id`,`stages`.`content` AS `content`,`stages`.`image` AS `image`,`stages`.`name` AS `name`,`stages`.`sort` AS `sort`,`stages`.`subtitle` AS `subtitle`,`stages`.`year` AS `year`,_junction.`dayId` FROM `dayToStage` AS _junction INNER JOIN `stages` ON (_junction.`stageId` = `stages`.`id`) WHERE _junction.`dayId` IN ("
         );
         PlaceholderUtil.appendPlaceholders(map.i(), stringBuilder);
         stringBuilder.append(")");

@@ -352,7 +352,7 @@ public final class ValueMapper implements j03 {
                         int imageIndex = lw6.N(statement, "image");
                         int nameIndex = lw6.N(statement, "name");
                         int sortIndex = lw6.N(statement, "sort");
-                        int subtitleIndex = lw6.N(statement, " subtitle");
+                        int subtitleIndex = lw6.N(statement, "subtitle");
                         int yearIndex = lw6.N(statement, "year");
                         stages = new ArrayList<>();
                         while (statement.r0()) {
