@@ -308,9 +308,9 @@ public final class WheelPickerView extends LinearLayout {
         }
 
         else if (mode == PickerMode.STRING || mode == PickerMode.NUMBER) {
-            // NUMBER is built only when displayedValues is non-empty, even though its range comes
-            // from minValue and maxValue.
-            if (displayedValues != null && displayedValues.length != 0) {
+            // STRING is built only when displayedValues is non-empty. NUMBER takes its range from
+            // minValue and maxValue.
+            if (mode == PickerMode.NUMBER || (displayedValues != null && displayedValues.length != 0)) {
                 setupNumberPicker();
             }
 
