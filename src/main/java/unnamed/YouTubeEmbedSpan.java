@@ -46,6 +46,9 @@ public final class YouTubeEmbedSpan extends RemoteImageSpan implements LinkedSpa
         if(matcher.find()) {
             this.videoId = matcher.group(1);
         }
+        if(this.videoId == null) {
+            return;
+        }
 
         // The id is placed between the fixed prefix and the maxresdefault suffix.
         String thumbnailUrl = StringHelper.concat("https://i.ytimg.com/vi/", this.videoId, "/maxresdefault.jpg");
