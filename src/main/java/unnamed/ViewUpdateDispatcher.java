@@ -76,11 +76,11 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 flEventsFragment.events = (List) list3.stream().filter(new ItemFilter(8)).collect(Collectors.toList());
                 // 0 and 8 are View.VISIBLE and View.GONE. The refresh button shows only when the
                 // list is empty, and the progress bar is hidden in both cases.
-                flEventsFragment.refreshButton.setVisibility(list3.isEmpty() ? 0 : 8);
+                flEventsFragment.refreshButton.setVisibility(flEventsFragment.events.isEmpty() ? 0 : 8);
                 flEventsFragment.progressBar.setVisibility(8);
-                // Emptiness is checked on the unfiltered list, so the list refreshes and next is
-                // enabled even if the filter kept no event.
-                if (!list3.isEmpty()) {
+                // Emptiness is checked on the filtered list, so the list refreshes and next is
+                // enabled only when the filter kept at least one event.
+                if (!flEventsFragment.events.isEmpty()) {
                     flEventsFragment.refreshList();
                     flEventsFragment.nextButton.setEnabled(true);
                     return;
