@@ -113,6 +113,8 @@ class LineupContainerFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(context.getString(R.string.title_lineup), parent.requireView().findViewById<TextView>(R.id.header_title_view).text.toString())
             assertTrue(parent.childFragmentManager.findFragmentById(R.id.child_container) is LineupContainerFragment)
+            // The event, delivered again, leaves one line-up on screen, not one on top of another.
+            assertEquals(1, parent.childFragmentManager.fragments.size)
 
             // Amsterdam, off season: its previous line-ups.
             repository.selectEvent(null, amsterdam)
