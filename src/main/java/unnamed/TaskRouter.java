@@ -945,7 +945,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                     pdh.dismiss();
                 }
                 if (succeeded) {
-                    if (fragment.getContext() != null) {
+                    if (fragment.getContext() != null && !(fragment.getParentFragment() instanceof androidx.fragment.app.DialogFragment)) {
                         LocalBroadcastManager.getInstance(fragment.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
                     }
                     if (fragment.getParentFragment() != null && fragment.getParentFragment() instanceof androidx.fragment.app.DialogFragment) {

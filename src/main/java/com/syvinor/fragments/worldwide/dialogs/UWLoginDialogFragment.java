@@ -217,11 +217,11 @@ public class UWLoginDialogFragment extends BaseFragment implements UWDialogFragm
 
                         if(loadingIndicator != null)
                             loadingIndicator.dismiss();
-                        // On success a refresh is broadcast, the dialog is closed and AppDataStore
-                        // reloads, in that order.
+                        // On success one refresh is broadcast (under a dialog parent by
+                        // dismissAndRefresh, after closing it), then AppDataStore reloads.
                         if(success) {
 
-                            if(getContext() != null) {
+                            if(getContext() != null && !(getParentFragment() instanceof DialogFragment)) {
                                 LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getContext());
                                 Intent i = new Intent("UWViewRefresh");
                                 lbm.sendBroadcast(i);
