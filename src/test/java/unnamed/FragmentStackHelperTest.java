@@ -63,4 +63,24 @@ public class FragmentStackHelperTest {
         assertEquals("Home", activity.getTitle().toString());
         assertSame(primary, helper.currentFragment);
     }
+
+    @Test
+    public void backFromAPageShowsTheTitleOfThePageBelowEvenWhenTitlesRepeat() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        FragmentStackHelper helper = new FragmentStackHelper(activity, CONTAINER);
+        helper.setPrimaryFragment(page(0), "Events");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // As in the first launch: the page after the primary one has the primary's title.
+        helper.pushFragment(page(1), "Events", null);
+        helper.pushFragment(page(2), "Push", null);
+        assertEquals("Push", activity.getTitle().toString());
+
+        assertTrue(helper.popLastFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Events", activity.getTitle().toString());
+        assertTrue(helper.popLastFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Events", activity.getTitle().toString());
+    }
 }

@@ -146,6 +146,51 @@ public class UWTabHolderActivityTest extends ServersUp {
     }
 
     @Test
+    public void aTabEmptiedByAnEventSwitchShowsItsMenuButtonAgain() throws Exception {
+        Map<String, String> account = new HashMap<>();
+        account.put("email", "switch@example.org");
+        UserJourney.signIn(festival, account, "t-switch");
+        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        UserEventRepository repository = UserEventRepository.instance;
+        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
+        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
+        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-amsterdam"), true));
+        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-lisbon"), false));
+        UserEventRepository.Companion.saveSelectedEvents(selected);
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-amsterdam"));
+        repository.selectEvent(null, repository.findEventByCode("uw-amsterdam"));
+        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
+        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
+        UWAppUpdateRequestTest.waitForUpdates(1);
+
+        // A gallery opened on the media tab shows the back button.
+        activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
+        UWMediaParentFragment media = (UWMediaParentFragment) shown(activity, R.id.tab_content_1);
+        ZDPortalHomeTest.waitFor(() -> media.viewPager.getAdapter() != null);
+        media.viewPager.setCurrentItem(1, false);
+        ZDPortalHomeTest.waitFor(() -> galleries(media) != null && galleries(media).items != null);
+        UWMediaGalleryFragment galleries = galleries(media);
+        galleries.mRecyclerView.measure(0, 0);
+        galleries.mRecyclerView.layout(0, 0, 1080, 1920);
+        galleries.mRecyclerView.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.backButton.getVisibility());
+
+        // Switching to the other event and back empties the tab: it opens on its root, with the menu button.
+        for (int i = 0; i < 2; i++) {
+            activity.switcherButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.tabSwitchEventHolder.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("uw-amsterdam", repository.currentEvent.getValue().getCode());
+        activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
+        assertTrue(shown(activity, R.id.tab_content_1) instanceof UWMediaParentFragment);
+        assertEquals(View.VISIBLE, activity.menuButton.getVisibility());
+        assertEquals(View.GONE, activity.backButton.getVisibility());
+    }
+
+    @Test
     public void theUserLogsOutFromTheSettings() {
         Map<String, String> account = new HashMap<>();
         account.put("email", "push@example.org");
