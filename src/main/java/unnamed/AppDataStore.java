@@ -43,7 +43,7 @@ public final class AppDataStore {
     }
 
     /**
-     * The news feed is a JSON array of {post, metadata}. A failed request or an unreadable answer
+     * The news feed is a JSON array of {post, meta}. A failed request or an unreadable answer
      * reports failure with no list.
      */
     public static void handleNewsResponse(UWAppDataManagerInterface.NewsCompletion completion, int status, String response, Exception error) {
