@@ -147,29 +147,11 @@ public class UWTabHolderActivityTest extends ServersUp {
 
     @Test
     public void aTabEmptiedByAnEventSwitchShowsItsMenuButtonAgain() throws Exception {
-        Map<String, String> account = new HashMap<>();
-        account.put("email", "switch@example.org");
-        UserJourney.signIn(festival, account, "t-switch");
-        UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
+        UWTabHolderActivity activity = startWithEvents("switch@example.org", "t-switch", "uw-amsterdam", "uw-lisbon");
         UserEventRepository repository = UserEventRepository.instance;
-        ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
-        ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
-        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-amsterdam"), true));
-        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-lisbon"), false));
-        UserEventRepository.Companion.saveSelectedEvents(selected);
-        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-amsterdam"));
-        repository.selectEvent(null, repository.findEventByCode("uw-amsterdam"));
-        PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
-        UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
-        UWAppUpdateRequestTest.waitForUpdates(1);
 
         // A gallery opened on the media tab shows the back button.
-        activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
-        UWMediaParentFragment media = (UWMediaParentFragment) shown(activity, R.id.tab_content_1);
-        ZDPortalHomeTest.waitFor(() -> media.viewPager.getAdapter() != null);
-        media.viewPager.setCurrentItem(1, false);
-        ZDPortalHomeTest.waitFor(() -> galleries(media) != null && galleries(media).items != null);
-        UWMediaGalleryFragment galleries = galleries(media);
+        UWMediaGalleryFragment galleries = galleries(openGalleries(activity));
         galleries.mRecyclerView.measure(0, 0);
         galleries.mRecyclerView.layout(0, 0, 1080, 1920);
         galleries.mRecyclerView.getChildAt(0).performClick();
@@ -230,32 +212,46 @@ public class UWTabHolderActivityTest extends ServersUp {
 
     @Test
     public void theGalleriesPageListsTheCurrentEventsGalleries() throws Exception {
+        UWTabHolderActivity activity = startWithEvents("gallery@example.org", "t-gallery", "uw-amsterdam");
+        List<String> titles = new ArrayList<>();
+        for (GalleryOverview gallery : galleries(openGalleries(activity)).items) {
+            titles.add(gallery.title);
+        }
+        assertEquals(Arrays.asList("Friday", "Saturday"), titles);
+    }
+
+    /**
+     * Signs a user in whose chosen events are the given ones, the first one current, and starts the
+     * tab holder once the start's daily update has stored that event's content (its galleries with it).
+     */
+    private UWTabHolderActivity startWithEvents(String email, String token, String... codes) throws Exception {
         Map<String, String> account = new HashMap<>();
-        account.put("email", "gallery@example.org");
-        UserJourney.signIn(festival, account, "t-gallery");
+        account.put("email", email);
+        UserJourney.signIn(festival, account, token);
         UWThemeManager.instance = new UWThemeManager(RuntimeEnvironment.getApplication(), new UWTheme());
         UserEventRepository repository = UserEventRepository.instance;
         ZDPortalHomeTest.waitFor(() -> repository.allEvents.getValue() != null);
         ArrayList<UWAppEvent.Compact> selected = new ArrayList<>();
-        selected.add(new UWAppEvent.Compact(repository.findEventByCode("uw-amsterdam"), true));
+        for (String code : codes) {
+            selected.add(new UWAppEvent.Compact(repository.findEventByCode(code), selected.isEmpty()));
+        }
         UserEventRepository.Companion.saveSelectedEvents(selected);
-        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-amsterdam"));
-        repository.selectEvent(null, repository.findEventByCode("uw-amsterdam"));
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", codes[0]));
+        repository.selectEvent(null, repository.findEventByCode(codes[0]));
         PreferencesEditorHolder.getInstance().preferences.edit().putBoolean("UWAppTourDisplayed", true).commit();
-
-        // The start's daily update stores the event's content, its galleries with it.
         UWTabHolderActivity activity = Robolectric.buildActivity(UWTabHolderActivity.class).setup().get();
         UWAppUpdateRequestTest.waitForUpdates(1);
+        return activity;
+    }
+
+    /** Opens the media tab's galleries page and waits for its galleries. */
+    static UWMediaParentFragment openGalleries(UWTabHolderActivity activity) {
         activity.tabBar.selectTab(tab(activity, R.id.tab_media), false);
         UWMediaParentFragment media = (UWMediaParentFragment) shown(activity, R.id.tab_content_1);
         ZDPortalHomeTest.waitFor(() -> media.viewPager.getAdapter() != null);
         media.viewPager.setCurrentItem(1, false);
         ZDPortalHomeTest.waitFor(() -> galleries(media) != null && galleries(media).items != null);
-        List<String> titles = new ArrayList<>();
-        for (GalleryOverview gallery : galleries(media).items) {
-            titles.add(gallery.title);
-        }
-        assertEquals(Arrays.asList("Friday", "Saturday"), titles);
+        return media;
     }
 
     static UWMediaGalleryFragment galleries(UWMediaParentFragment media) {
