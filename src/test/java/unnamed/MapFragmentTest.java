@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** The map tab from the launcher (D2): the in-season event's sitemap POIs on the map, and a stored POI's detail. */
+/** The map tab from the launcher: the in-season event's sitemap POIs on the map, and a stored POI's detail. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class MapFragmentTest extends ServersUp {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D4: the other version's galleries list the stored galleries; a gallery shows its images, which open. */
+/** The other version's galleries list the stored galleries; a gallery shows its images, which open. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaGalleryFragmentTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A location check-in that could not reach the backend waits as a stamp, and the tab holder sends
- * it when it resumes (E1).
+ * it when it resumes.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)

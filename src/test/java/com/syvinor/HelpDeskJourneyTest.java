@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The help desk as a user meets it: logged in to the app, from the tab holder's help entry (F1-F6).
+ * The help desk as a user meets it: logged in to the app, from the tab holder's help entry.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)

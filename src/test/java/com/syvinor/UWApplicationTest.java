@@ -23,7 +23,7 @@ import unnamed.OneShotTask;
 import unnamed.SessionManager;
 import unnamed.UserEventRepository;
 
-/** A1: what the application sets up when it starts, and what onTerminate takes down. */
+/** What the application sets up when it starts, and what onTerminate takes down. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWApplicationTest {

@@ -30,7 +30,7 @@ import unnamed.PassportClient;
 import unnamed.PreferencesEditorHolder;
 import unnamed.SessionManager;
 
-/** A2: the launcher reports the device to the backend and routes: login, first launch, tab holder. */
+/** The launcher reports the device to the backend and routes: login, first launch, tab holder. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWLaunchActivityTest {

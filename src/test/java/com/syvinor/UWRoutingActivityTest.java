@@ -28,7 +28,7 @@ import unnamed.PreferencesEditorHolder;
 import unnamed.SessionManager;
 
 /**
- * A3: the other splash registers the device on resume and routes: a user who must log in to the
+ * The other splash registers the device on resume and routes: a user who must log in to the
  * login, a set-up user to the tab holder.
  */
 @RunWith(AppTestRunner.class)

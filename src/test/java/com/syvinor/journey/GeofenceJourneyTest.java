@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A new user who picked Lisbon at first launch is welcomed when location services report that the
- * device entered Lisbon's venue on one of its days (E1).
+ * device entered Lisbon's venue on one of its days.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)

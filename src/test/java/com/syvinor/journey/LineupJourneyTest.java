@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import unnamed.LineupItem;
 
 /**
- * D1 and E2 from the launcher: a set put in the schedule from the line-up grid; the list's sort and
+ * The line-up from the launcher: a set put in the schedule from the line-up grid; the list's sort and
  * stage filter; an off-season event's previous line-ups.
  */
 @RunWith(AppTestRunner.class)

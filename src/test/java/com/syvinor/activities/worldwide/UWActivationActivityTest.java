@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.PassportClient;
 
-/** B5: a signed-in user activates a wristband from the dashboard, after a first try with bad input. */
+/** A signed-in user activates a wristband from the dashboard, after a first try with bad input. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWActivationActivityTest extends ServersUp {

@@ -41,7 +41,7 @@ import unnamed.PreferencesEditorHolder;
 import unnamed.RegisterFragment;
 import unnamed.UserEventRepository;
 
-/** B1 enroll and B2 first launch as a new user meets them: from the launcher to the tab holder. */
+/** Enroll and first launch as a new user meets them: from the launcher to the tab holder. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWFirstLaunchActivityTest extends ServersUp {

@@ -49,7 +49,7 @@ import unnamed.PassportClient;
 import unnamed.PreferencesEditorHolder;
 import unnamed.UserEventRepository;
 
-/** The line-up tab's content, as the tab holder's app update stores it from the festival backend (D1). */
+/** The line-up tab's content, as the tab holder's app update stores it from the festival backend. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWAppUpdateRequestTest extends ServersUp {

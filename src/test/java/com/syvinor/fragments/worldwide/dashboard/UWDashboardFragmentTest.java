@@ -35,7 +35,7 @@ import unnamed.PassportDashboardFragment;
 import unnamed.TokenRecord;
 import unnamed.UserEventRepository;
 
-/** The tab holder's dashboard: the guest version (C2) and the passport card (B4). */
+/** The tab holder's dashboard: the guest version and the passport card. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWDashboardFragmentTest extends ServersUp {

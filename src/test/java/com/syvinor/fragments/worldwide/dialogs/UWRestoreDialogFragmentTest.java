@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.DashboardGuestFragment;
 
-/** B1's dialog forms, as a guest opens them from the dashboard: "Forgot password?" asks a reset; the enroll form opens. */
+/** The login's dialog forms, as a guest opens them from the dashboard: "Forgot password?" asks a reset; the enroll form opens. */
 @RunWith(AppTestRunner.class)
 @Config(application = UWApplication.class)
 public class UWRestoreDialogFragmentTest extends ServersUp {

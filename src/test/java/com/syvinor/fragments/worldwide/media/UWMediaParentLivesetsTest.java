@@ -40,7 +40,7 @@ import unnamed.AppContainer;
 import unnamed.AppDatabaseHolder;
 import unnamed.LivesetListFragment;
 
-/** D4: the media parent's live-sets page lists the stored live sets by year and by stage and opens one. */
+/** The media parent's live-sets page lists the stored live sets by year and by stage and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class UWMediaParentLivesetsTest {
 

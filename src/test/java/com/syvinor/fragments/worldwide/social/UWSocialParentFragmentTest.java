@@ -40,7 +40,7 @@ import unnamed.DatabaseManager;
 import unnamed.NewsApi;
 import unnamed.PreferencesEditorHolder;
 
-/** D5: the social parent's pages are the event's feeds, each listing its posts from the backend. */
+/** The social parent's pages are the event's feeds, each listing its posts from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class UWSocialParentFragmentTest {
     private FestivalServer server;

@@ -29,7 +29,7 @@ import unnamed.AsyncQueryTask;
 import unnamed.DatabaseManager;
 import unnamed.PreferencesEditorHolder;
 
-/** D7: one tab per active ticket type, and the tickets of a type as buttons (sold out ones disabled). */
+/** One tab per active ticket type, and the tickets of a type as buttons (sold out ones disabled). */
 @RunWith(RobolectricTestRunner.class)
 public class UWTicketsParentFragmentTest {
 
