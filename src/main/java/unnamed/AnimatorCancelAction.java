@@ -2,7 +2,9 @@ package unnamed;
 
 import android.animation.Animator;
 
-public final class AnimatorCancelAction extends pg4 implements g03 {
+import kotlin.jvm.internal.Lambda;
+
+public final class AnimatorCancelAction extends Lambda implements g03 {
 
     final AnimationController owner;
     final Animator animation;

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-public final class AnimatorDefaultsConfigurer extends pg4 implements j03 {
+import kotlin.jvm.internal.Lambda;
+
+public final class AnimatorDefaultsConfigurer extends Lambda implements j03 {
 
     public static final AnimatorDefaultsConfigurer INSTANCE = new AnimatorDefaultsConfigurer();
 

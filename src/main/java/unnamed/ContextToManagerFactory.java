@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared instance that builds a new ContextBoundManager on each call. The untyped invoke casts its
  * argument to Context.
  */
-public final class ContextToManagerFactory extends pg4 implements j03 {
+public final class ContextToManagerFactory extends Lambda implements j03 {
 
     public static final ContextToManagerFactory INSTANCE = new ContextToManagerFactory();
 

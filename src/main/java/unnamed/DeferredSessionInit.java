@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each invoke calls the owner's a with the owner's current field a, so later changes to that field
  * are seen.
  */
-public final class DeferredSessionInit extends pg4 implements g03 {
+public final class DeferredSessionInit extends Lambda implements g03 {
     final SessionOwner this$0;
 
     public DeferredSessionInit(SessionOwner owner) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class HolderInitializer extends pg4 implements g03 {
+import kotlin.jvm.internal.Lambda;
+
+public final class HolderInitializer extends Lambda implements g03 {
     final ViewModelHolder holder;
 
     public HolderInitializer(ViewModelHolder holder) {

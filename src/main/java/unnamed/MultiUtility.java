@@ -24,6 +24,8 @@ import javax.net.ssl.SSLSocket;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Behaviour of G and toString depends on kind, which is fixed at construction; each static
  * instance pins one kind.
@@ -106,7 +108,7 @@ public final class MultiUtility implements vs6, yw0, ud1, uv1, y31, ip2, dj1, su
         // attaches at og3.m on we.f, and every other kind attaches at og3.q on we.g.
         switch (kind) {
             case 1: {
-                v03 plugin = (v03) qs;
+                Function3 plugin = (Function3) qs;
                 db observableContent = new db("ObservableContent", 9);
                 k36 pipeline = we.f;
                 db anchor = og3.m;
@@ -171,7 +173,7 @@ public final class MultiUtility implements vs6, yw0, ud1, uv1, y31, ip2, dj1, su
                 return;
             }
             case 18: {
-                v03 ev = (v03) qs;
+                Function3 ev = (Function3) qs;
                 we.f.f(og3.m, new xq6(ev, null));
                 return;
             }

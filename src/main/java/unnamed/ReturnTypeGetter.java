@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ReturnTypeGetter extends pg4 implements j03 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ReturnTypeGetter extends Lambda implements j03 {
     public static final ReturnTypeGetter INSTANCE = new ReturnTypeGetter();
 
     public ReturnTypeGetter() {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RulerEvaluator extends pg4 implements Function2 {
+public final class RulerEvaluator extends Lambda implements Function2 {
     final Ruler[] $rulers;
 
     public RulerEvaluator(Ruler[] rulers) {

@@ -6,16 +6,17 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 import unnamed.sb0;
 
 /**
  * Appends fetched badges to the binder's current list, then notifies the callback and
  * onDataLoaded.
  */
-public final class BadgesListUpdater extends pg4 implements j03 {
+public final class BadgesListUpdater extends Lambda implements j03 {
     public final j03 callback;
     public final BadgesListBinder binder;
 

@@ -7,16 +7,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 import unnamed.ut3;
 
 /**
  * After categories load, picks the selected category, stores its name, then leaves the dispatcher
  * group.
  */
-public final class CategoriesLoadHandler extends pg4 implements j03 {
+public final class CategoriesLoadHandler extends Lambda implements j03 {
     public final AddEditTopicBinder binder;
     public final ASAPDispatcherGroup group;
 

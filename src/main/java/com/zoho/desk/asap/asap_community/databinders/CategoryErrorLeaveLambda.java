@@ -3,14 +3,15 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Error handler for category loading. It only leaves dispatcherGroup.
  */
-public final class CategoryErrorLeaveLambda extends pg4 implements j03 {
+public final class CategoryErrorLeaveLambda extends Lambda implements j03 {
     public final ASAPDispatcherGroup dispatcherGroup;
 
     public CategoryErrorLeaveLambda(ASAPDispatcherGroup asapDispatcherGroup) {

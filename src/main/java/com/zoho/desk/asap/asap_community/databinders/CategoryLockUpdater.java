@@ -2,14 +2,15 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Passes the stored category on after merging the fetched lock flag.
  */
-public final class CategoryLockUpdater extends pg4 implements j03 {
+public final class CategoryLockUpdater extends Lambda implements j03 {
     public final j03 callback;
     public final CommunityCategoryEntity category;
 

@@ -2,16 +2,17 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.dp7;
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Resolves a category before passing it to onSuccess, inheriting the parent's lock where the
  * parent is used.
  */
-public final class CategoryResolveLambda extends pg4 implements j03 {
+public final class CategoryResolveLambda extends Lambda implements j03 {
     public final j03 onError;
     public final j03 onSuccess;
     public final TopicDetailsBinder binder;

@@ -4,15 +4,16 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Turns a comment-delete failure into a toast via the binder's common util, passing the
  * delete-failure string resource.
  */
-public final class CommentDeleteErrorHandler extends pg4 implements j03 {
+public final class CommentDeleteErrorHandler extends Lambda implements j03 {
     public final TopicCommentsListBinder binder;
 
     public CommentDeleteErrorHandler(TopicCommentsListBinder binder) {

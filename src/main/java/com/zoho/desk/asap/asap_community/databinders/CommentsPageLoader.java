@@ -12,16 +12,16 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Converts a comments page into rows, each comment followed by its replies, and updates paging
  * state.
  */
-public final class CommentsPageLoader extends pg4 implements Function2 {
+public final class CommentsPageLoader extends Lambda implements Function2 {
     public final j03 onFailure;
     public final j03 onSuccess;
     public final TopicCommentsListBinder binder;

@@ -9,14 +9,15 @@ import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Fills communityTypes with labels for the allowed topic types, then leaves dispatcherGroup.
  */
-public final class CommunityTypesLambda extends pg4 implements j03 {
+public final class CommunityTypesLambda extends Lambda implements j03 {
     public final AddEditTopicBinder binder;
     public final ASAPDispatcherGroup dispatcherGroup;
 

@@ -2,15 +2,16 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Whatever value arrives, null included, the wrapped callback always receives the dataError UI
  * state.
  */
-public final class DataErrorForwarder extends pg4 implements j03 {
+public final class DataErrorForwarder extends Lambda implements j03 {
     public final j03 errorCallback;
 
     public DataErrorForwarder(j03 errorCallback) {

@@ -1,13 +1,14 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Drops any value passed in, null included; shared stateless instance.
  */
-public final class DiscardErrorHandler extends pg4 implements j03 {
+public final class DiscardErrorHandler extends Lambda implements j03 {
     public static final DiscardErrorHandler INSTANCE = new DiscardErrorHandler();
 
     public DiscardErrorHandler() {

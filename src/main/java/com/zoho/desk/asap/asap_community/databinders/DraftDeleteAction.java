@@ -5,15 +5,16 @@ import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Drops a deleted draft from the selection and the list, then updates stored drafts and leaves the
  * group.
  */
-public final class DraftDeleteAction extends pg4 implements g03 {
+public final class DraftDeleteAction extends Lambda implements g03 {
     public final ZPlatformContentPatternData draft;
     public final ASAPDispatcherGroup group;
     public final TopicDraftsListBinder binder;

@@ -3,14 +3,15 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Failure handler for a follow request.
  */
-public final class FollowFailureLambda extends pg4 implements j03 {
+public final class FollowFailureLambda extends Lambda implements j03 {
     public final UserDashboardParentBinder binder;
 
     public FollowFailureLambda(UserDashboardParentBinder userDashboardParentBinder) {

@@ -2,14 +2,15 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Shared, stateless error handler. It only null-checks the exception.
  */
-public final class IgnoreErrorLambda extends pg4 implements j03 {
+public final class IgnoreErrorLambda extends Lambda implements j03 {
     public static final IgnoreErrorLambda INSTANCE = new IgnoreErrorLambda();
 
     public IgnoreErrorLambda() {

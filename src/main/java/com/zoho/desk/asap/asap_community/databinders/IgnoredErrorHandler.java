@@ -2,15 +2,16 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Null-checks the exception, then drops it; a null throws NullPointerException. One shared
  * instance.
  */
-public final class IgnoredErrorHandler extends pg4 implements j03 {
+public final class IgnoredErrorHandler extends Lambda implements j03 {
     public static final IgnoredErrorHandler INSTANCE = new IgnoredErrorHandler();
 
     public IgnoredErrorHandler() {

@@ -3,11 +3,12 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
-public final class LeaveOnErrorHandler extends pg4 implements j03 {
+public final class LeaveOnErrorHandler extends Lambda implements j03 {
     public final ASAPDispatcherGroup group;
 
     public LeaveOnErrorHandler(ASAPDispatcherGroup asapDispatcherGroup) {

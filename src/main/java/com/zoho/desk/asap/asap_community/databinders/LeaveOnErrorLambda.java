@@ -3,14 +3,15 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Error handler that only leaves dispatcherGroup. The exception is otherwise ignored.
  */
-public final class LeaveOnErrorLambda extends pg4 implements j03 {
+public final class LeaveOnErrorLambda extends Lambda implements j03 {
     public final ASAPDispatcherGroup dispatcherGroup;
 
     public LeaveOnErrorLambda(ASAPDispatcherGroup asapDispatcherGroup) {

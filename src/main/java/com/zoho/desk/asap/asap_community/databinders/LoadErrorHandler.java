@@ -4,14 +4,15 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * On a load failure, clears the loading flag, redraws the top navigation bar and hides the loader.
  */
-public final class LoadErrorHandler extends pg4 implements j03 {
+public final class LoadErrorHandler extends Lambda implements j03 {
     public final AddEditTopicBinder binder;
 
     public LoadErrorHandler(AddEditTopicBinder binder) {

@@ -4,15 +4,16 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Shows the locked-category error screen: sets its description, label and images, then reports the
  * failure.
  */
-public final class LockedCategoryErrorHandler extends pg4 implements j03 {
+public final class LockedCategoryErrorHandler extends Lambda implements j03 {
     public final AddEditTopicBinder binder;
     public final j03 callback;
 

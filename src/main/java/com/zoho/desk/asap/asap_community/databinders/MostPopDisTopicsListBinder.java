@@ -12,8 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import unnamed.tn6;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The most popular (most liked) or the most discussed topics, 25 at a time.
@@ -46,7 +45,7 @@ public class MostPopDisTopicsListBinder extends PagedListBinder {
 
     /** Shows a page read: its rows join the list, and more are asked for while pages are full. */
     public void convertDataAndRenderList(List topics, Function1 callback, boolean hasMore, boolean isSearch) {
-        tn6 rows = new tn6();
+        Ref.ObjectRef rows = new Ref.ObjectRef();
         rows.element = getCurrentListData();
         new PageLoadHandler(this, rows, page -> callback.invoke(page)).invoke(topics, hasMore, isSearch);
         isLoadMoreAvailable = hasMore;

@@ -1,13 +1,14 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Stateless zero-argument action that does nothing; use the shared INSTANCE.
  */
-public final class NoOpAction extends pg4 implements g03 {
+public final class NoOpAction extends Lambda implements g03 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

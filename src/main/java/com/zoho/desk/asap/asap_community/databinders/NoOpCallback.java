@@ -1,13 +1,14 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Zero-argument callback with no effect; one shared stateless instance.
  */
-public final class NoOpCallback extends pg4 implements g03 {
+public final class NoOpCallback extends Lambda implements g03 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {

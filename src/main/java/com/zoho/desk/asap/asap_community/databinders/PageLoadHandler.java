@@ -3,21 +3,22 @@ package com.zoho.desk.asap.asap_community.databinders;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
-import unnamed.tn6;
-import unnamed.v03;
 
 /**
  * Stores a loaded page, advances the offset, then renders it.
  */
-public final class PageLoadHandler extends pg4 implements v03 {
+public final class PageLoadHandler extends Lambda implements Function3 {
     public final j03 callback;
-    public final tn6 listRef;
+    public final Ref.ObjectRef listRef;
     public final PagedListBinder binder;
 
-    public PageLoadHandler(PagedListBinder binder, tn6 objectHolder, j03 function1) {
+    public PageLoadHandler(PagedListBinder binder, Ref.ObjectRef objectHolder, j03 function1) {
         super(3);
         this.binder = binder;
         this.listRef = objectHolder;

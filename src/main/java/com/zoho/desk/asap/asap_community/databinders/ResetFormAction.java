@@ -4,14 +4,15 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Clears all add/edit topic state, draft flag and attachments included, then refreshes the UI.
  */
-public final class ResetFormAction extends pg4 implements g03 {
+public final class ResetFormAction extends Lambda implements g03 {
     public final AddEditTopicBinder binder;
 
     public ResetFormAction(AddEditTopicBinder binder) {

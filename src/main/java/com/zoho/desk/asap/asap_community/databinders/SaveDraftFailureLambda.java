@@ -5,14 +5,15 @@ import com.zoho.desk.asap.common.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Failure handler for saving a topic or draft. It shows an error and resets the saving state.
  */
-public final class SaveDraftFailureLambda extends pg4 implements j03 {
+public final class SaveDraftFailureLambda extends Lambda implements j03 {
     public final AddEditTopicBinder binder;
 
     public SaveDraftFailureLambda(AddEditTopicBinder addEditTopicBinder) {

@@ -7,15 +7,16 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 import unnamed.sb0;
 
 /**
  * Rebuilds binder.topContributor from the fetched users, then leaves the dispatcher group.
  */
-public final class TopContributorsUpdater extends pg4 implements j03 {
+public final class TopContributorsUpdater extends Lambda implements j03 {
     public final ASAPDispatcherGroup group;
     public final CategoriesListBinder binder;
 

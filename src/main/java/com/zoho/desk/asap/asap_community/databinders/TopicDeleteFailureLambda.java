@@ -4,15 +4,16 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Failure handler for deleting a topic draft. It shows an error toast, then leaves
  * dispatcherGroup.
  */
-public final class TopicDeleteFailureLambda extends pg4 implements j03 {
+public final class TopicDeleteFailureLambda extends Lambda implements j03 {
     public final TopicDraftsListBinder binder;
     public final ASAPDispatcherGroup dispatcherGroup;
 

@@ -5,14 +5,15 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Turns the topic types from the server into filter options and passes them to callback.
  */
-public final class TopicsFilterLambda extends pg4 implements j03 {
+public final class TopicsFilterLambda extends Lambda implements j03 {
     public final TopicsFilterBinder binder;
     public final j03 callback;
 

@@ -6,15 +6,16 @@ import android.net.Uri;
 import com.zoho.desk.asap.common.utils.DownloadState;
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Marks an attachment as downloaded and copies the file from the intent's data URI to the
  * attachment's local path.
  */
-public final class AttachmentDownloadHandler extends pg4 implements j03 {
+public final class AttachmentDownloadHandler extends Lambda implements j03 {
     public final TicketPropertiesBinder binder;
     public final ZDPortalAttachmentData attachmentData;
     public final Intent intent;

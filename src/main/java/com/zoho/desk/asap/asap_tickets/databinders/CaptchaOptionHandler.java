@@ -3,15 +3,16 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.asap.api.response.TicketField;
 import com.zoho.desk.asap.asap_tickets.utils.CustomFieldHolder;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Records the chosen image captcha option on the add/edit binder and clears the error for the held
  * field.
  */
-public final class CaptchaOptionHandler extends pg4 implements j03 {
+public final class CaptchaOptionHandler extends Lambda implements j03 {
     public final AddEditTicketBinder binder;
     public final CustomFieldHolder fieldWrapper;
 

@@ -2,14 +2,15 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.common.R;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Updates the CC field error from an email validity result.
  */
-public final class CcEmailValidationHandler extends pg4 implements j03 {
+public final class CcEmailValidationHandler extends Lambda implements j03 {
     public final TicketReplyBinder binder;
 
     public CcEmailValidationHandler(TicketReplyBinder ticketReplyBinder) {

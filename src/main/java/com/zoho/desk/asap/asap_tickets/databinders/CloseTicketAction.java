@@ -4,15 +4,16 @@ import com.zoho.desk.asap.asap_tickets.R;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Runs after a ticket is closed: shows a success toast, marks the details for refresh, sends the
  * close event and updates the status.
  */
-public final class CloseTicketAction extends pg4 implements g03 {
+public final class CloseTicketAction extends Lambda implements g03 {
     public final TicketDetailsBinder binder;
 
     public CloseTicketAction(TicketDetailsBinder ticketDetailsBinder) {

@@ -7,16 +7,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 import unnamed.ut3;
 
 /**
  * Builds list entries from the contacts, leaving out those already selected, and updates the
  * binder's old and current lists.
  */
-public final class ContactsFilterHandler extends pg4 implements j03 {
+public final class ContactsFilterHandler extends Lambda implements j03 {
     public final ListBinder contactsBinder;
     public final j03 onDone;
     public final TicketCreateBinder ticketCreateBinder;

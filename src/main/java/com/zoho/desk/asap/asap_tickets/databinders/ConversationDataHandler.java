@@ -13,17 +13,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 import unnamed.ut3;
-import unnamed.v03;
 
 /**
  * Turns a page of conversation entries into list entries, adding the resolution on the first page,
  * and reports empty data as failure 104.
  */
-public final class ConversationDataHandler extends pg4 implements v03 {
+public final class ConversationDataHandler extends Lambda implements Function3 {
     public final TicketConversationBinder binder;
     public final j03 onResult;
     public final j03 onError;

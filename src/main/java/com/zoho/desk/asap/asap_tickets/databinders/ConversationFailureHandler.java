@@ -5,15 +5,16 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Handles a failed conversation load by showing the progress view for progressViewKey again and
  * then reporting the failure.
  */
-public final class ConversationFailureHandler extends pg4 implements j03 {
+public final class ConversationFailureHandler extends Lambda implements j03 {
     public final TicketConversationBinder binder;
     public final String progressViewKey;
     public final ZPlatformContentPatternData patternData;

@@ -8,16 +8,17 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.dp7;
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Builds lookup rows from loaded departments, filtered by the binder's search string, and passes
  * them to the binder's success handling.
  */
-public final class DepartmentFilterHandler extends pg4 implements j03 {
+public final class DepartmentFilterHandler extends Lambda implements j03 {
     public final AddEditTicketLookupBottomSheetBinder binder;
     public final j03 onFailure;
     public final j03 onSuccess;

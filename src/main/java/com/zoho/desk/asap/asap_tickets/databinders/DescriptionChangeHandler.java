@@ -5,16 +5,17 @@ import com.zoho.desk.asap.asap_tickets.R;
 import com.zoho.desk.asap.asap_tickets.utils.CustomFieldHolder;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.dp7;
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Applies a new description: stores it, clears and then re-checks the error, and updates the
  * property.
  */
-public final class DescriptionChangeHandler extends pg4 implements j03 {
+public final class DescriptionChangeHandler extends Lambda implements j03 {
     public final AddEditTicketBinder binder;
 
     public DescriptionChangeHandler(AddEditTicketBinder addEditTicketBinder) {

@@ -2,15 +2,16 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Puts the received description into the payload and then triggers the send call with the same
  * callbacks and headers.
  */
-public final class DescriptionSendHandler extends pg4 implements j03 {
+public final class DescriptionSendHandler extends Lambda implements j03 {
     public final HashMap payload;
     public final AddEditTicketBinder binder;
     public final j03 onSuccess;

@@ -1,13 +1,14 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * No-argument action that does nothing; use the shared INSTANCE.
  */
-public final class EmptyAction extends pg4 implements g03 {
+public final class EmptyAction extends Lambda implements g03 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -1,13 +1,14 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Runs the delegate and ignores its result, always returning gs8.a.
  */
-public final class InvokeDelegateAction extends pg4 implements g03 {
+public final class InvokeDelegateAction extends Lambda implements g03 {
     public final g03 delegate;
 
     public InvokeDelegateAction(g03 delegate) {

@@ -4,15 +4,16 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Replaces the add/edit binder's layout rules with a loaded list, then leaves the dispatcher
  * group.
  */
-public final class LayoutRulesLoadedHandler extends pg4 implements j03 {
+public final class LayoutRulesLoadedHandler extends Lambda implements j03 {
     public final AddEditTicketBinder wrapper;
     public final ASAPDispatcherGroup group;
 

@@ -2,14 +2,15 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Passes the exception to checkDataAndInvokeOnFail, which decides whether onFailure is called.
  */
-public final class LayoutsErrorHandler extends pg4 implements j03 {
+public final class LayoutsErrorHandler extends Lambda implements j03 {
     public final LayoutsListBinder binder;
     public final j03 onFailure;
 

@@ -11,15 +11,16 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Turns loaded layouts into list rows keyed by layout id; with exactly one layout it navigates on
  * instead of showing the list.
  */
-public final class LayoutsLoadedHandler extends pg4 implements j03 {
+public final class LayoutsLoadedHandler extends Lambda implements j03 {
     public final LayoutsListBinder binder;
     public final j03 onLoaded;
 

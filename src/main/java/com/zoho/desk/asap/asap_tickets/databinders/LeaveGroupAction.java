@@ -2,14 +2,15 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Leaves the group when run, so anything waiting on it can continue.
  */
-public final class LeaveGroupAction extends pg4 implements g03 {
+public final class LeaveGroupAction extends Lambda implements g03 {
     public final ASAPDispatcherGroup group;
 
     public LeaveGroupAction(ASAPDispatcherGroup group) {

@@ -2,14 +2,15 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Leaves the group whatever error arrives, so the group is not kept waiting on a failed call.
  */
-public final class LeaveOnErrorHandler extends pg4 implements j03 {
+public final class LeaveOnErrorHandler extends Lambda implements j03 {
     public final ASAPDispatcherGroup group;
 
     public LeaveOnErrorHandler(ASAPDispatcherGroup group) {

@@ -2,15 +2,16 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Turns a lookup failure into a success with an empty list, so the sheet shows no results rather
  * than an error.
  */
-public final class LookupErrorHandler extends pg4 implements j03 {
+public final class LookupErrorHandler extends Lambda implements j03 {
     public final AddEditTicketLookupBottomSheetBinder binder;
     public final j03 onSuccess;
     public final j03 onFail;

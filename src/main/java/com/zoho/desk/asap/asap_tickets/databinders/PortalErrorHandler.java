@@ -2,14 +2,15 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Ignores its argument and only leaves the dispatcher group.
  */
-public final class PortalErrorHandler extends pg4 implements j03 {
+public final class PortalErrorHandler extends Lambda implements j03 {
     public final ASAPDispatcherGroup group;
 
     public PortalErrorHandler(ASAPDispatcherGroup dispatcherGroup) {

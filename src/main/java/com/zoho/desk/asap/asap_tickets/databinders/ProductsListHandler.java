@@ -5,14 +5,14 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Appends the received products and then leaves the group; the second argument is ignored.
  */
-public final class ProductsListHandler extends pg4 implements Function2 {
+public final class ProductsListHandler extends Lambda implements Function2 {
     public final AddEditTicketBinder binder;
     public final ASAPDispatcherGroup group;
 

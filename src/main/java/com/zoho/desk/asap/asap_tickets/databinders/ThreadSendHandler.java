@@ -2,15 +2,16 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Passes the received thread to sendDrat; any argument that is not a TicketThreadEntity causes a
  * ClassCastException.
  */
-public final class ThreadSendHandler extends pg4 implements j03 {
+public final class ThreadSendHandler extends Lambda implements j03 {
     public final TicketConversationBinder binder;
 
     public ThreadSendHandler(TicketConversationBinder ticketConversationBinder) {

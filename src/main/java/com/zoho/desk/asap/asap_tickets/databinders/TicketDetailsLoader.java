@@ -7,16 +7,17 @@ import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Shows the ticket details, reusing the ticket already held by the binder when there is one and
  * fetching it otherwise.
  */
-public final class TicketDetailsLoader extends pg4 implements g03 {
+public final class TicketDetailsLoader extends Lambda implements g03 {
     public final TicketDetailsBinder binder;
     public final j03 onSuccess;
     public final j03 onError;

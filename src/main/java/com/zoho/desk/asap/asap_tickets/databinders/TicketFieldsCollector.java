@@ -7,14 +7,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Stores loaded ticket fields in the details binder by id, then leaves the dispatcher group.
  */
-public final class TicketFieldsCollector extends pg4 implements j03 {
+public final class TicketFieldsCollector extends Lambda implements j03 {
     public final ASAPDispatcherGroup group;
     public final TicketDetailsBinder wrapper;
 

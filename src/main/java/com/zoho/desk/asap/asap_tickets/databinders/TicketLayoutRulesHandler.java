@@ -4,14 +4,15 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Sets the properties binder's layout rules from a loaded list, then leaves the dispatcher group.
  */
-public final class TicketLayoutRulesHandler extends pg4 implements j03 {
+public final class TicketLayoutRulesHandler extends Lambda implements j03 {
     public final ASAPDispatcherGroup group;
     public final TicketPropertiesBinder wrapper;
 

@@ -4,14 +4,15 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Stores the sections and then leaves the group, so waiters see the new list.
  */
-public final class TicketSectionsHandler extends pg4 implements j03 {
+public final class TicketSectionsHandler extends Lambda implements j03 {
     public final TicketPropertiesBinder binder;
     public final ASAPDispatcherGroup group;
 

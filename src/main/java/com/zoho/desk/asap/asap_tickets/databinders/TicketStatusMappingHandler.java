@@ -14,19 +14,20 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.dp7;
 import unnamed.g03;
 import unnamed.gs8;
 import unnamed.j03;
 import unnamed.kp7;
-import unnamed.pg4;
 import unnamed.ut3;
 
 /**
  * Resolves open and closed status names and the closed and on-hold flags from the status field's
  * mappings, then hands the ticket row to the callback and renders header and bottom bar.
  */
-public final class TicketStatusMappingHandler extends pg4 implements g03 {
+public final class TicketStatusMappingHandler extends Lambda implements g03 {
     public final TicketDetailsBinder binder;
     public final j03 onResult;
     public final Ticket ticket;

@@ -2,16 +2,17 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
-import unnamed.v03;
 
 /**
  * Renders list results from a search; it passes false for loading more, so search results are
  * never treated as a load-more page.
  */
-public final class TicketsListSearchHandler extends pg4 implements v03 {
+public final class TicketsListSearchHandler extends Lambda implements Function3 {
     public final TicketsListBinder binder;
     public final j03 onResult;
 

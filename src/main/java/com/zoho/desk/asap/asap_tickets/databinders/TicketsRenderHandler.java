@@ -2,16 +2,17 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
-import unnamed.v03;
 
 /**
  * Renders a page of tickets, passing loadingMore through unchanged; unlike the search handler, it
  * does not compare a search string.
  */
-public final class TicketsRenderHandler extends pg4 implements v03 {
+public final class TicketsRenderHandler extends Lambda implements Function3 {
     public final TicketsListBinder binder;
     public final j03 onResult;
 

@@ -2,16 +2,17 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Runs triggerSendAPI later, with the params, callbacks and extras captured when this action was
  * created.
  */
-public final class TriggerSendAction extends pg4 implements g03 {
+public final class TriggerSendAction extends Lambda implements g03 {
     public final AddEditTicketBinder binder;
     public final HashMap params;
     public final j03 onSuccess;

@@ -4,14 +4,15 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
 /**
  * Stores the validation rules and then leaves the group so waiting work can continue.
  */
-public final class ValidationRulesHandler extends pg4 implements j03 {
+public final class ValidationRulesHandler extends Lambda implements j03 {
     public final AddEditTicketBinder binder;
     public final ASAPDispatcherGroup group;
 

@@ -2,15 +2,16 @@ package com.zoho.desk.asap.common.databinders;
 
 import com.zoho.desk.asap.common.utils.DownloadState;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
 /**
  * Zero-argument callback that puts the binder's attachment download views back to the not-started
  * state.
  */
-public final class AttachmentDownloadResetLambda extends pg4 implements g03 {
+public final class AttachmentDownloadResetLambda extends Lambda implements g03 {
     public final ZDPortalDetailsBinder binder;
 
     public AttachmentDownloadResetLambda(ZDPortalDetailsBinder binder) {

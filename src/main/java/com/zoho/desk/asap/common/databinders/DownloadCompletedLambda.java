@@ -3,11 +3,12 @@ package com.zoho.desk.asap.common.databinders;
 import com.zoho.desk.asap.common.utils.DownloadState;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g03;
 import unnamed.gs8;
-import unnamed.pg4;
 
-public final class DownloadCompletedLambda extends pg4 implements g03 {
+public final class DownloadCompletedLambda extends Lambda implements g03 {
     public final ZDPortalListBinder binder;
     public final ZPlatformContentPatternData data;
 

@@ -2,11 +2,12 @@ package com.zoho.desk.asap.common.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
-public final class PortalExceptionIgnoreLambda extends pg4 implements j03 {
+public final class PortalExceptionIgnoreLambda extends Lambda implements j03 {
     public static final PortalExceptionIgnoreLambda INSTANCE = new PortalExceptionIgnoreLambda();
 
     public PortalExceptionIgnoreLambda() {

@@ -7,12 +7,13 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.g01;
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
-public final class RelatedArticlesLoadedLambda extends pg4 implements j03 {
+public final class RelatedArticlesLoadedLambda extends Lambda implements j03 {
     public final RelatedArticlesBaseBinder binder;
     public final j03 onLoadedCallback;
 

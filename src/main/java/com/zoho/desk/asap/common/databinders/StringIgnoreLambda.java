@@ -1,10 +1,11 @@
 package com.zoho.desk.asap.common.databinders;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
-public final class StringIgnoreLambda extends pg4 implements j03 {
+public final class StringIgnoreLambda extends Lambda implements j03 {
     public static final StringIgnoreLambda INSTANCE = new StringIgnoreLambda();
 
     public StringIgnoreLambda() {

@@ -1,11 +1,11 @@
 package com.zoho.desk.asap.common.databinders;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.pg4;
 
-public final class StringPairIgnoreLambda extends pg4 implements Function2 {
+public final class StringPairIgnoreLambda extends Lambda implements Function2 {
     public static final StringPairIgnoreLambda INSTANCE = new StringPairIgnoreLambda();
 
     public StringPairIgnoreLambda() {

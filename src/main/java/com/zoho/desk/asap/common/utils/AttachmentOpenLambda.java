@@ -2,16 +2,17 @@ package com.zoho.desk.asap.common.utils;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.a32;
 import unnamed.g03;
 import unnamed.gs8;
 import unnamed.ls1;
 import unnamed.ob0;
-import unnamed.pg4;
 import unnamed.sn1;
 import unnamed.zq1;
 
-public final class AttachmentOpenLambda extends pg4 implements g03 {
+public final class AttachmentOpenLambda extends Lambda implements g03 {
     public final ZDPAttachmentUtil util;
     public final Uri uri;
     public final g03 callback;

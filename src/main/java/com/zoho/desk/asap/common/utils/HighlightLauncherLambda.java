@@ -3,16 +3,16 @@ package com.zoho.desk.asap.common.utils;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.a32;
 import unnamed.gs8;
 import unnamed.ls1;
 import unnamed.ob0;
-import unnamed.pg4;
 import unnamed.sn1;
 import unnamed.sw4;
 
-public final class HighlightLauncherLambda extends pg4 implements Function2 {
+public final class HighlightLauncherLambda extends Lambda implements Function2 {
     public final TextToSpeechImpl impl;
     public final ZPlatformOnDetailUIHandler handler;
 

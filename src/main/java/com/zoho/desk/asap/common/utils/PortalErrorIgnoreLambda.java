@@ -2,11 +2,12 @@ package com.zoho.desk.asap.common.utils;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
-public final class PortalErrorIgnoreLambda extends pg4 implements j03 {
+public final class PortalErrorIgnoreLambda extends Lambda implements j03 {
     public static final PortalErrorIgnoreLambda INSTANCE = new PortalErrorIgnoreLambda();
 
     public PortalErrorIgnoreLambda() {

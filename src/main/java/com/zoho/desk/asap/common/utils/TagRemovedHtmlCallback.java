@@ -2,11 +2,12 @@ package com.zoho.desk.asap.common.utils;
 
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 
-import unnamed.gs8;
-import unnamed.pg4;
-import unnamed.v03;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class TagRemovedHtmlCallback extends pg4 implements v03 {
+import unnamed.gs8;
+
+public final class TagRemovedHtmlCallback extends Lambda implements Function3 {
     public final TextToSpeechImpl impl;
     public final ZPlatformOnDetailUIHandler handler;
 

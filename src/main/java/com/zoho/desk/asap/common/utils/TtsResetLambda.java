@@ -3,16 +3,17 @@ package com.zoho.desk.asap.common.utils;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.a32;
 import unnamed.g03;
 import unnamed.gs8;
 import unnamed.ls1;
 import unnamed.ob0;
-import unnamed.pg4;
 import unnamed.sn1;
 import unnamed.sw4;
 
-public final class TtsResetLambda extends pg4 implements g03 {
+public final class TtsResetLambda extends Lambda implements g03 {
     public final TextToSpeechImpl impl;
     public final ZPlatformOnDetailUIHandler handler;
 

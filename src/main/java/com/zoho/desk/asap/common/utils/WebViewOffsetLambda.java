@@ -1,10 +1,11 @@
 package com.zoho.desk.asap.common.utils;
 
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.gs8;
 import unnamed.j03;
-import unnamed.pg4;
 
-public final class WebViewOffsetLambda extends pg4 implements j03 {
+public final class WebViewOffsetLambda extends Lambda implements j03 {
     public final TextToSpeechImpl impl;
 
     public WebViewOffsetLambda(TextToSpeechImpl textToSpeechImpl) {
