@@ -33,6 +33,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
+
 /**
  * Implements many unrelated callback interfaces at once. Every static throw helper below always
  * throws and never returns normally.
@@ -127,7 +130,7 @@ public final class MapEventRelay implements
     }
 
     @Override
-    public we2 c(xk6 request) {
+    public EventListener c(Call request) {
         return NetworkUsageListener.a(request);
     }
 

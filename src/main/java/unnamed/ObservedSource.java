@@ -3,6 +3,9 @@ package unnamed;
 import java.io.IOException;
 import java.net.ProtocolException;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
+
 /**
  * Wraps a response body source. It reports body start once and completion once, and rejects more
  * bytes than contentLength unless that is -1.
@@ -40,7 +43,7 @@ public final class ObservedSource extends fx2 {
         // The body-start event is sent here only on success, and only if no read already sent it.
         if (e == null && firstRead) {
             firstRead = false;
-            ((we2) exchange.d).responseBodyStart((xk6) exchange.c);
+            ((EventListener) exchange.d).responseBodyStart((Call) exchange.c);
         }
         return vr1.d(exchange, totalBytesRead, expectsBody, e, 8);
     }
@@ -71,7 +74,7 @@ public final class ObservedSource extends fx2 {
                 boolean first = firstRead;
                 if (first) {
                     firstRead = false;
-                    ((we2) exchange.d).responseBodyStart((xk6) exchange.c);
+                    ((EventListener) exchange.d).responseBodyStart((Call) exchange.c);
                 }
                 if (bytesRead == -1) {
                     complete(null);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
+
 public interface ve2 {
     /**
      * Creates the event listener for one call.
      */
-    we2 c(xk6 call);
+    EventListener c(Call call);
 }

@@ -1,18 +1,17 @@
 package com.mapbox.common.module.okhttp;
 
-import unnamed.we2;
-import unnamed.xk6;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
-// The Mapbox SDK's per-call network listener (the SDK is not served); a project class because its
-// factory takes the app's call type.
-public final class NetworkUsageListener extends we2 {
-    public final xk6 call;
+// The Mapbox SDK's per-call network listener (the SDK is not served).
+public final class NetworkUsageListener extends EventListener {
+    public final Call call;
 
-    public NetworkUsageListener(xk6 call) {
+    public NetworkUsageListener(Call call) {
         this.call = call;
     }
 
-    public static we2 a(xk6 call) {
+    public static EventListener a(Call call) {
         return new NetworkUsageListener(call);
     }
 }
