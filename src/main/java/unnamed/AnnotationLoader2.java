@@ -48,7 +48,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         // At most 999 ids are bound per query. A larger map is handed to forEachChunked instead of
         // being queried here in one statement.
         if (longKeyMap.size() > 999) {
-            LongKeyMap.forEachChunked(longKeyMap, true, new te7(this, databaseConnection2, 0));
+            LongKeyMap.forEachChunked(longKeyMap, true, new AnnotationChunkLoader(this, databaseConnection2, 0));
             return;
         }
         // The code below reads columns by position: 0 id, 1 coordinate, 2 title, 11 groupId, 12
@@ -233,7 +233,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
             return;
         }
         if (longKeyMap.size() > 999) {
-            LongKeyMap.forEachChunked(longKeyMap, true, new te7(this, databaseConnection2, 3));
+            LongKeyMap.forEachChunked(longKeyMap, true, new AnnotationChunkLoader(this, databaseConnection2, 3));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`coordinate`,`title`,`image`,`content`,`menuImage`,`icon`,`facebook`,`twitter`,`instagram`,`website`,`groupId`,`typeId`,`stageId` FROM `AnnotationWithGroupAndType` WHERE `groupId` IN (");
@@ -412,7 +412,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
             return;
         }
         if (longKeyMap.size() > 999) {
-            LongKeyMap.forEachChunked(longKeyMap, false, new te7(this, databaseConnection2, 2));
+            LongKeyMap.forEachChunked(longKeyMap, false, new AnnotationChunkLoader(this, databaseConnection2, 2));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`sort`,`label` FROM `annotationGroups` WHERE `id` IN (");
@@ -454,7 +454,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
             return;
         }
         if (longKeyMap.size() > 999) {
-            LongKeyMap.forEachChunked(longKeyMap, false, new te7(this, databaseConnection2, 1));
+            LongKeyMap.forEachChunked(longKeyMap, false, new AnnotationChunkLoader(this, databaseConnection2, 1));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`label` FROM `annotationTypes` WHERE `id` IN (");

@@ -148,12 +148,12 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
 
         pushSwitches = t;
 
-        nextButton.setOnClickListener(new wf8(this, 0));
-        switchPushAll.setOnCheckedChangeListener(new xf8(this, 0));
-        binding.flButtonBack.setOnClickListener(new wf8(this, 1));
+        nextButton.setOnClickListener(new PushStepClickListener(this, 0));
+        switchPushAll.setOnCheckedChangeListener(new PushSwitchListener(this, 0));
+        binding.flButtonBack.setOnClickListener(new PushStepClickListener(this, 1));
 
         for(SwitchCompat compoundButton: t){
-          compoundButton.setOnCheckedChangeListener(new xf8(this, 1));
+          compoundButton.setOnCheckedChangeListener(new PushSwitchListener(this, 1));
         }
     }
 }

@@ -233,11 +233,11 @@ final public class SessionManager {
             if (SessionManager.instance == null) {
                 SessionManager.instance = new SessionManager(context);
             }
-            if (z16.b == null) {
-                z16 filters = new z16(14);
+            if (FilterStore.instance == null) {
+                FilterStore filters = new FilterStore(14);
                 File externalFilesDir = context.getExternalFilesDir(null);
                 new File(externalFilesDir, "Filters");
-                z16.b = filters;
+                FilterStore.instance = filters;
             }
             // A RuntimeException from sv3.i is reported through gn2 instead of ending
             // initialization.
@@ -307,7 +307,7 @@ final public class SessionManager {
         if (PassportClient.getInstance().hasAccessToken()) {
             if (!initializing) {
                 initializing = true;
-                PassportClient.getInstance().loadUser(newUser, new qc8(this));
+                PassportClient.getInstance().loadUser(newUser, new SessionUserCallback(this));
                 return;
             }
         } else if (!pendingCallbacks.isEmpty()) {

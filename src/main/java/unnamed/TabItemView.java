@@ -138,10 +138,10 @@ public final class TabItemView extends LinearLayout {
         this.indicatorColor = i;
         // Dark indicator with dark active tint adjusts the tint; both light restores the default;
         // a mixed pair keeps the tint.
-        if (qm9.isDarkColor(i) && qm9.isDarkColor(this.activeTint)) {
-            setActiveTint(qm9.adjustColor(this.activeTint));
+        if (TabItemColors.isDarkColor(i) && TabItemColors.isDarkColor(this.activeTint)) {
+            setActiveTint(TabItemColors.adjustColor(this.activeTint));
         } else {
-            if (qm9.isDarkColor(i) || qm9.isDarkColor(this.activeTint)) {
+            if (TabItemColors.isDarkColor(i) || TabItemColors.isDarkColor(this.activeTint)) {
                 return;
             }
             setActiveTint(this.defaultActiveTint);

@@ -21,11 +21,11 @@ import com.zoho.desk.platform.sdk.ui.util.fastAny
 import com.zoho.desk.platform.sdk.view.R
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ae1
 import unnamed.po
-import unnamed.qz0
+import unnamed.CollapsingHeaderLayoutParams
 import com.google.android.material.navigation.NavigationView as rk5
 import unnamed.AppBarLayout as ro
 import com.google.android.material.appbar.CollapsingToolbarLayout as tz0
-import unnamed.v52
+import unnamed.DrawerEdgeLayoutParams
 import androidx.drawerlayout.widget.DrawerLayout as z52
 
 internal object ScreenLayoutFactory {
@@ -126,7 +126,7 @@ internal object ScreenLayoutFactory {
                 appBarLayout.addView(collapsingToolbar)
                 FrameLayout(context).apply {
                     id = R.id.z_platform_header_wrapper
-                    layoutParams = qz0(
+                    layoutParams = CollapsingHeaderLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 }.let {
@@ -252,7 +252,7 @@ internal object ScreenLayoutFactory {
             }
         }?.apply {
             val navigationView = rk5(context).apply {
-                layoutParams = v52(
+                layoutParams = DrawerEdgeLayoutParams(
                     when (screen.configuration.gravity) {
                         ZPAlignment.right -> Gravity.END
                         else -> Gravity.START

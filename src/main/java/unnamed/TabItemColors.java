@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Color;
 
 /** Colour checks of the tab items: dark colours, and a lighter tint to show on a dark indicator. */
-public final class qm9 {
+public final class TabItemColors {
     public static boolean isDarkColor(int color) {
         return !ColorUtils.isLightColor(color);
     }

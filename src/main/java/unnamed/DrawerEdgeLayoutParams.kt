@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
  * DrawerLayout.LayoutParams of a drawer at the given edge, full height; a width of 0 lets the
  * drawer take its own width.
  */
-class v52(gravity: Int, width: Int) : DrawerLayout.LayoutParams(
+class DrawerEdgeLayoutParams(gravity: Int, width: Int) : DrawerLayout.LayoutParams(
     if (width == 0) ViewGroup.LayoutParams.WRAP_CONTENT else width,
     ViewGroup.LayoutParams.MATCH_PARENT,
     gravity

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs one of the annotation loader's relation queries, selected by kind, for a chunk of keys.
  */
-public final class te7 implements Function1<LongKeyMap, Unit> {
+public final class AnnotationChunkLoader implements Function1<LongKeyMap, Unit> {
     public final AnnotationLoader2 loader;
     public final DatabaseConnection2 connection;
     public final int kind;
 
-    public te7(AnnotationLoader2 loader, DatabaseConnection2 connection, int kind) {
+    public AnnotationChunkLoader(AnnotationLoader2 loader, DatabaseConnection2 connection, int kind) {
         this.loader = loader;
         this.connection = connection;
         this.kind = kind;

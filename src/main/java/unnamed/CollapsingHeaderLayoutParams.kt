@@ -6,4 +6,4 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 /**
  * CollapsingToolbarLayout.LayoutParams, full width, of the given height.
  */
-class qz0(height: Int) : CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+class CollapsingHeaderLayoutParams(height: Int) : CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)

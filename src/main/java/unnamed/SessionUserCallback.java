@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * The session's answer to a user load: ends the load and hands the result to every callback that
  * waited for it.
  */
-public final class qc8 implements UserCallback {
+public final class SessionUserCallback implements UserCallback {
     public final SessionManager session;
 
-    public qc8(SessionManager session) {
+    public SessionUserCallback(SessionManager session) {
         this.session = session;
     }
 

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.SwitchCompat;
  * Keeps the push step's switches in agreement: kind 0 (the all switch) sets every topic to its
  * state; kind 1 (a topic) turns the all switch on only when every topic is on.
  */
-public final class xf8 implements CompoundButton.OnCheckedChangeListener {
+public final class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final PushSettingsFragment fragment;
     public final int kind;
 
-    public xf8(PushSettingsFragment fragment, int kind) {
+    public PushSwitchListener(PushSettingsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

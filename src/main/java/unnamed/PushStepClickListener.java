@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** The push step's buttons: 0 next, 1 back. */
-public final class wf8 implements View.OnClickListener {
+public final class PushStepClickListener implements View.OnClickListener {
     public final PushSettingsFragment fragment;
     public final int kind;
 
-    public wf8(PushSettingsFragment fragment, int kind) {
+    public PushStepClickListener(PushSettingsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
