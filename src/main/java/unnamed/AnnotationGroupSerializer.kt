@@ -15,4 +15,4 @@ object AnnotationGroupSerializer : KSerializer<Any?> by RecordSerializer<Annotat
         RecordField("label", String.serializer(), false) { it.label }
     ),
     build = { v -> AnnotationGroup(value = v[0] as String, sort = v[1] as Int, label = v[2] as String) }
-), rb4
+), ItemFormat

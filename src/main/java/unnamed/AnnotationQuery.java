@@ -83,7 +83,7 @@ public final class AnnotationQuery implements j03 {
                             try {
                                 // Malformed bounds JSON gives null boundaries instead of failing
                                 // the whole query.
-                                boundaries = (Sitemap.Boundaries) JsonCodec.d.a((rb4) HitTestSourceHelper.C(Sitemap.Boundaries.Companion.serializer()), bounds);
+                                boundaries = (Sitemap.Boundaries) JsonCodec.d.a((ItemFormat) HitTestSourceHelper.C(Sitemap.Boundaries.Companion.serializer()), bounds);
                             } catch (Exception e) {
                                 boundaries = null;
                             }

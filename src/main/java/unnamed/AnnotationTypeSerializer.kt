@@ -14,4 +14,4 @@ object AnnotationTypeSerializer : KSerializer<Any?> by RecordSerializer<Annotati
         RecordField("label", String.serializer(), false) { it.label }
     ),
     build = { v -> AnnotationType(value = v[0] as String, label = v[1] as String) }
-), rb4
+), ItemFormat

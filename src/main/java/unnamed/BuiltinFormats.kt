@@ -8,22 +8,22 @@ import kotlinx.serialization.builtins.serializer
 @Suppress("UNCHECKED_CAST")
 private fun <T> any(serializer: KSerializer<T>) = serializer as KSerializer<Any?>
 
-class uo7 private constructor() : KSerializer<Any?> by any(String.serializer()), rb4 {
+class uo7 private constructor() : KSerializer<Any?> by any(String.serializer()), ItemFormat {
     companion object { @JvmField val a = uo7() }
 }
 
-class ya0 private constructor() : KSerializer<Any?> by any(Boolean.serializer()), rb4 {
+class ya0 private constructor() : KSerializer<Any?> by any(Boolean.serializer()), ItemFormat {
     companion object { @JvmField val a = ya0() }
 }
 
-class or3 private constructor() : KSerializer<Any?> by any(Int.serializer()), rb4 {
+class or3 private constructor() : KSerializer<Any?> by any(Int.serializer()), ItemFormat {
     companion object { @JvmField val a = or3() }
 }
 
-object StringSerializer : KSerializer<Any?> by any(String.serializer()), rb4
-object StringItemFormat : KSerializer<Any?> by any(String.serializer()), rb4
-object IntSerializer : KSerializer<Any?> by any(Int.serializer()), rb4
-object IntItemFormat : KSerializer<Any?> by any(Int.serializer()), rb4
-object DoubleSerializer : KSerializer<Any?> by any(Double.serializer()), rb4
-object DoubleItemFormat : KSerializer<Any?> by any(Double.serializer()), rb4
-object BooleanSerializer : KSerializer<Any?> by any(Boolean.serializer()), rb4
+object StringSerializer : KSerializer<Any?> by any(String.serializer()), ItemFormat
+object StringItemFormat : KSerializer<Any?> by any(String.serializer()), ItemFormat
+object IntSerializer : KSerializer<Any?> by any(Int.serializer()), ItemFormat
+object IntItemFormat : KSerializer<Any?> by any(Int.serializer()), ItemFormat
+object DoubleSerializer : KSerializer<Any?> by any(Double.serializer()), ItemFormat
+object DoubleItemFormat : KSerializer<Any?> by any(Double.serializer()), ItemFormat
+object BooleanSerializer : KSerializer<Any?> by any(Boolean.serializer()), ItemFormat

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject
  * An event's days: a JSON array of days, or an object whose values are the days; anything else
  * reads as null.
  */
-object EventDayListSerializer : KSerializer<Any?>, rb4 {
+object EventDayListSerializer : KSerializer<Any?>, ItemFormat {
     @Suppress("UNCHECKED_CAST")
     private val list = ListSerializer(EventDaySerializer.INSTANCE as KSerializer<UWAppEvent.EventDay>)
 

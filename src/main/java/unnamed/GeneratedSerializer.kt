@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer as KGeneratedSerialize
  * element serializers. kotlinx.serialization calls it through serialize and deserialize.
  */
 @OptIn(InternalSerializationApi::class)
-interface GeneratedSerializer : KGeneratedSerializer<Any?>, rb4 {
+interface GeneratedSerializer : KGeneratedSerializer<Any?>, ItemFormat {
     override val descriptor: SerialDescriptor
     fun write(encoder: JsonWriter, value: Any?)
     fun read(decoder: JsonReader): Any?

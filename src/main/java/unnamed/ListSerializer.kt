@@ -9,4 +9,4 @@ import kotlinx.serialization.builtins.ListSerializer as KListSerializer
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class ListSerializer(element: KSerializer<*>, kind: Int) :
-    KSerializer<Any?> by (KListSerializer(element) as KSerializer<Any?>), rb4
+    KSerializer<Any?> by (KListSerializer(element) as KSerializer<Any?>), ItemFormat

@@ -8,4 +8,4 @@ import kotlinx.serialization.builtins.nullable
  */
 @Suppress("UNCHECKED_CAST")
 class NullableFormat(serializer: KSerializer<*>) :
-    KSerializer<Any?> by (serializer as KSerializer<Any>).nullable, rb4
+    KSerializer<Any?> by (serializer as KSerializer<Any>).nullable, ItemFormat

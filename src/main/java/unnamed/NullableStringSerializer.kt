@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * A string that may be missing: null, or any JSON value that is not a string (false, a number),
  * reads as null.
  */
-object NullableStringSerializer : KSerializer<Any?>, rb4 {
+object NullableStringSerializer : KSerializer<Any?>, ItemFormat {
     override val descriptor = PrimitiveSerialDescriptor("com.syvinor.uwcore.ktx.NullableStringSerializer", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: Any?) {

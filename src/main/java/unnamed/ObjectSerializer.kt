@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer as KGeneratedSerialize
  * through its own serialize and deserialize.
  */
 @OptIn(InternalSerializationApi::class)
-interface ObjectSerializer : KGeneratedSerializer<Any?>, rb4 {
+interface ObjectSerializer : KGeneratedSerializer<Any?>, ItemFormat {
     override val descriptor: SerialDescriptor
     fun serialize(encoder: JsonWriter, value: Any?)
     fun deserialize(decoder: JsonReader): Any?

@@ -64,8 +64,8 @@ public final class ProcessDataSerializer implements d43 {
     }
 
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         // Child serializers in element order: pid first, then uuid.
-        return new rb4[]{or3.a, uo7.a};
+        return new ItemFormat[]{or3.a, uo7.a};
     }
 }

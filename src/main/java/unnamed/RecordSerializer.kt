@@ -20,7 +20,7 @@ class RecordField<T>(val name: String, val serializer: KSerializer<*>, val optio
  */
 @Suppress("UNCHECKED_CAST")
 class RecordSerializer<T>(serialName: String, private val fields: List<RecordField<T>>, private val build: (Array<Any?>) -> T) :
-    KSerializer<Any?>, rb4 {
+    KSerializer<Any?>, ItemFormat {
 
     override val descriptor = buildClassSerialDescriptor(serialName) {
         fields.forEach { element(it.name, it.serializer.descriptor, isOptional = it.optional) }

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder
  * A serializer written against ValueEncoder and ValueDecoder; kotlinx.serialization calls it
  * through serialize and deserialize.
  */
-interface ValueFormat : rb4 {
+interface ValueFormat : ItemFormat {
     fun write(encoder: ValueEncoder, value: Any?)
     fun deserialize(decoder: ValueDecoder): Any?
 

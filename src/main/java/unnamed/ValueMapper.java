@@ -99,7 +99,7 @@ public final class ValueMapper implements j03 {
                     kClass.getClass();
                     // When mq3.I finds no serializer, v66 is used only if the class is an
                     // interface; other types give null.
-                    rb4 serializer = mq3.I(kClass);
+                    ItemFormat serializer = mq3.I(kClass);
                     if (serializer == null) {
                         return ik9.p(kClass).isInterface() ? new v66(kClass) : null;
                     }
@@ -108,7 +108,7 @@ public final class ValueMapper implements j03 {
                 case 8: {
                     p74 kClass = (p74) o;
                     kClass.getClass();
-                    rb4 serializer = mq3.I(kClass);
+                    ItemFormat serializer = mq3.I(kClass);
                     if (serializer == null) {
                         serializer = ik9.p(kClass).isInterface() ? new v66(kClass) : null;
                     }
@@ -152,8 +152,8 @@ public final class ValueMapper implements j03 {
                                 try {
                                     x14 json = x14.d;
                                     json.getClass();
-                                    rb4 serializer = ag1.C(Annotation.Coordinate.Companion.serializer());
-                                    coordinate = (Annotation.Coordinate) json.a((rb4) serializer, coordinateJson);
+                                    ItemFormat serializer = ag1.C(Annotation.Coordinate.Companion.serializer());
+                                    coordinate = (Annotation.Coordinate) json.a((ItemFormat) serializer, coordinateJson);
                                 } catch (Exception e) {
                                     throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                                 }
@@ -261,7 +261,7 @@ public final class ValueMapper implements j03 {
                                 try {
                                     x14 json = x14.d;
                                     json.getClass();
-                                    boundaries = (Sitemap.Boundaries) json.a((rb4) ag1.C(Sitemap.Boundaries.Companion.serializer()),
+                                    boundaries = (Sitemap.Boundaries) json.a((ItemFormat) ag1.C(Sitemap.Boundaries.Companion.serializer()),
                                             boundsJson);
                                 } catch (Exception e) {
                                     // Unlike coordinates in case 9, unparsable bounds leave

@@ -4,7 +4,7 @@ package unnamed;
  * Serializer helpers of the obfuscated files; C gives the nullable form.
  */
 public final class ag1 {
-    public static rb4 C(kotlinx.serialization.KSerializer<?> serializer) {
+    public static ItemFormat C(kotlinx.serialization.KSerializer<?> serializer) {
         return new NullableFormat(serializer);
     }
 }

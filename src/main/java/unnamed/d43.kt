@@ -11,11 +11,11 @@ import kotlinx.serialization.internal.GeneratedSerializer as KGeneratedSerialize
  * d gives the element serializers. kotlinx.serialization calls it through the usual names.
  */
 @OptIn(InternalSerializationApi::class)
-interface d43 : KGeneratedSerializer<Any?>, rb4 {
+interface d43 : KGeneratedSerializer<Any?>, ItemFormat {
     fun a(): z67
     fun b(encoder: mo7, value: Any?)
     fun c(decoder: lo1): Any?
-    fun d(): Array<rb4>
+    fun d(): Array<ItemFormat>
 
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor get() = a()
     override fun serialize(encoder: Encoder, value: Any?) = b(encoder as? mo7 ?: mo7(encoder), value)

@@ -4,5 +4,5 @@ package unnamed;
  * EventDayListSerializer as the obfuscated files name it.
  */
 public final class ek2 {
-    public static final rb4 a = EventDayListSerializer.INSTANCE;
+    public static final ItemFormat a = EventDayListSerializer.INSTANCE;
 }

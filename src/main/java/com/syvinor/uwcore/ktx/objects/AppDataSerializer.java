@@ -2,13 +2,13 @@ package com.syvinor.uwcore.ktx.objects;
 
 import java.util.List;
 
+import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
 import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
@@ -99,19 +99,19 @@ public final class AppDataSerializer implements d43 {
                     // wrapped by ag1.C there. When a field switches between p and w, change its d
                     // entry to match.
                     uh4 artistsStatusSerializer = childSerializers[2];
-                    artistsStatus = (UWEventArtistStatus) composite.p(descriptor, 2, (rb4) artistsStatusSerializer.getValue(), artistsStatus);
+                    artistsStatus = (UWEventArtistStatus) composite.p(descriptor, 2, (ItemFormat) artistsStatusSerializer.getValue(), artistsStatus);
                     mask |= 4;
                     break;
                 case 3:
                     uh4 artistsStatusLabelSerializer = childSerializers[3];
                     artistsStatusLabel =
-                            (String) composite.w(descriptor, 3, (rb4) artistsStatusLabelSerializer.getValue(), artistsStatusLabel);
+                            (String) composite.w(descriptor, 3, (ItemFormat) artistsStatusLabelSerializer.getValue(), artistsStatusLabel);
                     mask |= 8;
                     break;
                 case 4:
                     uh4 avatarSerializer = childSerializers[4];
                     avatar =
-                            (String) composite.w(descriptor, 4, (rb4) avatarSerializer.getValue(), avatar);
+                            (String) composite.w(descriptor, 4, (ItemFormat) avatarSerializer.getValue(), avatar);
                     mask |= 16;
                     break;
                 case 5:
@@ -123,49 +123,49 @@ public final class AppDataSerializer implements d43 {
                 case 6:
                     uh4 color1Serializer = childSerializers[6];
                     color1 =
-                            (String) composite.w(descriptor, 6, (rb4) color1Serializer.getValue(), color1);
+                            (String) composite.w(descriptor, 6, (ItemFormat) color1Serializer.getValue(), color1);
                     mask |= 64;
                     break;
                 case 7:
                     uh4 color2Serializer = childSerializers[7];
                     color2 =
-                            (String) composite.w(descriptor, 7, (rb4) color2Serializer.getValue(), color2);
+                            (String) composite.w(descriptor, 7, (ItemFormat) color2Serializer.getValue(), color2);
                     mask |= 128;
                     break;
                 case 8:
                     uh4 color3Serializer = childSerializers[8];
                     color3 =
-                            (String) composite.w(descriptor, 8, (rb4) color3Serializer.getValue(), color3);
+                            (String) composite.w(descriptor, 8, (ItemFormat) color3Serializer.getValue(), color3);
                     mask |= 256;
                     break;
                 case 9:
                     uh4 logoSerializer = childSerializers[9];
                     logo =
-                            (String) composite.w(descriptor, 9, (rb4) logoSerializer.getValue(), logo);
+                            (String) composite.w(descriptor, 9, (ItemFormat) logoSerializer.getValue(), logo);
                     mask |= 0x200;
                     break;
                 case 10:
                     uh4 headerSerializer = childSerializers[10];
                     header =
-                            (String) composite.w(descriptor, 10, (rb4) headerSerializer.getValue(), header);
+                            (String) composite.w(descriptor, 10, (ItemFormat) headerSerializer.getValue(), header);
                     mask |= 0x400;
                     break;
                 case 11:
                     uh4 languagesSerializer = childSerializers[11];
                     languages =
-                            (List) composite.p(descriptor, 11, (rb4) languagesSerializer.getValue(), languages);
+                            (List) composite.p(descriptor, 11, (ItemFormat) languagesSerializer.getValue(), languages);
                     mask |= 0x800;
                     break;
                 case 12:
                     uh4 statusSerializer = childSerializers[12];
                     status =
-                            (UWEventAppStatus) composite.p(descriptor, 12, (rb4) statusSerializer.getValue(), status);
+                            (UWEventAppStatus) composite.p(descriptor, 12, (ItemFormat) statusSerializer.getValue(), status);
                     mask |= 0x1000;
                     break;
                 case 13:
                     uh4 statusLabelSerializer = childSerializers[13];
                     statusLabel =
-                            (String) composite.w(descriptor, 13, (rb4) statusLabelSerializer.getValue(), statusLabel);
+                            (String) composite.w(descriptor, 13, (ItemFormat) statusLabelSerializer.getValue(), statusLabel);
                     mask |= 0x2000;
                     break;
                 // Any index outside 0 to 13 goes to og2.b and returns null, so composite.a is
@@ -214,24 +214,24 @@ public final class AppDataSerializer implements d43 {
      * Entries are in index order. booleanSerializer at 0 and 1 matches the x reads in c.
      */
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         uh4[] childSerializers = UWAppEvent.AppData.$childSerializers;
         ya0 booleanSerializer = ya0.a;
-        return new rb4[]{
+        return new ItemFormat[]{
                 booleanSerializer,
                 booleanSerializer,
-                (rb4) childSerializers[2].getValue(),
-                ag1.C((rb4) childSerializers[3].getValue()),
-                ag1.C((rb4) childSerializers[4].getValue()),
+                (ItemFormat) childSerializers[2].getValue(),
+                ag1.C((ItemFormat) childSerializers[3].getValue()),
+                ag1.C((ItemFormat) childSerializers[4].getValue()),
                 BackgroundSerializer.instance,
-                ag1.C((rb4) childSerializers[6].getValue()),
-                ag1.C((rb4) childSerializers[7].getValue()),
-                ag1.C((rb4) childSerializers[8].getValue()),
-                ag1.C((rb4) childSerializers[9].getValue()),
-                ag1.C((rb4) childSerializers[10].getValue()),
-                (rb4) childSerializers[11].getValue(),
-                (rb4) childSerializers[12].getValue(),
-                ag1.C((rb4) childSerializers[13].getValue())
+                ag1.C((ItemFormat) childSerializers[6].getValue()),
+                ag1.C((ItemFormat) childSerializers[7].getValue()),
+                ag1.C((ItemFormat) childSerializers[8].getValue()),
+                ag1.C((ItemFormat) childSerializers[9].getValue()),
+                ag1.C((ItemFormat) childSerializers[10].getValue()),
+                (ItemFormat) childSerializers[11].getValue(),
+                (ItemFormat) childSerializers[12].getValue(),
+                ag1.C((ItemFormat) childSerializers[13].getValue())
         };
     }
 }

@@ -1,12 +1,12 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
 import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
@@ -62,18 +62,18 @@ public final class BackgroundSerializer implements d43 {
                         }
                         uh4 androidSerializer = childSerializers[2];
                         android =
-                                (String) composite.w(descriptor, 2, (rb4) androidSerializer.getValue(), android);
+                                (String) composite.w(descriptor, 2, (ItemFormat) androidSerializer.getValue(), android);
                         mask |= 4;
                     } else {
                         uh4 highresSerializer = childSerializers[1];
                         highres =
-                                (String) composite.w(descriptor, 1, (rb4) highresSerializer.getValue(), highres);
+                                (String) composite.w(descriptor, 1, (ItemFormat) highresSerializer.getValue(), highres);
                         mask |= 2;
                     }
                 } else {
                     uh4 regularSerializer = childSerializers[0];
                     regular =
-                            (String) composite.w(descriptor, 0, (rb4) regularSerializer.getValue(), regular);
+                            (String) composite.w(descriptor, 0, (ItemFormat) regularSerializer.getValue(), regular);
                     mask |= 1;
                 }
             } else {
@@ -97,12 +97,12 @@ public final class BackgroundSerializer implements d43 {
     }
 
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         uh4[] childSerializers = UWAppEvent.AppData.Background.$childSerializers;
-        return new rb4[]{
-                ag1.C((rb4) childSerializers[0].getValue()),
-                ag1.C((rb4) childSerializers[1].getValue()),
-                ag1.C((rb4) childSerializers[2].getValue())
+        return new ItemFormat[]{
+                ag1.C((ItemFormat) childSerializers[0].getValue()),
+                ag1.C((ItemFormat) childSerializers[1].getValue()),
+                ag1.C((ItemFormat) childSerializers[2].getValue())
         };
     }
 }

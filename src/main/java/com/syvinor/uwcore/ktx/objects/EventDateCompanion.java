@@ -1,12 +1,12 @@
 package com.syvinor.uwcore.ktx.objects;
 
-import unnamed.rb4;
+import unnamed.ItemFormat;
 
 /**
  * Hands out the one shared EventDateSerializer rather than a new one.
  */
 public final class EventDateCompanion {
-    public final rb4 serializer() {
+    public final ItemFormat serializer() {
         return EventDateSerializer.INSTANCE;
     }
 }

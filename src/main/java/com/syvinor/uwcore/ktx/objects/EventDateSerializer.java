@@ -2,6 +2,7 @@ package com.syvinor.uwcore.ktx.objects;
 
 import java.util.List;
 
+import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
 import unnamed.ek2;
@@ -9,7 +10,6 @@ import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
@@ -68,7 +68,7 @@ public final class EventDateSerializer implements d43 {
                     tempTimezone = (UWAppEvent.EventTimeZone) input.p(serialDescriptor, 0, EventTimeZoneSerializer.INSTANCE, tempTimezone);
                     bit |= 1;
                 } else if (i == 1) {
-                    tempLabel = (String) input.w(serialDescriptor, 1, (rb4) $childSerializers[1].getValue(), tempLabel);
+                    tempLabel = (String) input.w(serialDescriptor, 1, (ItemFormat) $childSerializers[1].getValue(), tempLabel);
                     bit |= 2;
                 } else if (i == 2) {
                     tempDays = (List) input.w(serialDescriptor, 2, ek2.a, tempDays);
@@ -91,11 +91,11 @@ public final class EventDateSerializer implements d43 {
      * reads those fields with.
      */
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         uh4[] $childSerializers = UWAppEvent.EventDate.$childSerializers;
-        rb4 timezoneSerializer = EventTimeZoneSerializer.INSTANCE;
-        rb4 labelSerializer = ag1.C((rb4) $childSerializers[1].getValue());
-        rb4 daysSerializer = ag1.C(ek2.a);
-        return new rb4[]{timezoneSerializer, labelSerializer, daysSerializer};
+        ItemFormat timezoneSerializer = EventTimeZoneSerializer.INSTANCE;
+        ItemFormat labelSerializer = ag1.C((ItemFormat) $childSerializers[1].getValue());
+        ItemFormat daysSerializer = ag1.C(ek2.a);
+        return new ItemFormat[]{timezoneSerializer, labelSerializer, daysSerializer};
     }
 }

@@ -1,12 +1,12 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
 import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
@@ -84,8 +84,8 @@ public final class EventDaySerializer implements d43 {
      * Each entry applies ag1.C to the same uo7.a serializer, one per field in descriptor order.
      */
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         uo7 stringSerializer = uo7.a;
-        return new rb4[]{ag1.C(stringSerializer), ag1.C(stringSerializer), ag1.C(stringSerializer)};
+        return new ItemFormat[]{ag1.C(stringSerializer), ag1.C(stringSerializer), ag1.C(stringSerializer)};
     }
 }

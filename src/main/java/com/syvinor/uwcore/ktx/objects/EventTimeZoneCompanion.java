@@ -1,12 +1,12 @@
 package com.syvinor.uwcore.ktx.objects;
 
-import unnamed.rb4;
+import unnamed.ItemFormat;
 
 /**
  * Hands out the one shared EventTimeZoneSerializer rather than a new one.
  */
 public final class EventTimeZoneCompanion {
-    public final rb4 serializer() {
+    public final ItemFormat serializer() {
         return EventTimeZoneSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
@@ -74,7 +74,7 @@ public final class KeywordSerializer implements d43 {
      * A single string entry for the one field at index 0.
      */
     @Override
-    public final rb4[] d() {
-        return new rb4[]{uo7.a};
+    public final ItemFormat[] d() {
+        return new ItemFormat[]{uo7.a};
     }
 }

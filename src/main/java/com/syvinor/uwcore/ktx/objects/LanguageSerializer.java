@@ -1,11 +1,11 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
@@ -84,8 +84,8 @@ public final class LanguageSerializer implements d43 {
      * Three string entries, matching the descriptor order code, label, url.
      */
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         uo7 stringSerializer = uo7.a;
-        return new rb4[]{stringSerializer, stringSerializer, stringSerializer};
+        return new ItemFormat[]{stringSerializer, stringSerializer, stringSerializer};
     }
 }

@@ -2,12 +2,12 @@ package com.syvinor.uwcore.ktx.objects;
 
 import java.util.List;
 
+import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
@@ -60,7 +60,7 @@ public final class RegistrationTypeSerializer implements d43 {
                     return null;
                 }
                 uh4 typesSerializer = childSerializers[1];
-                ti = (List) composite.p(descriptor, 1, (rb4) typesSerializer.getValue(), ti);
+                ti = (List) composite.p(descriptor, 1, (ItemFormat) typesSerializer.getValue(), ti);
                 mask |= 2;
             } else {
                 locale = composite.l(descriptor, 0);
@@ -84,8 +84,8 @@ public final class RegistrationTypeSerializer implements d43 {
      * the p read.
      */
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         uh4[] childSerializers = UWAppEvent.Passport.RegistrationType.$childSerializers;
-        return new rb4[]{uo7.a, (rb4) childSerializers[1].getValue()};
+        return new ItemFormat[]{uo7.a, (ItemFormat) childSerializers[1].getValue()};
     }
 }

@@ -1,12 +1,12 @@
 package com.syvinor.uwcore.ktx.objects;
 
-import unnamed.rb4;
+import unnamed.ItemFormat;
 
 public final class RegistrationTypeTypeCompanion {
     /**
      * Always returns the shared static instance, never a new serializer.
      */
-    public final rb4 serializer() {
+    public final ItemFormat serializer() {
         return RegistrationTypeTypeSerializer.instance;
     }
 }

@@ -3,6 +3,7 @@ package com.syvinor.uwcore.ktx.objects;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
 import unnamed.f66;
@@ -10,7 +11,6 @@ import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
 import unnamed.or3;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
@@ -136,31 +136,31 @@ public final class UWAppEventSerializer implements d43 {
                     // When a field switches between w and p, change its d entry to match.
                     uh4 groupSerializer = childSerializers[4];
                     group =
-                            (String) composite.w(descriptor, 4, (rb4) groupSerializer.getValue(), group);
+                            (String) composite.w(descriptor, 4, (ItemFormat) groupSerializer.getValue(), group);
                     mask |= 0x10;
                     break;
                 case 5:
                     uh4 urlSerializer = childSerializers[5];
                     url =
-                            (String) composite.w(descriptor, 5, (rb4) urlSerializer.getValue(), url);
+                            (String) composite.w(descriptor, 5, (ItemFormat) urlSerializer.getValue(), url);
                     mask |= 0x20;
                     break;
                 case 6:
                     uh4 privacySerializer = childSerializers[6];
                     privacy =
-                            (String) composite.w(descriptor, 6, (rb4) privacySerializer.getValue(), privacy);
+                            (String) composite.w(descriptor, 6, (ItemFormat) privacySerializer.getValue(), privacy);
                     mask |= 0x40;
                     break;
                 case 7:
                     uh4 termsSerializer = childSerializers[7];
                     terms =
-                            (String) composite.w(descriptor, 7, (rb4) termsSerializer.getValue(), terms);
+                            (String) composite.w(descriptor, 7, (ItemFormat) termsSerializer.getValue(), terms);
                     mask |= 128;
                     break;
                 case 8:
                     uh4 brandIdSerializer = childSerializers[8];
                     brandId =
-                            (String) composite.w(descriptor, 8, (rb4) brandIdSerializer.getValue(), brandId);
+                            (String) composite.w(descriptor, 8, (ItemFormat) brandIdSerializer.getValue(), brandId);
                     mask |= 256;
                     break;
                 case 9:
@@ -186,24 +186,24 @@ public final class UWAppEventSerializer implements d43 {
                 case 14:
                     uh4 onSaleLinkSerializer = childSerializers[14];
                     onSaleLink =
-                            (String) composite.w(descriptor, 14, (rb4) onSaleLinkSerializer.getValue(), onSaleLink);
+                            (String) composite.w(descriptor, 14, (ItemFormat) onSaleLinkSerializer.getValue(), onSaleLink);
                     mask |= 0x4000;
                     break;
                 case 15:
                     uh4 contactSerializer = childSerializers[15];
                     contact =
-                            (String) composite.w(descriptor, 15, (rb4) contactSerializer.getValue(), contact);
+                            (String) composite.w(descriptor, 15, (ItemFormat) contactSerializer.getValue(), contact);
                     mask |= 0x8000;
                     break;
                 case 16:
                     uh4 keywordsSerializer = childSerializers[16];
-                    keywords = (List) composite.p(descriptor, 16, (rb4) keywordsSerializer.getValue(), keywords);
+                    keywords = (List) composite.p(descriptor, 16, (ItemFormat) keywordsSerializer.getValue(), keywords);
                     mask |= 0x10000;
                     break;
                 case 17:
                     uh4 setTimesUpdatedSerializer = childSerializers[17];
                     setTimesUpdated =
-                            (Date) composite.w(descriptor, 17, (rb4) setTimesUpdatedSerializer.getValue(), setTimesUpdated);
+                            (Date) composite.w(descriptor, 17, (ItemFormat) setTimesUpdatedSerializer.getValue(), setTimesUpdated);
                     mask |= 0x20000;
                     break;
                 case 18:
@@ -215,7 +215,7 @@ public final class UWAppEventSerializer implements d43 {
                 case 19:
                     uh4 locationsSerializer = childSerializers[19];
                     locations =
-                            (List) composite.p(descriptor, 19, (rb4) locationsSerializer.getValue(), locations);
+                            (List) composite.p(descriptor, 19, (ItemFormat) locationsSerializer.getValue(), locations);
                     mask |= 0x80000;
                     break;
                 case 20:
@@ -241,7 +241,7 @@ public final class UWAppEventSerializer implements d43 {
                 case 25:
                     uh4 linksSerializer = childSerializers[25];
                     links =
-                            (List) composite.w(descriptor, 25, (rb4) linksSerializer.getValue(), links);
+                            (List) composite.w(descriptor, 25, (ItemFormat) linksSerializer.getValue(), links);
                     mask |= 0x2000000;
                     break;
                 // Any index outside 0 to 25 goes to og2.b, and the method returns null. No event
@@ -304,36 +304,36 @@ public final class UWAppEventSerializer implements d43 {
      * or3.a at 9 matches q, and ya0.a at 10 to 12 matches x.
      */
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         uh4[] childSerializers = UWAppEvent.$childSerializers;
         uo7 stringSerializer = uo7.a;
-        return new rb4[]{
+        return new ItemFormat[]{
                 stringSerializer,
                 stringSerializer,
                 stringSerializer,
                 stringSerializer,
-                ag1.C((rb4) childSerializers[4].getValue()),
-                ag1.C((rb4) childSerializers[5].getValue()),
-                ag1.C((rb4) childSerializers[6].getValue()),
-                ag1.C((rb4) childSerializers[7].getValue()),
-                ag1.C((rb4) childSerializers[8].getValue()),
+                ag1.C((ItemFormat) childSerializers[4].getValue()),
+                ag1.C((ItemFormat) childSerializers[5].getValue()),
+                ag1.C((ItemFormat) childSerializers[6].getValue()),
+                ag1.C((ItemFormat) childSerializers[7].getValue()),
+                ag1.C((ItemFormat) childSerializers[8].getValue()),
                 or3.a,
                 ya0.a,
                 ya0.a,
                 ya0.a,
                 stringSerializer,
-                ag1.C((rb4) childSerializers[14].getValue()),
-                ag1.C((rb4) childSerializers[15].getValue()),
-                (rb4) childSerializers[16].getValue(),
-                ag1.C((rb4) childSerializers[17].getValue()),
+                ag1.C((ItemFormat) childSerializers[14].getValue()),
+                ag1.C((ItemFormat) childSerializers[15].getValue()),
+                (ItemFormat) childSerializers[16].getValue(),
+                ag1.C((ItemFormat) childSerializers[17].getValue()),
                 EventDateSerializer.INSTANCE,
-                (rb4) childSerializers[19].getValue(),
+                (ItemFormat) childSerializers[19].getValue(),
                 MediaSerializer.INSTANCE,
                 PassportSerializer.INSTANCE,
                 AppDataSerializer.instance,
                 VisibilitySerializer.INSTANCE,
                 ag1.C(ZohoDeskSerializer.INSTANCE),
-                ag1.C((rb4) childSerializers[25].getValue())
+                ag1.C((ItemFormat) childSerializers[25].getValue())
         };
     }
 }

@@ -1,11 +1,11 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.ya0;
@@ -115,8 +115,8 @@ public final class VisibilitySerializer implements d43 {
      * One entry per field, in descriptor order, so entry i serializes field i.
      */
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         ya0 booleanSerializer = ya0.a;
-        return new rb4[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
+        return new ItemFormat[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
     }
 }

@@ -1,11 +1,11 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
 import unnamed.lo1;
 import unnamed.mo7;
 import unnamed.og2;
-import unnamed.rb4;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.z67;
@@ -73,8 +73,8 @@ public final class ZohoDeskSerializer implements d43 {
      * Must name MobileSerializer, the same serializer c() uses for index 0.
      */
     @Override
-    public final rb4[] d() {
+    public final ItemFormat[] d() {
         MobileSerializer mobileSerializer = MobileSerializer.INSTANCE;
-        return new rb4[]{mobileSerializer};
+        return new ItemFormat[]{mobileSerializer};
     }
 }
