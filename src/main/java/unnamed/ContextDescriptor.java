@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 // Дескриптор, связывающий исходный дескриптор с KClass.
-public final class ContextDescriptor implements z67 {
+public final class ContextDescriptor implements SerialDescriptor {
 
 	public final b77 original;
 
@@ -72,7 +74,7 @@ public final class ContextDescriptor implements z67 {
 	}
 
 	@Override
-	public final z67 i(int index) {
+	public final SerialDescriptor i(int index) {
 		return original.g[index];
 	}
 

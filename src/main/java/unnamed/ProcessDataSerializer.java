@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ProcessDataSerializer implements d43 {
     public static final ProcessDataSerializer INSTANCE = new ProcessDataSerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element order here fixes the indices used below: pid is 0 and uuid is 1.
@@ -13,14 +15,14 @@ public final class ProcessDataSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
     public final void b(mo7 encoder, Object obj) {
         xb6 value = (xb6) obj;
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 composite = encoder.d(serialDescriptor);
         mo7 compositeEncoder = (mo7) composite;
         // The write order must follow the descriptor: pid as an int at index 0, uuid as a string
@@ -32,7 +34,7 @@ public final class ProcessDataSerializer implements d43 {
 
     @Override
     public final Object c(lo1 decoder) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 composite = decoder.s(serialDescriptor);
         boolean reading = true;
         // Bit 1 is set when pid is read and bit 2 when uuid is read, so 3 means both were present.

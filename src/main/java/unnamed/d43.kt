@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer as KGeneratedSerialize
  */
 @OptIn(InternalSerializationApi::class)
 interface d43 : KGeneratedSerializer<Any?>, ItemFormat {
-    fun a(): z67
+    fun a(): kotlinx.serialization.descriptors.SerialDescriptor
     fun b(encoder: mo7, value: Any?)
     fun c(decoder: lo1): Any?
     fun d(): Array<ItemFormat>

@@ -2,6 +2,8 @@ package com.syvinor.uwcore.ktx.objects;
 
 import java.util.List;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
@@ -13,7 +15,6 @@ import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
 import unnamed.ya0;
-import unnamed.z67;
 
 /**
  * Serializer for UWAppEvent.AppData with 14 elements. Indices follow the order of the k calls, and
@@ -21,7 +22,7 @@ import unnamed.z67;
  */
 public final class AppDataSerializer implements d43 {
     public static final AppDataSerializer instance;
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         AppDataSerializer appDataSerializer = new AppDataSerializer();
@@ -47,7 +48,7 @@ public final class AppDataSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

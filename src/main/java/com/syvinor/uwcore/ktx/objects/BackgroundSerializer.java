@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
@@ -10,7 +12,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
-import unnamed.z67;
 
 /**
  * Serializer for AppData.Background with three elements keyed 2x, 3x and android. These are held
@@ -18,7 +19,7 @@ import unnamed.z67;
  */
 public final class BackgroundSerializer implements d43 {
     public static final BackgroundSerializer instance;
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         BackgroundSerializer backgroundSerializer = new BackgroundSerializer();
@@ -31,7 +32,7 @@ public final class BackgroundSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -10,7 +12,6 @@ import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
 import unnamed.ya0;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.Compact: three strings (code, title, typeKey) and then the boolean
@@ -18,7 +19,7 @@ import unnamed.z67;
  */
 public final class CompactSerializer implements d43 {
     public static final CompactSerializer INSTANCE = new CompactSerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.Compact", INSTANCE, 4);
@@ -30,7 +31,7 @@ public final class CompactSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -39,7 +40,7 @@ public final class CompactSerializer implements d43 {
         UWAppEvent.Compact obj = (UWAppEvent.Compact) value;
         // A null value throws NullPointerException before output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.Compact.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -47,7 +48,7 @@ public final class CompactSerializer implements d43 {
 
     @Override
     public final Object c(lo1 reader) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         // Each decoded field sets its bit in the mask.

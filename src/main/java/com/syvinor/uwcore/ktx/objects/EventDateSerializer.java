@@ -2,6 +2,8 @@ package com.syvinor.uwcore.ktx.objects;
 
 import java.util.List;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
@@ -13,7 +15,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.EventDate with fields timezone (index 0, through
@@ -21,7 +22,7 @@ import unnamed.z67;
  */
 public final class EventDateSerializer implements d43 {
     public static final EventDateSerializer INSTANCE = new EventDateSerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.EventDate", INSTANCE, 3);
@@ -32,7 +33,7 @@ public final class EventDateSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -41,7 +42,7 @@ public final class EventDateSerializer implements d43 {
         UWAppEvent.EventDate obj = (UWAppEvent.EventDate) value;
         // A null value throws NullPointerException before output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.EventDate.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -52,7 +53,7 @@ public final class EventDateSerializer implements d43 {
         // Slot 1 of $childSerializers supplies the serializer for label, so that slot must stay
         // aligned with the "label" index.
         uh4[] $childSerializers = UWAppEvent.EventDate.$childSerializers;
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         String tempLabel = null;

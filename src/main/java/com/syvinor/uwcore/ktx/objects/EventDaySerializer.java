@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
@@ -10,7 +12,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.EventDay with fields date, start_time and end_time at indices 0 to
@@ -18,7 +19,7 @@ import unnamed.z67;
  */
 public final class EventDaySerializer implements d43 {
     public static final EventDaySerializer INSTANCE = new EventDaySerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.EventDay", INSTANCE, 3);
@@ -29,7 +30,7 @@ public final class EventDaySerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -38,7 +39,7 @@ public final class EventDaySerializer implements d43 {
         UWAppEvent.EventDay obj = (UWAppEvent.EventDay) value;
         // A null value throws NullPointerException before output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.EventDay.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -46,7 +47,7 @@ public final class EventDaySerializer implements d43 {
 
     @Override
     public final Object c(lo1 reader) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         // Absent fields stay null. Only date gives mask 1; all three give 7.

@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -9,7 +11,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.EventTimeZone with string fields name (0) and offset (1).
@@ -17,7 +18,7 @@ import unnamed.z67;
  */
 public final class EventTimeZoneSerializer implements d43 {
     public static final EventTimeZoneSerializer INSTANCE = new EventTimeZoneSerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.EventTimeZone", INSTANCE, 2);
@@ -27,7 +28,7 @@ public final class EventTimeZoneSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -36,7 +37,7 @@ public final class EventTimeZoneSerializer implements d43 {
         UWAppEvent.EventTimeZone obj = (UWAppEvent.EventTimeZone) value;
         // A null value throws NullPointerException before output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.EventTimeZone.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -44,7 +45,7 @@ public final class EventTimeZoneSerializer implements d43 {
 
     @Override
     public final Object c(lo1 reader) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         // Absent fields stay null. Name and offset together give mask 3; only offset gives 2.

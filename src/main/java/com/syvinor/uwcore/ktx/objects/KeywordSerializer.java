@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -9,7 +11,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.Keyword, whose single string field is also named "keyword", at index
@@ -17,7 +18,7 @@ import unnamed.z67;
  */
 public final class KeywordSerializer implements d43 {
     public static final KeywordSerializer INSTANCE = new KeywordSerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.Keyword", INSTANCE, 1);
@@ -26,7 +27,7 @@ public final class KeywordSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -35,7 +36,7 @@ public final class KeywordSerializer implements d43 {
         UWAppEvent.Keyword obj = (UWAppEvent.Keyword) value;
         // A null value throws NullPointerException before output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.Keyword.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -43,7 +44,7 @@ public final class KeywordSerializer implements d43 {
 
     @Override
     public final Object c(lo1 reader) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         // If "keyword" is absent the value stays null and the mask stays 0. When present, the mask

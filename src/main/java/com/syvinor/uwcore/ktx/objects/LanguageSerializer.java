@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -9,7 +11,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.AppData.Language as three string fields: code, label and url, at
@@ -17,7 +18,7 @@ import unnamed.z67;
  */
 public final class LanguageSerializer implements d43 {
     public static final LanguageSerializer INSTANCE = new LanguageSerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.AppData.Language", INSTANCE, 3);
@@ -28,7 +29,7 @@ public final class LanguageSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -37,7 +38,7 @@ public final class LanguageSerializer implements d43 {
         UWAppEvent.AppData.Language obj = (UWAppEvent.AppData.Language) value;
         // A null value throws NullPointerException before output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.AppData.Language.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -45,7 +46,7 @@ public final class LanguageSerializer implements d43 {
 
     @Override
     public final Object c(lo1 reader) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         // Absent fields reach the constructor as null with their mask bit clear. Reading only code

@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -9,7 +11,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.ZohoDesk.Mobile with string fields org_id, app_id and data_center at
@@ -17,7 +18,7 @@ import unnamed.z67;
  */
 public final class MobileSerializer implements d43 {
     public static final MobileSerializer INSTANCE = new MobileSerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.ZohoDesk.Mobile", INSTANCE, 3);
@@ -28,7 +29,7 @@ public final class MobileSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -37,7 +38,7 @@ public final class MobileSerializer implements d43 {
         UWAppEvent.ZohoDesk.Mobile obj = (UWAppEvent.ZohoDesk.Mobile) value;
         // A null value throws NullPointerException before output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.ZohoDesk.Mobile.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -45,7 +46,7 @@ public final class MobileSerializer implements d43 {
 
     @Override
     public final Object c(lo1 reader) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         // Absent fields stay null with their bit clear. Only org_id and data_center give mask 5.

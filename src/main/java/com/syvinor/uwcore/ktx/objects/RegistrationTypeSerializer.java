@@ -2,6 +2,8 @@ package com.syvinor.uwcore.ktx.objects;
 
 import java.util.List;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -12,7 +14,6 @@ import unnamed.s51;
 import unnamed.u51;
 import unnamed.uh4;
 import unnamed.uo7;
-import unnamed.z67;
 
 /**
  * Serializer for Passport.RegistrationType with two elements: locale at index 0 and types at index
@@ -20,7 +21,7 @@ import unnamed.z67;
  */
 public final class RegistrationTypeSerializer implements d43 {
     public static final RegistrationTypeSerializer instance;
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         RegistrationTypeSerializer registrationTypeSerializer = new RegistrationTypeSerializer();
@@ -32,7 +33,7 @@ public final class RegistrationTypeSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

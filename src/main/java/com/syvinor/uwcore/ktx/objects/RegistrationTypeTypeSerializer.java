@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -9,7 +11,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.uo7;
-import unnamed.z67;
 
 /**
  * Serializer for Passport.RegistrationType.Type with three string elements: type, code and info at
@@ -17,7 +18,7 @@ import unnamed.z67;
  */
 public final class RegistrationTypeTypeSerializer implements d43 {
     public static final RegistrationTypeTypeSerializer instance;
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         RegistrationTypeTypeSerializer registrationTypeTypeSerializer = new RegistrationTypeTypeSerializer();
@@ -30,7 +31,7 @@ public final class RegistrationTypeTypeSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

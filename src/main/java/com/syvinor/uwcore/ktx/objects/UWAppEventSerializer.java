@@ -3,6 +3,8 @@ package com.syvinor.uwcore.ktx.objects;
 import java.util.Date;
 import java.util.List;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.ag1;
 import unnamed.d43;
@@ -16,7 +18,6 @@ import unnamed.u51;
 import unnamed.uh4;
 import unnamed.uo7;
 import unnamed.ya0;
-import unnamed.z67;
 
 /**
  * Serializer for UWAppEvent with 26 elements. Each element's index is set by the order of the k
@@ -25,7 +26,7 @@ import unnamed.z67;
  */
 public final class UWAppEventSerializer implements d43 {
     public static final UWAppEventSerializer instance;
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The instance is created before the descriptor because f66 takes it as an argument.
@@ -64,7 +65,7 @@ public final class UWAppEventSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 

@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -9,7 +11,6 @@ import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
 import unnamed.ya0;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.Visibility as seven boolean fields. The descriptor, c() and d() all
@@ -17,7 +18,7 @@ import unnamed.z67;
  */
 public final class VisibilitySerializer implements d43 {
     public static final VisibilitySerializer INSTANCE = new VisibilitySerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The count 7 must equal the number of k calls below. Each k call takes the next index, so
@@ -34,7 +35,7 @@ public final class VisibilitySerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -43,7 +44,7 @@ public final class VisibilitySerializer implements d43 {
         UWAppEvent.Visibility obj = (UWAppEvent.Visibility) value;
         // A null value throws NullPointerException here, before any output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.Visibility.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -51,7 +52,7 @@ public final class VisibilitySerializer implements d43 {
 
     @Override
     public final Object c(lo1 reader) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         // Each decoded field sets its bit in the mask.

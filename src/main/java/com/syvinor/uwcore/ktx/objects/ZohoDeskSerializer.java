@@ -1,5 +1,7 @@
 package com.syvinor.uwcore.ktx.objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import unnamed.ItemFormat;
 import unnamed.d43;
 import unnamed.f66;
@@ -8,7 +10,6 @@ import unnamed.mo7;
 import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
-import unnamed.z67;
 
 /**
  * Reads and writes UWAppEvent.ZohoDesk, whose only field "mobile" is decoded through
@@ -16,7 +17,7 @@ import unnamed.z67;
  */
 public final class ZohoDeskSerializer implements d43 {
     public static final ZohoDeskSerializer INSTANCE = new ZohoDeskSerializer();
-    private static final z67 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.ZohoDesk", INSTANCE, 1);
@@ -25,7 +26,7 @@ public final class ZohoDeskSerializer implements d43 {
     }
 
     @Override
-    public final z67 a() {
+    public final SerialDescriptor a() {
         return descriptor;
     }
 
@@ -34,7 +35,7 @@ public final class ZohoDeskSerializer implements d43 {
         UWAppEvent.ZohoDesk obj = (UWAppEvent.ZohoDesk) value;
         // A null value throws NullPointerException before output is opened.
         obj.getClass();
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
         UWAppEvent.ZohoDesk.write$Self$uwcore_ktx(obj, output, serialDescriptor);
         output.a(serialDescriptor);
@@ -42,7 +43,7 @@ public final class ZohoDeskSerializer implements d43 {
 
     @Override
     public final Object c(lo1 reader) {
-        z67 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
         // Each decoded field sets its bit in the mask.
