@@ -115,11 +115,11 @@ public abstract class StringHelper implements kl0 {
     }
 
     public static void validateAll(int a, int b, int c, int d, int e) {
-        uv8.y(a);
-        uv8.y(b);
-        uv8.y(c);
-        uv8.y(d);
-        uv8.y(e);
+        ArgumentChecks.requireNonNegative(a);
+        ArgumentChecks.requireNonNegative(b);
+        ArgumentChecks.requireNonNegative(c);
+        ArgumentChecks.requireNonNegative(d);
+        ArgumentChecks.requireNonNegative(e);
     }
 
     public static void logInt(int value, String prefix) {

@@ -13,7 +13,7 @@ import unnamed.mo7;
 import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
-import unnamed.uh4;
+import unnamed.LazySerializer;
 import unnamed.ya0;
 
 /**
@@ -59,7 +59,7 @@ public final class AppDataSerializer implements d43 {
     @Override
     public final Object c(lo1 decoder) {
         s51 composite = decoder.s(descriptor);
-        uh4[] childSerializers = UWAppEvent.AppData.$childSerializers;
+        LazySerializer[] childSerializers = UWAppEvent.AppData.$childSerializers;
         List languages = null;
         String header = null;
         String logo = null;
@@ -99,18 +99,18 @@ public final class AppDataSerializer implements d43 {
                     // unwrapped in d. The string elements read with w (3, 4, 6 to 10 and 13) are
                     // wrapped by ag1.C there. When a field switches between p and w, change its d
                     // entry to match.
-                    uh4 artistsStatusSerializer = childSerializers[2];
+                    LazySerializer artistsStatusSerializer = childSerializers[2];
                     artistsStatus = (UWEventArtistStatus) composite.p(descriptor, 2, (ItemFormat) artistsStatusSerializer.getValue(), artistsStatus);
                     mask |= 4;
                     break;
                 case 3:
-                    uh4 artistsStatusLabelSerializer = childSerializers[3];
+                    LazySerializer artistsStatusLabelSerializer = childSerializers[3];
                     artistsStatusLabel =
                             (String) composite.w(descriptor, 3, (ItemFormat) artistsStatusLabelSerializer.getValue(), artistsStatusLabel);
                     mask |= 8;
                     break;
                 case 4:
-                    uh4 avatarSerializer = childSerializers[4];
+                    LazySerializer avatarSerializer = childSerializers[4];
                     avatar =
                             (String) composite.w(descriptor, 4, (ItemFormat) avatarSerializer.getValue(), avatar);
                     mask |= 16;
@@ -122,49 +122,49 @@ public final class AppDataSerializer implements d43 {
                     mask |= 32;
                     break;
                 case 6:
-                    uh4 color1Serializer = childSerializers[6];
+                    LazySerializer color1Serializer = childSerializers[6];
                     color1 =
                             (String) composite.w(descriptor, 6, (ItemFormat) color1Serializer.getValue(), color1);
                     mask |= 64;
                     break;
                 case 7:
-                    uh4 color2Serializer = childSerializers[7];
+                    LazySerializer color2Serializer = childSerializers[7];
                     color2 =
                             (String) composite.w(descriptor, 7, (ItemFormat) color2Serializer.getValue(), color2);
                     mask |= 128;
                     break;
                 case 8:
-                    uh4 color3Serializer = childSerializers[8];
+                    LazySerializer color3Serializer = childSerializers[8];
                     color3 =
                             (String) composite.w(descriptor, 8, (ItemFormat) color3Serializer.getValue(), color3);
                     mask |= 256;
                     break;
                 case 9:
-                    uh4 logoSerializer = childSerializers[9];
+                    LazySerializer logoSerializer = childSerializers[9];
                     logo =
                             (String) composite.w(descriptor, 9, (ItemFormat) logoSerializer.getValue(), logo);
                     mask |= 0x200;
                     break;
                 case 10:
-                    uh4 headerSerializer = childSerializers[10];
+                    LazySerializer headerSerializer = childSerializers[10];
                     header =
                             (String) composite.w(descriptor, 10, (ItemFormat) headerSerializer.getValue(), header);
                     mask |= 0x400;
                     break;
                 case 11:
-                    uh4 languagesSerializer = childSerializers[11];
+                    LazySerializer languagesSerializer = childSerializers[11];
                     languages =
                             (List) composite.p(descriptor, 11, (ItemFormat) languagesSerializer.getValue(), languages);
                     mask |= 0x800;
                     break;
                 case 12:
-                    uh4 statusSerializer = childSerializers[12];
+                    LazySerializer statusSerializer = childSerializers[12];
                     status =
                             (UWEventAppStatus) composite.p(descriptor, 12, (ItemFormat) statusSerializer.getValue(), status);
                     mask |= 0x1000;
                     break;
                 case 13:
-                    uh4 statusLabelSerializer = childSerializers[13];
+                    LazySerializer statusLabelSerializer = childSerializers[13];
                     statusLabel =
                             (String) composite.w(descriptor, 13, (ItemFormat) statusLabelSerializer.getValue(), statusLabel);
                     mask |= 0x2000;
@@ -216,7 +216,7 @@ public final class AppDataSerializer implements d43 {
      */
     @Override
     public final ItemFormat[] d() {
-        uh4[] childSerializers = UWAppEvent.AppData.$childSerializers;
+        LazySerializer[] childSerializers = UWAppEvent.AppData.$childSerializers;
         ya0 booleanSerializer = ya0.a;
         return new ItemFormat[]{
                 booleanSerializer,

@@ -11,7 +11,7 @@ import unnamed.mo7;
 import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
-import unnamed.uh4;
+import unnamed.LazySerializer;
 
 /**
  * Serializer for AppData.Background with three elements keyed 2x, 3x and android. These are held
@@ -45,7 +45,7 @@ public final class BackgroundSerializer implements d43 {
     @Override
     public final Object c(lo1 decoder) {
         s51 composite = decoder.s(descriptor);
-        uh4[] childSerializers = UWAppEvent.AppData.Background.$childSerializers;
+        LazySerializer[] childSerializers = UWAppEvent.AppData.Background.$childSerializers;
         int readingComplete = 1;
         // One bit per element that was present in the input
         int mask = 0;
@@ -61,18 +61,18 @@ public final class BackgroundSerializer implements d43 {
                             og2.b(decodeElementIndex);
                             return null;
                         }
-                        uh4 androidSerializer = childSerializers[2];
+                        LazySerializer androidSerializer = childSerializers[2];
                         android =
                                 (String) composite.w(descriptor, 2, (ItemFormat) androidSerializer.getValue(), android);
                         mask |= 4;
                     } else {
-                        uh4 highresSerializer = childSerializers[1];
+                        LazySerializer highresSerializer = childSerializers[1];
                         highres =
                                 (String) composite.w(descriptor, 1, (ItemFormat) highresSerializer.getValue(), highres);
                         mask |= 2;
                     }
                 } else {
-                    uh4 regularSerializer = childSerializers[0];
+                    LazySerializer regularSerializer = childSerializers[0];
                     regular =
                             (String) composite.w(descriptor, 0, (ItemFormat) regularSerializer.getValue(), regular);
                     mask |= 1;
@@ -99,7 +99,7 @@ public final class BackgroundSerializer implements d43 {
 
     @Override
     public final ItemFormat[] d() {
-        uh4[] childSerializers = UWAppEvent.AppData.Background.$childSerializers;
+        LazySerializer[] childSerializers = UWAppEvent.AppData.Background.$childSerializers;
         return new ItemFormat[]{
                 ag1.C((ItemFormat) childSerializers[0].getValue()),
                 ag1.C((ItemFormat) childSerializers[1].getValue()),

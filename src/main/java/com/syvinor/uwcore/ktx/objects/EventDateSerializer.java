@@ -14,7 +14,7 @@ import unnamed.mo7;
 import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
-import unnamed.uh4;
+import unnamed.LazySerializer;
 
 /**
  * Reads and writes UWAppEvent.EventDate with fields timezone (index 0, through
@@ -52,7 +52,7 @@ public final class EventDateSerializer implements d43 {
     public final Object c(lo1 reader) {
         // Slot 1 of $childSerializers supplies the serializer for label, so that slot must stay
         // aligned with the "label" index.
-        uh4[] $childSerializers = UWAppEvent.EventDate.$childSerializers;
+        LazySerializer[] $childSerializers = UWAppEvent.EventDate.$childSerializers;
         SerialDescriptor serialDescriptor = descriptor;
         s51 input = reader.s(serialDescriptor);
         boolean shouldDecode = true;
@@ -93,7 +93,7 @@ public final class EventDateSerializer implements d43 {
      */
     @Override
     public final ItemFormat[] d() {
-        uh4[] $childSerializers = UWAppEvent.EventDate.$childSerializers;
+        LazySerializer[] $childSerializers = UWAppEvent.EventDate.$childSerializers;
         ItemFormat timezoneSerializer = EventTimeZoneSerializer.INSTANCE;
         ItemFormat labelSerializer = ag1.C((ItemFormat) $childSerializers[1].getValue());
         ItemFormat daysSerializer = ag1.C(ek2.a);

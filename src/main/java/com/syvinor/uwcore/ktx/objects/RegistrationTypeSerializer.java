@@ -12,7 +12,7 @@ import unnamed.mo7;
 import unnamed.og2;
 import unnamed.s51;
 import unnamed.u51;
-import unnamed.uh4;
+import unnamed.LazySerializer;
 import unnamed.uo7;
 
 /**
@@ -45,7 +45,7 @@ public final class RegistrationTypeSerializer implements d43 {
     @Override
     public final Object c(lo1 decoder) {
         s51 composite = decoder.s(descriptor);
-        uh4[] childSerializers = UWAppEvent.Passport.RegistrationType.$childSerializers;
+        LazySerializer[] childSerializers = UWAppEvent.Passport.RegistrationType.$childSerializers;
         int readingComplete = 1;
         // One bit per element that was present in the input
         int mask = 0;
@@ -60,7 +60,7 @@ public final class RegistrationTypeSerializer implements d43 {
                     og2.b(decodeElementIndex);
                     return null;
                 }
-                uh4 typesSerializer = childSerializers[1];
+                LazySerializer typesSerializer = childSerializers[1];
                 ti = (List) composite.p(descriptor, 1, (ItemFormat) typesSerializer.getValue(), ti);
                 mask |= 2;
             } else {
@@ -86,7 +86,7 @@ public final class RegistrationTypeSerializer implements d43 {
      */
     @Override
     public final ItemFormat[] d() {
-        uh4[] childSerializers = UWAppEvent.Passport.RegistrationType.$childSerializers;
+        LazySerializer[] childSerializers = UWAppEvent.Passport.RegistrationType.$childSerializers;
         return new ItemFormat[]{uo7.a, (ItemFormat) childSerializers[1].getValue()};
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ListSerializer
 import unnamed.SerializerAdapter
 import unnamed.checkSeen
 import unnamed.serializerOf
-import unnamed.uh4
+import unnamed.LazySerializer
 
 /**
  * Equality uses only code, typeKey, activeYear, requiresActivation, appData, date, zohoDesk and
@@ -122,13 +122,13 @@ data class UWAppEvent(
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmField
-        val `$childSerializers`: Array<uh4?> = arrayOf(
-            null, null, null, null, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
-            uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
-            null, null, null, null, null, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
-            uh4 { ListSerializer(KeywordSerializer.INSTANCE, 0) }, uh4 { SerializerAdapter(ContextualSerializer(Date::class)) },
-            null, uh4 { ListSerializer(LocationSerializer.INSTANCE, 0) }, null, null, null, null, null,
-            uh4 { ListSerializer(LinkSerializer.INSTANCE, 0) }
+        val `$childSerializers`: Array<LazySerializer?> = arrayOf(
+            null, null, null, null, LazySerializer { NullableStringSerializer }, LazySerializer { NullableStringSerializer },
+            LazySerializer { NullableStringSerializer }, LazySerializer { NullableStringSerializer }, LazySerializer { NullableStringSerializer },
+            null, null, null, null, null, LazySerializer { NullableStringSerializer }, LazySerializer { NullableStringSerializer },
+            LazySerializer { ListSerializer(KeywordSerializer.INSTANCE, 0) }, LazySerializer { SerializerAdapter(ContextualSerializer(Date::class)) },
+            null, LazySerializer { ListSerializer(LocationSerializer.INSTANCE, 0) }, null, null, null, null, null,
+            LazySerializer { ListSerializer(LinkSerializer.INSTANCE, 0) }
         )
 
         fun serializer(): KSerializer<UWAppEvent> = UWAppEventSerializer.instance as KSerializer<UWAppEvent>
@@ -217,7 +217,7 @@ data class UWAppEvent(
 
         companion object {
             @JvmField
-            val `$childSerializers`: Array<uh4?> = arrayOf(null, uh4 { NullableStringSerializer }, null)
+            val `$childSerializers`: Array<LazySerializer?> = arrayOf(null, LazySerializer { NullableStringSerializer }, null)
 
             @JvmStatic
             fun `write$Self$uwcore_ktx`(self: EventDate, output: CompositeEncoder, descriptor: SerialDescriptor) {
@@ -462,7 +462,7 @@ data class UWAppEvent(
             @Suppress("UNCHECKED_CAST")
             companion object {
                 @JvmField
-                val `$childSerializers`: Array<uh4?> = arrayOf(null, uh4 { ListSerializer(RegistrationTypeTypeSerializer.instance, 0) })
+                val `$childSerializers`: Array<LazySerializer?> = arrayOf(null, LazySerializer { ListSerializer(RegistrationTypeTypeSerializer.instance, 0) })
 
                 fun serializer(): KSerializer<RegistrationType> = RegistrationTypeSerializer.instance as KSerializer<RegistrationType>
 
@@ -599,12 +599,12 @@ data class UWAppEvent(
 
         companion object {
             @JvmField
-            val `$childSerializers`: Array<uh4?> = arrayOf(
-                null, null, uh4 { SerializerAdapter(UWEventArtistStatus.serializer()) }, uh4 { NullableStringSerializer },
-                uh4 { NullableStringSerializer }, null, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
-                uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer }, uh4 { NullableStringSerializer },
-                uh4 { ListSerializer(LanguageSerializer.INSTANCE, 0) }, uh4 { SerializerAdapter(UWEventAppStatus.serializer()) },
-                uh4 { NullableStringSerializer }
+            val `$childSerializers`: Array<LazySerializer?> = arrayOf(
+                null, null, LazySerializer { SerializerAdapter(UWEventArtistStatus.serializer()) }, LazySerializer { NullableStringSerializer },
+                LazySerializer { NullableStringSerializer }, null, LazySerializer { NullableStringSerializer }, LazySerializer { NullableStringSerializer },
+                LazySerializer { NullableStringSerializer }, LazySerializer { NullableStringSerializer }, LazySerializer { NullableStringSerializer },
+                LazySerializer { ListSerializer(LanguageSerializer.INSTANCE, 0) }, LazySerializer { SerializerAdapter(UWEventAppStatus.serializer()) },
+                LazySerializer { NullableStringSerializer }
             )
 
             @JvmStatic
@@ -648,7 +648,7 @@ data class UWAppEvent(
 
             companion object {
                 @JvmField
-                val `$childSerializers`: Array<uh4?> = Array(3) { uh4 { NullableStringSerializer } }
+                val `$childSerializers`: Array<LazySerializer?> = Array(3) { LazySerializer { NullableStringSerializer } }
 
                 @JvmStatic
                 fun `write$Self$uwcore_ktx`(self: Background, output: CompositeEncoder, descriptor: SerialDescriptor) {

@@ -15,7 +15,7 @@ import unnamed.og2;
 import unnamed.or3;
 import unnamed.s51;
 import unnamed.u51;
-import unnamed.uh4;
+import unnamed.LazySerializer;
 import unnamed.uo7;
 import unnamed.ya0;
 
@@ -76,7 +76,7 @@ public final class UWAppEventSerializer implements d43 {
     @Override
     public final Object c(lo1 decoder) {
         s51 composite = decoder.s(descriptor);
-        uh4[] childSerializers = UWAppEvent.$childSerializers;
+        LazySerializer[] childSerializers = UWAppEvent.$childSerializers;
         String brandId = null;
         List keywords = null;
         String onSaleLink = null;
@@ -135,31 +135,31 @@ public final class UWAppEventSerializer implements d43 {
                     // The elements decoded with w (4 to 8, 14, 15, 17, 24 and 25) are exactly
                     // those wrapped by ag1.C in d. Elements read with p are not wrapped there.
                     // When a field switches between w and p, change its d entry to match.
-                    uh4 groupSerializer = childSerializers[4];
+                    LazySerializer groupSerializer = childSerializers[4];
                     group =
                             (String) composite.w(descriptor, 4, (ItemFormat) groupSerializer.getValue(), group);
                     mask |= 0x10;
                     break;
                 case 5:
-                    uh4 urlSerializer = childSerializers[5];
+                    LazySerializer urlSerializer = childSerializers[5];
                     url =
                             (String) composite.w(descriptor, 5, (ItemFormat) urlSerializer.getValue(), url);
                     mask |= 0x20;
                     break;
                 case 6:
-                    uh4 privacySerializer = childSerializers[6];
+                    LazySerializer privacySerializer = childSerializers[6];
                     privacy =
                             (String) composite.w(descriptor, 6, (ItemFormat) privacySerializer.getValue(), privacy);
                     mask |= 0x40;
                     break;
                 case 7:
-                    uh4 termsSerializer = childSerializers[7];
+                    LazySerializer termsSerializer = childSerializers[7];
                     terms =
                             (String) composite.w(descriptor, 7, (ItemFormat) termsSerializer.getValue(), terms);
                     mask |= 128;
                     break;
                 case 8:
-                    uh4 brandIdSerializer = childSerializers[8];
+                    LazySerializer brandIdSerializer = childSerializers[8];
                     brandId =
                             (String) composite.w(descriptor, 8, (ItemFormat) brandIdSerializer.getValue(), brandId);
                     mask |= 256;
@@ -185,24 +185,24 @@ public final class UWAppEventSerializer implements d43 {
                     mask |= 0x2000;
                     break;
                 case 14:
-                    uh4 onSaleLinkSerializer = childSerializers[14];
+                    LazySerializer onSaleLinkSerializer = childSerializers[14];
                     onSaleLink =
                             (String) composite.w(descriptor, 14, (ItemFormat) onSaleLinkSerializer.getValue(), onSaleLink);
                     mask |= 0x4000;
                     break;
                 case 15:
-                    uh4 contactSerializer = childSerializers[15];
+                    LazySerializer contactSerializer = childSerializers[15];
                     contact =
                             (String) composite.w(descriptor, 15, (ItemFormat) contactSerializer.getValue(), contact);
                     mask |= 0x8000;
                     break;
                 case 16:
-                    uh4 keywordsSerializer = childSerializers[16];
+                    LazySerializer keywordsSerializer = childSerializers[16];
                     keywords = (List) composite.p(descriptor, 16, (ItemFormat) keywordsSerializer.getValue(), keywords);
                     mask |= 0x10000;
                     break;
                 case 17:
-                    uh4 setTimesUpdatedSerializer = childSerializers[17];
+                    LazySerializer setTimesUpdatedSerializer = childSerializers[17];
                     setTimesUpdated =
                             (Date) composite.w(descriptor, 17, (ItemFormat) setTimesUpdatedSerializer.getValue(), setTimesUpdated);
                     mask |= 0x20000;
@@ -214,7 +214,7 @@ public final class UWAppEventSerializer implements d43 {
                     mask |= 0x40000;
                     break;
                 case 19:
-                    uh4 locationsSerializer = childSerializers[19];
+                    LazySerializer locationsSerializer = childSerializers[19];
                     locations =
                             (List) composite.p(descriptor, 19, (ItemFormat) locationsSerializer.getValue(), locations);
                     mask |= 0x80000;
@@ -240,7 +240,7 @@ public final class UWAppEventSerializer implements d43 {
                     mask |= 0x1000000;
                     break;
                 case 25:
-                    uh4 linksSerializer = childSerializers[25];
+                    LazySerializer linksSerializer = childSerializers[25];
                     links =
                             (List) composite.w(descriptor, 25, (ItemFormat) linksSerializer.getValue(), links);
                     mask |= 0x2000000;
@@ -306,7 +306,7 @@ public final class UWAppEventSerializer implements d43 {
      */
     @Override
     public final ItemFormat[] d() {
-        uh4[] childSerializers = UWAppEvent.$childSerializers;
+        LazySerializer[] childSerializers = UWAppEvent.$childSerializers;
         uo7 stringSerializer = uo7.a;
         return new ItemFormat[]{
                 stringSerializer,

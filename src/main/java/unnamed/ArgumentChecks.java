@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class uv8 {
+public final class ArgumentChecks {
     /**
      * A negative count or size is rejected.
      */
-    public static void y(int value) {
+    public static void requireNonNegative(int value) {
         if (value < 0) {
             throw new IllegalArgumentException("Negative value: " + value);
         }
