@@ -9,7 +9,6 @@ import unnamed.gs8;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
-import unnamed.we1;
 
 /**
  * Coroutine body requesting the web view's top offset in the container segment;
@@ -36,7 +35,6 @@ public final class ViewOffsetTopCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        we1 coroutineSingletons = we1.COROUTINE_SUSPENDED;
         pu6.b(obj);
         ZPlatformOnDetailUIHandler uiHandler = this.binder.getUiHandler();
         // No UI handler means no request and no callback.

@@ -12,7 +12,6 @@ import unnamed.gs8;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
-import unnamed.we1;
 
 /**
  * Coroutine body that hands a result bundle, under the given key, to the navigation handler.
@@ -44,7 +43,6 @@ public final class NavigationResultCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        we1 coroutineSingletons = we1.COROUTINE_SUSPENDED;
         pu6.b(result);
         ZPlatformOnNavigationHandler navHandler = this.navHandlerProvider.getNavHandler();
         if (navHandler != null) {

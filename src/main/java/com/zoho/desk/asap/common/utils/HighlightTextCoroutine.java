@@ -11,7 +11,6 @@ import unnamed.gs8;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
-import unnamed.we1;
 
 /**
  * Asks the article web view to highlight or unhighlight the given text; the reply comes through a
@@ -43,7 +42,6 @@ public final class HighlightTextCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        we1 coroutineSingletons = we1.COROUTINE_SUSPENDED;
         pu6.b(result);
         ZDPortalWebViewBinder articleWebViewBinder = this.impl.getArticleWebViewBinder();
         // With no web view binder nothing happens, and the unit value is still returned.

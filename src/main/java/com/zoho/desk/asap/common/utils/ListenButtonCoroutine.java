@@ -11,7 +11,6 @@ import unnamed.gs8;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
-import unnamed.we1;
 
 public final class ListenButtonCoroutine extends qs7 implements Function2 {
     public final TextToSpeechImpl impl;
@@ -38,7 +37,6 @@ public final class ListenButtonCoroutine extends qs7 implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        we1 coroutineSingletons = we1.COROUTINE_SUSPENDED;
         pu6.b(result);
         ZDPortalWebViewBinder articleWebViewBinder = this.impl.getArticleWebViewBinder();
         if (articleWebViewBinder != null) {

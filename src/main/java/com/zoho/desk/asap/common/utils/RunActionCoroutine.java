@@ -9,7 +9,6 @@ import unnamed.gs8;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
-import unnamed.we1;
 
 /**
  * Wraps a zero-argument action so it can be launched as a coroutine; its return value is
@@ -35,7 +34,6 @@ public final class RunActionCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        we1 coroutineSingletons = we1.COROUTINE_SUSPENDED;
         pu6.b(result);
         // Runs the action once for each invokeSuspend call.
         this.action.invoke();
