@@ -68,7 +68,7 @@ public final class CategoriesResultHandler extends Lambda implements Function2 {
             binder.getOldListData().addAll(this.binder.getCurrentListData());
             binder.getCurrentListData().clear();
             CategoriesListBinder searchCategoryListBinder = binder;
-            for(Object obj3 : (List)list) {
+            for(Object obj3 : list) {
                 searchCategoryListBinder.getCurrentListData().add(new ZPlatformContentPatternData(((CommunityCategoryEntity)obj3).getId(),(CommunityCategoryEntity)obj3, null, null));
             }
 

@@ -49,20 +49,20 @@ public final class FilterItemsBuilder extends LambdaBase implements NullaryFunct
         // CC (1103) rows then depend on their own flags. For example, only CC enabled gives
         // header, 1101, 1103.
         if (this.ticketFilterBinder.getPrefUtil().isAccountsTicketsEnabled() || this.ticketFilterBinder.getPrefUtil().isCCTicketsEnabled()) {
-            ZPlatformContentPatternData zPlatformContentPatternData2 = new ZPlatformContentPatternData(this.ticketFilterBinder.TICKETS_ID, (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_tickets), "filterHeaderCell", null);
+            ZPlatformContentPatternData zPlatformContentPatternData2 = new ZPlatformContentPatternData(this.ticketFilterBinder.TICKETS_ID, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_tickets), "filterHeaderCell", null);
             this.ticketFilterBinder.viewDataMap.put(this.ticketFilterBinder.TICKETS_ID, zPlatformContentPatternData2);
             arrayList.add(zPlatformContentPatternData2);
             // List order is the display order: header, my tickets, team, then CC.
-            ZPlatformContentPatternData zPlatformContentPatternData3 = new ZPlatformContentPatternData("1101", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_myticket_title), "filterCell", null);
+            ZPlatformContentPatternData zPlatformContentPatternData3 = new ZPlatformContentPatternData("1101", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_myticket_title), "filterCell", null);
             this.ticketFilterBinder.viewDataMap.put("1101", zPlatformContentPatternData3);
             arrayList.add(zPlatformContentPatternData3);
             if (this.ticketFilterBinder.getPrefUtil().isAccountsTicketsEnabled()) {
-                ZPlatformContentPatternData zPlatformContentPatternData4 = new ZPlatformContentPatternData("1102", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_team_tickets), "filterCell", null);
+                ZPlatformContentPatternData zPlatformContentPatternData4 = new ZPlatformContentPatternData("1102", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_team_tickets), "filterCell", null);
                 this.ticketFilterBinder.viewDataMap.put("1102", zPlatformContentPatternData4);
                 arrayList.add(zPlatformContentPatternData4);
             }
             if (this.ticketFilterBinder.getPrefUtil().isCCTicketsEnabled()) {
-                ZPlatformContentPatternData zPlatformContentPatternData5 = new ZPlatformContentPatternData("1103", (Object)this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_cc_tickets), "filterCell", null);
+                ZPlatformContentPatternData zPlatformContentPatternData5 = new ZPlatformContentPatternData("1103", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_cc_tickets), "filterCell", null);
                 this.ticketFilterBinder.viewDataMap.put("1103", zPlatformContentPatternData5);
                 arrayList.add(zPlatformContentPatternData5);
             }

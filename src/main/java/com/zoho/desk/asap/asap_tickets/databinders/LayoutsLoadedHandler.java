@@ -35,7 +35,7 @@ public final class LayoutsLoadedHandler extends Lambda implements j03 {
         ArrayList<Layout> arrayList = (ArrayList<Layout>) obj;
         ArrayList<ZPlatformContentPatternData> patternDataList = new ArrayList<>();
         for (Layout layout : arrayList) {
-            patternDataList.add(new ZPlatformContentPatternData(layout.getId(), layout, (String) null, (String) null));
+            patternDataList.add(new ZPlatformContentPatternData(layout.getId(), layout, null, null));
         }
         this.binder.getTotalList().clear();
         this.binder.getTotalList().addAll(patternDataList);

@@ -79,7 +79,7 @@ public final class TicketStatusMappingHandler extends Lambda implements g03 {
         }
         j03 resultCallback = this.onResult;
         // Throws if the ticket has no id; the callback runs before either segment is rendered.
-        resultCallback.invoke(new ZPlatformContentPatternData(Objects.requireNonNull(this.ticket.getId()), this.ticket, (String) null, (String) null));
+        resultCallback.invoke(new ZPlatformContentPatternData(Objects.requireNonNull(this.ticket.getId()), this.ticket, null, null));
         ZPlatformOnUIHandler uiHandler = this.binder.getUiHandler();
         if (uiHandler != null) {
             uiHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader);

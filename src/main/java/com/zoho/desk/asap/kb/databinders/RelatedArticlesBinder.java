@@ -28,7 +28,7 @@ public final class RelatedArticlesBinder extends RelatedArticlesBaseBinder {
         super.doPerform(action, data);
         if (action.equals("openArticleDetail")) {
             openDetailAction.invoke();
-            triggerAnEvent(ZDPEvents.EventName.KB_ARTICLE_CLICK, ZDPEvents.EventScreen.ARTICLE_DETAIL, ZDPEvents.EventSource.RELATED_ARTICLES, (String) null);
+            triggerAnEvent(ZDPEvents.EventName.KB_ARTICLE_CLICK, ZDPEvents.EventScreen.ARTICLE_DETAIL, ZDPEvents.EventSource.RELATED_ARTICLES, null);
         }
     }
 
