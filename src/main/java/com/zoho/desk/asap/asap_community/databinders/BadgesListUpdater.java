@@ -39,14 +39,14 @@ public final class BadgesListUpdater extends Lambda implements j03 {
         }
         if (num != null && it.getData().size() >= 1) {
             int i = 0;
-            for (Object obj : it.getData()) {
-                int i2 = i + 1;
+            for (Object item : it.getData()) {
+                int nextIndex = i + 1;
                 if (i >= 0) {
-                    ASAPBadge badge = (ASAPBadge) obj;
+                    ASAPBadge badge = (ASAPBadge) item;
                     // Rows are appended, not replaced; keys are positions "0", "1", ... restarting
                     // on each call.
                     this.binder.getCurrentListData().add(new ZPlatformContentPatternData(String.valueOf(i), badge, null, null, 12, null));
-                    i = i2;
+                    i = nextIndex;
                 } else {
                     sb0.W();
                     throw null;

@@ -30,7 +30,7 @@ public final class CategoriesLoadHandler extends Lambda implements j03 {
     @Override
     public final Object invoke(Object o) {
         ArrayList<CommunityCategoryEntity> it = (ArrayList<CommunityCategoryEntity>) o;
-        Object obj;
+        Object match;
         Object unit2 = gs8.a;
         if (it != null) {
             AddEditTopicBinder binder = this.binder;
@@ -38,18 +38,18 @@ public final class CategoriesLoadHandler extends Lambda implements j03 {
             binder.currentCateList = binder.toHashMap(it);
             Object unit = null;
             if (binder.currentCategId != null) {
-                Iterator<CommunityCategoryEntity> it2 = it.iterator();
+                Iterator<CommunityCategoryEntity> iterator = it.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
-                        obj = null;
+                    if (!iterator.hasNext()) {
+                        match = null;
                         break;
                     }
-                    obj = it2.next();
-                    if (ut3.i(((CommunityCategoryEntity) obj).getId(), binder.currentCategId)) {
+                    match = iterator.next();
+                    if (ut3.i(((CommunityCategoryEntity) match).getId(), binder.currentCategId)) {
                         break;
                     }
                 }
-                CommunityCategoryEntity communityCategoryEntity = (CommunityCategoryEntity) obj;
+                CommunityCategoryEntity communityCategoryEntity = (CommunityCategoryEntity) match;
                 if (communityCategoryEntity != null) {
                     binder.currentCategId = communityCategoryEntity.getId();
                     unit = unit2;
@@ -67,9 +67,9 @@ public final class CategoriesLoadHandler extends Lambda implements j03 {
                 binder.currentCategId = it.get(0).getId();
             }
             LinkedHashMap linkedHashMap = binder.currentCateList;
-            String str = binder.currentCategId;
-            str.getClass();
-            binder.currentCategName = (String) linkedHashMap.get(str);
+            String categId = binder.currentCategId;
+            categId.getClass();
+            binder.currentCategName = (String) linkedHashMap.get(categId);
         }
         // Left even for a null list, but skipped if anything above throws.
         this.group.leave();

@@ -32,7 +32,7 @@ public final class CategoriesResultHandler extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ZPlatformOnNavigationHandler navHandler;
         List list = (List) obj;
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        boolean isBgRefreshing = ((Boolean) obj2).booleanValue();
         // With no category id and exactly one category, the list is skipped and the parent is
         // asked to open that category. passedOnToNext limits this to once per binder.
         if (this.binder.getCategoryId() == null && list.size() == 1 && !this.binder.passedOnToNext) {
@@ -41,17 +41,17 @@ public final class CategoriesResultHandler extends Lambda implements Function2 {
             Bundle bundle = binder.getBundle("");
             navHandler = this.binder.getNavHandler();
             if (navHandler != null) {
-                String str = "communityTopicCollapseListScreen";
+                String screenId = "communityTopicCollapseListScreen";
                 if (binder.selectedCategory != null) {
                     CommunityCategoryEntity communityCategoryEntity = binder.selectedCategory;
                     communityCategoryEntity.getClass();
                     // Opens the subcategory screen when the category has at least one sub-forum,
                     // and the topic list otherwise.
                     if (communityCategoryEntity.getSubForumCount() >= 1) {
-                        str = "communitySubCategoryCollapseListScreen";
+                        screenId = "communitySubCategoryCollapseListScreen";
                     }
                 }
-                bundle.putString("screenId", str);
+                bundle.putString("screenId", screenId);
                 // Without a navigation handler the flags are still set, but nothing navigates.
                 // This branch never calls onResult.
                 navHandler.setParentResult("communityPasson", bundle);
@@ -60,16 +60,15 @@ public final class CategoriesResultHandler extends Lambda implements Function2 {
             navHandler = binder.getNavHandler();
             if(navHandler != null) {
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("isBgRefreshing", booleanValue);
+                bundle.putBoolean("isBgRefreshing", isBgRefreshing);
                 navHandler.setResult("isBgRefreshing", bundle);
             }
             // The previous items are saved into the old list before the current list is rebuilt.
             binder.getOldListData().clear();
             binder.getOldListData().addAll(this.binder.getCurrentListData());
             binder.getCurrentListData().clear();
-            CategoriesListBinder searchCategoryListBinder = binder;
-            for(Object obj3 : list) {
-                searchCategoryListBinder.getCurrentListData().add(new ZPlatformContentPatternData(((CommunityCategoryEntity)obj3).getId(),(CommunityCategoryEntity)obj3, null, null));
+            for(Object category : list) {
+                binder.getCurrentListData().add(new ZPlatformContentPatternData(((CommunityCategoryEntity)category).getId(),(CommunityCategoryEntity)category, null, null));
             }
 
             binder.setListHasData(true);
@@ -91,7 +90,7 @@ public final class CategoriesResultHandler extends Lambda implements Function2 {
             binder.checkAndFetchSubList();
         }
         // Toolbar progress follows the flag on both branches.
-        binder.showHideToolbarProgress(booleanValue);
+        binder.showHideToolbarProgress(isBgRefreshing);
         return Unit.INSTANCE;
     }
 }

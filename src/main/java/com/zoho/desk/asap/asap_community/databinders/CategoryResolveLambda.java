@@ -18,11 +18,11 @@ public final class CategoryResolveLambda extends Lambda implements j03 {
     public final TopicDetailsBinder binder;
     public final boolean fetchFromServer;
 
-    public CategoryResolveLambda(TopicDetailsBinder topicDetailsBinder, j03 onSuccess, boolean z, j03 onError) {
+    public CategoryResolveLambda(TopicDetailsBinder topicDetailsBinder, j03 onSuccess, boolean fetchFromServer, j03 onError) {
         super(1);
         this.binder = topicDetailsBinder;
         this.onSuccess = onSuccess;
-        this.fetchFromServer = z;
+        this.fetchFromServer = fetchFromServer;
         this.onError = onError;
     }
 

@@ -31,59 +31,57 @@ public final class CommunityTypesLambda extends Lambda implements j03 {
     public final Object invoke(Object obj) {
         DeskCommonUtil deskCommonUtil;
         Context context;
-        String str;
+        String topicType;
         Map map;
         int stringRes;
         ArrayList<String> list = (ArrayList<String>) obj;
         list.getClass();
         // The default type is applied only when none is set yet, before the list is read.
         if (this.binder.currentType == null) {
-            AddEditTopicBinder addEditTopicBinder2 = this.binder;
-            addEditTopicBinder2.currentType = addEditTopicBinder2.communityRepository.getDefaultTopicType();
+            this.binder.currentType = this.binder.communityRepository.getDefaultTopicType();
         }
-        AddEditTopicBinder addEditTopicBinder3 = this.binder;
-        for (String str2 : list) {
-            int hashCode = str2.hashCode();
+        for (String type : list) {
+            int hashCode = type.hashCode();
             // hashCode is matched first and equals confirms it, since different strings can share
             // a hash.
             if (hashCode != -383243290) {
                 if (hashCode != 2242295) {
                     if (hashCode != 408440447) {
-                        if (hashCode != 1192043560 || !str2.equals("DISCUSSION")) {
+                        if (hashCode != 1192043560 || !type.equals("DISCUSSION")) {
                             // Only QUESTION, IDEA, PROBLEM and DISCUSSION are kept here.
                             // ANNOUNCEMENT and unknown values are skipped.
                             continue;
                         }
-                        str = "DISCUSSION";
+                        topicType = "DISCUSSION";
                         stringRes = R.string.DeskPortal_Community_topic_type_discussion;
                     } else {
-                        if (!str2.equals("PROBLEM")) {
+                        if (!type.equals("PROBLEM")) {
                             continue;
                         }
-                        str = "PROBLEM";
+                        topicType = "PROBLEM";
                         stringRes = R.string.DeskPortal_Community_topic_type_problem;
                     }
                 } else {
-                    if (!str2.equals("IDEA")) {
+                    if (!type.equals("IDEA")) {
                         continue;
                     }
-                    str = "IDEA";
+                    topicType = "IDEA";
                     stringRes = R.string.DeskPortal_Community_topic_type_idea;
                 }
             } else {
-                if (!str2.equals("QUESTION")) {
+                if (!type.equals("QUESTION")) {
                     continue;
                 }
-                str = "QUESTION";
+                topicType = "QUESTION";
                 stringRes = R.string.DeskPortal_Community_topic_type_question;
             }
-            map = addEditTopicBinder3.communityTypes;
-            deskCommonUtil = addEditTopicBinder3.getDeskCommonUtil();
-            context = addEditTopicBinder3.getContext();
+            map = this.binder.communityTypes;
+            deskCommonUtil = this.binder.getDeskCommonUtil();
+            context = this.binder.getContext();
             String string = deskCommonUtil.getString(context, stringRes);
             string.getClass();
             // A repeated type overwrites its own entry with the same label.
-            map.put(str, string);
+            map.put(topicType, string);
         }
         // The group is left once, after the whole list is processed.
         this.dispatcherGroup.leave();

@@ -19,12 +19,12 @@ public final class ContentChangeLambda extends Lambda implements j03 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        str.getClass();
+        String content = (String) obj;
+        content.getClass();
         AddEditTopicBinder addEditTopicBinder = this.binder;
         // This lambda never assigns currentContent. isValidContent receives the new text.
-        if (!ut3.i(addEditTopicBinder.currentContent, str)) {
-            addEditTopicBinder.isValidContent(str);
+        if (!ut3.i(addEditTopicBinder.currentContent, content)) {
+            addEditTopicBinder.isValidContent(content);
         }
         return gs8.a;
     }

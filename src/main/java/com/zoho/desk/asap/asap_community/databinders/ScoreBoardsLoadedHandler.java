@@ -21,24 +21,24 @@ public final class ScoreBoardsLoadedHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        ASAPScoreBoards aSAPScoreBoards = (ASAPScoreBoards) obj;
+        ASAPScoreBoards scoreBoards = (ASAPScoreBoards) obj;
         // A null response or empty data adds nothing, and neither onDataLoaded nor onResult is
         // called.
-        if ((aSAPScoreBoards != null ? aSAPScoreBoards.getData() : null) != null && !aSAPScoreBoards.getData().isEmpty()) {
+        if ((scoreBoards != null ? scoreBoards.getData() : null) != null && !scoreBoards.getData().isEmpty()) {
             // Each board is keyed by its position, e.g. "0", "1", "2" for three boards. Items are
             // appended to the current list rather than replacing it.
-            int i10 = 0;
-            for (Object obj2 : aSAPScoreBoards.getData()) {
-                int i11 = i10 + 1;
+            int index = 0;
+            for (Object item : scoreBoards.getData()) {
+                int nextIndex = index + 1;
                 // The index goes negative only after Integer.MAX_VALUE items, and then the call
                 // throws.
-                if (i10 < 0) {
+                if (index < 0) {
                     CollectionUtils2.throwIndexOverflow();
                     throw null;
                 }
-                ASAPScoreBoard aSAPScoreBoard2 = (ASAPScoreBoard) obj2;
-                this.listBinder.getCurrentListData().add(new ZPlatformContentPatternData(String.valueOf(i10), aSAPScoreBoard2, null, null, 12,null));
-                i10 = i11;
+                ASAPScoreBoard scoreBoard = (ASAPScoreBoard) item;
+                this.listBinder.getCurrentListData().add(new ZPlatformContentPatternData(String.valueOf(index), scoreBoard, null, null, 12,null));
+                index = nextIndex;
             }
             // onDataLoaded runs before the list is handed to onResult.
             this.listBinder.onDataLoaded.invoke();

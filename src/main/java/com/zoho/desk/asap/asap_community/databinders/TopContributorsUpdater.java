@@ -38,15 +38,15 @@ public final class TopContributorsUpdater extends Lambda implements j03 {
                 Integer.valueOf(R.string.DeskPortal_Community_top_contributor),
                 "zpSectionHeaderPattern", null, 8, null));
         int i = 0;
-        for (Object obj : contributors) {
-            int i2 = i + 1;
+        for (Object item : contributors) {
+            int nextIndex = i + 1;
             if (i >= 0) {
-                ASAPUser aSAPUser = (ASAPUser) obj;
+                ASAPUser aSAPUser = (ASAPUser) item;
                 String id = aSAPUser.getId();
                 id.getClass();
                 // Only the last user gets the shadow pattern; a null user id throws.
                 this.binder.topContributor.add(new ZPlatformContentPatternData(id, aSAPUser, i == contributors.size() - 1 ? "zpContributorWithShadowPattern" : "zpContributorPattern", null, 8, null));
-                i = i2;
+                i = nextIndex;
             } else {
                 sb0.W();
                 throw null;

@@ -27,18 +27,18 @@ public final class TopicDetailsResultHandler extends Lambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         TopicEntity topicEntity = (TopicEntity) obj;
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        boolean needRefresh = ((Boolean) obj2).booleanValue();
         topicEntity.getClass();
         // When the category must be fetched, success is deferred to
         // ApplyCategoryPermissionsAction, and fetch errors go to ServerErrorHandler.
         if (binder.isNeedToFetchCategory) {
             // True when a permalink is present or no subject is known.
-            boolean z = binder.topicPermaLink != null || binder.topicSubject == null;
-            binder.fetchCategoryAndCheckPermissions(topicEntity, z, new ApplyCategoryPermissionsAction(binder, booleanValue, topicEntity, onSuccess), new ServerErrorHandler(binder, onFailure));
+            boolean fetchFromServer = binder.topicPermaLink != null || binder.topicSubject == null;
+            binder.fetchCategoryAndCheckPermissions(topicEntity, fetchFromServer, new ApplyCategoryPermissionsAction(binder, needRefresh, topicEntity, onSuccess), new ServerErrorHandler(binder, onFailure));
         } else {
             // On this path the refresh flag is set directly. On the other path it is handed to the
             // action instead.
-            binder.setNeedRefresh(booleanValue);
+            binder.setNeedRefresh(needRefresh);
             binder.invokeSuccess(topicEntity, onSuccess);
         }
         return Unit.INSTANCE;

@@ -27,8 +27,8 @@ public final class TopicReplyFailureHandler extends Lambda implements Function1 
         if (uiHandler != null) {
             // A network-specific message is preferred. When it is null, the binder's generic
             // failure text is shown.
-            String strCheckForNetworkErrorMessage = ZDPCommonUtil.Companion.getInstance(binder.getContext()).checkForNetworkErrorMessage(zDPortalException);
-            uiHandler.showToast(strCheckForNetworkErrorMessage == null ? binder.getFailedToastMsg() : strCheckForNetworkErrorMessage);
+            String networkErrorMessage = ZDPCommonUtil.Companion.getInstance(binder.getContext()).checkForNetworkErrorMessage(zDPortalException);
+            uiHandler.showToast(networkErrorMessage == null ? binder.getFailedToastMsg() : networkErrorMessage);
         }
         // The loading flag is cleared before the top bar is redrawn, so the redraw sees the new
         // state.

@@ -31,31 +31,29 @@ public final class TopicsFilterLambda extends Lambda implements j03 {
         list.getClass();
         // The order is always ALLTOPICS first, then known types in input order, then
         // UNREPLIEDPOSTS last when allowed.
-        ArrayList arrayList = new ArrayList();
-        TopicsFilterBinder topicsFilterBinder = this.binder;
-        arrayList.add(new ZPlatformContentPatternData("ALLTOPICS", topicsFilterBinder.getDeskCommonUtil().getString(topicsFilterBinder.getContext(), R.string.DeskPortal_Community_topic_filterLabel), null, null, 12, null));
-        TopicsFilterBinder topicsFilterBinder2 = this.binder;
-        for (String str : list) {
+        ArrayList options = new ArrayList();
+        options.add(new ZPlatformContentPatternData("ALLTOPICS", this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Community_topic_filterLabel), null, null, 12, null));
+        for (String type : list) {
             // A null element throws here.
-            switch (str) {
+            switch (type) {
                 case "ANNOUNCEMENT":
-                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_announcement);
+                    string = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Community_topic_type_announcement);
                     data = new ZPlatformContentPatternData("ANNOUNCEMENT", string, null, null, 12, null);
                     break;
                 case "QUESTION":
-                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_question);
+                    string = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Community_topic_type_question);
                     data = new ZPlatformContentPatternData("QUESTION", string, null, null, 12, null);
                     break;
                 case "IDEA":
-                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_idea);
+                    string = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Community_topic_type_idea);
                     data = new ZPlatformContentPatternData("IDEA", string, null, null, 12, null);
                     break;
                 case "PROBLEM":
-                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_problem);
+                    string = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Community_topic_type_problem);
                     data = new ZPlatformContentPatternData("PROBLEM", string, null, null, 12, null);
                     break;
                 case "DISCUSSION":
-                    string = topicsFilterBinder2.getDeskCommonUtil().getString(topicsFilterBinder2.getContext(), R.string.DeskPortal_Community_topic_type_discussion);
+                    string = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Community_topic_type_discussion);
                     data = new ZPlatformContentPatternData("DISCUSSION", string, null, null, 12, null);
                     break;
                 // Unknown types are skipped, and duplicates give duplicate entries. For example,
@@ -63,15 +61,14 @@ public final class TopicsFilterLambda extends Lambda implements j03 {
                 default:
                     continue;
             }
-            arrayList.add(data);
+            options.add(data);
         }
         // Both flags must be set to offer UNREPLIEDPOSTS. An empty input list still yields
         // ALLTOPICS.
         if (this.binder.isStatusAllowed && this.binder.isUnrepliedStatusAllowed) {
-            TopicsFilterBinder topicsFilterBinder3 = this.binder;
-            arrayList.add(new ZPlatformContentPatternData("UNREPLIEDPOSTS", topicsFilterBinder3.getDeskCommonUtil().getString(topicsFilterBinder3.getContext(), R.string.DeskPortal_Community_topic_status_UNREPLIEDPOST), null, null, 12, null));
+            options.add(new ZPlatformContentPatternData("UNREPLIEDPOSTS", this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Community_topic_status_UNREPLIEDPOST), null, null, 12, null));
         }
-        this.callback.invoke(arrayList);
+        this.callback.invoke(options);
         return gs8.a;
     }
 }

@@ -24,13 +24,13 @@ public final class TopicsListResultLambda extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         List list = (List) obj;
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        boolean hasMore = ((Boolean) obj2).booleanValue();
         // A null list or null Boolean throws before any UI change.
-        boolean booleanValue2 = ((Boolean) obj3).booleanValue();
+        boolean isSearch = ((Boolean) obj3).booleanValue();
         list.getClass();
         // The toolbar progress is hidden before rendering.
         this.binder.showHideToolbarProgress(false);
-        this.binder.convertDataAndRenderList(list, this.callback, booleanValue, booleanValue2);
+        this.binder.convertDataAndRenderList(list, this.callback, hasMore, isSearch);
         return Unit.INSTANCE;
     }
 }

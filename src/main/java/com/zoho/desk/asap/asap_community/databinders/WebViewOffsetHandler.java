@@ -14,10 +14,10 @@ public final class WebViewOffsetHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int iIntValue = ((Number) obj).intValue();
+        int offsetTop = ((Number) obj).intValue();
         // Any Number is accepted and truncated by intValue. The absolute value is stored, e.g.
         // -120 becomes 120.
-        binder.setWebViewOffsetTop(Math.abs(iIntValue));
+        binder.setWebViewOffsetTop(Math.abs(offsetTop));
         return Unit.INSTANCE;
     }
 }

@@ -148,19 +148,19 @@ public final class CommunityCallbackRouter implements
     @Override
     public void onUsersDownloaded(ASAPUsersList aSAPUsersList) {
         Function1 function1;
-        Object obj;
+        Object result;
         // A null list object or null data throws NullPointerException.
         aSAPUsersList.getClass();
         // Here primaryCallback receives the data. An empty list becomes a ZDPortalException with
         // code 104, which is sent to secondaryCallback instead.
         if (!aSAPUsersList.getData().isEmpty()) {
             function1 = this.primaryCallback;
-            obj = aSAPUsersList.getData();
+            result = aSAPUsersList.getData();
         } else {
-            obj = new ZDPortalException(104, "No data");
+            result = new ZDPortalException(104, "No data");
             function1 = this.secondaryCallback;
         }
-        function1.invoke(obj);
+        function1.invoke(result);
     }
 
     @Override

@@ -36,19 +36,19 @@ public final class FollowingCheckAction extends LambdaBase implements Function0 
         if (myFollowingUsers != null) {
             Iterable data = myFollowingUsers.getData();
             if (data != null) {
-                String str = this.userId;
+                String userId = this.userId;
                 Iterator it = data.iterator();
-                Object obj = null;
+                Object match = null;
                 while (it.hasNext()) {
                     Object next = it.next();
                     // Null-safe equality means a null userId matches a user whose id is also null,
                     // and the search stops at the first match.
-                    if (Intrinsics.areEqual(((ASAPUser) next).getId(), str)) {
-                        obj = next;
+                    if (Intrinsics.areEqual(((ASAPUser) next).getId(), userId)) {
+                        match = next;
                         break;
                     }
                 }
-                ASAPUser aSAPUser = (ASAPUser) obj;
+                ASAPUser aSAPUser = (ASAPUser) match;
                 if (aSAPUser != null) {
                     // If the callback returns null for TRUE, execution falls through and the
                     // callback is invoked a second time, with FALSE.

@@ -157,18 +157,18 @@ public final class TicketDataCallback implements
         // entries for other statuses under the same id are kept.
         HashMap ticketFieldsData = repo.ticketFieldsMap;
         String key = this.entityId;
-        Object obj = ticketFieldsData.get(key);
-        if (obj == null) {
-            obj = new HashMap();
+        Object fieldsByStatus = ticketFieldsData.get(key);
+        if (fieldsByStatus == null) {
+            fieldsByStatus = new HashMap();
         }
-        obj.getClass();
-        Map map = (Map) obj;
+        fieldsByStatus.getClass();
+        Map map = (Map) fieldsByStatus;
         ArrayList data = ticketFieldsList.getData();
         data.getClass();
         map.put(this.status, data);
         // Putting the map back matters when a new inner map was just created; for an existing one
         // it stores the same reference again.
-        ticketFieldsData.put(key, obj);
+        ticketFieldsData.put(key, fieldsByStatus);
 
         Function1 function1 = (Function1) this.target;
         ArrayList data2 = ticketFieldsList.getData();
@@ -206,10 +206,10 @@ public final class TicketDataCallback implements
         }
         String json = communityApiRepo.gson.toJson(communityTopicComment);
         CommunityTopicCommentEntity entity = communityApiRepo.gson.fromJson(json, CommunityTopicCommentEntity.class);
-        String str2 = this.status;
+        String commentId = this.status;
         // When status is set, it replaces the comment id on the converted entity.
-        if (str2 != null) {
-            entity.setCommentId(str2);
+        if (commentId != null) {
+            entity.setCommentId(commentId);
         }
         Function1 function12 = (Function1) this.target;
         entity.getClass();
