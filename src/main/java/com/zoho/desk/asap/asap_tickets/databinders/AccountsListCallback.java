@@ -25,9 +25,9 @@ public final class AccountsListCallback extends LambdaBase implements Function2 
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList accounts = (ArrayList) obj;
         String str = (String) obj2;
-        this.binder.accountsList.addAll(arrayList);
+        this.binder.accountsList.addAll(accounts);
         this.group.leave();
         return Unit.INSTANCE;
     }

@@ -30,8 +30,8 @@ public final class AddEditTicketErrorHandler extends LambdaBase implements Funct
 
     @Override
     public Object invoke(Object obj) {
-        String str;
-        String str2;
+        String errorMessage;
+        String fieldKey;
         Set keySet;
         ZPlatformOnEditListUIHandler uiHandler;
         ZDPortalException zDPortalException = (ZDPortalException) obj;
@@ -42,8 +42,8 @@ public final class AddEditTicketErrorHandler extends LambdaBase implements Funct
         }
         this.binder.hideLoader();
         // A null exception gives a null code and falls through to the general branch.
-        Integer valueOf = zDPortalException != null ? zDPortalException.getErrorCode() : null;
-        if (valueOf != null && valueOf.intValue() == 108) {
+        Integer errorCode = zDPortalException != null ? zDPortalException.getErrorCode() : null;
+        if (errorCode != null && errorCode.intValue() == 108) {
             // The error message carries the captcha details as JSON
             try {
                 // For code 108 the error message is parsed as TicketCaptchaInfo to refresh the old
@@ -51,39 +51,35 @@ public final class AddEditTicketErrorHandler extends LambdaBase implements Funct
                 TicketCaptchaInfo fromJson = new Gson().fromJson(zDPortalException.getErrorMsg(), TicketCaptchaInfo.class);
                 this.binder.refreshOldCaptcha(fromJson);
             } catch (Exception unused) {
-                AddEditTicketBinder addEditTicketBinder = this.binder;
-                addEditTicketBinder.setServerErrorMsg(addEditTicketBinder.getDeskCommonUtil().getString(this.binder.getContext(), this.binder.isTicketEdit ? R.string.DeskPortal_Toastmsg_update_ticket_failure : R.string.DeskPortal_Toastmsg_add_ticket_failure));
+                this.binder.setServerErrorMsg(this.binder.getDeskCommonUtil().getString(this.binder.getContext(), this.binder.isTicketEdit ? R.string.DeskPortal_Toastmsg_update_ticket_failure : R.string.DeskPortal_Toastmsg_add_ticket_failure));
                 this.binder.handleErrorToast(zDPortalException);
             }
-            AddEditTicketBinder addEditTicketBinder2 = this.binder;
-            str = addEditTicketBinder2.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Errormsg_field_invalid, this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Ticket_Field_captcha_fieldName));
-            str2 = "oldCaptchaText";
+            errorMessage = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Errormsg_field_invalid, this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Ticket_Field_captcha_fieldName));
+            fieldKey = "oldCaptchaText";
             // The error is attached to oldCaptchaText, using the captcha field name inside the
             // invalid-field text.
-            addEditTicketBinder2.enableDisableError("oldCaptchaText", str, false);
+            this.binder.enableDisableError("oldCaptchaText", errorMessage, false);
             uiHandler = this.binder.getUiHandler();
             if (uiHandler != null) {
                 keySet = this.binder.patternDataMap.keySet();
                 // The row index is the key's position in patternDataMap's key set. For example, a
                 // third key gives index 2.
-                uiHandler.scrollToPosition(CollectionsKt.indexOf(str2, keySet), true);
+                uiHandler.scrollToPosition(CollectionsKt.indexOf(fieldKey, keySet), true);
             }
-        } else if (valueOf != null && valueOf.intValue() == 107) {
+        } else if (errorCode != null && errorCode.intValue() == 107) {
             // Code 107 requests a fresh captcha and then flags captchaText, whereas 108 refreshes
             // from the details returned in the error.
             this.binder.refreshCaptcha();
-            AddEditTicketBinder addEditTicketBinder3 = this.binder;
-            str = addEditTicketBinder3.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Errormsg_field_invalid, this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Ticket_Field_captcha_fieldName));
-            str2 = "captchaText";
-            addEditTicketBinder3.enableDisableError("captchaText", str, false);
+            errorMessage = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Errormsg_field_invalid, this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Ticket_Field_captcha_fieldName));
+            fieldKey = "captchaText";
+            this.binder.enableDisableError("captchaText", errorMessage, false);
             uiHandler = this.binder.getUiHandler();
             if (uiHandler != null) {
                 keySet = this.binder.patternDataMap.keySet();
-                uiHandler.scrollToPosition(CollectionsKt.indexOf(str2, keySet), true);
+                uiHandler.scrollToPosition(CollectionsKt.indexOf(fieldKey, keySet), true);
             }
         } else {
-            AddEditTicketBinder addEditTicketBinder4 = this.binder;
-            addEditTicketBinder4.setServerErrorMsg(addEditTicketBinder4.getDeskCommonUtil().getString(this.binder.getContext(), this.binder.isTicketEdit ? R.string.DeskPortal_Toastmsg_update_ticket_failure : R.string.DeskPortal_Toastmsg_add_ticket_failure));
+            this.binder.setServerErrorMsg(this.binder.getDeskCommonUtil().getString(this.binder.getContext(), this.binder.isTicketEdit ? R.string.DeskPortal_Toastmsg_update_ticket_failure : R.string.DeskPortal_Toastmsg_add_ticket_failure));
             this.binder.handleErrorToast(zDPortalException);
         }
         ZPlatformOnUIHandler uiHandler2 = this.binder.getUiHandler();

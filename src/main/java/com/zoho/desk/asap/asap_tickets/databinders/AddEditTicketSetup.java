@@ -60,18 +60,17 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                 String deptId = this.binder.deptId;
                 String layoutId = this.binder.layoutId;
                 // The accepted list is stored under deptId, then under layoutId.
-                HashMap<String, HashMap<String, List<PreFillTicketField>>> hashMap = ticketUtil.preFillFieldsMap;
+                HashMap<String, HashMap<String, List<PreFillTicketField>>> preFillFieldsMap = ticketUtil.preFillFieldsMap;
                 // Holds the accepted prefill entries in section and field order. If sectionsList
                 // is null it stays empty, and the empty list is still stored below.
-                final List<PreFillTicketField> arrayList = new ArrayList<>();
+                final List<PreFillTicketField> acceptedPreFills = new ArrayList<>();
                 if (sectionsList != null) {
                     Iterator<TicketSection> it = sectionsList.iterator();
                     while (it.hasNext()) {
                         for (TicketField ticketField : it.next().getFields()) {
-                            final TicketField ticketField2 = ticketField;
                             // The prefill entry for the contact field is looked up by the name
                             // "contactName", not by its API name "contactId".
-                            String apiName = "contactId".equalsIgnoreCase(ticketField2.getApiName()) ? "contactName" : ticketField2.getApiName();
+                            String apiName = "contactId".equalsIgnoreCase(ticketField.getApiName()) ? "contactName" : ticketField.getApiName();
                             int index = -1;
                             // The first entry with a matching name wins; later entries with the
                             // same name are ignored.
@@ -83,19 +82,19 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                             }
                             if (index != -1) {
                                 PreFillTicketField preFillTicketField = preFillTicketFieldsList.get(index);
-                                String type = ticketField2.getType();
-                                List<String> allowedValues = ticketField2.getAllowedValues();
+                                String type = ticketField.getType();
+                                List<String> allowedValues = ticketField.getAllowedValues();
                                 boolean isValid = false;
                                 Object fieldValue = preFillTicketField.getFieldValue();
                                 // Lookup fields are never prefilled; only a log message is
                                 // written.
                                 if ("lookup".equalsIgnoreCase(type)) {
-                                    ZohoDeskPortalSDK.Logger.checkAndLogMessage(ticketField2.getApiName() + " field is " + type + " and cannot be pre filled.");
+                                    ZohoDeskPortalSDK.Logger.checkAndLogMessage(ticketField.getApiName() + " field is " + type + " and cannot be pre filled.");
                                 } else {
                                     // Holds the log message for a rejected value. It stays null
                                     // when nothing is logged, for example when isValidFieldValue
                                     // rejects a value that passed the type check.
-                                    String str = null;
+                                    String logMessage = null;
                                     if ("date".equalsIgnoreCase(type)) {
                                         if (fieldValue instanceof String) {
                                             try {
@@ -106,11 +105,11 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                                                 dateFormat.setLenient(false);
                                                 dateFormat.parse((String) fieldValue);
                                                 isValid = true;
-                                            } catch (ParseException e10) {
+                                            } catch (ParseException e) {
                                                 // An unparsable date is skipped without a log message.
                                             }
                                         } else {
-                                            str = ticketField2.getApiName() + " field is Date. The given value is invalid date format.";
+                                            logMessage = ticketField.getApiName() + " field is Date. The given value is invalid date format.";
                                         }
                                     } else if ("datetime".equalsIgnoreCase(type)) {
                                         if (fieldValue instanceof String) {
@@ -119,11 +118,11 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                                                 // the parsed value is not kept.
                                                 new SimpleDateFormat("dd-MM-yyyy HH:mm a").parse((String) fieldValue);
                                                 isValid = true;
-                                            } catch (ParseException e11) {
+                                            } catch (ParseException e) {
                                                 // An unparsable date time is skipped without a log message.
                                             }
                                         } else {
-                                            str = ticketField2.getApiName() + " field is Date time. The given value is invalid date time format.";
+                                            logMessage = ticketField.getApiName() + " field is Date time. The given value is invalid date time format.";
                                         }
                                     } else if ("multiselect".equalsIgnoreCase(type)) {
                                         if (fieldValue instanceof List) {
@@ -132,10 +131,10 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                                             if (allowedValues.containsAll((List) fieldValue)) {
                                                 isValid = true;
                                             } else {
-                                                str = ticketField2.getApiName() + " field is Multi select. The given value contains not allowed values.";
+                                                logMessage = ticketField.getApiName() + " field is Multi select. The given value contains not allowed values.";
                                             }
                                         } else {
-                                            str = ticketField2.getApiName() + " field is Multi select. And the value should be List of allowed values. The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is Multi select. And the value should be List of allowed values. The given value is invalid.";
                                         }
                                     } else if ("picklist".equalsIgnoreCase(type)) {
                                         if (fieldValue instanceof String) {
@@ -144,84 +143,84 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                                             if (allowedValues.contains(fieldValue)) {
                                                 isValid = true;
                                             } else {
-                                                str = ticketField2.getApiName() + " fields is PickList. The given value is not present in allowed values.";
+                                                logMessage = ticketField.getApiName() + " fields is PickList. The given value is not present in allowed values.";
                                             }
                                         } else {
-                                            str = ticketField2.getApiName() + " field is PickList. The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is PickList. The given value is invalid.";
                                         }
                                     } else if ("boolean".equalsIgnoreCase(type)) {
                                         if (fieldValue instanceof Boolean) {
                                             isValid = true;
                                         } else {
-                                            str = ticketField2.getApiName() + " field is Boolean. The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is Boolean. The given value is invalid.";
                                         }
                                     } else if ("email".equalsIgnoreCase(type)) {
                                         // Passing the pattern is not enough: isValidFieldValue can
                                         // still reject the value, and then nothing is logged
-                                        // because str stays null.
+                                        // because logMessage stays null.
                                         if ((fieldValue instanceof String) && Patterns.EMAIL_ADDRESS.matcher((CharSequence) fieldValue).matches()) {
-                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField2, (String) fieldValue);
+                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField, (String) fieldValue);
                                         } else {
-                                            str = ticketField2.getApiName() + " field is Email. The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is Email. The given value is invalid.";
                                         }
                                     } else if ("currency".equalsIgnoreCase(type) || "decimal".equalsIgnoreCase(type)) {
                                         boolean matched = false;
                                         if (fieldValue instanceof String) {
-                                            String str2 = (String) fieldValue;
-                                            ticketField2.getMaxLength();
+                                            String value = (String) fieldValue;
+                                            ticketField.getMaxLength();
                                             // With 2 decimal places the pattern is
                                             // ^\d+(\.(?=\d)\d{0,2})?$, so "12.50" passes and "12.505",
                                             // "-3" or "1,5" fail.
-                                            if (str2.matches("^\\d+(\\.(?=\\d)\\d{0," + ticketField2.getDecimalPlaces() + "})?$")) {
+                                            if (value.matches("^\\d+(\\.(?=\\d)\\d{0," + ticketField.getDecimalPlaces() + "})?$")) {
                                                 matched = true;
-                                                isValid = TicketConfigHolder.isValidFieldValue(ticketField2, str2);
+                                                isValid = TicketConfigHolder.isValidFieldValue(ticketField, value);
                                             }
                                         }
                                         // matched is false for non-String values and for strings
                                         // failing the pattern. A string that matches but fails
                                         // isValidFieldValue is dropped without a message.
                                         if (!matched) {
-                                            str = ticketField2.getApiName() + " field is " + type + ". The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is " + type + ". The given value is invalid.";
                                         }
                                     } else if ("percent".equalsIgnoreCase(type)) {
                                         boolean matched = false;
                                         if (fieldValue instanceof String) {
-                                            String str3 = (String) fieldValue;
+                                            String value = (String) fieldValue;
                                             // The trailing percent sign is optional: "12", "12.5"
                                             // and "12.5%" pass, while "-5" and "%" fail.
-                                            if (str3.matches("^\\d+(\\.\\d+)?(%)?$")) {
+                                            if (value.matches("^\\d+(\\.\\d+)?(%)?$")) {
                                                 matched = true;
-                                                isValid = TicketConfigHolder.isValidFieldValue(ticketField2, str3);
+                                                isValid = TicketConfigHolder.isValidFieldValue(ticketField, value);
                                             }
                                         }
                                         if (!matched) {
-                                            str = ticketField2.getApiName() + " field is " + type + ". The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is " + type + ". The given value is invalid.";
                                         }
                                     } else if ("phone".equalsIgnoreCase(type)) {
                                         if ((fieldValue instanceof String) && Patterns.PHONE.matcher((CharSequence) fieldValue).matches()) {
-                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField2, (String) fieldValue);
+                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField, (String) fieldValue);
                                         } else {
-                                            str = ticketField2.getApiName() + " field is Phone. The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is Phone. The given value is invalid.";
                                         }
                                     } else if ("url".equalsIgnoreCase(type)) {
                                         if ((fieldValue instanceof String) && Patterns.WEB_URL.matcher((CharSequence) fieldValue).matches()) {
-                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField2, (String) fieldValue);
+                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField, (String) fieldValue);
                                         } else {
-                                            str = ticketField2.getApiName() + " field is URL. The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is URL. The given value is invalid.";
                                         }
                                     } else if ("number".equalsIgnoreCase(type)) {
                                         // isDigitsOnly accepts only digits, so "-5" and "1.0"
                                         // fail; an empty string passes this check.
                                         if ((fieldValue instanceof String) && TextUtils.isDigitsOnly((CharSequence) fieldValue)) {
-                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField2, (String) fieldValue);
+                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField, (String) fieldValue);
                                         } else {
-                                            str = ticketField2.getApiName() + " field is Number. The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is Number. The given value is invalid.";
                                         }
                                     } else if ("text".equalsIgnoreCase(type) || "textarea".equalsIgnoreCase(type)) {
                                         if (fieldValue instanceof String) {
-                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField2, (String) fieldValue);
+                                            isValid = TicketConfigHolder.isValidFieldValue(ticketField, (String) fieldValue);
                                         } else {
-                                            str = ticketField2.getApiName() + " field is " + type + ". The given value is invalid.";
+                                            logMessage = ticketField.getApiName() + " field is " + type + ". The given value is invalid.";
                                         }
                                     } else {
                                         // Other field types are taken over without validation.
@@ -229,9 +228,9 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                                     }
                                     // A rejected value with no message is dropped silently.
                                     if (isValid) {
-                                        arrayList.add(preFillTicketField);
-                                    } else if (str != null) {
-                                        ZohoDeskPortalSDK.Logger.checkAndLogMessage(str);
+                                        acceptedPreFills.add(preFillTicketField);
+                                    } else if (logMessage != null) {
+                                        ZohoDeskPortalSDK.Logger.checkAndLogMessage(logMessage);
                                     }
                                 }
                             }
@@ -240,106 +239,89 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                 }
                 // Reuses the department's existing layout map, so entries for other layouts
                 // survive and only this layoutId's list is replaced.
-                HashMap<String, List<PreFillTicketField>> hashMap2 = new HashMap<>();
-                if (hashMap.get(deptId) != null) {
-                    hashMap2 = hashMap.get(deptId);
+                HashMap<String, List<PreFillTicketField>> layoutPreFills = new HashMap<>();
+                if (preFillFieldsMap.get(deptId) != null) {
+                    layoutPreFills = preFillFieldsMap.get(deptId);
                 }
-                hashMap2.put(layoutId, arrayList);
-                hashMap.put(deptId, hashMap2);
+                layoutPreFills.put(layoutId, acceptedPreFills);
+                preFillFieldsMap.put(deptId, layoutPreFills);
             }
         }
         // Rows appear in insertion order: CC, template, each section header followed by its
         // fields, then the captcha row.
-        final ArrayList<ZPlatformContentPatternData> arrayList2 = new ArrayList<>();
+        final ArrayList<ZPlatformContentPatternData> rows = new ArrayList<>();
         TicketField ccField = this.binder.ccField;
         // Every row is registered by API name in propertyMap and patternDataMap, and by id in
         // fieldIdNameMap; a later row with the same key replaces an earlier one.
         if (ccField != null) {
             TicketBinderUtil.Companion.getInstance(this.binder.getContext()).updateTooltipForCC(ccField);
             final CustomFieldHolder customFieldHolder = new CustomFieldHolder(ccField, null, null, false);
-            Map<String, CustomFieldHolder> propertyMap = this.binder.propertyMap;
-            String apiName2 = ccField.getApiName();
-            propertyMap.put(apiName2, customFieldHolder);
-            Map<String, String> fieldIdNameMap = this.binder.fieldIdNameMap;
-            String id2 = ccField.getId();
-            String apiName3 = ccField.getApiName();
-            fieldIdNameMap.put(id2, apiName3);
+            this.binder.propertyMap.put(ccField.getApiName(), customFieldHolder);
+            this.binder.fieldIdNameMap.put(ccField.getId(), ccField.getApiName());
             // Throws if the CC field has no API name.
             final ZPlatformContentPatternData zPlatformContentPatternData = new ZPlatformContentPatternData(Objects.requireNonNull(ccField.getApiName()), customFieldHolder, "ChipForEmail", null, 8, null);
-            Map<String, ZPlatformContentPatternData> patternDataMap = this.binder.patternDataMap;
-            String apiName5 = ccField.getApiName();
-            patternDataMap.put(apiName5, zPlatformContentPatternData);
-            arrayList2.add(zPlatformContentPatternData);
+            this.binder.patternDataMap.put(ccField.getApiName(), zPlatformContentPatternData);
+            rows.add(zPlatformContentPatternData);
         }
         // The template picker is a built-in picklist field with id and API name "template". It is
         // added only when at least one template is present.
         if (this.binder.currentTemplatesList.size() > 0) {
-            final TicketField ticketField3 = new TicketField();
-            ticketField3.setApiName("template");
-            ticketField3.setId("template");
-            ticketField3.setDisplayLabel(this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Label_ticket_template));
-            ticketField3.setType("Picklist");
-            final CustomFieldHolder customFieldHolder2 = new CustomFieldHolder(ticketField3, null, null, false);
+            final TicketField templateField = new TicketField();
+            templateField.setApiName("template");
+            templateField.setId("template");
+            templateField.setDisplayLabel(this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Label_ticket_template));
+            templateField.setType("Picklist");
+            final CustomFieldHolder customFieldHolder2 = new CustomFieldHolder(templateField, null, null, false);
             final ZPlatformContentPatternData zPlatformContentPatternData2 = new ZPlatformContentPatternData("template", customFieldHolder2, "Picklist", null, 8, null);
-            Map<String, CustomFieldHolder> propertyMap2 = this.binder.propertyMap;
-            String apiName6 = ticketField3.getApiName();
-            propertyMap2.put(apiName6, customFieldHolder2);
-            Map<String, String> fieldIdNameMap2 = this.binder.fieldIdNameMap;
-            String id3 = ticketField3.getId();
-            String apiName7 = ticketField3.getApiName();
-            fieldIdNameMap2.put(id3, apiName7);
-            Map<String, ZPlatformContentPatternData> patternDataMap2 = this.binder.patternDataMap;
-            String apiName8 = ticketField3.getApiName();
-            patternDataMap2.put(apiName8, zPlatformContentPatternData2);
-            arrayList2.add(zPlatformContentPatternData2);
+            this.binder.propertyMap.put(templateField.getApiName(), customFieldHolder2);
+            this.binder.fieldIdNameMap.put(templateField.getId(), templateField.getApiName());
+            this.binder.patternDataMap.put(templateField.getApiName(), zPlatformContentPatternData2);
+            rows.add(zPlatformContentPatternData2);
         }
         Object unit = null;
         // A null sectionsList leaves unit null, so no form is built and onFailure receives the
         // binder's exception.
         if (this.binder.sectionsList != null) {
-            Iterator<TicketSection> it2 = this.binder.sectionsList.iterator();
-            while (it2.hasNext()) {
-                TicketSection next = it2.next();
+            Iterator<TicketSection> sectionIterator = this.binder.sectionsList.iterator();
+            while (sectionIterator.hasNext()) {
+                TicketSection section = sectionIterator.next();
                 // Section headers are keyed by section name in the same patternDataMap that holds
                 // fields keyed by API name.
-                final ZPlatformContentPatternData zPlatformContentPatternData3 = new ZPlatformContentPatternData(Objects.requireNonNull(next.getSectionName()), new CustomFieldHolder(null, null, next.getSectionName(), true), "SectionHolder", null, 8, null);
-                Map<String, ZPlatformContentPatternData> patternDataMap3 = this.binder.patternDataMap;
-                String sectionName = next.getSectionName();
-                patternDataMap3.put(sectionName, zPlatformContentPatternData3);
-                arrayList2.add(zPlatformContentPatternData3);
-                Iterator<TicketField> it3 = next.getFields().iterator();
-                while (it3.hasNext()) {
-                    TicketField next2 = it3.next();
+                final ZPlatformContentPatternData zPlatformContentPatternData3 = new ZPlatformContentPatternData(Objects.requireNonNull(section.getSectionName()), new CustomFieldHolder(null, null, section.getSectionName(), true), "SectionHolder", null, 8, null);
+                this.binder.patternDataMap.put(section.getSectionName(), zPlatformContentPatternData3);
+                rows.add(zPlatformContentPatternData3);
+                Iterator<TicketField> fieldIterator = section.getFields().iterator();
+                while (fieldIterator.hasNext()) {
+                    TicketField field = fieldIterator.next();
                     // Fields are translated before filtering, so hidden fields kept for the
                     // prefill check are translated too.
-                    this.binder.tanslationUtil.translateField(next2);
+                    this.binder.tanslationUtil.translateField(field);
                     // The captcha field is added separately after all sections.
-                    if (next2 != null && !Intrinsics.areEqual(next2.getApiName(), "captchaText") && next2.getId() != null) {
+                    if (field != null && !Intrinsics.areEqual(field.getApiName(), "captchaText") && field.getId() != null) {
                         // A field counts as allowed when the user is signed out and it is the
                         // contact field, or when it has an API name and isAllowedField accepts it.
-                        boolean z10 = (!this.binder.getPrefUtil().isUserSignedIn() && "contactId".equalsIgnoreCase(next2.getApiName())) || (!TextUtils.isEmpty(next2.getApiName()) && this.binder.isAllowedField(next2));
-                        boolean isHiddenField = this.binder.isHiddenField(next2);
+                        boolean isAllowed = (!this.binder.getPrefUtil().isUserSignedIn() && "contactId".equalsIgnoreCase(field.getApiName())) || (!TextUtils.isEmpty(field.getApiName()) && this.binder.isAllowedField(field));
+                        boolean isHiddenField = this.binder.isHiddenField(field);
                         // Hidden but allowed fields get no row; they are kept so prefill values
                         // can still be checked against them.
-                        if (isHiddenField && z10) {
-                            this.binder.hiddenFieldsToCheckForPreFill.add(next2);
+                        if (isHiddenField && isAllowed) {
+                            this.binder.hiddenFieldsToCheckForPreFill.add(field);
                         }
-                        AddEditTicketBinder addEditTicketBinder = this.binder;
                         // accountId gets a row even when not otherwise allowed, as long as
                         // accountsList is not empty. Read-only and hidden fields never get a row.
-                        if ((z10 || (Intrinsics.areEqual(next2.getApiName(), "accountId") && !addEditTicketBinder.accountsList.isEmpty())) && !next2.isReadOnly() && !isHiddenField) {
+                        if ((isAllowed || (Intrinsics.areEqual(field.getApiName(), "accountId") && !this.binder.accountsList.isEmpty())) && !field.isReadOnly() && !isHiddenField) {
                             // These changes write into the shared TicketField: email becomes
                             // mandatory, and the subject and contact fields get their own row
                             // types.
-                            if ("email".equalsIgnoreCase(next2.getApiName())) {
-                                next2.setIsMandatory(true);
-                            } else if (Intrinsics.areEqual(next2.getApiName(), "subject")) {
-                                next2.setType("Subject");
-                            } else if ("contactId".equalsIgnoreCase(next2.getApiName())) {
-                                next2.setType("Text");
+                            if ("email".equalsIgnoreCase(field.getApiName())) {
+                                field.setIsMandatory(true);
+                            } else if (Intrinsics.areEqual(field.getApiName(), "subject")) {
+                                field.setType("Subject");
+                            } else if ("contactId".equalsIgnoreCase(field.getApiName())) {
+                                field.setType("Text");
                             }
-                            final CustomFieldHolder customFieldHolder3 = new CustomFieldHolder(next2, next2.getDefaultValue(), next.getSectionName(), false);
-                            if ("accountId".equals(next2.getApiName())) {
+                            final CustomFieldHolder customFieldHolder3 = new CustomFieldHolder(field, field.getDefaultValue(), section.getSectionName(), false);
+                            if ("accountId".equals(field.getApiName())) {
                                 // The first account with mapping type PRIMARY becomes the default
                                 // value and sets currentAccountId. With none, the field keeps its
                                 // own default value.
@@ -357,19 +339,12 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                                     }
                                 }
                             }
-                            Map<String, String> fieldIdNameMap3 = this.binder.fieldIdNameMap;
-                            String id4 = next2.getId();
-                            String apiName9 = next2.getApiName();
-                            fieldIdNameMap3.put(id4, apiName9);
+                            this.binder.fieldIdNameMap.put(field.getId(), field.getApiName());
                             this.binder.checkAndFillDependencyFieldIds(customFieldHolder3);
-                            ZPlatformContentPatternData zPlatformContentPatternData4 = new ZPlatformContentPatternData(Objects.requireNonNull(next2.getApiName()), customFieldHolder3, next2.getType(), next.getSectionName());
-                            Map<String, CustomFieldHolder> propertyMap3 = this.binder.propertyMap;
-                            String apiName11 = next2.getApiName();
-                            propertyMap3.put(apiName11, customFieldHolder3);
-                            Map<String, ZPlatformContentPatternData> patternDataMap4 = this.binder.patternDataMap;
-                            String apiName12 = next2.getApiName();
-                            patternDataMap4.put(apiName12, zPlatformContentPatternData4);
-                            arrayList2.add(zPlatformContentPatternData4);
+                            ZPlatformContentPatternData zPlatformContentPatternData4 = new ZPlatformContentPatternData(Objects.requireNonNull(field.getApiName()), customFieldHolder3, field.getType(), section.getSectionName());
+                            this.binder.propertyMap.put(field.getApiName(), customFieldHolder3);
+                            this.binder.patternDataMap.put(field.getApiName(), zPlatformContentPatternData4);
+                            rows.add(zPlatformContentPatternData4);
                         }
                     }
                 }
@@ -382,38 +357,24 @@ public final class AddEditTicketSetup extends LambdaBase implements Function0 {
                 captchaField.setId("captchaText");
                 final CustomFieldHolder customFieldHolder4 = new CustomFieldHolder(this.binder.captchaField, null, null, false);
                 final ZPlatformContentPatternData zPlatformContentPatternData5 = new ZPlatformContentPatternData("captchaText", customFieldHolder4, captchaField.getType(), null, 8, null);
-                Map<String, CustomFieldHolder> propertyMap4 = this.binder.propertyMap;
-                String apiName14 = captchaField.getApiName();
-                propertyMap4.put(apiName14, customFieldHolder4);
-                Map<String, String> fieldIdNameMap4 = this.binder.fieldIdNameMap;
-                String id5 = captchaField.getId();
-                String apiName15 = captchaField.getApiName();
-                fieldIdNameMap4.put(id5, apiName15);
-                Map<String, ZPlatformContentPatternData> patternDataMap5 = this.binder.patternDataMap;
-                String apiName16 = captchaField.getApiName();
-                patternDataMap5.put(apiName16, zPlatformContentPatternData5);
-                arrayList2.add(zPlatformContentPatternData5);
+                this.binder.propertyMap.put(captchaField.getApiName(), customFieldHolder4);
+                this.binder.fieldIdNameMap.put(captchaField.getId(), captchaField.getApiName());
+                this.binder.patternDataMap.put(captchaField.getApiName(), zPlatformContentPatternData5);
+                rows.add(zPlatformContentPatternData5);
             } else if (this.binder.oldCaptchaField != null) {
                 TicketField oldCaptchaField = this.binder.oldCaptchaField;
                 oldCaptchaField.setApiName("oldCaptchaText");
                 oldCaptchaField.setId("oldCaptchaText");
                 final CustomFieldHolder customFieldHolder5 = new CustomFieldHolder(this.binder.oldCaptchaField, null, null, false);
                 final ZPlatformContentPatternData zPlatformContentPatternData6 = new ZPlatformContentPatternData("oldCaptchaText", customFieldHolder5, "OldCaptcha", null, 8, null);
-                Map<String, CustomFieldHolder> propertyMap5 = this.binder.propertyMap;
-                String apiName18 = oldCaptchaField.getApiName();
-                propertyMap5.put(apiName18, customFieldHolder5);
-                Map<String, String> fieldIdNameMap5 = this.binder.fieldIdNameMap;
-                String id6 = oldCaptchaField.getId();
-                String apiName19 = oldCaptchaField.getApiName();
-                fieldIdNameMap5.put(id6, apiName19);
-                Map<String, ZPlatformContentPatternData> patternDataMap6 = this.binder.patternDataMap;
-                String apiName20 = oldCaptchaField.getApiName();
-                patternDataMap6.put(apiName20, zPlatformContentPatternData6);
-                arrayList2.add(zPlatformContentPatternData6);
+                this.binder.propertyMap.put(oldCaptchaField.getApiName(), customFieldHolder5);
+                this.binder.fieldIdNameMap.put(oldCaptchaField.getId(), oldCaptchaField.getApiName());
+                this.binder.patternDataMap.put(oldCaptchaField.getApiName(), zPlatformContentPatternData6);
+                rows.add(zPlatformContentPatternData6);
             }
             // Set before onSuccess so the callback already sees the data as loaded.
             this.binder.isDataLoaded = true;
-            this.onSuccess.invoke(arrayList2);
+            this.onSuccess.invoke(rows);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {

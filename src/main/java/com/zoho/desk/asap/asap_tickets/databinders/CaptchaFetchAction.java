@@ -29,8 +29,6 @@ public final class CaptchaFetchAction extends LambdaBase implements Function0 {
         TicketSection captchaSection = null;
         Iterable sections = binder.sectionsList;
         if (sections != null) {
-            AddEditTicketBinder addEditTicketBinder = binder;
-            Function0 fetchComplete = onComplete;
             Iterator it = sections.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
@@ -44,8 +42,8 @@ public final class CaptchaFetchAction extends LambdaBase implements Function0 {
                     }
                 }
                 if (captchaField != null) {
-                    addEditTicketBinder.captchaField = captchaField;
-                    addEditTicketBinder.fetchImageCaptcha(new InvokeDelegateAction(fetchComplete));
+                    binder.captchaField = captchaField;
+                    binder.fetchImageCaptcha(new InvokeDelegateAction(onComplete));
                     captchaSection = section;
                     break;
                 }
@@ -55,13 +53,11 @@ public final class CaptchaFetchAction extends LambdaBase implements Function0 {
                 return Unit.INSTANCE;
             }
         }
-        AddEditTicketBinder addEditTicketBinder2 = binder;
-        Function0 fetchComplete2 = onComplete;
         // Also reached when sectionsList is null.
-        if (!addEditTicketBinder2.getPrefUtil().isUserSignedIn()) {
-            addEditTicketBinder2.oldCaptchaField = new TicketField();
+        if (!binder.getPrefUtil().isUserSignedIn()) {
+            binder.oldCaptchaField = new TicketField();
         }
-        fetchComplete2.invoke();
+        onComplete.invoke();
         return Unit.INSTANCE;
     }
 }

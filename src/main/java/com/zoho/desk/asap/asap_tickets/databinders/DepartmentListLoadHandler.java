@@ -31,29 +31,28 @@ public final class DepartmentListLoadHandler extends LambdaBase implements Funct
     @Override
     public final Object invoke(Object o) {
         Iterable list = (ArrayList) o;
-        ArrayList arrayList = new ArrayList();
+        ArrayList rows = new ArrayList();
         for (DepartmentEntity departmentEntity : (Iterable<DepartmentEntity>) list) {
             String id = departmentEntity.getId();
             if (id != null) {
-                arrayList.add(new ZPlatformContentPatternData(id, departmentEntity, null, null));
+                rows.add(new ZPlatformContentPatternData(id, departmentEntity, null, null));
             }
         }
         // The total list is replaced on every load, including when one department is picked
         // automatically.
         this.binder.getTotalList().clear();
-        this.binder.getTotalList().addAll(arrayList);
+        this.binder.getTotalList().addAll(rows);
         // The count is of rows with an id. An empty result still goes down the list path, and two
         // departments where one lacks an id lead to an automatic pick.
-        if (arrayList.size() != 1) {
-            boolean z = true;
+        if (rows.size() != 1) {
+            boolean searchAllowed = true;
             // Search and the top bar are set up only on the first load. Search is allowed above
             // five rows, e.g. 6 allows it and 5 does not.
             if (!this.binder.isDataLoaded()) {
-                DepartmentsListBinder departmentsListBinder = this.binder;
-                if (arrayList.size() <= 5) {
-                    z = false;
+                if (rows.size() <= 5) {
+                    searchAllowed = false;
                 }
-                departmentsListBinder.setSearchAllowed(z);
+                this.binder.setSearchAllowed(searchAllowed);
                 this.binder.setDataLoaded(true);
                 ZPlatformOnUIHandler uiHandler = this.binder.getUiHandler();
                 if (uiHandler != null) {
@@ -63,13 +62,12 @@ public final class DepartmentListLoadHandler extends LambdaBase implements Funct
             // The previous rows move to the old list before the current list is replaced.
             this.binder.getOldListData().addAll(this.binder.getCurrentListData());
             this.binder.getCurrentListData().clear();
-            this.binder.getCurrentListData().addAll(arrayList);
-            this.listCallback.invoke(arrayList);
+            this.binder.getCurrentListData().addAll(rows);
+            this.listCallback.invoke(rows);
             return Unit.INSTANCE;
         }
         // A single department is picked automatically and the flow moves on to the ticket layout
-        Object obj = ((ZPlatformContentPatternData) arrayList.get(0)).getData();
-        this.binder.selectedDepartment = (DepartmentEntity) obj;
+        this.binder.selectedDepartment = (DepartmentEntity) ((ZPlatformContentPatternData) rows.get(0)).getData();
         final Bundle bundleExtra = this.binder.getBundle("onListItemClick");
         // The flag travels with the navigation data. The department screen is finished, so back
         // does not return to it.

@@ -27,48 +27,48 @@ public final class FilterItemsBuilder extends LambdaBase implements NullaryFunct
 
     @Override
     public final Object invoke() {
-        ZPlatformContentPatternData zPlatformContentPatternData;
-        ArrayList arrayList = new ArrayList();
+        ZPlatformContentPatternData pickerRow;
+        ArrayList rows = new ArrayList();
         // The department picker appears only when departments exist. The row id "1002" must match
         // its viewDataMap key so later lookups find this row.
         if (!this.ticketFilterBinder.deptList.isEmpty()) {
-            CustomFieldHolder customFieldHolder = new CustomFieldHolder(null, this.ticketFilterBinder.currentDepartmentName, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_dept), false);
-            zPlatformContentPatternData = new ZPlatformContentPatternData("1002", customFieldHolder, "Picklist", null);
-            arrayList.add(zPlatformContentPatternData);
-            this.ticketFilterBinder.viewDataMap.put("1002", zPlatformContentPatternData);
+            CustomFieldHolder departmentHolder = new CustomFieldHolder(null, this.ticketFilterBinder.currentDepartmentName, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_dept), false);
+            pickerRow = new ZPlatformContentPatternData("1002", departmentHolder, "Picklist", null);
+            rows.add(pickerRow);
+            this.ticketFilterBinder.viewDataMap.put("1002", pickerRow);
         }
         // The accounts picker follows the same rule under "1003" and appears only when accounts
         // exist.
         if (!this.ticketFilterBinder.accountsList.isEmpty()) {
-            CustomFieldHolder customFieldHolder2 = new CustomFieldHolder(null, this.ticketFilterBinder.currentAccountsName, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_account), false);
-            zPlatformContentPatternData = new ZPlatformContentPatternData("1003", customFieldHolder2, "Picklist", null);
-            arrayList.add(zPlatformContentPatternData);
-            this.ticketFilterBinder.viewDataMap.put("1003", zPlatformContentPatternData);
+            CustomFieldHolder accountsHolder = new CustomFieldHolder(null, this.ticketFilterBinder.currentAccountsName, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_account), false);
+            pickerRow = new ZPlatformContentPatternData("1003", accountsHolder, "Picklist", null);
+            rows.add(pickerRow);
+            this.ticketFilterBinder.viewDataMap.put("1003", pickerRow);
         }
         // The header and the "my tickets" row (1101) appear if either flag is on. Team (1102) and
         // CC (1103) rows then depend on their own flags. For example, only CC enabled gives
         // header, 1101, 1103.
         if (this.ticketFilterBinder.getPrefUtil().isAccountsTicketsEnabled() || this.ticketFilterBinder.getPrefUtil().isCCTicketsEnabled()) {
-            ZPlatformContentPatternData zPlatformContentPatternData2 = new ZPlatformContentPatternData(this.ticketFilterBinder.TICKETS_ID, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_tickets), "filterHeaderCell", null);
-            this.ticketFilterBinder.viewDataMap.put(this.ticketFilterBinder.TICKETS_ID, zPlatformContentPatternData2);
-            arrayList.add(zPlatformContentPatternData2);
+            ZPlatformContentPatternData headerRow = new ZPlatformContentPatternData(this.ticketFilterBinder.TICKETS_ID, this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_tickets), "filterHeaderCell", null);
+            this.ticketFilterBinder.viewDataMap.put(this.ticketFilterBinder.TICKETS_ID, headerRow);
+            rows.add(headerRow);
             // List order is the display order: header, my tickets, team, then CC.
-            ZPlatformContentPatternData zPlatformContentPatternData3 = new ZPlatformContentPatternData("1101", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_myticket_title), "filterCell", null);
-            this.ticketFilterBinder.viewDataMap.put("1101", zPlatformContentPatternData3);
-            arrayList.add(zPlatformContentPatternData3);
+            ZPlatformContentPatternData myTicketsRow = new ZPlatformContentPatternData("1101", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_myticket_title), "filterCell", null);
+            this.ticketFilterBinder.viewDataMap.put("1101", myTicketsRow);
+            rows.add(myTicketsRow);
             if (this.ticketFilterBinder.getPrefUtil().isAccountsTicketsEnabled()) {
-                ZPlatformContentPatternData zPlatformContentPatternData4 = new ZPlatformContentPatternData("1102", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_team_tickets), "filterCell", null);
-                this.ticketFilterBinder.viewDataMap.put("1102", zPlatformContentPatternData4);
-                arrayList.add(zPlatformContentPatternData4);
+                ZPlatformContentPatternData teamTicketsRow = new ZPlatformContentPatternData("1102", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_team_tickets), "filterCell", null);
+                this.ticketFilterBinder.viewDataMap.put("1102", teamTicketsRow);
+                rows.add(teamTicketsRow);
             }
             if (this.ticketFilterBinder.getPrefUtil().isCCTicketsEnabled()) {
-                ZPlatformContentPatternData zPlatformContentPatternData5 = new ZPlatformContentPatternData("1103", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_cc_tickets), "filterCell", null);
-                this.ticketFilterBinder.viewDataMap.put("1103", zPlatformContentPatternData5);
-                arrayList.add(zPlatformContentPatternData5);
+                ZPlatformContentPatternData ccTicketsRow = new ZPlatformContentPatternData("1103", this.ticketFilterBinder.getDeskCommonUtil().getString(this.ticketFilterBinder.getContext(), R.string.DeskPortal_Ticket_Label_cc_tickets), "filterCell", null);
+                this.ticketFilterBinder.viewDataMap.put("1103", ccTicketsRow);
+                rows.add(ccTicketsRow);
             }
         }
         // Always invoked, with an empty list when no condition holds.
-        this.callback.invoke(arrayList);
+        this.callback.invoke(rows);
         return UnitValue.INSTANCE;
     }
 }

@@ -29,12 +29,12 @@ import unnamed.StringUtils;
 public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
 
     @Override
-    public final void fetchRelatedArticles(String str, Function1 function1, Function1 function12) {
+    public final void fetchRelatedArticles(String query, Function1 onSuccess, Function1 onFailure) {
         // Both callbacks are required: getClass() throws NullPointerException if either is null.
-        function1.getClass();
-        function12.getClass();
+        onSuccess.getClass();
+        onFailure.getClass();
         // A null or blank query returns without calling either callback.
-        if (str == null || StringUtils.isBlank(str)) {
+        if (query == null || StringUtils.isBlank(query)) {
             return;
         }
         setHideSideMenu(true);
@@ -43,28 +43,28 @@ public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
         hashMap.put("from", "1");
         hashMap.put("limit", "5");
         hashMap.put("searchModule", "SOLUTIONS");
-        hashMap.put("searchStr", str);
+        hashMap.put("searchStr", query);
         String kBLocaleToSend = DeskCommonUtil.getInstance().getKBLocaleToSend(getContext());
         // A null locale throws here instead of being sent.
         kBLocaleToSend.getClass();
         hashMap.put("locale", kBLocaleToSend);
-        DeskBaseAPIRepository.getInstance(getContext()).globalSearch(new com.zoho.desk.asap.asap_community.repositorys.PortalCallbackDispatcher(function12, str, this, function1), hashMap);
+        DeskBaseAPIRepository.getInstance(getContext()).globalSearch(new com.zoho.desk.asap.asap_community.repositorys.PortalCallbackDispatcher(onFailure, query, this, onSuccess), hashMap);
     }
 
     @Override
-    public final void onTextChange(String str, String str2, String str3) {
-        str.getClass();
-        str2.getClass();
-        setSearchString(str3);
-        String str4 = null;
+    public final void onTextChange(String optionId, String viewKey, String text) {
+        optionId.getClass();
+        viewKey.getClass();
+        setSearchString(text);
+        String searchText = null;
         // Blank text is treated like null: no search runs, and both lists and the UI are cleared.
-        if (str3 != null && !StringUtils.isBlank(str3)) {
-            str4 = str3;
+        if (text != null && !StringUtils.isBlank(text)) {
+            searchText = text;
         }
-        if (str4 != null) {
+        if (searchText != null) {
             CoroutineDispatcher dispatcher = MainDispatcher.INSTANCE;
             // Run the search in a background scope
-            CoroutineBuildersKt.launch(ContextUtils.scopeOf(BackgroundDispatcher.INSTANCE.plus(JobKt.Job(null))), null, null, (scope, continuation) -> new DelayedSearchCoroutine(this, str3).run((kotlin.coroutines.Continuation) continuation), 3);
+            CoroutineBuildersKt.launch(ContextUtils.scopeOf(BackgroundDispatcher.INSTANCE.plus(JobKt.Job(null))), null, null, (scope, continuation) -> new DelayedSearchCoroutine(this, text).run((kotlin.coroutines.Continuation) continuation), 3);
         } else {
             // Clears both the old and the current snapshot as well as the UI data.
             getOldListData().clear();
@@ -79,7 +79,7 @@ public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
         ZPlatformOnNavigationHandler navHandler = getNavHandler();
         if (navHandler != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("changedTxt", str3);
+            bundle.putString("changedTxt", text);
             navHandler.setResult("navigateToKBArticle", bundle);
         }
     }

@@ -32,9 +32,9 @@ public final class LayoutsLoadedHandler extends Lambda implements j03 {
 
     @Override
     public final Object invoke(Object obj) {
-        ArrayList<Layout> arrayList = (ArrayList<Layout>) obj;
+        ArrayList<Layout> layouts = (ArrayList<Layout>) obj;
         ArrayList<ZPlatformContentPatternData> patternDataList = new ArrayList<>();
-        for (Layout layout : arrayList) {
+        for (Layout layout : layouts) {
             patternDataList.add(new ZPlatformContentPatternData(layout.getId(), layout, null, null));
         }
         this.binder.getTotalList().clear();
@@ -49,7 +49,7 @@ public final class LayoutsLoadedHandler extends Lambda implements j03 {
                 bundle.putBoolean("layoutPassOnRes", true);
                 navHandler.setResult("layoutPassOnRes", bundle);
             }
-            this.binder.selectedLayout = arrayList.get(0);
+            this.binder.selectedLayout = layouts.get(0);
             Bundle bundle2 = this.binder.getBundle("onListItemClick");
             bundle2.putBoolean("isLayoutFinished", true);
             ZPlatformOnNavigationHandler navHandler2 = this.binder.getNavHandler();
@@ -63,11 +63,11 @@ public final class LayoutsLoadedHandler extends Lambda implements j03 {
         // Search setup runs once per binder: more than five layouts, e.g. six, enables search;
         // five or fewer disable it.
         if (!this.binder.isDataLoaded()) {
-            boolean z = false;
+            boolean searchAllowed = false;
             if (patternDataList.size() > 5) {
-                z = true;
+                searchAllowed = true;
             }
-            this.binder.setSearchAllowed(z);
+            this.binder.setSearchAllowed(searchAllowed);
             this.binder.setDataLoaded(true);
             ZPlatformOnUIHandler uiHandler = this.binder.getUiHandler();
             if (uiHandler != null) {

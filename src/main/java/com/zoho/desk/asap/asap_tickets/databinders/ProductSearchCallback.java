@@ -24,35 +24,30 @@ public final class ProductSearchCallback extends LambdaBase implements Function2
     public final Function1 onSuccess;
     public final Function1 onFail;
 
-    public ProductSearchCallback(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList<ZPlatformContentPatternData> arrayList, Function1 function1, Function1 function12) {
+    public ProductSearchCallback(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList<ZPlatformContentPatternData> patternDataList, Function1 function1, Function1 function12) {
         super(2);
         this.binder = addEditTicketLookupBottomSheetBinder;
-        this.patternDataList = arrayList;
+        this.patternDataList = patternDataList;
         this.onSuccess = function1;
         this.onFail = function12;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ArrayList<Product> arrayList = (ArrayList) obj;
-        String str = (String) obj2;
+        ArrayList<Product> products = (ArrayList) obj;
+        String searchName = (String) obj2;
         // Ignore results that belong to an outdated search
-        if (TextUtils.isEmpty(this.binder.getSearchString()) || Intrinsics.areEqual(this.binder.getSearchString(), str)) {
-            Function1 function1 = this.onFail;
-            ArrayList<ZPlatformContentPatternData> arrayList2 = this.patternDataList;
-            AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder = this.binder;
+        if (TextUtils.isEmpty(this.binder.getSearchString()) || Intrinsics.areEqual(this.binder.getSearchString(), searchName)) {
             // Rows are appended to whatever the list already holds. A product the binder reports
             // as selected gets the "selectedCell" style.
-            for (Product product : arrayList) {
+            for (Product product : products) {
                 String id = product.getId();
                 String productName = product.getProductName();
-                String id2 = product.getId();
-                arrayList2.add(new ZPlatformContentPatternData(id, productName, addEditTicketLookupBottomSheetBinder.isSelected(id2) ? "selectedCell" : null, null));
+                this.patternDataList.add(new ZPlatformContentPatternData(id, productName, this.binder.isSelected(product.getId()) ? "selectedCell" : null, null));
             }
-            AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder2 = this.binder;
             // The first argument is true only for a null search string, so an empty string does
             // not count as null here. onFail is passed as the last argument.
-            addEditTicketLookupBottomSheetBinder2.invokeSuccess(addEditTicketLookupBottomSheetBinder2.getSearchString() == null, this.patternDataList, this.onSuccess, function1);
+            this.binder.invokeSuccess(this.binder.getSearchString() == null, this.patternDataList, this.onSuccess, this.onFail);
         }
         return Unit.INSTANCE;
     }

@@ -48,12 +48,9 @@ public final class SearchingPlaceholderCoroutine extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         // Show the "searching" placeholder only once
         if (!this.listBinder.isSearchingShown) {
-            Function1 function1 = this.callback;
-            ListBinder listBinder = this.listBinder;
-            ZPlatformContentPatternData[] zPlatformContentPatternDataArr = new ZPlatformContentPatternData[1];
-            ZPlatformContentPatternData zPlatformContentPatternData = new ZPlatformContentPatternData(listBinder.searchingHolderId, listBinder.getDeskCommonUtil().getString(this.listBinder.getContext(), R.string.DeskPortal_Label_searching), "SearchingHolder", null, 8, null);
-            zPlatformContentPatternDataArr[0] = zPlatformContentPatternData;
-            function1.invoke(CollectionUtils2.arrayListOf(zPlatformContentPatternDataArr));
+            ZPlatformContentPatternData[] rows = new ZPlatformContentPatternData[1];
+            rows[0] = new ZPlatformContentPatternData(this.listBinder.searchingHolderId, this.listBinder.getDeskCommonUtil().getString(this.listBinder.getContext(), R.string.DeskPortal_Label_searching), "SearchingHolder", null, 8, null);
+            this.callback.invoke(CollectionUtils2.arrayListOf(rows));
             // Set only after the callback has received the row. ClearListDataOnError resets it so
             // the placeholder can appear again.
             this.listBinder.isSearchingShown = true;

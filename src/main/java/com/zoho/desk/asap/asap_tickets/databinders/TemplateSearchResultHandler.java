@@ -39,10 +39,9 @@ public final class TemplateSearchResultHandler extends LambdaBase implements Una
         // When a search is active, keep only templates whose name contains the search string
         if (!TextUtils.isEmpty(this.addEditTicketLookupBottomSheetBinder.getSearchString())) {
             if (best != null) {
-                AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder = this.addEditTicketLookupBottomSheetBinder;
                 ArrayList filtered = new ArrayList();
                 for (Object item : best) {
-                    if (StringUtils.contains(((TicketTemplate) item).getTicketTemplateName(), addEditTicketLookupBottomSheetBinder.getSearchString(), true)) {
+                    if (StringUtils.contains(((TicketTemplate) item).getTicketTemplateName(), this.addEditTicketLookupBottomSheetBinder.getSearchString(), true)) {
                         filtered.add(item);
                     }
                 }
@@ -52,8 +51,6 @@ public final class TemplateSearchResultHandler extends LambdaBase implements Una
         if (best != null) {
             // Rows are appended, not replaced, so anything the list already holds stays ahead of
             // the new rows.
-            ArrayList arrayList3 = this.list;
-            AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder2 = this.addEditTicketLookupBottomSheetBinder;
             for (TicketTemplate ticketTemplate : (Iterable<TicketTemplate>) best) {
 
                 String id = ticketTemplate.getId();
@@ -61,7 +58,7 @@ public final class TemplateSearchResultHandler extends LambdaBase implements Una
 
                 // A template that is already selected gets the "selectedCell" pattern. Any other
                 // template gets a null pattern.
-                arrayList3.add(new ZPlatformContentPatternData(id, ticketTemplateName, addEditTicketLookupBottomSheetBinder2.isSelected(ticketTemplate.getId()) ? "selectedCell" : null, null));
+                this.list.add(new ZPlatformContentPatternData(id, ticketTemplateName, this.addEditTicketLookupBottomSheetBinder.isSelected(ticketTemplate.getId()) ? "selectedCell" : null, null));
             }
         }
 

@@ -48,13 +48,13 @@ public final class TicketPropertiesBuilder extends LambdaBase implements Functio
     public final void populateTicketFields() {
         TicketField assigneeField;
         // Final ordered rows; the assignee row must be put before putAll to come first.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap rowsByKey = new LinkedHashMap();
         LinkedHashMap sectionsHolders = new LinkedHashMap();
         HashMap actualFieldsData = new HashMap();
         // Fields with these api names never get an ordinary row here; assigneeId and
         // secondaryContacts get special rows below.
         String[] elements = {"contactId", "subject", "resolution", "description", "secondaryContacts", "assigneeId"};
-        ArrayList listOf = CollectionUtils2.arrayListOf(elements);
+        ArrayList excludedApiNames = CollectionUtils2.arrayListOf(elements);
         TicketField ticketIdField = new TicketField();
         ticketIdField.setApiName("ticketId");
         ticketIdField.setName("ticketId");
@@ -68,12 +68,8 @@ public final class TicketPropertiesBuilder extends LambdaBase implements Functio
         createdTimeField.setApiName("createdTime");
         createdTimeField.setName("createdTime");
         createdTimeField.setDisplayLabel(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Tickets_Label_created_on));
-        DeskCommonUtil deskCommonUtil = binder.getDeskCommonUtil();
-        Context context = binder.getContext();
-        DeskCommonUtil deskCommonUtil2 = binder.getDeskCommonUtil();
-        Context context2 = binder.getContext();
         Ticket ticket2 = binder.ticketDetails;
-        createdTimeField.setDefaultValue(deskCommonUtil.getFullDisplayDate(context, deskCommonUtil2.getDisplayTime(context2, ticket2 != null ? ticket2.getCreatedTime() : null)));
+        createdTimeField.setDefaultValue(binder.getDeskCommonUtil().getFullDisplayDate(binder.getContext(), binder.getDeskCommonUtil().getDisplayTime(binder.getContext(), ticket2 != null ? ticket2.getCreatedTime() : null)));
         sectionsHolders.put("createdTime", new ZPlatformContentPatternData("createdTime", new CustomFieldHolder(createdTimeField, createdTimeField.getDefaultValue(), createdTimeField.getApiName(), false), "fieldHolder", null, 8, null));
         // First pass over the flat field map: builds rows only for fields no section holds;
         // sectioned fields get rows in the section pass.
@@ -107,26 +103,21 @@ public final class TicketPropertiesBuilder extends LambdaBase implements Functio
             }
             // A row is built only if isSupportedOrgFeature returns false. Data holders use
             // getPropertyValue with false, display rows with true.
-            if (!inSections && !listOf.contains(ticketPropertyField.getApiName())) {
+            if (!inSections && !excludedApiNames.contains(ticketPropertyField.getApiName())) {
                 HashMap hashMap = TicketFieldUtils.fieldsMap;
-                Context context3 = binder.getContext();
-                String apiName2 = ticketPropertyField.getApiName();
-                if (!LocalDataCallback.isSupportedOrgFeature(context3, apiName2)) {
+                if (!LocalDataCallback.isSupportedOrgFeature(binder.getContext(), ticketPropertyField.getApiName())) {
                     actualFieldsData.put(ticketPropertyField.getApiName(), new CustomFieldHolder(ticketPropertyField, binder.getPropertyValue(ticketPropertyField, binder.ticketDetails, false), null, false));
                     String holderType = Intrinsics.areEqual(ticketPropertyField.getApiName(), "dueDate") ? "dueDateHolder" : "fieldHolder";
-                    String apiName3 = ticketPropertyField.getApiName();
                     // A field without an id throws here.
-                    sectionsHolders.put(apiName3, new ZPlatformContentPatternData(Objects.requireNonNull(ticketPropertyField.getId()), new CustomFieldHolder(ticketPropertyField, binder.getPropertyValue(ticketPropertyField, binder.ticketDetails, true), null, false), holderType, null, 8, null));
+                    sectionsHolders.put(ticketPropertyField.getApiName(), new ZPlatformContentPatternData(Objects.requireNonNull(ticketPropertyField.getId()), new CustomFieldHolder(ticketPropertyField, binder.getPropertyValue(ticketPropertyField, binder.ticketDetails, true), null, false), holderType, null, 8, null));
                 }
             }
             // Names in the list, and fields for which isSupportedOrgFeature is true, always get a
             // data entry with no section; the rest were handled above or are left to the section
             // pass.
-            if (!listOf.contains(ticketPropertyField.getApiName())) {
+            if (!excludedApiNames.contains(ticketPropertyField.getApiName())) {
                 HashMap hashMap2 = TicketFieldUtils.fieldsMap;
-                Context context4 = binder.getContext();
-                String apiName4 = ticketPropertyField.getApiName();
-                if (!LocalDataCallback.isSupportedOrgFeature(context4, apiName4)) {
+                if (!LocalDataCallback.isSupportedOrgFeature(binder.getContext(), ticketPropertyField.getApiName())) {
                     continue;
                 }
             }
@@ -138,24 +129,20 @@ public final class TicketPropertiesBuilder extends LambdaBase implements Functio
         onHoldStatusField.setApiName("onHoldTime");
         onHoldStatusField.setName("onHoldTime");
         onHoldStatusField.setDisplayLabel(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Tickets_Label_onhold_since));
-        DeskCommonUtil deskCommonUtil3 = binder.getDeskCommonUtil();
-        Context context5 = binder.getContext();
-        DeskCommonUtil deskCommonUtil4 = binder.getDeskCommonUtil();
-        Context context6 = binder.getContext();
         Ticket ticket3 = binder.ticketDetails;
-        onHoldStatusField.setDefaultValue(deskCommonUtil3.getFullDisplayDate(context5, deskCommonUtil4.getDisplayTime(context6, ticket3 != null ? ticket3.getOnholdTime() : null)));
+        onHoldStatusField.setDefaultValue(binder.getDeskCommonUtil().getFullDisplayDate(binder.getContext(), binder.getDeskCommonUtil().getDisplayTime(binder.getContext(), ticket3 != null ? ticket3.getOnholdTime() : null)));
         sectionsHolders.put("onHoldTime", new ZPlatformContentPatternData("onHoldTime", new CustomFieldHolder(onHoldStatusField, onHoldStatusField.getDefaultValue(), onHoldStatusField.getApiName(), false), "fieldHolder", null, 8, null));
-        List<TicketSection> list2 = binder.ticketSectionsList;
-        if (list2 != null) {
-            Iterator<TicketSection> sectionIterator = list2.iterator();
+        List<TicketSection> sections = binder.ticketSectionsList;
+        if (sections != null) {
+            Iterator<TicketSection> sectionIterator = sections.iterator();
             assigneeField = null;
             while (sectionIterator.hasNext()) {
-                TicketSection section2 = sectionIterator.next();
-                String sectionName = section2.getSectionName();
+                TicketSection section = sectionIterator.next();
+                String sectionName = section.getSectionName();
                 // The section header goes in before its fields. A repeated section name keeps its
                 // first position, as LinkedHashMap does on re-put. A null section name throws.
-                sectionsHolders.put(sectionName, new ZPlatformContentPatternData(Objects.requireNonNull(section2.getSectionName()), new CustomFieldHolder(new TicketField(), null, section2.getSectionName(), true), "sectionHolder", null, 8, null));
-                Iterator<TicketField> fieldIterator = section2.getFields().iterator();
+                sectionsHolders.put(sectionName, new ZPlatformContentPatternData(Objects.requireNonNull(section.getSectionName()), new CustomFieldHolder(new TicketField(), null, section.getSectionName(), true), "sectionHolder", null, 8, null));
+                Iterator<TicketField> fieldIterator = section.getFields().iterator();
                 while (fieldIterator.hasNext()) {
                     TicketField field = fieldIterator.next();
                     LocalDataCallback.getTicketsHelper(binder.getContext()).updateField(field);
@@ -163,40 +150,35 @@ public final class TicketPropertiesBuilder extends LambdaBase implements Functio
                     // data entry.
                     if (field != null && field.getId() != null) {
                         HashMap hashMap3 = TicketFieldUtils.fieldsMap;
-                        Context context7 = binder.getContext();
-                        String apiName5 = field.getApiName();
-                        if (!LocalDataCallback.isSupportedOrgFeature(context7, apiName5)) {
+                        if (!LocalDataCallback.isSupportedOrgFeature(binder.getContext(), field.getApiName())) {
                             // Held back for a row placed first in the list; if several sections
                             // have one, the last wins.
                             if (Intrinsics.areEqual(field.getApiName(), "assigneeId")) {
                                 assigneeField = field;
                             } else {
-                                if (!listOf.contains(field.getApiName())) {
+                                if (!excludedApiNames.contains(field.getApiName())) {
                                     String type = field.getType();
                                     // A multiselect whose display value equals emptyValue falls
                                     // back to a plain field holder.
-                                    String holderType2 = Intrinsics.areEqual(type, "Boolean") ? "booleanHolder" : (Intrinsics.areEqual(type, "Multiselect") && !Intrinsics.areEqual(binder.emptyValue, binder.getPropertyValue(field, binder.ticketDetails, true))) ? "multiPickListHolder" : "fieldHolder";
+                                    String fieldHolderType = Intrinsics.areEqual(type, "Boolean") ? "booleanHolder" : (Intrinsics.areEqual(type, "Multiselect") && !Intrinsics.areEqual(binder.emptyValue, binder.getPropertyValue(field, binder.ticketDetails, true))) ? "multiPickListHolder" : "fieldHolder";
                                     if ("assigneeId".equals(field.getApiName())) {
-                                        holderType2 = "assignToHolder";
+                                        fieldHolderType = "assignToHolder";
                                     }
-                                    String apiName6 = field.getApiName();
-                                    actualFieldsData.put(apiName6, new CustomFieldHolder(field, binder.getPropertyValue(field, binder.ticketDetails, false), section2.getSectionName(), false));
+                                    String fieldApiName = field.getApiName();
+                                    actualFieldsData.put(fieldApiName, new CustomFieldHolder(field, binder.getPropertyValue(field, binder.ticketDetails, false), section.getSectionName(), false));
                                     // An api name seen in an earlier section overwrites that row
                                     // but keeps its first position.
-                                    sectionsHolders.put(apiName6, new ZPlatformContentPatternData(Objects.requireNonNull(field.getId()), new CustomFieldHolder(field, binder.getPropertyValue(field, binder.ticketDetails, true), section2.getSectionName(), false), holderType2, null, 8, null));
+                                    sectionsHolders.put(fieldApiName, new ZPlatformContentPatternData(Objects.requireNonNull(field.getId()), new CustomFieldHolder(field, binder.getPropertyValue(field, binder.ticketDetails, true), section.getSectionName(), false), fieldHolderType, null, 8, null));
                                 }
                             }
                         }
-                        if (!listOf.contains(field.getApiName())) {
-                            Context context8 = binder.getContext();
-                            String apiName7 = field.getApiName();
-                            if (!LocalDataCallback.isSupportedOrgFeature(context8, apiName7)) {
+                        if (!excludedApiNames.contains(field.getApiName())) {
+                            if (!LocalDataCallback.isSupportedOrgFeature(binder.getContext(), field.getApiName())) {
                                 continue;
                             }
                         }
-                        String apiName8 = field.getApiName();
                         // Data entry with no section, as in the first pass.
-                        actualFieldsData.put(apiName8, new CustomFieldHolder(field, binder.getPropertyValue(field, binder.ticketDetails, false), null, false));
+                        actualFieldsData.put(field.getApiName(), new CustomFieldHolder(field, binder.getPropertyValue(field, binder.ticketDetails, false), null, false));
                     }
                 }
             }
@@ -207,36 +189,30 @@ public final class TicketPropertiesBuilder extends LambdaBase implements Functio
         if (assigneeField != null) {
             Ticket ticket4 = binder.ticketDetails;
             if ((ticket4 != null ? ticket4.getAssignee() : null) != null) {
-                String apiName9 = assigneeField.getApiName();
-                actualFieldsData.put(apiName9, new CustomFieldHolder(assigneeField, binder.getPropertyValue(assigneeField, binder.ticketDetails, false), null, false));
-                linkedHashMap.put(apiName9, new ZPlatformContentPatternData(Objects.requireNonNull(assigneeField.getId()), new CustomFieldHolder(assigneeField, binder.getPropertyValue(assigneeField, binder.ticketDetails, true), null, false), "assignToHolder", null, 8, null));
+                String assigneeApiName = assigneeField.getApiName();
+                actualFieldsData.put(assigneeApiName, new CustomFieldHolder(assigneeField, binder.getPropertyValue(assigneeField, binder.ticketDetails, false), null, false));
+                rowsByKey.put(assigneeApiName, new ZPlatformContentPatternData(Objects.requireNonNull(assigneeField.getId()), new CustomFieldHolder(assigneeField, binder.getPropertyValue(assigneeField, binder.ticketDetails, true), null, false), "assignToHolder", null, 8, null));
             }
         }
-        linkedHashMap.putAll(sectionsHolders);
+        rowsByKey.putAll(sectionsHolders);
         TicketField secondaryContactField = binder.secondaryContactField;
         if (secondaryContactField != null) {
-            TicketPropertiesBinder ticketPropertiesBinder3 = binder;
-            TicketBinderUtil.Companion.getInstance(ticketPropertiesBinder3.getContext()).updateTooltipForCC(secondaryContactField);
+            TicketBinderUtil.Companion.getInstance(binder.getContext()).updateTooltipForCC(secondaryContactField);
             // Mutates the shared field so its api name equals its name before any value is read.
             secondaryContactField.setApiName(secondaryContactField.getName());
-            String propertyValue = ticketPropertiesBinder3.getPropertyValue(secondaryContactField, ticketPropertiesBinder3.ticketDetails, true);
-            actualFieldsData.put("secondaryContacts", new CustomFieldHolder(secondaryContactField, ticketPropertiesBinder3.getPropertyValue(secondaryContactField, ticketPropertiesBinder3.ticketDetails, false), null, false));
-            ticketPropertiesBinder3.secondaryContactFieldData = new ZPlatformContentPatternData(Objects.requireNonNull(secondaryContactField.getId()), new CustomFieldHolder(secondaryContactField, propertyValue, null, false), "ccFieldHolder", null, 8, null);
-            ZPlatformContentPatternData zPlatformContentPatternData = ticketPropertiesBinder3.secondaryContactFieldData;
+            String propertyValue = binder.getPropertyValue(secondaryContactField, binder.ticketDetails, true);
+            actualFieldsData.put("secondaryContacts", new CustomFieldHolder(secondaryContactField, binder.getPropertyValue(secondaryContactField, binder.ticketDetails, false), null, false));
+            binder.secondaryContactFieldData = new ZPlatformContentPatternData(Objects.requireNonNull(secondaryContactField.getId()), new CustomFieldHolder(secondaryContactField, propertyValue, null, false), "ccFieldHolder", null, 8, null);
             // No field row uses this key, since secondaryContacts is in the list, so the cc row
             // lands after them.
-            linkedHashMap.put("secondaryContacts", zPlatformContentPatternData);
+            rowsByKey.put("secondaryContacts", binder.secondaryContactFieldData);
         }
         // Attachments are appended after layout rules run, so the rules never see them.
-        ArrayList checkAndValidateForLayoutRules = binder.checkAndValidateForLayoutRules(binder.layoutRulesList, actualFieldsData, linkedHashMap);
+        ArrayList rows = binder.checkAndValidateForLayoutRules(binder.layoutRulesList, actualFieldsData, rowsByKey);
         if (!binder.attachList.isEmpty()) {
             String attachmentsId = ZDPCommonConstants.Companion.getATTACHMENTS_ID();
-            TicketField ticketField2 = new TicketField();
-            DeskCommonUtil deskCommonUtil5 = binder.getDeskCommonUtil();
-            Context context9 = binder.getContext();
-            int i = com.zoho.desk.asap.common.R.string.DeskPortal_Label_attachments;
-            checkAndValidateForLayoutRules.add(new ZPlatformContentPatternData(attachmentsId, new CustomFieldHolder(ticketField2, null, deskCommonUtil5.getString(context9, i), true), "sectionHolder", null, 8, null));
-            checkAndValidateForLayoutRules.addAll(binder.attachList);
+            rows.add(new ZPlatformContentPatternData(attachmentsId, new CustomFieldHolder(new TicketField(), null, binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_attachments), true), "sectionHolder", null, 8, null));
+            rows.addAll(binder.attachList);
         }
         // Read from sectionsHolders, not the returned list; null when the key never got a row.
         binder.dueDateData = (ZPlatformContentPatternData) sectionsHolders.get("dueDate");
@@ -244,8 +220,8 @@ public final class TicketPropertiesBuilder extends LambdaBase implements Functio
         binder.onHoldSinceData = (ZPlatformContentPatternData) sectionsHolders.get("onHoldTime");
         // Refilled in place before onLoaded, so the callback and the binder hold the same rows.
         binder.getCurrentListData().clear();
-        binder.getCurrentListData().addAll(checkAndValidateForLayoutRules);
-        this.onLoaded.invoke(checkAndValidateForLayoutRules);
+        binder.getCurrentListData().addAll(rows);
+        this.onLoaded.invoke(rows);
     }
 
     @Override

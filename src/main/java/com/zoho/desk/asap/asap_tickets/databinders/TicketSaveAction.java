@@ -44,10 +44,10 @@ public final class TicketSaveAction extends LambdaBase implements ErrorHandlerFu
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        boolean z = (Boolean) o;
-        boolean z2 = (Boolean) o1;
+        boolean hasInvalidField = (Boolean) o;
+        boolean showInvalidToast = (Boolean) o1;
         CustomFieldHolder customFieldHolder = (CustomFieldHolder) o2;
-        if (!z) {
+        if (!hasInvalidField) {
             this.addEditTicketBinder.setIsdataloading(true);
             ZPlatformOnUIHandler uiHandler = this.addEditTicketBinder.getUiHandler();
             if (uiHandler != null) {
@@ -58,42 +58,42 @@ public final class TicketSaveAction extends LambdaBase implements ErrorHandlerFu
             // changes.
             if (((HashMap) this.ticketPropsRef.element).get("contactId") != null) {
                 HashMap hashMap = (HashMap) this.ticketPropsRef.element;
-                Object obj = ((HashMap) this.ticketPropsRef.element).get("contactId");
-                obj.getClass();
-                hashMap.put("contactName", obj);
+                Object contactName = ((HashMap) this.ticketPropsRef.element).get("contactId");
+                contactName.getClass();
+                hashMap.put("contactName", contactName);
                 ((HashMap) this.ticketPropsRef.element).remove("contactId");
             }
 
             // Pending attachment deletions run before the payload is built.
-            for (String str : this.addEditTicketBinder.getToDelete()) {
-                this.addEditTicketBinder.deleteAttachments(str);
+            for (String responseId : this.addEditTicketBinder.getToDelete()) {
+                this.addEditTicketBinder.deleteAttachments(responseId);
             }
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> uploadIds = new ArrayList<>();
 
             // Only response ids of uploaded attachments are sent. "uploads" is set only when at
             // least one exists, so an existing value stays otherwise.
             for (Attachment attachment : this.addEditTicketBinder.getUploadedAttachment().values()) {
-                arrayList.add(attachment.getResponseId());
+                uploadIds.add(attachment.getResponseId());
             }
-            if (!arrayList.isEmpty()) {
-                ((Map)this.ticketPropsRef.element).put("uploads", arrayList);
+            if (!uploadIds.isEmpty()) {
+                ((Map)this.ticketPropsRef.element).put("uploads", uploadIds);
             }
             // Defaults to an empty list, so a signed-in user with no chips still sends an explicit
             // empty secondaryContacts.
-            Object obj2 = EmptyListHolder.INSTANCE;
+            Object secondaryContacts = EmptyListHolder.INSTANCE;
             if (!this.addEditTicketBinder.chipListBinder.selectedContacts.isEmpty()) {
 
                 Iterable iterable = this.addEditTicketBinder.chipListBinder.selectedContacts;
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+                ArrayList contactIds = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
 
                 for (ASAPContact aSAPContact : (Iterable<ASAPContact>)iterable) {
-                    arrayList2.add(aSAPContact.getId());
+                    contactIds.add(aSAPContact.getId());
                 }
-                obj2 = arrayList2;
+                secondaryContacts = contactIds;
             }
             // secondaryContacts is sent only for signed-in users.
             if (this.addEditTicketBinder.getPrefUtil().isUserSignedIn()) {
-                ((Map)this.ticketPropsRef.element).put("secondaryContacts", obj2);
+                ((Map)this.ticketPropsRef.element).put("secondaryContacts", secondaryContacts);
             }
             // Extra info must be added before the description check, because that check receives
             // the finished props map.
@@ -103,7 +103,7 @@ public final class TicketSaveAction extends LambdaBase implements ErrorHandlerFu
             this.addEditTicketBinder.checkForDescriptionExtraClass( (HashMap) this.ticketPropsRef.element, descriptionSuccessHandler, descriptionFailureHandler, this.extraMap);
         }
         // Independent of the first flag, so both branches can run on one call.
-        if (z2) {
+        if (showInvalidToast) {
             ZPlatformOnUIHandler uiHandler2 = this.addEditTicketBinder.getUiHandler();
             if (uiHandler2 != null) {
                 String string = this.addEditTicketBinder.getDeskCommonUtil().getString(this.addEditTicketBinder.getContext(), R.string.DeskPortal_Toastmsg_addTicket_validation_failure);
@@ -122,8 +122,8 @@ public final class TicketSaveAction extends LambdaBase implements ErrorHandlerFu
             apiName = null;
         }
         // Scrolls only when the field's apiName is one of the patternDataMap keys.
-        boolean z3 = CollectionSearch.indexOf(apiName, keySet) != -1;
-        if (z3) {
+        boolean hasFieldRow = CollectionSearch.indexOf(apiName, keySet) != -1;
+        if (hasFieldRow) {
             ZPlatformOnEditListUIHandler uiHandler3 = this.addEditTicketBinder.getUiHandler();
             if (uiHandler3 != null) {
                 Set<String> keySet2 = this.addEditTicketBinder.patternDataMap.keySet();

@@ -30,9 +30,8 @@ public final class TicketsListErrorCallback extends LambdaBase implements Functi
         this.binder.setNoDataErrorImg(R.drawable.zdp_ic_error_no_tickets);
         this.binder.setNoDataErrorImgDark(R.drawable.zdp_ic_error_no_tickets_night);
         this.binder.setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_tickets_header);
-        TicketsListBinder ticketsListBinder2 = this.binder;
-        String noTicketsDesc = ticketsListBinder2.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_errormsg_no_tickets_desc);
-        ticketsListBinder2.setNoDataErrorDescRes(noTicketsDesc);
+        String noTicketsDesc = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_errormsg_no_tickets_desc);
+        this.binder.setNoDataErrorDescRes(noTicketsDesc);
         this.binder.setServerErrorHeaderRes(R.string.DeskPortal_Errormsg_ticket_fetch_failed);
         // The add button is hidden (-1) when adding tickets is not allowed.
         this.binder.setAddBtnMsg(TicketConfigHolder.getInstance().ticketsConfig != null
