@@ -37,7 +37,7 @@ import com.zoho.desk.asap.asap_tickets.databinders.KbRelatedArticlesBinder
 import com.zoho.desk.asap.asap_tickets.databinders.LayoutsErrorHandler
 import com.zoho.desk.asap.asap_tickets.databinders.LayoutsLoadedHandler
 import com.zoho.desk.asap.asap_tickets.databinders.ThreadAddedHandler
-import com.zoho.desk.asap.asap_tickets.databinders.ConversationReplyFailureToast as ThreadDetailsErrorHandler
+import com.zoho.desk.asap.asap_tickets.databinders.ConversationReplyFailureToast
 import com.zoho.desk.asap.asap_tickets.databinders.TicketCommentDeleteAction
 import com.zoho.desk.asap.asap_tickets.databinders.TicketReplyErrorHandler
 import com.zoho.desk.asap.asap_tickets.databinders.TicketsListFailureHandler
@@ -47,7 +47,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
-import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo as TicketAPIRepo
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsAPIRepo
 import com.zoho.desk.asap.asap_tickets.utils.LabelMappingUtil
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
@@ -63,7 +63,7 @@ import kotlin.jvm.functions.Function2
 import unnamed.ArticlesResultFunction
 import unnamed.CallbackFunction
 import unnamed.CategoriesResultFunction
-import unnamed.ActionFunction as ErrorHandlerFunction
+import unnamed.ActionFunction
 import unnamed.NotificationBuilder
 import unnamed.NotificationChannelHelper
 import unnamed.NotificationStyle
@@ -150,7 +150,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
         this.function1 = function1
     }
 
-    constructor(function1: CallbackFunction?, anyObj1: KBAPIRepo?, string1: String?, anyObj2: ErrorHandlerFunction?) {
+    constructor(function1: CallbackFunction?, anyObj1: KBAPIRepo?, string1: String?, anyObj2: ActionFunction?) {
         methodType = ATTACHMENTS_CALLBACK
         this.function1 = function1
         this.anyObj1 = anyObj1
@@ -166,7 +166,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
         this.function1 = function1
     }
 
-    constructor(anyObj1: TicketAPIRepo?, anyObj2: TicketsListFailureHandler?, function1: TicketsListSearchHandler?, string1: String?) {
+    constructor(anyObj1: TicketsAPIRepo?, anyObj2: TicketsListFailureHandler?, function1: TicketsListSearchHandler?, string1: String?) {
         methodType = TICKETS_SEARCH_CALLBACK
         this.anyObj1 = anyObj1
         this.anyObj2 = anyObj2
@@ -351,7 +351,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
                 (function1 as TicketReplyErrorHandler).invoke(ex)
             }
             THREAD_DETAILS_CALLBACK -> {
-                (function1 as ThreadDetailsErrorHandler).invoke(ex)
+                (function1 as ConversationReplyFailureToast).invoke(ex)
             }
             COMMENT_DELETE_CALLBACK -> {
                 (function1 as DeleteCommentErrorHandler).invoke(ex)
@@ -370,7 +370,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
             }
 
             ATTACHMENTS_CALLBACK -> {
-                (anyObj2 as ErrorHandlerFunction).invoke()
+                (anyObj2 as ActionFunction).invoke()
             }
             KB_CATEGORY_CALLBACK -> {
                 // Every KB table is cleared before the error is passed on, except for error code
@@ -408,12 +408,12 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
         } else {
             val db = (anyObj1 as KBAPIRepo).kbDatabase
             db.deskArticleAttachmentsDAO().deleteAttachments(string1 as String?)
-            (anyObj2 as ErrorHandlerFunction).invoke()
+            (anyObj2 as ActionFunction).invoke()
         }
     }
 
     override fun onCommentDeleted() {
-        val repo = anyObj1 as TicketAPIRepo
+        val repo = anyObj1 as TicketsAPIRepo
         // The local row is removed only after the server reports the deletion.
         repo.ticketsDatabase.ticketCommentsDAO().deleteTicketComment(string1 as String?)
         (anyObj2 as TicketCommentDeleteAction).invoke()
@@ -509,7 +509,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
     }
 
     override fun onTicketsListDownloaded(ticketsList: TicketsList) {
-        val repo = anyObj1 as TicketAPIRepo
+        val repo = anyObj1 as TicketsAPIRepo
         val json1 = repo.gson.toJson(ticketsList.data)
         val ticketList: List<TicketEntity> = repo.gson.fromJson<ArrayList<TicketEntity>>(json1, object : TypeToken<ArrayList<TicketEntity>>(){}.type)
         // Only a full page of 20 tickets means more may follow. An empty result goes to the
@@ -527,7 +527,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
     }
 
     override fun onThreadDetailsCallback(ticketThread: TicketThread?) {
-        val repo = anyObj1 as TicketAPIRepo
+        val repo = anyObj1 as TicketsAPIRepo
         // The thread is saved first, then read back by string1, so the handler gets the stored
         // entity. A null thread or a missing row throws.
         repo.ticketsDatabase.saveTicketThread(ticketThread!!)
@@ -536,7 +536,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
     }
 
     override fun onTicketComment(ticketCommentEntity: TicketComment?) {
-        val repo = anyObj1 as TicketAPIRepo
+        val repo = anyObj1 as TicketsAPIRepo
         val comment = repo.gson.toJson(ticketCommentEntity!!)
         val entity: TicketCommentEntity = repo.gson.fromJson(comment, TicketCommentEntity::class.java)
         // The stored comment is marked "comment" and tied to ticket string1. The handler gets the
@@ -550,7 +550,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
 
     override fun onLayoutRulesDownloaded(layoutRulesList: LayoutRulesList?) {
         val layoutRulesMap: HashMap<String?, Any> = hashMapOf()
-        val repo = anyObj1 as TicketAPIRepo
+        val repo = anyObj1 as TicketsAPIRepo
         val prefUtil: ZohoDeskPrefUtil? = repo.prefUtil
         val orgId = prefUtil?.orgId
         // section names are remapped only for this organization
@@ -580,7 +580,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
     override fun onLayoutsDownloaded(layouts: Layouts?) {
         // A null response or null data caches nothing, and the handler is not called.
         layouts?.data?.let{ layoutsList->
-            val repo = anyObj1 as TicketAPIRepo
+            val repo = anyObj1 as TicketsAPIRepo
             repo.layoutsMap.put(string1 as String?, layoutsList)
             (anyObj2 as LayoutsLoadedHandler).invoke(layoutsList)
         }
@@ -590,7 +590,7 @@ class PortalCallbackDispatcher : ZDPortalCallback.CommunityTopicsCallback,
         val validationRulesMap: HashMap<String?, Any> = hashMapOf()
         // Same nesting as the layout rules: a fresh one-entry map replaces the entry for anyObj2.
         validationRulesMap.put(string1 as String?,validationRulesList!!.data)
-        (anyObj1 as TicketAPIRepo).validationRulesMap.put(anyObj2 as String?,validationRulesMap)
+        (anyObj1 as TicketsAPIRepo).validationRulesMap.put(anyObj2 as String?,validationRulesMap)
         (function1 as ValidationRulesHandler).invoke(validationRulesList.data)
     }
 

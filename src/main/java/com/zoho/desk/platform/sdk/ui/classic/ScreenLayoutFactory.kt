@@ -19,14 +19,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.ui.util.fastAny
 import com.zoho.desk.platform.sdk.view.R
-import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ae1
 import unnamed.po
 import unnamed.CollapsingHeaderLayoutParams
-import com.google.android.material.navigation.NavigationView as rk5
-import unnamed.AppBarLayout as ro
-import com.google.android.material.appbar.CollapsingToolbarLayout as tz0
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import unnamed.DrawerEdgeLayoutParams
-import androidx.drawerlayout.widget.DrawerLayout as z52
+import androidx.drawerlayout.widget.DrawerLayout
 
 internal object ScreenLayoutFactory {
 
@@ -89,7 +87,7 @@ internal object ScreenLayoutFactory {
                     ConstraintSet.TOP
                 )
                 componentSet.applyTo(this)
-                val appBarLayout = ro(context).apply {
+                val appBarLayout = unnamed.AppBarLayout(context).apply {
                     id = R.id.z_platform_appbar_layout
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -110,7 +108,7 @@ internal object ScreenLayoutFactory {
                 appBarLayout.elevation = 0f
                 appBarLayout.stateListAnimator = animator
                 coordinatorLayout.addView(appBarLayout)
-                val collapsingToolbar = tz0(context).apply {
+                val collapsingToolbar = CollapsingToolbarLayout(context).apply {
                     id = R.id.z_platform_collapsing_toolbar
                     layoutParams = po().apply {
                         a = 19
@@ -133,7 +131,7 @@ internal object ScreenLayoutFactory {
                     collapsingToolbar.addView(it)
                 }
                 val containerWrapper = LinearLayout(context).apply {
-                    layoutParams = ae1(
+                    layoutParams = CoordinatorLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     ).apply {
@@ -148,7 +146,7 @@ internal object ScreenLayoutFactory {
                 }
                 FrameLayout(context).apply {
                     id = R.id.z_platform_error_wrapper
-                    layoutParams = ae1(
+                    layoutParams = CoordinatorLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     ).apply {
@@ -239,7 +237,7 @@ internal object ScreenLayoutFactory {
                 this
             } else null
         }?.let {
-            z52(layout.context).apply {
+            DrawerLayout(layout.context).apply {
                 id = R.id.z_platform_drawer_layout
                 layoutParams =
                     ViewGroup.LayoutParams(
@@ -251,7 +249,7 @@ internal object ScreenLayoutFactory {
                 isFocusable = false
             }
         }?.apply {
-            val navigationView = rk5(context).apply {
+            val navigationView = NavigationView(context).apply {
                 layoutParams = DrawerEdgeLayoutParams(
                     when (screen.configuration.gravity) {
                         ZPAlignment.right -> Gravity.END
