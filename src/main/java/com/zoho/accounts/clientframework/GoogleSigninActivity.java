@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.lanvedor.util.Log;
@@ -31,8 +32,7 @@ extends Activity {
             this.throwFailure("Could not able to get the token");
         }
         catch (ApiException apiException) {
-            // 12501: the user cancelled the sign-in
-            if (12501 == apiException.getStatusCode()) {
+            if (GoogleSignInStatusCodes.SIGN_IN_CANCELLED == apiException.getStatusCode()) {
                 this.throwFailure(IAMErrorCodes.user_cancelled);
                 return;
             }

@@ -46,8 +46,7 @@ class ChromeTabUtil$2 extends CustomTabsServiceConnection {
                 lifecycleObserverHandle.setToolbarColor(chromeTabUtil2.toolbarColor | -16777216);
                 CustomTabsIntent tabIntent = lifecycleObserverHandle.build();
                 Intent intent = tabIntent.intent;
-                // 0x04000000 is FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Context context2 = chromeTabUtil2.activity;
                 intent.setData(Uri.parse(url));
                 context2.startActivity(intent, tabIntent.startAnimationBundle);
