@@ -32,7 +32,7 @@ public final class TicketSectionsCallback extends LambdaBase implements Function
         if (arrayList != null) {
             // CC can be enabled only when an editable secondary contacts field exists
             for (TicketSection fields : arrayList) {
-                for (TicketField ticketField : (Iterable<TicketField>) fields.getFields()) {
+                for (TicketField ticketField : fields.getFields()) {
                     if ("secondaryContacts".equals(ticketField.getFieldName()) && !ticketField.isReadOnly()) {
                         // This only ever sets the flag to true, so a value already true stays
                         // true.
