@@ -64,20 +64,20 @@ public class ChromeTabActivity extends AppCompatActivity {
                 ArrayList<CustomTabBrowser> arrayList;
                 if (context != null) {
                     PackageManager packageManager = context.getPackageManager();
-                    Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.zoho.com"));
+                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.zoho.com"));
 
                     // Collects every handler of an https VIEW intent and keeps only those that
                     // also expose the custom tabs service. The one matching the default handler is
                     // flagged as default.
-                    List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent1, PackageManager.MATCH_ALL);
-                    ResolveInfo resolveActivity = packageManager.resolveActivity(intent1, PackageManager.MATCH_DEFAULT_ONLY);
+                    List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(viewIntent, PackageManager.MATCH_ALL);
+                    ResolveInfo resolveActivity = packageManager.resolveActivity(viewIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     arrayList = new ArrayList<>();
                     if (queryIntentActivities != null && !queryIntentActivities.isEmpty()) {
                         for (ResolveInfo resolveInfo : queryIntentActivities) {
-                            Intent intent2 = new Intent();
-                            intent2.setAction("android.support.customtabs.action.CustomTabsService");
-                            intent2.setPackage(resolveInfo.activityInfo.packageName);
-                            if (packageManager.resolveService(intent2, 0) != null) {
+                            Intent serviceIntent = new Intent();
+                            serviceIntent.setAction("android.support.customtabs.action.CustomTabsService");
+                            serviceIntent.setPackage(resolveInfo.activityInfo.packageName);
+                            if (packageManager.resolveService(serviceIntent, 0) != null) {
                                 ActivityInfo activityInfo;
                                 String defaultPackage = null;
                                 if (resolveActivity != null && (activityInfo = resolveActivity.activityInfo) != null) {
@@ -136,14 +136,14 @@ public class ChromeTabActivity extends AppCompatActivity {
                             // ## Open WebViewActivity ##
                             final Context applicationContext = util.activity.getApplicationContext();
                             String url2 = util.url;
-                            final Intent intent2 = new Intent(applicationContext, WebViewActivity.class);
+                            final Intent webViewIntent = new Intent(applicationContext, WebViewActivity.class);
 
                             // NEW_TASK is needed because the start comes from the application
                             // context, not from an activity.
-                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent2.putExtra("com.zoho.accounts.url", url2);
+                            webViewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            webViewIntent.putExtra("com.zoho.accounts.url", url2);
 
-                            applicationContext.startActivity(intent2);
+                            applicationContext.startActivity(webViewIntent);
 
                             util.activity = null;
                         }
@@ -164,12 +164,12 @@ public class ChromeTabActivity extends AppCompatActivity {
                         // ## Open WebViewActivity ##
                         final Context applicationContext = util.activity.getApplicationContext();
                         String url2 = util.url;
-                        final Intent intent2 = new Intent(applicationContext, WebViewActivity.class);
+                        final Intent webViewIntent = new Intent(applicationContext, WebViewActivity.class);
 
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.putExtra("com.zoho.accounts.url", url2);
+                        webViewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        webViewIntent.putExtra("com.zoho.accounts.url", url2);
 
-                        applicationContext.startActivity(intent2);
+                        applicationContext.startActivity(webViewIntent);
 
                         util.activity = null;
                     } catch (Exception e) {

@@ -35,29 +35,29 @@ class ChromeTabUtil$2 extends CustomTabsServiceConnection {
             chromeTabUtil.client = client;
             ChromeTabActivity activity = this.owner.activityCallback.activity;
             IAMClientSDK.chromeTabActivity = activity;
-            ChromeTabUtil chromeTabUtil2 = activity.tabUtil;
-            IAMClientSDK.getInstance(chromeTabUtil2.activity).getClass();
-            String url = chromeTabUtil2.url;
+            ChromeTabUtil tabUtil = activity.tabUtil;
+            IAMClientSDK.getInstance(tabUtil.activity).getClass();
+            String url = tabUtil.url;
             try {
                 // The title is always shown. The toolbar color is OR-ed with 0xFF000000 for full
                 // alpha, e.g. 0x336699 becomes 0xFF336699.
-                CustomTabsIntent.Builder lifecycleObserverHandle = new CustomTabsIntent.Builder(chromeTabUtil2.getSession());
-                lifecycleObserverHandle.setShowTitle(true);
-                lifecycleObserverHandle.setToolbarColor(chromeTabUtil2.toolbarColor | -16777216);
-                CustomTabsIntent tabIntent = lifecycleObserverHandle.build();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(tabUtil.getSession());
+                builder.setShowTitle(true);
+                builder.setToolbarColor(tabUtil.toolbarColor | -16777216);
+                CustomTabsIntent tabIntent = builder.build();
                 Intent intent = tabIntent.intent;
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                Context context2 = chromeTabUtil2.activity;
+                Context context = tabUtil.activity;
                 intent.setData(Uri.parse(url));
-                context2.startActivity(intent, tabIntent.startAnimationBundle);
+                context.startActivity(intent, tabIntent.startAnimationBundle);
             } catch (ActivityNotFoundException unused) {
                 // Without an activity for the tab intent, the URL opens in WebViewActivity from a
                 // new task.
-                Context applicationContext = chromeTabUtil2.activity.getApplicationContext();
-                final Intent intent2 = new Intent(applicationContext, WebViewActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.putExtra("com.zoho.accounts.url", url);
-                applicationContext.startActivity(intent2);
+                Context applicationContext = tabUtil.activity.getApplicationContext();
+                final Intent webViewIntent = new Intent(applicationContext, WebViewActivity.class);
+                webViewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                webViewIntent.putExtra("com.zoho.accounts.url", url);
+                applicationContext.startActivity(webViewIntent);
             }
             // Set in both branches, so the next onResume finishes this activity.
             activity.customTabOpened = true;
@@ -66,9 +66,9 @@ class ChromeTabUtil$2 extends CustomTabsServiceConnection {
             // away, since it is only needed to start the tab.
             CustomTabsSession session = chromeTabUtil.getSession();
             if (session != null) {
-                Uri parse = Uri.parse(chromeTabUtil.url);
+                Uri uri = Uri.parse(chromeTabUtil.url);
                 Bundle bundle = new Bundle();
-                session.mayLaunchUrl(parse, bundle, null);
+                session.mayLaunchUrl(uri, bundle, null);
             }
             chromeTabUtil.unbindService();
         }
