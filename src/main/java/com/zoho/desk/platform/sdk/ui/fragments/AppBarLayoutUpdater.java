@@ -16,9 +16,9 @@ import unnamed.Unit;
 public final class AppBarLayoutUpdater extends LambdaBase implements Function1 {
     public final AppBarFragment appBarFragment;
 
-    public AppBarLayoutUpdater(AppBarFragment appBarFragment2) {
+    public AppBarLayoutUpdater(AppBarFragment appBarFragment) {
         super(1);
-        this.appBarFragment = appBarFragment2;
+        this.appBarFragment = appBarFragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import unnamed.SheetStateCallback;
 public final class BottomSheetCallback extends SheetStateCallback {
     public final BottomSheetFragment bottomSheetFragment;
 
-    public BottomSheetCallback(BottomSheetFragment bottomSheetFragment2) {
-        this.bottomSheetFragment = bottomSheetFragment2;
+    public BottomSheetCallback(BottomSheetFragment bottomSheetFragment) {
+        this.bottomSheetFragment = bottomSheetFragment;
     }
 
     @Override

@@ -14,9 +14,9 @@ import unnamed.Unit;
 public final class BottomSheetStateHandler extends LambdaBase implements Function1 {
     public final BottomSheetFragment bottomSheetFragment;
 
-    public BottomSheetStateHandler(BottomSheetFragment bottomSheetFragment2) {
+    public BottomSheetStateHandler(BottomSheetFragment bottomSheetFragment) {
         super(1);
-        this.bottomSheetFragment = bottomSheetFragment2;
+        this.bottomSheetFragment = bottomSheetFragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import unnamed.Unit;
 public final class BottomSheetStateStore extends LambdaBase implements Function1 {
     public final BottomSheetFragment bottomSheetFragment;
 
-    public BottomSheetStateStore(BottomSheetFragment bottomSheetFragment2) {
+    public BottomSheetStateStore(BottomSheetFragment bottomSheetFragment) {
         super(1);
-        this.bottomSheetFragment = bottomSheetFragment2;
+        this.bottomSheetFragment = bottomSheetFragment;
     }
 
     @Override

@@ -34,9 +34,8 @@ public final class ContentPatternUpdater extends LambdaBase implements Function1
         // A position with no adapter falls through to the search below, which also finds no
         // adapter and does nothing.
         if (second != null) {
-            ScreenFragment screenFragment = this.screen;
             int intValue = second.intValue();
-            ScreenAdapter screenAdapter2 = screenFragment.screenAdapter;
+            ScreenAdapter screenAdapter2 = this.screen.screenAdapter;
             if (screenAdapter2 != null) {
                 // The position must lie in 0..size-1, or ArrayList.set throws
                 // IndexOutOfBoundsException.
@@ -53,8 +52,7 @@ public final class ContentPatternUpdater extends LambdaBase implements Function1
             }
         }
         // No position given: locate the item by its unique id
-        ScreenFragment screenFragment2 = this.screen;
-        ScreenAdapter screenAdapter3 = screenFragment2.screenAdapter;
+        ScreenAdapter screenAdapter3 = this.screen.screenAdapter;
         if (screenAdapter3 != null) {
             ArrayList items = screenAdapter3.items;
             if (items != null) {
@@ -77,7 +75,7 @@ public final class ContentPatternUpdater extends LambdaBase implements Function1
                 }
                 if (index != null) {
                     int intValue2 = index.intValue();
-                    ScreenAdapter screenAdapter4 = screenFragment2.screenAdapter;
+                    ScreenAdapter screenAdapter4 = this.screen.screenAdapter;
                     if (screenAdapter4 != null) {
                         screenAdapter4.items.set(intValue2, first);
                         ScreenItemHolder holder = (ScreenItemHolder) screenAdapter4.itemHolders.get(first.getUniqueId());

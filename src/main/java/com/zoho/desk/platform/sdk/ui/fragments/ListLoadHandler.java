@@ -17,9 +17,9 @@ import kotlin.Unit;
 public final class ListLoadHandler extends LambdaBase implements Function1 {
     public final BottomSheetFragment bottomSheetFragment;
 
-    public ListLoadHandler(BottomSheetFragment bottomSheetFragment2) {
+    public ListLoadHandler(BottomSheetFragment bottomSheetFragment) {
         super(1);
-        this.bottomSheetFragment = bottomSheetFragment2;
+        this.bottomSheetFragment = bottomSheetFragment;
     }
 
     @Override

@@ -19,9 +19,9 @@ import kotlin.Unit;
 public final class PatternItemUpdater extends LambdaBase implements Function1 {
     public final RecyclerFragment recyclerFragment;
 
-    public PatternItemUpdater(RecyclerFragment recyclerFragment2) {
+    public PatternItemUpdater(RecyclerFragment recyclerFragment) {
         super(1);
-        this.recyclerFragment = recyclerFragment2;
+        this.recyclerFragment = recyclerFragment;
     }
 
     @Override
@@ -33,9 +33,8 @@ public final class PatternItemUpdater extends LambdaBase implements Function1 {
         // A position with no adapter falls through to the id search, which then also finds no
         // adapter and does nothing.
         if (second != null) {
-            RecyclerFragment recyclerFragment2 = this.recyclerFragment;
             int intValue = second.intValue();
-            ContentAdapter contentAdapter2 = recyclerFragment2.contentAdapter;
+            ContentAdapter contentAdapter2 = this.recyclerFragment.contentAdapter;
             if (contentAdapter2 != null) {
                 // The given position goes to replaceItem as is, with no range check here.
                 contentAdapter2.replaceItem(intValue, first);
@@ -46,8 +45,7 @@ public final class PatternItemUpdater extends LambdaBase implements Function1 {
             }
         }
         // No position given: locate the item by its unique id
-        RecyclerFragment recyclerFragment3 = this.recyclerFragment;
-        ContentAdapter contentAdapter3 = recyclerFragment3.contentAdapter;
+        ContentAdapter contentAdapter3 = this.recyclerFragment.contentAdapter;
         if (contentAdapter3 != null) {
             ArrayList items = contentAdapter3.items;
             if (items != null) {
@@ -70,7 +68,7 @@ public final class PatternItemUpdater extends LambdaBase implements Function1 {
                 }
                 if (index != null) {
                     int intValue2 = index.intValue();
-                    ContentAdapter contentAdapter4 = recyclerFragment3.contentAdapter;
+                    ContentAdapter contentAdapter4 = this.recyclerFragment.contentAdapter;
                     if (contentAdapter4 != null) {
                         contentAdapter4.replaceItem(intValue2, first);
                     }

@@ -35,13 +35,12 @@ public final class RecyclerRefreshHandler extends LambdaBase implements Function
         // This is one more than the current rows plus footers, counted before any change. For
         // example, 10 items and 1 footer give 12, and no adapter gives 1.
         Integer cacheSize = Integer.valueOf((contentAdapter != null ? contentAdapter.items.size() + contentAdapter.footerCount() : 0) + 1);
-        RecyclerFragment recyclerFragment2 = this.recyclerFragment;
-        RecyclerViewModel recyclerViewModel = recyclerFragment2.viewModel;
+        RecyclerViewModel recyclerViewModel = this.recyclerFragment.viewModel;
         if (recyclerViewModel != null) {
             // The cache size is applied only when the view model asks for it and a recycler view
             // exists.
             if (recyclerViewModel.isItemCacheNeeded()) {
-                RecyclerView recyclerView = recyclerFragment2.recyclerView;
+                RecyclerView recyclerView = this.recyclerFragment.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setItemViewCacheSize(((Number) cacheSize).intValue());
                 }
@@ -57,19 +56,17 @@ public final class RecyclerRefreshHandler extends LambdaBase implements Function
             }
             // No adapter or an empty one: drop the current recycler view
             if (clearRecycler) {
-                RecyclerFragment recyclerFragment3 = this.recyclerFragment;
                 // The field is set to null before clearRecyclerView is called.
-                recyclerFragment3.recyclerView = null;
-                RecyclerFragment.clearRecyclerView(recyclerFragment3);
+                this.recyclerFragment.recyclerView = null;
+                RecyclerFragment.clearRecyclerView(this.recyclerFragment);
             }
             Integer second = (Integer) selectionResult.getSecond();
             Unit unit = null;
             // With a position, the list is added at that index. Without one, the whole list goes
             // through applyItems. With no adapter, nothing is applied either way.
             if (second != null) {
-                RecyclerFragment recyclerFragment4 = this.recyclerFragment;
                 int intValue = second.intValue();
-                ContentAdapter contentAdapter3 = recyclerFragment4.contentAdapter;
+                ContentAdapter contentAdapter3 = this.recyclerFragment.contentAdapter;
                 if (contentAdapter3 != null) {
                     contentAdapter3.addItems(first, intValue);
                     unit = Unit.INSTANCE;

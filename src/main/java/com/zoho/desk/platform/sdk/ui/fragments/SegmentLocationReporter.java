@@ -19,9 +19,9 @@ import unnamed.Unit;
 public final class SegmentLocationReporter extends LambdaBase implements Function1 {
     public final AppBarFragment appBarFragment;
 
-    public SegmentLocationReporter(AppBarFragment appBarFragment2) {
+    public SegmentLocationReporter(AppBarFragment appBarFragment) {
         super(1);
-        this.appBarFragment = appBarFragment2;
+        this.appBarFragment = appBarFragment;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class SegmentLocationReporter extends LambdaBase implements Functio
                     View view = ViewFinder.findViewWithKey(viewGroup, key == null ? "" : key);
                     // Report the vertical position of the matching view within the window
                     if (view != null) {
-                        int[] iArr = new int[2];
-                        view.getLocationInWindow(iArr);
+                        int[] location = new int[2];
+                        view.getLocationInWindow(location);
                         // getLocationInWindow fills x then y, so index 1 is the y value.
-                        i = iArr[1];
+                        i = location[1];
                     }
                 }
                 third.invoke(Integer.valueOf(i));

@@ -27,9 +27,9 @@ import unnamed.Unit;
 public final class ViewTagInvoker extends LambdaBase implements Function1 {
     public final RecyclerFragment recyclerFragment;
 
-    public ViewTagInvoker(RecyclerFragment recyclerFragment2) {
+    public ViewTagInvoker(RecyclerFragment recyclerFragment) {
         super(1);
-        this.recyclerFragment = recyclerFragment2;
+        this.recyclerFragment = recyclerFragment;
     }
 
     @Override
@@ -60,12 +60,11 @@ public final class ViewTagInvoker extends LambdaBase implements Function1 {
                 }
                 if (index != null) {
                     int intValue = index.intValue();
-                    RecyclerFragment recyclerFragment2 = this.recyclerFragment;
                     for (Object item : second) {
                         ZPlatformViewData zPlatformViewData = (ZPlatformViewData) item;
                         // The recycler view is read again for each entry, and a null one only
                         // skips that entry.
-                        RecyclerView recyclerView = recyclerFragment2.recyclerView;
+                        RecyclerView recyclerView = this.recyclerFragment.recyclerView;
                         RecyclerView.ViewHolder viewHolder;
                         View itemView;
                         View view;

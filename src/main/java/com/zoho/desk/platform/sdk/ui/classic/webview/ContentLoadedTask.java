@@ -21,11 +21,11 @@ public final class ContentLoadedTask extends SuspendLambda implements Function2<
 
 	public final String content;
 
-	public ContentLoadedTask(RichTextView richTextView, String str, Continuation continuation) {
+	public ContentLoadedTask(RichTextView richTextView, String content, Continuation continuation) {
 		super(2, continuation);
 
 		this.editor = richTextView;
-		this.content = str;
+		this.content = content;
 
 	}
 
@@ -43,18 +43,18 @@ public final class ContentLoadedTask extends SuspendLambda implements Function2<
 	public final Object invokeSuspend(Object $result) {
 		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure($result);
-		WebViewListener webViewListener$ui_builder_sdk_release = editor.getWebViewListener$ui_builder_sdk_release();
-		if (webViewListener$ui_builder_sdk_release != null) {
+		WebViewListener listener = editor.getWebViewListener$ui_builder_sdk_release();
+		if (listener != null) {
 			// onContentLoaded is always delivered, and it comes before any content-change
 			// notification.
-			webViewListener$ui_builder_sdk_release.onContentLoaded();
+			listener.onContentLoaded();
 		}
 		// The content is forwarded only when the editor has already marked its content as changed.
 		// Otherwise only the load is reported.
 		if (editor.contentChanged) {
-			WebViewListener webViewListener$ui_builder_sdk_release2 = editor.getWebViewListener$ui_builder_sdk_release();
-			if (webViewListener$ui_builder_sdk_release2 != null) {
-				webViewListener$ui_builder_sdk_release2.onContentChanged(content);
+			WebViewListener changeListener = editor.getWebViewListener$ui_builder_sdk_release();
+			if (changeListener != null) {
+				changeListener.onContentChanged(content);
 			}
 		}
 		return Unit.INSTANCE;

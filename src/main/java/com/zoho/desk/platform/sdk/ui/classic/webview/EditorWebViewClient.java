@@ -75,9 +75,9 @@ public final class EditorWebViewClient extends WebViewClient {
 		if (hint != null) {
 			richTextView.setHint(hint);
 		}
-		SelectionResult selectionResult1 = editorSettings.direction;
-		if (selectionResult1 != null) {
-			richTextView.setFlags(((Boolean) selectionResult1.getFirst()).booleanValue(), ((Boolean) selectionResult1.getSecond()).booleanValue());
+		SelectionResult direction = editorSettings.direction;
+		if (direction != null) {
+			richTextView.setFlags(((Boolean) direction.getFirst()).booleanValue(), ((Boolean) direction.getSecond()).booleanValue());
 		}
 		richTextView.setZoomEnable(editorSettings.zoomEnabled);
 		// JSONObject.quote escapes the direction string and wraps it in quotes, so it forms a

@@ -23,12 +23,12 @@ public final class FocusChangeTask extends SuspendLambda implements Function2<Ob
 
 	public final String text;
 
-	public FocusChangeTask(String str, RichTextView richTextView, String str2, Continuation continuation) {
+	public FocusChangeTask(String enabled, RichTextView richTextView, String text, Continuation continuation) {
 		super(2, continuation);
 
-		this.enabled = str;
+		this.enabled = enabled;
 		this.editor = richTextView;
-		this.text = str2;
+		this.text = text;
 
 	}
 
@@ -51,18 +51,18 @@ public final class FocusChangeTask extends SuspendLambda implements Function2<Ob
 		if (Boolean.parseBoolean(enabled)) {
 			// Falls back to 0 when text is null, not a float, or fails to parse. For example,
 			// "24.5" gives 24.5 and "abc" gives 0.
-			float tmpValue = 0;
+			float lineHeight = 0;
 			if (text != null) {
-				Float first = null;
+				Float parsed = null;
 				try {
-					first = FloatStrings.isFloat(text) ? Float.parseFloat(text) : null;
+					parsed = FloatStrings.isFloat(text) ? Float.parseFloat(text) : null;
 				} catch (NumberFormatException e) {
 				}
-				if (first != null) {
-					tmpValue = first.floatValue();
+				if (parsed != null) {
+					lineHeight = parsed.floatValue();
 				}
 			}
-			RichTextView.setLineHeightValue(editor, tmpValue);
+			RichTextView.setLineHeightValue(editor, lineHeight);
 		}
 		return Unit.INSTANCE;
 	}

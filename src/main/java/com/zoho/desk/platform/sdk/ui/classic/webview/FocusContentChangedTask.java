@@ -22,11 +22,11 @@ public final class FocusContentChangedTask extends SuspendLambda implements Func
 
 	public final String content;
 
-	public FocusContentChangedTask(RichTextView richTextView, String str, Continuation continuation) {
+	public FocusContentChangedTask(RichTextView richTextView, String content, Continuation continuation) {
 		super(2, continuation);
 
 		this.editor = richTextView;
-		this.content = str;
+		this.content = content;
 
 	}
 
@@ -47,9 +47,9 @@ public final class FocusContentChangedTask extends SuspendLambda implements Func
 		// Focus is requested before the listener is notified, so the listener sees the editor
 		// already focused.
 		editor.requestFocus();
-		WebViewListener webViewListener$ui_builder_sdk_release = editor.getWebViewListener$ui_builder_sdk_release();
-		if (webViewListener$ui_builder_sdk_release != null) {
-			webViewListener$ui_builder_sdk_release.onContentChanged(content);
+		WebViewListener listener = editor.getWebViewListener$ui_builder_sdk_release();
+		if (listener != null) {
+			listener.onContentChanged(content);
 		}
 		return Unit.INSTANCE;
 	}

@@ -26,39 +26,33 @@ public final class JsBridge {
 	 * to a coroutine instead of touching the editor directly.
 	 */
 	@JavascriptInterface
-	public final void onContentChanged(String str) {
-		final RichTextView richtextview = this.editor;
-		CoroutineBuildersKt.launch(ContextUtils.scopeOf(MainDispatcher.INSTANCE), null, null, new FocusContentChangedTask(richtextview, str, null), 3);
+	public final void onContentChanged(String content) {
+		CoroutineBuildersKt.launch(ContextUtils.scopeOf(MainDispatcher.INSTANCE), null, null, new FocusContentChangedTask(this.editor, content, null), 3);
 	}
 
 	@JavascriptInterface
-	public final void onContentLoaded(String str) {
-		final RichTextView richtextview = this.editor;
+	public final void onContentLoaded(String content) {
 		final long delay = 150L;
 		// Unlike the other callbacks, this one launches on the background dispatcher and waits 150
 		// ms before ContentLoadedTask runs.
-		CoroutineBuildersKt.launch(ContextUtils.scopeOf(BackgroundDispatcher.INSTANCE), null, null, new DelayedTask(new DelayedRunnable(delay, new ContentLoadedTask(richtextview, str, null), null), null), 3);
+		CoroutineBuildersKt.launch(ContextUtils.scopeOf(BackgroundDispatcher.INSTANCE), null, null, new DelayedTask(new DelayedRunnable(delay, new ContentLoadedTask(this.editor, content, null), null), null), 3);
 	}
 
 	@JavascriptInterface
-	public final void onFocusChange(String str, String str2) {
-		final RichTextView richtextview = this.editor;
-		CoroutineBuildersKt.launch(ContextUtils.scopeOf(MainDispatcher.INSTANCE), null, null, new FocusChangeTask(str, richtextview, str2, null), 3);
+	public final void onFocusChange(String enabled, String text) {
+		CoroutineBuildersKt.launch(ContextUtils.scopeOf(MainDispatcher.INSTANCE), null, null, new FocusChangeTask(enabled, this.editor, text, null), 3);
 	}
 
 	@JavascriptInterface
-	public final void onKeyUp(String str) {
-		final RichTextView richtextview = this.editor;
-		CoroutineBuildersKt.launch(ContextUtils.scopeOf(MainDispatcher.INSTANCE), null, null, new KeyUpTask(richtextview, str, null), 3);
+	public final void onKeyUp(String text) {
+		CoroutineBuildersKt.launch(ContextUtils.scopeOf(MainDispatcher.INSTANCE), null, null, new KeyUpTask(this.editor, text, null), 3);
 	}
 
 	/**
-	 * z reports whether the view is at the top and z2 whether it is at the bottom. They are passed
-	 * to ScrollFinishedTask in that order.
+	 * atTop and atBottom are passed to ScrollFinishedTask in that order.
 	 */
 	@JavascriptInterface
-	public final void onScrollFinished(boolean z, boolean z2) {
-		final RichTextView richtextview = this.editor;
-		CoroutineBuildersKt.launch(ContextUtils.scopeOf(MainDispatcher.INSTANCE), null, null, new ScrollFinishedTask(richtextview, z, z2, null), 3);
+	public final void onScrollFinished(boolean atTop, boolean atBottom) {
+		CoroutineBuildersKt.launch(ContextUtils.scopeOf(MainDispatcher.INSTANCE), null, null, new ScrollFinishedTask(this.editor, atTop, atBottom, null), 3);
 	}
 }

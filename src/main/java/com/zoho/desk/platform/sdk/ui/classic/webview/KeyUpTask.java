@@ -21,11 +21,11 @@ public final class KeyUpTask extends SuspendLambda implements Function2<Object, 
 
 	public final String text;
 
-	public KeyUpTask(RichTextView richTextView, String str, Continuation continuation) {
+	public KeyUpTask(RichTextView richTextView, String text, Continuation continuation) {
 		super(2, continuation);
 
 		this.editor = richTextView;
-		this.text = str;
+		this.text = text;
 
 	}
 
@@ -44,18 +44,18 @@ public final class KeyUpTask extends SuspendLambda implements Function2<Object, 
 		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure($result);
 		// Becomes 0 when text is null or not a parsable float. For example, "18" gives 18.0.
-		float tmpValue = 0;
+		float lineHeight = 0;
 		if (text != null) {
-			Float first = null;
+			Float parsed = null;
 			try {
-				first = FloatStrings.isFloat(text) ? Float.parseFloat(text) : null;
+				parsed = FloatStrings.isFloat(text) ? Float.parseFloat(text) : null;
 			} catch (NumberFormatException e) {
 			}
-			if (first != null) {
-				tmpValue = first.floatValue();
+			if (parsed != null) {
+				lineHeight = parsed.floatValue();
 			}
 		}
-		RichTextView.setLineHeightValue(editor, tmpValue);
+		RichTextView.setLineHeightValue(editor, lineHeight);
 		return Unit.INSTANCE;
 	}
 

@@ -21,15 +21,15 @@ public final class ScrollFinishedTask extends SuspendLambda implements Function2
 	public final boolean atTop;
 
 	/**
-	 * z is atTop and z2 is atBottom. create passes them in this same order, so swapping either
-	 * side would invert the flags.
+	 * create passes atTop and atBottom in this same order, so swapping either side would invert
+	 * the flags.
 	 */
-	public ScrollFinishedTask(RichTextView richTextView, boolean z, boolean z2, Continuation continuation) {
+	public ScrollFinishedTask(RichTextView richTextView, boolean atTop, boolean atBottom, Continuation continuation) {
 		super(2, continuation);
 
 		this.editor = richTextView;
-		this.atTop = z;
-		this.atBottom = z2;
+		this.atTop = atTop;
+		this.atBottom = atBottom;
 
 	}
 
