@@ -127,8 +127,7 @@ public abstract class LocalDataCallback implements Callback {
                     Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8))));
             ASAPCoreDatabase.INSTANCE = (ASAPCoreDatabase) builder.build();
         }
-        ASAPCoreDatabase coreDatabase = ASAPCoreDatabase.INSTANCE;
-        return coreDatabase;
+        return ASAPCoreDatabase.INSTANCE;
     }
 
     /**
@@ -145,8 +144,7 @@ public abstract class LocalDataCallback implements Callback {
                     Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8))));
             DeskTicketsDatabase.INSTANCE = (DeskTicketsDatabase) builder.build();
         }
-        DeskTicketsDatabase deskTicketsDatabase = DeskTicketsDatabase.INSTANCE;
-        return deskTicketsDatabase;
+        return DeskTicketsDatabase.INSTANCE;
     }
 
     /**
@@ -184,7 +182,6 @@ public abstract class LocalDataCallback implements Callback {
                     Objects.requireNonNull("YOUR_DATABASE_PASSPHRASE".getBytes(StandardCharsets.UTF_8))));
             ZDPHomeDatabase.INSTANCE = (ZDPHomeDatabase) builder.build();
         }
-        ZDPHomeDatabase homeDatabase = ZDPHomeDatabase.INSTANCE;
-        return homeDatabase;
+        return ZDPHomeDatabase.INSTANCE;
     }
 }

@@ -126,13 +126,13 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
         // Failure dispatch by mode: 1 calls the community failure callback, 2 the ticket failure
         // action, and any other mode the no-argument callback held in source.
         int currentMode = mode;
-        Object obj = payload;
+        Object failureCallback = payload;
         switch (currentMode) {
             case 1:
-                ((j03) obj).invoke(e);
+                ((j03) failureCallback).invoke(e);
                 return;
             case 2:
-                ((TicketDetailsFailureAction) obj).invoke(e);
+                ((TicketDetailsFailureAction) failureCallback).invoke(e);
                 return;
             default:
                 ((g03) source).invoke();
@@ -176,7 +176,7 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
                         JSONObject pickListObject = pickListPayload.optJSONObject(key);
                         // A field whose value is not an object still gets an empty list inserted.
                         Iterator<String> pickListValue = pickListObject == null ? null : pickListObject.keys();
-                        ArrayList<PickListTranslationEntity> pickList1 = new ArrayList<>();
+                        ArrayList<PickListTranslationEntity> pickListEntities = new ArrayList<>();
                         if (pickListValue != null) {
                             while (pickListValue.hasNext()) {
                                 String pickKey = pickListValue.next();
@@ -185,10 +185,10 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
                                 pickListEntity.fieldName = key;
                                 pickListEntity.pickListValue = pickKey;
                                 pickListEntity.translatedValue = pickListObject.optString(pickKey);
-                                pickList1.add(pickListEntity);
+                                pickListEntities.add(pickListEntity);
                             }
                         }
-                        ticketsHelper.database.pickListTranslationDao().insertFieldTranslation(pickList1);
+                        ticketsHelper.database.pickListTranslationDao().insertFieldTranslation(pickListEntities);
                     }
                 }
             }

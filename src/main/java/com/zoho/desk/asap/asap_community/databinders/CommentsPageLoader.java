@@ -39,14 +39,14 @@ public final class CommentsPageLoader extends Lambda implements Function2 {
         boolean hasMore = (Boolean) o1;
         comments.getClass();
         this.binder.isLoadMoreAvailable = hasMore;
-        ArrayList arrayList = new ArrayList();
+        ArrayList rows = new ArrayList();
         boolean isFirstPage = this.binder.getFromIdx() == 1;
         // Advances by top-level comments only: 10 comments with 5 replies move the offset by 10.
         this.binder.setFromIdx(this.binder.getFromIdx() + comments.size());
         for (CommunityTopicCommentEntity communityTopicCommentEntity : comments) {
             this.binder.totalCommentsList.add(communityTopicCommentEntity);
             // A comment or reply without an id throws here.
-            arrayList.add(new ZPlatformContentPatternData(Objects.requireNonNull(communityTopicCommentEntity.getId()), communityTopicCommentEntity, "zpCommentPattern", null, 8, null));
+            rows.add(new ZPlatformContentPatternData(Objects.requireNonNull(communityTopicCommentEntity.getId()), communityTopicCommentEntity, "zpCommentPattern", null, 8, null));
             // Only top-level comments go into commentsMap; totalCommentsList gets replies too.
             Map<String, CommunityTopicCommentEntity> map = this.binder.commentsMap;
             String id = communityTopicCommentEntity.getId();
@@ -58,7 +58,7 @@ public final class CommentsPageLoader extends Lambda implements Function2 {
                     this.binder.totalCommentsList.add(it);
                     // Each reply records its parent's id.
                     it.setCommentId(communityTopicCommentEntity.getId());
-                    arrayList.add(new ZPlatformContentPatternData(Objects.requireNonNull(it.getId()), it, "zpChildCommentPattern", null, 8, null));
+                    rows.add(new ZPlatformContentPatternData(Objects.requireNonNull(it.getId()), it, "zpChildCommentPattern", null, 8, null));
                 }
             }
         }
@@ -67,9 +67,9 @@ public final class CommentsPageLoader extends Lambda implements Function2 {
         if (isFirstPage) {
             this.binder.getCurrentListData().clear();
         }
-        this.binder.getCurrentListData().addAll(arrayList);
-        if (!arrayList.isEmpty()) {
-            this.onSuccess.invoke(arrayList);
+        this.binder.getCurrentListData().addAll(rows);
+        if (!rows.isEmpty()) {
+            this.onSuccess.invoke(rows);
             ZPlatformOnListUIHandler uiHandler = this.binder.getUiHandler();
             if (uiHandler != null) {
                 uiHandler.enableLoadMore(this.binder.isLoadMoreAvailable);

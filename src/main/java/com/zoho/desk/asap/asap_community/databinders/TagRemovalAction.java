@@ -28,12 +28,12 @@ public final class TagRemovalAction extends LambdaBase implements Function0 {
         AddEditTopicBinder addEditTopicBinder = this.binder;
         // The tag and both callbacks are read from their holders when the action runs, not at
         // construction, so the latest values set into the holders are passed.
-        String str = (String) this.tagRef.element;
+        String tag = (String) this.tagRef.element;
         // Each cast throws ClassCastException if a holder contains another type, while null
         // elements pass through unchanged.
         Function1 function1 = (Function1) this.addCallbackRef.element;
         Function1 function12 = (Function1) this.removeCallbackRef.element;
-        addEditTopicBinder.checkForTagRemoval(str, function1, function12);
+        addEditTopicBinder.checkForTagRemoval(tag, function1, function12);
         return Unit.INSTANCE;
     }
 }

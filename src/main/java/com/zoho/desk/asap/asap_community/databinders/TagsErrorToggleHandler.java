@@ -20,10 +20,10 @@ public final class TagsErrorToggleHandler extends LambdaBase implements Function
     public final Object invoke(Object p1, Object p2) {
         // The first argument is the error text and the second says whether to show it. A wrong
         // type throws ClassCastException.
-        String str = (String) p1;
+        String errorMessage = (String) p1;
         boolean need = ((Boolean) p2).booleanValue();
         AddEditTopicBinder binder = this.addEditTopicBinder;
-        binder.enableDisableError(binder.ID_TAGS, str, need);
+        binder.enableDisableError(binder.ID_TAGS, errorMessage, need);
         return Unit.INSTANCE;
     }
 }

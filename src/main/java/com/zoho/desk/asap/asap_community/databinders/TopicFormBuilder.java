@@ -32,28 +32,28 @@ public final class TopicFormBuilder extends Lambda implements Function0 {
     public final Object invoke() {
         // The subcategory list is configured before any field is built.
         binder.configureSubCategList();
-        ArrayList arrayListFormList = new ArrayList();
+        ArrayList formFields = new ArrayList();
         // Insertion order is display order: type, title, description, category, subcategory, tags,
         // notify. Each label goes through requireNonNull, so a missing string throws and the form
         // is never delivered.
-        arrayListFormList.add(new ZDPContentData(binder.ID_TYPE_LABEL, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Community_Label_topic_type)), "LookUp", null, false, null, 56, null));
-        arrayListFormList.add(new ZDPContentData(binder.ID_TITLE, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Label_add_title_hint)), "Text", null, false, null, 56, null));
-        arrayListFormList.add(new ZDPContentData(binder.ID_CONTENT, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_Description)), "Textarea", null, false, null, 56, null));
+        formFields.add(new ZDPContentData(binder.ID_TYPE_LABEL, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Community_Label_topic_type)), "LookUp", null, false, null, 56, null));
+        formFields.add(new ZDPContentData(binder.ID_TITLE, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Label_add_title_hint)), "Text", null, false, null, 56, null));
+        formFields.add(new ZDPContentData(binder.ID_CONTENT, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_Description)), "Textarea", null, false, null, 56, null));
         // Category and subcategory pickers are left out when requestFromId is "topicEdit". An edit
         // form therefore has five fields and an add form has seven.
         if (!Intrinsics.areEqual(binder.requestFromId, "topicEdit")) {
-            arrayListFormList.add(new ZDPContentData(binder.ID_CATEGORY, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Helpcenter_section_subheading)), "LookUp", null, false, null, 56, null));
-            arrayListFormList.add(new ZDPContentData(binder.ID_SUB_CATEGORY, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Label_sub_categ_hint)), "LookUp", null, false, null, 56, null));
+            formFields.add(new ZDPContentData(binder.ID_CATEGORY, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Helpcenter_section_subheading)), "LookUp", null, false, null, 56, null));
+            formFields.add(new ZDPContentData(binder.ID_SUB_CATEGORY, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Label_sub_categ_hint)), "LookUp", null, false, null, 56, null));
         }
-        arrayListFormList.add(new ZDPContentData(binder.ID_TAGS, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_tags)), "ChipForTag", null, false, null, 56, null));
-        arrayListFormList.add(new ZDPContentData(binder.ID_NOTIFY, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Label_notify_me_hint)), "zpNotificationCell", null, false, null, 56, null));
-        ArrayList arrayList = new ArrayList();
-        for (ZDPContentData zDPContentData : (ArrayList<ZDPContentData>) arrayListFormList) {
+        formFields.add(new ZDPContentData(binder.ID_TAGS, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_tags)), "ChipForTag", null, false, null, 56, null));
+        formFields.add(new ZDPContentData(binder.ID_NOTIFY, Objects.requireNonNull(binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Label_notify_me_hint)), "zpNotificationCell", null, false, null, 56, null));
+        ArrayList rows = new ArrayList();
+        for (ZDPContentData zDPContentData : (ArrayList<ZDPContentData>) formFields) {
             // Each pattern is keyed by the field id, and the field type string, such as "LookUp"
             // or "Textarea", becomes the pattern type.
-            arrayList.add(new ZPlatformContentPatternData(zDPContentData.getId(), zDPContentData, zDPContentData.getFieldType(), null, 8, null));
+            rows.add(new ZPlatformContentPatternData(zDPContentData.getId(), zDPContentData, zDPContentData.getFieldType(), null, 8, null));
         }
-        onResult.invoke(arrayList);
+        onResult.invoke(rows);
         // The draft count is updated only after the form has been delivered.
         binder.updateDraftsCount();
         // The error flag is cleared and the top bar redrawn only when an error was showing.

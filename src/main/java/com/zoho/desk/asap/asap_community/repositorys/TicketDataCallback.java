@@ -181,7 +181,7 @@ public final class TicketDataCallback implements
         CommunityAPIRepo communityApiRepo = (CommunityAPIRepo) this.repository;
         // A null comment, or one awaiting approval, skips the count update.
         if (!Intrinsics.areEqual(communityTopicComment != null ? communityTopicComment.getStatus() : null, "AWAITINGAPPROVAL")) {
-            String str = this.entityId;
+            String categoryId = this.entityId;
             CommunityCategoryDaoImpl communityCategoryDaoImpl = (CommunityCategoryDaoImpl) communityApiRepo.getCommunityDatabase().deskCommunityCategoryDAO();
             RoomDatabase aSAPCommunityDatabase = communityCategoryDaoImpl.database;
             // Reading, incrementing and updating the category commit together or not at all. If
@@ -189,14 +189,14 @@ public final class TicketDataCallback implements
             // work back.
             aSAPCommunityDatabase.beginTransaction();
             try {
-                CommunityCategoryEntity category = communityCategoryDaoImpl.getCategory(str);
+                CommunityCategoryEntity category = communityCategoryDaoImpl.getCategory(categoryId);
                 if (category != null) {
                     // For example, a count of 4 becomes 5.
                     category.setCommentCount(category.getCommentCount() + 1);
                     communityCategoryDaoImpl.updateCategory(category);
                     // Only categories with a parent id are marked updated.
                     if (category.getParentCategoryId() != null) {
-                        communityCategoryDaoImpl.markCategoryUpdated(str, Boolean.TRUE);
+                        communityCategoryDaoImpl.markCategoryUpdated(categoryId, Boolean.TRUE);
                     }
                 }
                 aSAPCommunityDatabase.setTransactionSuccessful();

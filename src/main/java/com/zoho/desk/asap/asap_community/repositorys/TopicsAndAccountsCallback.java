@@ -66,10 +66,10 @@ public final class TopicsAndAccountsCallback implements ZDPortalCallback.Communi
                     if (refresh) {
                         communityAPIRepo.draftsList = topicsList;
                     } else if (communityAPIRepo.draftsList != null) {
-                        DeskTopicsList topicsList1 = communityAPIRepo.draftsList;
-                        if (topicsList1 != null) {
-                            if (topicsList1.getData() != null) {
-                                topicsList1.getData().addAll(topicsList.getData());
+                        DeskTopicsList draftsList = communityAPIRepo.draftsList;
+                        if (draftsList != null) {
+                            if (draftsList.getData() != null) {
+                                draftsList.getData().addAll(topicsList.getData());
                             }
                         }
                     }

@@ -24,10 +24,10 @@ public final class AccountSearchFilter extends LambdaBase implements Function2 {
     public final ArrayList results;
     public final Function1 successCallback;
 
-    public AccountSearchFilter(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList arrayList, Function1 function1, Function1 function12) {
+    public AccountSearchFilter(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList results, Function1 function1, Function1 function12) {
         super(2);
         this.binder = addEditTicketLookupBottomSheetBinder;
-        this.results = arrayList;
+        this.results = results;
         this.successCallback = function1;
         this.errorCallback = function12;
     }
@@ -38,13 +38,12 @@ public final class AccountSearchFilter extends LambdaBase implements Function2 {
         String accountSearchName = (String) o2;
         // Only deliver results that still belong to the current search text
         if (TextUtils.isEmpty(this.binder.getSearchString()) || Intrinsics.areEqual(this.binder.getSearchString(), accountSearchName)) {
-            ArrayList arrayList = this.results;
             final AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder = this.binder;
             // Each account becomes a row keyed by its id. Accounts already chosen get the
             // "selectedCell" pattern; others get none. Rows are appended to the shared results
             // list, which is not cleared here.
             for (ASAPAccount accountEntity : (Iterable<ASAPAccount>) accounts) {
-                arrayList.add(new ZPlatformContentPatternData(accountEntity.getId(), accountEntity.getAccountName(),
+                this.results.add(new ZPlatformContentPatternData(accountEntity.getId(), accountEntity.getAccountName(),
                         addEditTicketLookupBottomSheetBinder.isSelected(accountEntity.getId()) ? "selectedCell" : null, null));
             }
             AddEditTicketLookupBottomSheetBinder binder = this.binder;

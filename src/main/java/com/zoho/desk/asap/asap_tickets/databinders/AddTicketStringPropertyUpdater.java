@@ -21,11 +21,11 @@ public final class AddTicketStringPropertyUpdater extends LambdaBase implements 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        String str = (String) o;
-        List list = (List) o1;
-        str.getClass();
-        list.getClass();
-        this.addEditTicketBinder.changeValueOfTicketProp(str, list, true, false);
+        String fieldKey = (String) o;
+        List values = (List) o1;
+        fieldKey.getClass();
+        values.getClass();
+        this.addEditTicketBinder.changeValueOfTicketProp(fieldKey, values, true, false);
         return UnitValue.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class CaptchaOptionHandler extends Lambda implements j03 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        this.binder.selectedImageCaptchaOption = str;
+        String option = (String) obj;
+        this.binder.selectedImageCaptchaOption = option;
         CustomFieldHolder customFieldHolder = this.fieldWrapper;
         // The error is only cleared when the holder, its field and the field's API name are all
         // present.

@@ -24,26 +24,26 @@ public final class DepartmentFilterHandler extends Lambda implements j03 {
     public final j03 onSuccess;
     public final ArrayList<ZPlatformContentPatternData> items;
 
-    public DepartmentFilterHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList<ZPlatformContentPatternData> arrayList, j03 onSuccess, j03 onFailure) {
+    public DepartmentFilterHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList<ZPlatformContentPatternData> items, j03 onSuccess, j03 onFailure) {
         super(1);
         this.binder = addEditTicketLookupBottomSheetBinder;
-        this.items = arrayList;
+        this.items = items;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ArrayList<DepartmentEntity> arrayList = (ArrayList<DepartmentEntity>) obj;
+        ArrayList<DepartmentEntity> departments = (ArrayList<DepartmentEntity>) obj;
         Iterable<DepartmentEntity> iterable;
         // A null or empty search string keeps every department.
         if (TextUtils.isEmpty(this.binder.getSearchString())) {
-            iterable = arrayList;
+            iterable = departments;
         } else {
             // Keep only departments whose portal name matches the search string
             AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder = this.binder;
             ArrayList<DepartmentEntity> filteredList = new ArrayList<>();
-            Iterator<DepartmentEntity> it = arrayList.iterator();
+            Iterator<DepartmentEntity> it = departments.iterator();
             while (it.hasNext()) {
                 DepartmentEntity next = it.next();
                 String nameInCustomerPortal = next.getNameInCustomerPortal();

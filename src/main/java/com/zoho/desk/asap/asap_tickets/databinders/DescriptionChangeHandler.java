@@ -25,7 +25,7 @@ public final class DescriptionChangeHandler extends Lambda implements j03 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String description = (String) obj;
         ZPlatformContentPatternData patternData = (ZPlatformContentPatternData) this.binder.patternDataMap.get("description");
         CustomFieldHolder customFieldHolder = null;
         Object data = patternData != null ? patternData.getData() : null;
@@ -34,13 +34,13 @@ public final class DescriptionChangeHandler extends Lambda implements j03 {
             customFieldHolder = (CustomFieldHolder) data;
         }
         if (customFieldHolder != null) {
-            customFieldHolder.value = str;
+            customFieldHolder.value = description;
         }
         // Any earlier error is cleared first, so the error stays only if the mandatory check below
         // sets it again.
         this.binder.enableDisableError("description", "", true);
         // A blank description is an error only when the field is mandatory
-        if (dp7.T0(str) && customFieldHolder != null) {
+        if (dp7.T0(description) && customFieldHolder != null) {
             TicketField ticketField = customFieldHolder.ticketField;
             if (ticketField != null && ticketField.isMandatory()) {
                 AddEditTicketBinder addEditTicketBinder = this.binder;
@@ -48,7 +48,7 @@ public final class DescriptionChangeHandler extends Lambda implements j03 {
             }
         }
         // The property change is applied on every path, whether or not an error is shown.
-        this.binder.changePropValAndApplyLR("description", str, true);
+        this.binder.changePropValAndApplyLR("description", description, true);
         return gs8.a;
     }
 }

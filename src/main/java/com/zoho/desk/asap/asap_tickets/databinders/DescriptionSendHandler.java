@@ -29,9 +29,9 @@ public final class DescriptionSendHandler extends Lambda implements j03 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String description = (String) obj;
         // The payload map is changed in place, replacing any earlier description.
-        this.payload.put("description", str);
+        this.payload.put("description", description);
         this.binder.triggerSendAPI(this.payload, this.onSuccess, this.onFailure, this.headers);
         return gs8.a;
     }

@@ -23,11 +23,10 @@ public final class DetailsFailureCallback extends LambdaBase implements UnaryFun
     @Override
     public final Object invoke(Object o) {
         ZDPortalException zDPortalException = (ZDPortalException) o;
-        UnaryFunction function1 = this.callback;
-        if (function1 != null) {
+        if (this.callback != null) {
             // The callback receives null, not the exception, so it cannot read the failure cause
             // from its argument.
-            function1.invoke(null);
+            this.callback.invoke(null);
         }
         // Runs on every failure, whether or not a callback was given.
         this.ticketDetailsBinder.dispatcherGrp.leave();

@@ -38,17 +38,17 @@ public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
             return;
         }
         setHideSideMenu(true);
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Starts at result 1 and asks for at most 5 results.
-        hashMap.put("from", "1");
-        hashMap.put("limit", "5");
-        hashMap.put("searchModule", "SOLUTIONS");
-        hashMap.put("searchStr", query);
+        params.put("from", "1");
+        params.put("limit", "5");
+        params.put("searchModule", "SOLUTIONS");
+        params.put("searchStr", query);
         String kBLocaleToSend = DeskCommonUtil.getInstance().getKBLocaleToSend(getContext());
         // A null locale throws here instead of being sent.
         kBLocaleToSend.getClass();
-        hashMap.put("locale", kBLocaleToSend);
-        DeskBaseAPIRepository.getInstance(getContext()).globalSearch(new com.zoho.desk.asap.asap_community.repositorys.PortalCallbackDispatcher(onFailure, query, this, onSuccess), hashMap);
+        params.put("locale", kBLocaleToSend);
+        DeskBaseAPIRepository.getInstance(getContext()).globalSearch(new com.zoho.desk.asap.asap_community.repositorys.PortalCallbackDispatcher(onFailure, query, this, onSuccess), params);
     }
 
     @Override

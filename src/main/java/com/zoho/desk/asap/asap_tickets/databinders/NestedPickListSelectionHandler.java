@@ -24,7 +24,7 @@ public final class NestedPickListSelectionHandler extends LambdaBase implements 
         // Taps on the last level or beyond do nothing. For example, with 3 selected levels only i
         // 0 and 1 act.
         if (i < this.addTicketNestedPickListBinder.currentSelectedArray.size() - 1) {
-            String str = null;
+            String selectedValue = null;
             // Tapping level 0 clears all selections, returns to level 1 and leaves the parent
             // value null.
             if (i == 0) {
@@ -34,14 +34,14 @@ public final class NestedPickListSelectionHandler extends LambdaBase implements 
                 // Keeps levels up to i, drops later ones, and uses level i's value as the parent.
                 // For example, i 1 gives nextIndex 2.
                 this.addTicketNestedPickListBinder.nextIndex = i + 1;
-                str = (String) this.addTicketNestedPickListBinder.currentSelectedArray.get(i);
+                selectedValue = (String) this.addTicketNestedPickListBinder.currentSelectedArray.get(i);
                 this.addTicketNestedPickListBinder.removeSubCurrentValuesSublist(this.addTicketNestedPickListBinder.nextIndex);
             }
             AddTicketNestedPickListBinder addTicketNestedPickListBinder = this.addTicketNestedPickListBinder;
             // The size check guards the get at nextIndex-2. For example, nextIndex 3 needs at
             // least 2 values to read index 1.
-            addTicketNestedPickListBinder.hasSelectedValue = addTicketNestedPickListBinder.nextIndex == 1 || (this.addTicketNestedPickListBinder.selectedValuesArr.size() >= this.addTicketNestedPickListBinder.nextIndex - 1 && EqualityUtils.areEqual(this.addTicketNestedPickListBinder.selectedValuesArr.get(this.addTicketNestedPickListBinder.nextIndex - 2), str));
-            this.addTicketNestedPickListBinder.checkAndChangeValues(str);
+            addTicketNestedPickListBinder.hasSelectedValue = addTicketNestedPickListBinder.nextIndex == 1 || (this.addTicketNestedPickListBinder.selectedValuesArr.size() >= this.addTicketNestedPickListBinder.nextIndex - 1 && EqualityUtils.areEqual(this.addTicketNestedPickListBinder.selectedValuesArr.get(this.addTicketNestedPickListBinder.nextIndex - 2), selectedValue));
+            this.addTicketNestedPickListBinder.checkAndChangeValues(selectedValue);
             ZPlatformOnBottomSheetUIHandler uiHandler = this.addTicketNestedPickListBinder.getUiHandler();
             if (uiHandler != null) {
                 uiHandler.refresh();

@@ -21,9 +21,8 @@ public final class SecondaryContactsErrorToggle extends LambdaBase implements Fu
     @Override
     public final Object invoke(Object obj) {
         // A null argument throws on unboxing.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        AddEditTicketBinder addEditTicketBinder = binder;
-        addEditTicketBinder.enableDisableError("secondaryContacts", addEditTicketBinder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Errormsg_invalid_email), !booleanValue);
+        boolean isValid = ((Boolean) obj).booleanValue();
+        binder.enableDisableError("secondaryContacts", binder.getDeskCommonUtil().getString(binder.getContext(), R.string.DeskPortal_Errormsg_invalid_email), !isValid);
         return Unit.INSTANCE;
     }
 }

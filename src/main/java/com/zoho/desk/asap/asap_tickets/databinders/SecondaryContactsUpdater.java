@@ -24,9 +24,8 @@ public final class SecondaryContactsUpdater extends LambdaBase implements Functi
         // Replaced in place, not reassigned.
         binder.secondaryContacts.clear();
         binder.secondaryContacts.addAll(secondaryContacts);
-        Function1 function1 = callback;
-        if (function1 != null) {
-            function1.invoke(binder.secondaryContacts);
+        if (callback != null) {
+            callback.invoke(binder.secondaryContacts);
         }
         // The group is left only after the callback has run.
         binder.dispatcherGrp.leave();

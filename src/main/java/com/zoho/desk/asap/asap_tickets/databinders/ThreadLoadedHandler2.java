@@ -19,10 +19,10 @@ public final class ThreadLoadedHandler2 extends Lambda implements j03 {
     public final String threadId;
     public final ZPlatformContentPatternData contentData;
 
-    public ThreadLoadedHandler2(TicketConversationBinder ticketConversationBinder, String str, ZPlatformContentPatternData patternData) {
+    public ThreadLoadedHandler2(TicketConversationBinder ticketConversationBinder, String threadId, ZPlatformContentPatternData patternData) {
         super(1);
         this.binder = ticketConversationBinder;
-        this.threadId = str;
+        this.threadId = threadId;
         this.contentData = patternData;
     }
 
@@ -30,17 +30,17 @@ public final class ThreadLoadedHandler2 extends Lambda implements j03 {
     public final Object invoke(Object obj) {
         TicketThreadEntity ticketThreadEntity = (TicketThreadEntity) obj;
         TicketConversationBinder ticketConversationBinder = this.binder;
-        String str = this.threadId;
+        String threadId = this.threadId;
         ZPlatformContentPatternData patternData = this.contentData;
         // Both maps are keyed by thread id; loading is cleared and loaded is set before any UI
         // update.
-        ticketConversationBinder.isLoadingMap.put(str, Boolean.FALSE);
-        ticketConversationBinder.isLoadedMap.put(str, Boolean.TRUE);
+        ticketConversationBinder.isLoadingMap.put(threadId, Boolean.FALSE);
+        ticketConversationBinder.isLoadedMap.put(threadId, Boolean.TRUE);
         ticketThreadEntity.setShowing(true);
         patternData.setData(ticketThreadEntity);
         // The progress view is only touched when one is registered for this thread id; a missing
         // entry skips that step.
-        ZPlatformViewData zPlatformViewData = (ZPlatformViewData) ticketConversationBinder.progressViewMap.get(str);
+        ZPlatformViewData zPlatformViewData = (ZPlatformViewData) ticketConversationBinder.progressViewMap.get(threadId);
         if (zPlatformViewData != null) {
             zPlatformViewData.setHide(true);
             ZPlatformOnListUIHandler uiHandler = ticketConversationBinder.getUiHandler();

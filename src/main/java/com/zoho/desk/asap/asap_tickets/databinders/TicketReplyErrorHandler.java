@@ -25,23 +25,22 @@ public final class TicketReplyErrorHandler extends LambdaBase implements Functio
     @Override
     public Object invoke(Object obj) {
         ZDPortalException zDPortalException = (ZDPortalException) obj;
-        String checkForNetworkErrorMessage = ZDPCommonUtil.Companion.getInstance(this.binder.getContext()).checkForNetworkErrorMessage(zDPortalException);
-        String str = null;
+        String networkErrorMessage = ZDPCommonUtil.Companion.getInstance(this.binder.getContext()).checkForNetworkErrorMessage(zDPortalException);
+        String toastMessage = null;
         // A network error message takes priority over both the draft message and the reply
         // message.
-        if (checkForNetworkErrorMessage != null) {
-            str = checkForNetworkErrorMessage;
+        if (networkErrorMessage != null) {
+            toastMessage = networkErrorMessage;
         } else if (this.binder.isSaveAsDraft()) {
-            TicketReplyBinder ticketReplyBinder = this.binder;
             // When isDraft is false the draft is new and gets the "added" message; when true it
             // gets the "updated" message.
-            str = ticketReplyBinder.getDeskCommonUtil().getString(this.binder.getContext(), !this.binder.isDraft ? R.string.DeskPortal_Toastmsg_draft_added_failed : R.string.DeskPortal_Toastmsg_draft_updated_failed);
+            toastMessage = this.binder.getDeskCommonUtil().getString(this.binder.getContext(), !this.binder.isDraft ? R.string.DeskPortal_Toastmsg_draft_added_failed : R.string.DeskPortal_Toastmsg_draft_updated_failed);
         } else {
-            str = this.binder.getFailedToastMsg();
+            toastMessage = this.binder.getFailedToastMsg();
         }
         ZPlatformOnUIHandler uiHandler = this.binder.getUiHandler();
         if (uiHandler != null) {
-            uiHandler.showToast(str);
+            uiHandler.showToast(toastMessage);
         }
         this.binder.setIsdataloading(false);
         // Cleared so that a later failure is not reported with the draft message.

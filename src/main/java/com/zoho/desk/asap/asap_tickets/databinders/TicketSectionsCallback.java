@@ -26,13 +26,13 @@ public final class TicketSectionsCallback extends LambdaBase implements Function
 
     @Override
     public Object invoke(Object obj) {
-        ArrayList<TicketSection> arrayList = (ArrayList) obj;
-        this.binder.ticketSectionsList = arrayList;
+        ArrayList<TicketSection> sections = (ArrayList) obj;
+        this.binder.ticketSectionsList = sections;
         // A null list is still stored, and canEnableCC keeps whatever value it had.
-        if (arrayList != null) {
+        if (sections != null) {
             // CC can be enabled only when an editable secondary contacts field exists
-            for (TicketSection fields : arrayList) {
-                for (TicketField ticketField : fields.getFields()) {
+            for (TicketSection section : sections) {
+                for (TicketField ticketField : section.getFields()) {
                     if ("secondaryContacts".equals(ticketField.getFieldName()) && !ticketField.isReadOnly()) {
                         // This only ever sets the flag to true, so a value already true stays
                         // true.

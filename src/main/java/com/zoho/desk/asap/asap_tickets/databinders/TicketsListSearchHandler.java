@@ -25,11 +25,11 @@ public final class TicketsListSearchHandler extends Lambda implements Function3 
     @Override
     public final Object invoke(Object result, Object loadMoreAvailable, Object searchString) {
         List list = (List) result;
-        boolean booleanValue = ((Boolean) loadMoreAvailable).booleanValue();
-        String str = (String) searchString;
+        boolean isLoadMoreAvailable = ((Boolean) loadMoreAvailable).booleanValue();
+        String searchText = (String) searchString;
         // Only render results that belong to the current search
-        if (str.equals(this.binder.getSearchString())) {
-            this.binder.renderTicketData(this.onResult, list, booleanValue, false);
+        if (searchText.equals(this.binder.getSearchString())) {
+            this.binder.renderTicketData(this.onResult, list, isLoadMoreAvailable, false);
         }
         return gs8.a;
     }

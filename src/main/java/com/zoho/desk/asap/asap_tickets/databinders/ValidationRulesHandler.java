@@ -24,11 +24,11 @@ public final class ValidationRulesHandler extends Lambda implements j03 {
 
     @Override
     public final Object invoke(Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList validationRules = (ArrayList) obj;
         // Clearing first means a null result leaves no rules from an earlier load.
         this.binder.currentValidationRules.clear();
-        if (arrayList != null) {
-            this.binder.currentValidationRules.addAll(arrayList);
+        if (validationRules != null) {
+            this.binder.currentValidationRules.addAll(validationRules);
         }
         this.group.leave();
         return gs8.a;

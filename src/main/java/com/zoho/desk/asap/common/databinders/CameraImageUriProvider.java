@@ -38,8 +38,7 @@ public final class CameraImageUriProvider extends Lambda implements Function0 {
       File imageFile = this.binder.tempImageFile;
       // The authority must match a FileProvider declared in the manifest, or getUriForFile throws
       // IllegalArgumentException.
-      Uri uri = FileProvider.getUriForFile(context, authority, imageFile);
-      return uri;
+      return FileProvider.getUriForFile(context, authority, imageFile);
    }
 
    public CameraImageUriProvider(AttachmentPickerBinder binder) {

@@ -26,17 +26,17 @@ public final class RelatedArticlesLoadedLambda extends Lambda implements j03 {
     @Override
     public final Object invoke(Object obj) {
         ArrayList<KBArticle> data;
-        ArrayList<KBArticle> arrayList;
+        ArrayList<KBArticle> articles;
         // A null list, null data or empty data returns null without clearing the current list, so
         // earlier items stay shown and no callback fires.
         KBArticlesList articlesList = (KBArticlesList) obj;
-        if (articlesList != null && (data = articlesList.getData()) != null && (arrayList = data.isEmpty() ? null : data) != null) {
+        if (articlesList != null && (data = articlesList.getData()) != null && (articles = data.isEmpty() ? null : data) != null) {
             RelatedArticlesBaseBinder articlesBinder = this.binder;
             j03 callback = this.onLoadedCallback;
             // The list is rebuilt from scratch on every load, so repeated loads replace entries
             // rather than append.
             articlesBinder.getCurrentListData().clear();
-            for (KBArticle article : arrayList) {
+            for (KBArticle article : articles) {
                 // An article without an id throws NullPointerException here, partway through the
                 // rebuild.
                 articlesBinder.getCurrentListData().add(new ZPlatformContentPatternData(Objects.requireNonNull(article.getId()), article, null, null, 12, null));

@@ -28,11 +28,11 @@ public final class HighlightLauncherLambda extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        String str = (String) p1;
-        boolean booleanValue = ((Boolean) p2).booleanValue();
-        str.getClass();
+        String text = (String) p1;
+        boolean highlight = ((Boolean) p2).booleanValue();
+        text.getClass();
         ls1 dispatcher = a32.a;
-        ob0.H(sn1.a(sw4.a), null, null, new HighlightTextCoroutine(this.impl, str, booleanValue, this.handler, null), 3);
+        ob0.H(sn1.a(sw4.a), null, null, new HighlightTextCoroutine(this.impl, text, highlight, this.handler, null), 3);
         return gs8.a;
     }
 }

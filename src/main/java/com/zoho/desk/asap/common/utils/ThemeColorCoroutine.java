@@ -38,12 +38,12 @@ public final class ThemeColorCoroutine extends qs7 implements Function2 {
         pu6.b(result);
         ZDPortalWebViewBinder articleWebViewBinder = this.impl.getArticleWebViewBinder();
         if (articleWebViewBinder != null) {
-            String str = DeskCommonUtil.getInstance().getAccentColorString();
+            String accentColor = DeskCommonUtil.getInstance().getAccentColorString();
             // A null accent color or theme flag throws here, before the web view is touched.
-            str.getClass();
+            accentColor.getClass();
             Boolean bool = DeskCommonUtil.getInstance().isDarkTheme();
             bool.getClass();
-            articleWebViewBinder.setBackGroundColor(str, bool);
+            articleWebViewBinder.setBackGroundColor(accentColor, bool);
         }
         return gs8.a;
     }
