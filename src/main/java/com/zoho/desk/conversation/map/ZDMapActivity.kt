@@ -375,17 +375,17 @@ internal class ZDMapActivity : AppCompatActivity(), OnMapReadyCallback {
             setSelectedLocation(it)
         }
         this.googleMap?.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
-            override fun onMarkerDrag(p0: Marker) {}
+            override fun onMarkerDrag(marker: Marker) {}
 
             // The dragged position becomes the point that is shared. The camera re-centres at zoom
             // 18.
-            override fun onMarkerDragEnd(p0: Marker) {
-                selectedLatLng = p0.position
+            override fun onMarkerDragEnd(marker: Marker) {
+                selectedLatLng = marker.position
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng!!,18f))
                 showLatLngAndAddress(selectedLatLng!!)
             }
 
-            override fun onMarkerDragStart(p0: Marker) {}
+            override fun onMarkerDragStart(marker: Marker) {}
 
         })
         // Called after googleMap is set, because enableLocationLayer returns early without a map.

@@ -21,14 +21,14 @@ class TicketBreadcrumbBinder(context: Context,private val breadcrumbClickHandler
     var items = arrayListOf<String>()
     var labels = arrayListOf<String>()
 
-    override fun getZPlatformListData(p0: (List<ZPlatformContentPatternData>) -> Unit, p1: (Any?) -> Unit, p2: String?, p3: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (List<ZPlatformContentPatternData>) -> Unit, onFail: (Any?) -> Unit, searchString: String?, isLoadMore: Boolean) {
         val data = arrayListOf<ZPlatformContentPatternData>()
         // uniqueId is the crumb's position as a string, which bindListItem and doPerform parse
         // back into an index.
         items.forEachIndexed { index, s ->
             data.add(ZPlatformContentPatternData(uniqueId = index.toString(), data = s))
         }
-        p0(data)
+        onListSuccess(data)
     }
 
     override fun bindListItem(

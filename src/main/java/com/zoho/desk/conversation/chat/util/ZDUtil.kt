@@ -62,13 +62,13 @@ object ZDUtil {
      * An empty string is always invalid. Types other than EMAIL and URL accept any non-empty
      * string.
      */
-    fun inputValidation(str: String, type: String): Boolean {
-        if (str.isEmpty()) {
+    fun inputValidation(input: String, type: String): Boolean {
+        if (input.isEmpty()) {
             return false
         } else if(type == "EMAIL") {
-            return isValidEmail(str)
+            return isValidEmail(input)
         } else if(type == "URL") {
-            return isValidUrl(str)
+            return isValidUrl(input)
         }
         return true
     }
@@ -83,19 +83,19 @@ object ZDUtil {
         return if (target == null) false else emailPattern.matcher(target).matches()
     }
 
-    fun isValidUrl(str: String): Boolean {
+    fun isValidUrl(input: String): Boolean {
         val pattern = Pattern.compile("^(ht|f)tp(s?)\\:\\/\\/[-.\\w]*(\\/?)([a-zA-Z0-9\\-\\.\\?\\,\\:\\'\\/\\\\+=&amp;%\\$#_@]*)?$")
-        val matcher = pattern.matcher(str)
+        val matcher = pattern.matcher(input)
         return matcher.matches()
     }
 
-    fun validationErrorMessage(str: String, type: String): String {
+    fun validationErrorMessage(input: String, type: String): String {
         if(type == "EMAIL") {
-            if (!isValidEmail(str)) {
+            if (!isValidEmail(input)) {
                 return ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMAIL_VALIDATION)
             }
         } else if(type == "URL") {
-            if (!isValidUrl(str)) {
+            if (!isValidUrl(input)) {
                 return ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.URL_VALIDATION)
             }
         }
