@@ -12,36 +12,35 @@ import android.os.Parcelable;
 public final class AttachmentCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        boolean firstFlag;
-        boolean secondFlag;
+        boolean isUploaded;
+        boolean isUploadFailed;
         parcel.getClass();
-        String readString = parcel.readString();
-        long readLong = parcel.readLong();
-        String readString2 = parcel.readString();
+        String id = parcel.readString();
+        long size = parcel.readLong();
+        String name = parcel.readString();
         // The Attachment class loader is passed so the Bitmap and Uri entries can be resolved.
         ClassLoader classLoader = Attachment.class.getClassLoader();
-        boolean thirdFlag = true;
-        Bitmap bitmap = (Bitmap) parcel.readParcelable(classLoader);
-        ClassLoader classLoader2 = Attachment.class.getClassLoader();
-        Uri uri = (Uri) parcel.readParcelable(classLoader2);
+        boolean isFileSizeExceeded = true;
+        Bitmap thumbnail = (Bitmap) parcel.readParcelable(classLoader);
+        Uri uri = (Uri) parcel.readParcelable(Attachment.class.getClassLoader());
         // Booleans travel as ints; any nonzero value reads as true.
         if (parcel.readInt() != 0) {
-            firstFlag = true;
+            isUploaded = true;
         } else {
-            firstFlag = false;
+            isUploaded = false;
         }
-        String readString3 = parcel.readString();
+        String responseId = parcel.readString();
         if (parcel.readInt() != 0) {
-            secondFlag = true;
+            isUploadFailed = true;
         } else {
-            secondFlag = false;
+            isUploadFailed = false;
         }
-        String readString4 = parcel.readString();
-        float readFloat = parcel.readFloat();
+        String errorMsg = parcel.readString();
+        float progress = parcel.readFloat();
         if (parcel.readInt() == 0) {
-            thirdFlag = false;
+            isFileSizeExceeded = false;
         }
-        return new Attachment(readString, readLong, readString2, bitmap, uri, firstFlag, readString3, secondFlag, readString4, readFloat, thirdFlag);
+        return new Attachment(id, size, name, thumbnail, uri, isUploaded, responseId, isUploadFailed, errorMsg, progress, isFileSizeExceeded);
     }
 
     @Override

@@ -19,9 +19,9 @@ public abstract class ArticleSelectionBinder extends BaseKBListBinder {
     private String articleLocale;
 
 
-    public ArticleSelectionBinder(Context context, String str) {
+    public ArticleSelectionBinder(Context context, String articleLocale) {
         super(context);
-        this.articleLocale = str;
+        this.articleLocale = articleLocale;
         this.kbRepository = KBAPIRepo.Companion.getInstance(context);
     }
 
@@ -29,8 +29,8 @@ public abstract class ArticleSelectionBinder extends BaseKBListBinder {
         return this.articleLocale;
     }
 
-    public final void setArticleLocale(String str) {
-        this.articleLocale = str;
+    public final void setArticleLocale(String articleLocale) {
+        this.articleLocale = articleLocale;
     }
 
     public final KBAPIRepo getKbRepository() {
