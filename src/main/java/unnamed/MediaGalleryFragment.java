@@ -100,7 +100,7 @@ public class MediaGalleryFragment extends UWBaseFragment<FragmentMediaGalleryBin
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        final FragmentMediaGalleryBinding binding = (FragmentMediaGalleryBinding) this.binding;
+        final FragmentMediaGalleryBinding binding = this.binding;
 
         noItemsText = binding.galleryNoItems;
         recyclerView = binding.list;

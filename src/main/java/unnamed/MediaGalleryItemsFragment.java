@@ -67,7 +67,7 @@ public class MediaGalleryItemsFragment extends UWBaseFragment<FragmentMediaGalle
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentMediaGalleryItemsBinding binding = (FragmentMediaGalleryItemsBinding) this.binding;
+        FragmentMediaGalleryItemsBinding binding = this.binding;
         RelativeLayout headerContainer = binding.headerContainer;
         headerImageView = binding.headerImageView;
         headerTitleView = binding.headerTitleView;

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvinor.databinding.FragmentMediaLivesetsBinding;
 import com.syvinor.uwcore.ktx.database.entities.Liveset;
 import com.syvinor.uwcore.ktx.objects.UWTheme;
 
@@ -36,7 +35,7 @@ public final class MediaLivesetsAction implements Function1 {
                 List list = livesetListFragment.items;
                 if (list != null) {
                     livesetListFragment.groupLivesets(list);
-                    ((FragmentMediaLivesetsBinding) livesetListFragment.binding).listHeaderInclude.headerSelectYearButton.setText(String.valueOf(selectedYear));
+                    livesetListFragment.binding.listHeaderInclude.headerSelectYearButton.setText(String.valueOf(selectedYear));
                     return unit;
                 }
                 Intrinsics.throwUninitialized("items");
@@ -81,7 +80,7 @@ public final class MediaLivesetsAction implements Function1 {
                     }
                     livesetListFragment.selectedYear = ((Number) next).intValue();
                 }
-                ((FragmentMediaLivesetsBinding) livesetListFragment.binding).listHeaderInclude.headerSelectYearButton.setText(String.valueOf(livesetListFragment.selectedYear));
+                livesetListFragment.binding.listHeaderInclude.headerSelectYearButton.setText(String.valueOf(livesetListFragment.selectedYear));
                 // The latest list delivered is stored, so case 0 regroups it.
                 livesetListFragment.items = livesets;
                 livesetListFragment.groupLivesets(livesets);
@@ -100,7 +99,7 @@ public final class MediaLivesetsAction implements Function1 {
                 // The getClass call above throws on a null argument. Scrolling to the top only
                 // happens while the header is hidden.
                 if (livesetListFragment.headerHidden) {
-                    RecyclerView mediaLivesetList = ((FragmentMediaLivesetsBinding) livesetListFragment.binding).list;
+                    RecyclerView mediaLivesetList = livesetListFragment.binding.list;
                     RecyclerView.LayoutManager layoutManager = mediaLivesetList.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(0);

@@ -224,18 +224,18 @@ public class NewsItemFragment extends UWBaseFragment<FragmentNewsItemBinding>
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        RelativeLayout headerContainer = ((FragmentNewsItemBinding)this.binding).headerContainer;
-        this.headerImage      = ((FragmentNewsItemBinding)this.binding).headerImageView;
-        this.headerTitle      = ((FragmentNewsItemBinding)this.binding).headerTitleView;
-        this.newsTitle        = ((FragmentNewsItemBinding)this.binding).newsItemTitle;
-        this.newsImage        = ((FragmentNewsItemBinding)this.binding).newsItemImage;
-        this.newsContent      = ((FragmentNewsItemBinding)this.binding).newsItemContent;
-        FrameLayout newsContentContainer = ((FragmentNewsItemBinding)this.binding).newsContentContainer;
-        this.youtubeButton = ((FragmentNewsItemBinding)this.binding).newsItemYoutube;
+        RelativeLayout headerContainer = this.binding.headerContainer;
+        this.headerImage      = this.binding.headerImageView;
+        this.headerTitle      = this.binding.headerTitleView;
+        this.newsTitle        = this.binding.newsItemTitle;
+        this.newsImage        = this.binding.newsItemImage;
+        this.newsContent      = this.binding.newsItemContent;
+        FrameLayout newsContentContainer = this.binding.newsContentContainer;
+        this.youtubeButton = this.binding.newsItemYoutube;
         this.youtubeButton.setOnClickListener(new NewsItemClickListener(this, 0));
-        this.backButton = ((FragmentNewsItemBinding)this.binding).newsItemBack;
+        this.backButton = this.binding.newsItemBack;
         this.backButton.setOnClickListener(new NewsItemClickListener(this, 1));
-        this.nextButton = ((FragmentNewsItemBinding)this.binding).newsItemNext;
+        this.nextButton = this.binding.newsItemNext;
         this.nextButton.setOnClickListener(new NewsItemClickListener(this, 1));
         // Every view field must be assigned above before bindNewsItem writes to them.
         bindNewsItem();

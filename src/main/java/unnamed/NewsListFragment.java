@@ -55,7 +55,7 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        final FragmentNewsListBinding fragmentNewsListBinding = (FragmentNewsListBinding) binding;
+        final FragmentNewsListBinding fragmentNewsListBinding = binding;
         RelativeLayout headerContainer = fragmentNewsListBinding.headerContainer;
         headerImageView = fragmentNewsListBinding.headerImageView;
         headerTitleView = fragmentNewsListBinding.headerTitleView;

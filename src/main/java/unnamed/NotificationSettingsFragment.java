@@ -2,7 +2,6 @@ package unnamed;
 
 import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.Manifest;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -271,7 +270,7 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
         AppContainer.getInstance().themeData.observe(getViewLifecycleOwner(),
             new ViewUpdateDispatcher(this, 11));
 
-        Map m = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getAll();
+        Map m = PreferencesEditorHolder.getInstance().preferences.getAll();
         // fetch user preferences for restoring content
         if (m != null && m.containsKey("UWUserPushSettings")) {
             String json = (String) m.get("UWUserPushSettings");

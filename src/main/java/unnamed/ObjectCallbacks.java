@@ -188,7 +188,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                 JsonObject json = value.asObject();
                 // Without a token, the user is still loaded, with isValid left false.
                 if (json.get("token") != null) {
-                    Context mContext = (Context) loginClient.contextRef.get();
+                    Context mContext = loginClient.contextRef.get();
                     String token = json.get("token").asString();
                     TokenRecord keychain = new TokenRecord(15, (byte) 0);
                     keychain.store = null;
@@ -524,7 +524,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                 long maxStorageSize = EventStoreConfig.DEFAULT.maxStorageSizeInBytes;
                 TimestampPair storageSpace = new TimestampPair(storageSize, maxStorageSize);
                 bundle.window = new WindowSpec(storageSpace);
-                bundle.packageName = (String) eventStore.packageNameProvider.get();
+                bundle.packageName = eventStore.packageNameProvider.get();
                 // The drops list is wrapped as unmodifiable before it is returned.
                 return new DropSnapshot((TimeWindow) bundle.windowStart, Collections.unmodifiableList(drops),
                         (WindowSpec) bundle.window, (String) bundle.packageName);
@@ -569,7 +569,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
         CoroutineStart start = (CoroutineStart) this.extra;
         Function2 block = (Function2) this.holder;
         // get returns null when the context holds no job, and that null still reaches UserTask.
-        Job job = (Job) context.get(Job.Key);
+        Job job = context.get(Job.Key);
         UserTask cancelHandler = new UserTask(job, 2);
         NoOpAction noOp = NoOpAction.INSTANCE;
         CancelRegistry registry = launchScope.registry;

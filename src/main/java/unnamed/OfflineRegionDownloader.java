@@ -19,7 +19,6 @@ import com.mapbox.maps.StylePackCallback;
 import com.mapbox.maps.StylePackLoadOptions;
 import com.mapbox.maps.TilesetDescriptorOptions;
 import com.syvinor.R;
-import com.syvinor.databinding.FragmentMapBinding;
 import com.syvinor.uwcore.ktx.database.entities.Sitemap;
 
 import java.nio.charset.Charset;
@@ -97,7 +96,7 @@ public final class OfflineRegionDownloader implements StylePackCallback {
                         fromPoints.southwest())}), fromPoints);
                 geometry = fromPolygon;
             }
-            View mapboxOfflineContainer = ((FragmentMapBinding) mapFragment.binding).mapboxOfflineContainer;
+            View mapboxOfflineContainer = mapFragment.binding.mapboxOfflineContainer;
             // The offline container is shown before either download starts.
             mapboxOfflineContainer.setVisibility(View.VISIBLE);
             // The returned cancelable is kept on the fragment so the style pack download can be

@@ -29,7 +29,7 @@ public final class PageChangeHandler extends ViewPager2.OnPageChangeCallback {
         button.setSelected(true);
         fragment.setContainerView(button);
         fragment.setSelectedIndex(position);
-        FragmentMapPoiContainerBinding binding = (FragmentMapPoiContainerBinding) fragment.binding;
+        FragmentMapPoiContainerBinding binding = fragment.binding;
         binding.poiIndicator.getLayoutParams().width = button.getWidth();
         binding.poiIndicator.setTranslationX(button.getLeft());
         binding.poiIndicator.requestLayout();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.requests.UWURLRequestMethod;
@@ -122,7 +121,7 @@ public final class PassportClient {
 
     /** First launch lasts until the first-launch setup has stored its selection. */
     public final boolean isFirstLaunch() {
-        return !((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);
+        return !PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false);
     }
 
     public static PassportClient getInstance() {

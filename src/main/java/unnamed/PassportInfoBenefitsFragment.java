@@ -60,7 +60,7 @@ public class PassportInfoBenefitsFragment extends UWBaseFragment<FragmentPasspor
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentPassportInfoBenefitsBinding viewBinding = (FragmentPassportInfoBenefitsBinding) binding;
+        FragmentPassportInfoBenefitsBinding viewBinding = binding;
         scrollView = viewBinding.infoBenefitsScrollview;
         container = viewBinding.infoBenefitsContainer;
 

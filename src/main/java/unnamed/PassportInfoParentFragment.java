@@ -37,7 +37,7 @@ public class PassportInfoParentFragment extends UWBaseFragment<FragmentPassportI
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentPassportInfoParentBinding binding = (FragmentPassportInfoParentBinding) this.binding;
+        FragmentPassportInfoParentBinding binding = this.binding;
         pager = binding.passportInfoPager;
         tabs = binding.infoPagerTabs;
         SessionManager.getInstance().addCallback(false, new PassportUpdateCallback(this, 1));

@@ -30,7 +30,6 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -110,7 +109,7 @@ public final class PassportUpdateCallback implements ResultCallback {
             if (messageManager != null) {
                qw.j0();
                rf2 storage = messageManager.c;
-               for (ex3 message : (ArrayList<ex3>) storage.t()) {
+               for (ex3 message : storage.t()) {
                   storage.z(message);
                }
                messageManager.i();

@@ -163,7 +163,7 @@ public final class PlayerCallbackStub extends Binder implements IInterface {
                         PlayerErrorReason reason;
                         try {
                             // A null or unrecognized reason name falls back to UNKNOWN.
-                            reason = (PlayerErrorReason) Enum.valueOf(PlayerErrorReason.class, reasonName);
+                            reason = Enum.valueOf(PlayerErrorReason.class, reasonName);
                         } catch (IllegalArgumentException | NullPointerException e) {
                             reason = PlayerErrorReason.UNKNOWN;
                         }

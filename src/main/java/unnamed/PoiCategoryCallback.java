@@ -28,7 +28,7 @@ public final class PoiCategoryCallback implements Function1 {
 				UWTheme theme = (UWTheme) param;
 				theme.getClass();
 				int bgColor = theme.component1();
-				((FragmentMapPoiContainerBinding) this.fragment.binding).poiIndicator.setBackgroundColor(bgColor);
+				this.fragment.binding.poiIndicator.setBackgroundColor(bgColor);
 				return result;
 			default:
 				List categories = (List) param;
@@ -61,7 +61,7 @@ public final class PoiCategoryCallback implements Function1 {
 					PoiTag tag = new PoiTag(index, group);
 					poiButton.setTag(tag);
 					poiButton.setOnClickListener(new SwitchClickListener(this.fragment, 17));
-					FragmentMapPoiContainerBinding poiContainer = (FragmentMapPoiContainerBinding) this.fragment.binding;
+					FragmentMapPoiContainerBinding poiContainer = this.fragment.binding;
 					poiContainer.poiCategoryContainer.addView(poiButton);
 					this.fragment.getPoiQueue().add(poiButton);
 					if (index < categories.size() - 1) {
@@ -72,13 +72,13 @@ public final class PoiCategoryCallback implements Function1 {
 						);
 						dividerView.setLayoutParams(divider);
 						dividerView.setBackgroundColor(this.fragment.requireContext().getColor(R.color.DividerColor));
-						FragmentMapPoiContainerBinding poiContainer1 = (FragmentMapPoiContainerBinding) this.fragment.binding;
+						FragmentMapPoiContainerBinding poiContainer1 = this.fragment.binding;
 						poiContainer1.poiCategoryContainer.addView(dividerView);
 					}
 					index++;
 				}
 
-				FragmentMapPoiContainerBinding poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
+				FragmentMapPoiContainerBinding poiContainer2 = this.fragment.binding;
 				// The first child is the first category button. It starts selected, and the
 				// indicator is sized to its measured width.
 				View firstChild = poiContainer2.poiCategoryContainer.getChildAt(0);
@@ -88,18 +88,18 @@ public final class PoiCategoryCallback implements Function1 {
 				// natural width.
 				firstChild.measure(0, View.MeasureSpec.AT_MOST);
 				this.fragment.setContainerView(firstChild);
-				poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
+				poiContainer2 = this.fragment.binding;
 				poiContainer2.poiIndicator.getLayoutParams().width = firstChild.getMeasuredWidth();
-				poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
+				poiContainer2 = this.fragment.binding;
 				poiContainer2.poiIndicator.requestLayout();
 				// The adapter gets the same list in the same order, so page indices match button
 				// indices.
 				PoiPagerAdapter adapter = new PoiPagerAdapter(categories, Objects.requireNonNull(
 						this.fragment.getChildFragmentManager()), Objects.requireNonNull(
 						this.fragment.getLifecycle()));
-				poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
+				poiContainer2 = this.fragment.binding;
 				poiContainer2.poiViewPager.setAdapter(adapter);
-				poiContainer2 = (FragmentMapPoiContainerBinding) this.fragment.binding;
+				poiContainer2 = this.fragment.binding;
 				poiContainer2.poiViewPager.registerOnPageChangeCallback(new PageChangeHandler(this.fragment, 2));
 				return result;
 		}

@@ -78,22 +78,22 @@ public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollB
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        firstNameField = ((FragmentLaunchEnrollBinding) binding).registerFieldFirstname;
-        lastNameField = ((FragmentLaunchEnrollBinding) binding).registerFieldLastname;
-        emailField = ((FragmentLaunchEnrollBinding) binding).registerFieldEmail;
-        emailConfirmField = ((FragmentLaunchEnrollBinding) binding).registerFieldEmailConfirm;
-        passwordField = ((FragmentLaunchEnrollBinding) binding).registerFieldPassword;
-        countrySelector = ((FragmentLaunchEnrollBinding) binding).registerFieldCountry;
-        homeEventSelector = ((FragmentLaunchEnrollBinding) binding).registerFieldHomeEvent;
-        dobSelector = ((FragmentLaunchEnrollBinding) binding).registerFieldDob;
-        genderControl = ((FragmentLaunchEnrollBinding) binding).registerSegmentedGender;
-        tosFlipper = ((FragmentLaunchEnrollBinding) binding).registerFlipperTos;
+        firstNameField = binding.registerFieldFirstname;
+        lastNameField = binding.registerFieldLastname;
+        emailField = binding.registerFieldEmail;
+        emailConfirmField = binding.registerFieldEmailConfirm;
+        passwordField = binding.registerFieldPassword;
+        countrySelector = binding.registerFieldCountry;
+        homeEventSelector = binding.registerFieldHomeEvent;
+        dobSelector = binding.registerFieldDob;
+        genderControl = binding.registerSegmentedGender;
+        tosFlipper = binding.registerFlipperTos;
 
-        View signUpButton = ((FragmentLaunchEnrollBinding) binding).registerButtonSignUp;
-        signupErrorText = ((FragmentLaunchEnrollBinding) binding).passportSignupError;
+        View signUpButton = binding.registerButtonSignUp;
+        signupErrorText = binding.passportSignupError;
 
-        backButton = ((FragmentLaunchEnrollBinding) binding).enrollButtonBack;
-        disclaimerText = ((FragmentLaunchEnrollBinding) binding).passportSignupDisclaimer;
+        backButton = binding.enrollButtonBack;
+        disclaimerText = binding.passportSignupDisclaimer;
 
         signUpButton.setOnClickListener(this::onRegisterClick);
 

@@ -247,19 +247,19 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These fields must be assigned before the listeners and delegates below use them.
-        this.firstNameField = ((FragmentDialogRegisterBinding)this.binding).registerFieldFirstname;
-        this.lastNameField = ((FragmentDialogRegisterBinding)this.binding).registerFieldLastname;
-        this.emailField = ((FragmentDialogRegisterBinding)this.binding).registerFieldEmail;
-        this.emailConfirmField = ((FragmentDialogRegisterBinding)this.binding).registerFieldEmailConfirm;
-        this.passwordField = ((FragmentDialogRegisterBinding)this.binding).registerFieldPassword;
-        this.countrySelector = ((FragmentDialogRegisterBinding)this.binding).registerFieldCountry;
-        this.homeEventSelector = ((FragmentDialogRegisterBinding)this.binding).registerFieldHomeEvent;
-        this.dobSelector = ((FragmentDialogRegisterBinding)this.binding).registerFieldDob;
-        this.genderControl = ((FragmentDialogRegisterBinding)this.binding).registerSegmentedGender;
-        this.tosFlipper = ((FragmentDialogRegisterBinding)this.binding).registerFlipperTos;
-        FragmentDialogRegisterBinding registerBinding = (FragmentDialogRegisterBinding)this.binding;
+        this.firstNameField = this.binding.registerFieldFirstname;
+        this.lastNameField = this.binding.registerFieldLastname;
+        this.emailField = this.binding.registerFieldEmail;
+        this.emailConfirmField = this.binding.registerFieldEmailConfirm;
+        this.passwordField = this.binding.registerFieldPassword;
+        this.countrySelector = this.binding.registerFieldCountry;
+        this.homeEventSelector = this.binding.registerFieldHomeEvent;
+        this.dobSelector = this.binding.registerFieldDob;
+        this.genderControl = this.binding.registerSegmentedGender;
+        this.tosFlipper = this.binding.registerFlipperTos;
+        FragmentDialogRegisterBinding registerBinding = this.binding;
         registerBinding.registerButtonSignUp.setOnClickListener(new RegisterClickListener(this, 1));
-        FragmentDialogRegisterBinding viewBinding = (FragmentDialogRegisterBinding)this.binding;
+        FragmentDialogRegisterBinding viewBinding = this.binding;
         this.errorText = viewBinding.passportSignupError;
         this.disclaimerText = viewBinding.registerDisclaimer;
         // Bar views come from the parent's view. Without a parent or its view they stay null, and

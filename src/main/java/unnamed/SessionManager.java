@@ -286,12 +286,12 @@ final public class SessionManager {
         PreferencesEditorHolder prefs = this.preferences;
         switch (ordinal) {
             case 0:
-                return ((SharedPreferences) prefs.preferences).getBoolean("UWLocationAccess", false);
+                return prefs.preferences.getBoolean("UWLocationAccess", false);
             case 1: {
                 // UWUserNotificationEnabled falls back to UWUserNotification when unset, and both
                 // default to false.
-                boolean notificationAllowed = ((SharedPreferences) prefs.preferences).getBoolean("UWUserNotification", false);
-                return ((SharedPreferences) prefs.preferences).getBoolean("UWUserNotificationEnabled", notificationAllowed);
+                boolean notificationAllowed = prefs.preferences.getBoolean("UWUserNotification", false);
+                return prefs.preferences.getBoolean("UWUserNotificationEnabled", notificationAllowed);
             }
             default:
                 // Any other consent type is always reported as not granted.
@@ -332,7 +332,7 @@ final public class SessionManager {
         // The logout reply also ends the session here: the keychain entry and the held token go,
         // then the caller is told.
         LogoutCallback handler = (success, error) -> {
-            Context keychainContext = (Context) passport.contextRef.get();
+            Context keychainContext = passport.contextRef.get();
             SharedPreferences keychain = keychainContext.getSharedPreferences("UWPassportKeychainService", 0);
             String account = keychain.getString("UWPassportAccount", null);
             if (account != null) {
@@ -345,7 +345,7 @@ final public class SessionManager {
             paramsFilled.onComplete(success, error);
         };
         String url = PassportClient.buildUrl("/token");
-        Context context = (Context) passport.contextRef.get();
+        Context context = passport.contextRef.get();
         UWURLRequestMethod method = UWURLRequestMethod.DELETE;
         TaskRouter requestCallback = new TaskRouter(passport, 22, handler);
         UWUrlRequest request = new UWUrlRequest(url, null, method, requestCallback, false);

@@ -3,7 +3,6 @@ package unnamed;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +83,7 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
 
   @Override
   public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    FragmentSettingsBinding binding = (FragmentSettingsBinding) this.binding;
+    FragmentSettingsBinding binding = this.binding;
     settingsContainer = binding.settingsItemContainer;
     RelativeLayout headerContainer = binding.headerContainer;
     headerImageView = binding.headerImageView;
@@ -162,7 +161,7 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
       boolean isFineLocation = ContextCompat.checkSelfPermission(
         (Context) contextManager.activityContext.get(), "android.permission.ACCESS_FINE_LOCATION") == 0;
       // Defaults to true when the preference has never been written.
-      boolean shared = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWLocationAccessEnabled", true);
+      boolean shared = PreferencesEditorHolder.getInstance().preferences.getBoolean("UWLocationAccessEnabled", true);
       // The switch shows as on only when the manager is enabled and the user preference allows
       // location.
       nameView.setChecked(enabled && shared);

@@ -37,7 +37,7 @@ public class SettingsUserFragment extends UWBaseFragment<FragmentSettingsUserBin
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentSettingsUserBinding binding = (FragmentSettingsUserBinding) this.binding;
+        FragmentSettingsUserBinding binding = this.binding;
         firstNameLayout = binding.updateFieldFirstname;
         lastNameLayout = binding.updateFieldLastname;
         emailLayout = binding.updateFieldEmail;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 
@@ -38,7 +37,7 @@ public final class SubscriptionsCallback implements RequestCallback {
             if (success && value != null && value.isArray()) {
                 for (JsonValue item : value.asArray()) {
                     if (item.isObject() && event.getPassport().getSubscriptionCode().equals(item.asObject().getString("code", null))) {
-                        subscription = new Subscription((JsonObject) item.asObject());
+                        subscription = new Subscription(item.asObject());
                     }
                 }
             }

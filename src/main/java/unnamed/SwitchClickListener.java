@@ -36,7 +36,6 @@ import com.mapbox.maps.util.CameraOptionsUtils;
 import com.syvinor.activities.global.UWPhotoActivity;
 import com.syvinor.activities.global.UWWebViewActivity;
 import com.syvinor.databinding.BottomSheetMediaYearSelectorBinding;
-import com.syvinor.databinding.FragmentMapPoiContainerBinding;
 import com.syvinor.fragments.worldwide.activation.UWActivationExplainFragment;
 import com.syvinor.fragments.worldwide.activation.UWActivationFormFragment;
 import com.syvinor.fragments.worldwide.map.UWMapPOIContainerFragment;
@@ -213,10 +212,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // Center and zoom evaluators are always included. Bearing, pitch and
                             // padding are added below only when they differ from the current
                             // state.
-                            CenterAnimation arrayKey = new CenterAnimation(cameraTransitionEvaluator, objArr, (Function1) AnimatorDefaults.propertyOptions.get(PropertyType.CENTER));
+                            CenterAnimation arrayKey = new CenterAnimation(cameraTransitionEvaluator, objArr, AnimatorDefaults.propertyOptions.get(PropertyType.CENTER));
                             ZoomAnimation arrayKey2 = new ZoomAnimation(dAbs, cameraAnimationsFactory, dLog, z, dPow, dMax, minOrPlusInfinite);
                             Object[] copyOf2 = Arrays.copyOf(new Double[]{Double.valueOf(dN)}, 1);
-                            ZoomEvaluator zoomEvaluator = new ZoomEvaluator(arrayKey2, new ArrayKey(Arrays.copyOf(copyOf2, copyOf2.length), dLog, null), (Function1) AnimatorDefaults.propertyOptions.get(PropertyType.ZOOM));
+                            ZoomEvaluator zoomEvaluator = new ZoomEvaluator(arrayKey2, new ArrayKey(Arrays.copyOf(copyOf2, copyOf2.length), dLog, null), AnimatorDefaults.propertyOptions.get(PropertyType.ZOOM));
 
                             ArrayList arrayListE = CollectionsKt.arrayListOf(new PropertyEvaluator[]{arrayKey, zoomEvaluator});
                             // Only added when the current bearing is not already 0.
@@ -225,21 +224,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 Object[] objArrCopyOf2 = Arrays.copyOf(copyOf3, copyOf3.length);
                                 ArrayKey objArr2 = new ArrayKey(objArrCopyOf2, bearing2, null);
 
-                                arrayListE.add(new BearingPathEvaluator(objArr2, (Function1) AnimatorDefaults.propertyOptions.get(PropertyType.BEARING)));
+                                arrayListE.add(new BearingPathEvaluator(objArr2, AnimatorDefaults.propertyOptions.get(PropertyType.BEARING)));
                             }
                             if (dDoubleValue3 != pitch) {
                                 Object[] copyOf4 = Arrays.copyOf(new Double[]{Double.valueOf(dDoubleValue3)}, 1);
                                 Object[] objArrCopyOf3 = Arrays.copyOf(copyOf4, copyOf4.length);
                                 ArrayKey objArr3 = new ArrayKey(objArrCopyOf3, pitch, null);
 
-                                arrayListE.add(new PitchAnimation(objArr3, (Function1) AnimatorDefaults.propertyOptions.get(PropertyType.PITCH)));
+                                arrayListE.add(new PitchAnimation(objArr3, AnimatorDefaults.propertyOptions.get(PropertyType.PITCH)));
                             }
                             if (!toPadding.equals(edgeInsets)) {
                                 Object[] copyOf5 = Arrays.copyOf(new EdgeInsets[]{toPadding}, 1);
                                 Object[] objArrCopyOf4 = Arrays.copyOf(copyOf5, copyOf5.length);
                                 ArrayKey objArr4 = new ArrayKey(objArrCopyOf4, edgeInsets, null);
 
-                                arrayListE.add(new PaddingEvaluator(objArr4, (Function1) AnimatorDefaults.propertyOptions.get(PropertyType.PADDING)));
+                                arrayListE.add(new PaddingEvaluator(objArr4, AnimatorDefaults.propertyOptions.get(PropertyType.PADDING)));
                             }
                             // Animators play in list order: center, zoom, then any bearing, pitch
                             // or padding evaluators that were added.
@@ -356,7 +355,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
 
                 PlayerControl playerHandle = kVar2.H0;
-                SelectionParametersBuilder parametersBuilder = new SelectionParametersBuilder((SelectionParameters) ((ExoPlayerImpl) playerHandle).getTrackSelectionParameters());
+                SelectionParametersBuilder parametersBuilder = new SelectionParametersBuilder(((ExoPlayerImpl) playerHandle).getTrackSelectionParameters());
                 parametersBuilder.setFlag(1);
                 parametersBuilder.setOverride(1, false);
                 ((ExoPlayerImpl) playerHandle).setTrackSelectionParameters(parametersBuilder.build());
@@ -398,7 +397,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
 
                 PlayerControl playerHandle2 = kVar4.H0;
-                SelectionParametersBuilder parametersBuilder2 = new SelectionParametersBuilder((SelectionParameters) ((ExoPlayerImpl) playerHandle2).getTrackSelectionParameters());
+                SelectionParametersBuilder parametersBuilder2 = new SelectionParametersBuilder(((ExoPlayerImpl) playerHandle2).getTrackSelectionParameters());
                 parametersBuilder2.setFlag(3);
                 parametersBuilder2.clearOverrides();
                 parametersBuilder2.clearTracks();
@@ -480,7 +479,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Serial and code are sent combined in one external_id value.
                     hashMap.put("external_id", strN);
 
-                    context2 = (Context) passportClient2.contextRef.get();
+                    context2 = passportClient2.contextRef.get();
 
                     httpMethod = UWURLRequestMethod.POST;
 
@@ -521,7 +520,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Object tag = v.getTag();
                     tag.getClass();
                     int i7 = ((PoiTag) tag).index;
-                    ((FragmentMapPoiContainerBinding) uWMapPOIContainerFragment.binding).poiViewPager.setCurrentItem(i7, true);
+                    uWMapPOIContainerFragment.binding.poiViewPager.setCurrentItem(i7, true);
                     return;
                 }
                 return;

@@ -63,7 +63,7 @@ public final class TabHolderEventHandler implements Observer {
                             // Touches the shared container so it is initialised before its state is read
                             AppContainer appContainer = AppContainer.instance;
                             // Falls back to the provider's theme while themeData yields null.
-                            UWTheme uiTheme = (UWTheme) AppContainer.getInstance().themeData.getValue();
+                            UWTheme uiTheme = AppContainer.getInstance().themeData.getValue();
                             UWTabHolderActivity.applyZohoTheme(uiTheme == null ? AppContainer.getInstance().defaultTheme : uiTheme);
                         } catch (RuntimeException ignored) { }
                     }

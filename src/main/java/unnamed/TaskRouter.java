@@ -46,7 +46,6 @@ import com.mapbox.maps.interactions.FeaturesetFeature;
 import com.mapbox.maps.interactions.QueryRenderedFeaturesetFeaturesCallback;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
-import com.syvinor.databinding.FragmentPassportHelpFaqBinding;
 import com.syvinor.fragments.passport.UWPassportHelpFaqFragment;
 import com.syvinor.fragments.worldwide.UWLoginFragment;
 import com.syvinor.fragments.worldwide.dashboard.UWDashboardFragment;
@@ -311,14 +310,14 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 // An array shows the native list and hides the web view. Anything else hides the
                 // list and loads the same URL directly in the web view.
                 if (succeeded && value != null && value.isArray()) {
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).helpFaqList.setVisibility(View.VISIBLE);
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.setVisibility(View.GONE);
+                    fragment.binding.helpFaqList.setVisibility(View.VISIBLE);
+                    fragment.binding.webView.setVisibility(View.GONE);
                     fragment.items = value.asArray();
                     fragment.refreshFaqList();
                 } else {
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).helpFaqList.setVisibility(View.GONE);
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.setVisibility(View.VISIBLE);
-                    ((FragmentPassportHelpFaqBinding) fragment.binding).webView.loadUrl(API_URL);
+                    fragment.binding.helpFaqList.setVisibility(View.GONE);
+                    fragment.binding.webView.setVisibility(View.VISIBLE);
+                    fragment.binding.webView.loadUrl(API_URL);
                 }
             }
         }
@@ -840,7 +839,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             synchronized (tracker) {
                 String currentId = tracker.currentSessionId;
                 if (currentId != null) {
-                    SessionRecord current = (SessionRecord) tracker.sessions.get(currentId);
+                    SessionRecord current = tracker.sessions.get(currentId);
                     current.getClass();
                     tracker.clearCurrentSession(current);
                 }

@@ -32,7 +32,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default: {
                 Intent intent = new Intent(fragment.requireContext(), UWLineupGridActivity.class);
                 // A null value is sent as false.
-                Boolean aBoolean = (Boolean) fragment.getViewModel().inLocalTime.getValue();
+                Boolean aBoolean = fragment.getViewModel().inLocalTime.getValue();
                 if (aBoolean != null) inLocalTime = aBoolean;
                 intent.putExtra("inLocalTime", inLocalTime);
                 fragment.startActivity(intent);
@@ -41,7 +41,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1: {
                 // The tag check stops a second sheet while one is already attached.
                 if (fragment.getChildFragmentManager().findFragmentByTag("FilterSheet") == null) {
-                    LineupSheetFilterFragment lineupSheetFilterFragment = (LineupSheetFilterFragment) fragment.filterSheet.getValue();
+                    LineupSheetFilterFragment lineupSheetFilterFragment = fragment.filterSheet.getValue();
                     Date date = null;
                     NotificationHelper helper = fragment.notificationHelper;
                     if (helper != null) date = helper.entry.getDate();
@@ -57,7 +57,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // show can throw IllegalStateException after state is saved; it is recorded
                     // instead of crashing.
                     try {
-                        ((LineupSheetFilterFragment) fragment.filterSheet.getValue()).show(fragment.getChildFragmentManager(), "FilterSheet");
+                        fragment.filterSheet.getValue().show(fragment.getChildFragmentManager(), "FilterSheet");
                     }
                     catch (IllegalStateException illegalStateException) {
                         CrashReporter.getInstance().recordException(illegalStateException);
@@ -69,7 +69,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (fragment.getChildFragmentManager().findFragmentByTag("SortSheet") != null) break;
                 AppEventHolder appEventHolder = UserEventRepository.instance;
                 if (appEventHolder != null) {
-                    UWAppEvent value = (UWAppEvent) appEventHolder.currentEvent.getValue();
+                    UWAppEvent value = appEventHolder.currentEvent.getValue();
                     UWAppEvent.AppData appData = value == null ? null : value.getAppData();
 
                     UWEventArtistStatus status = appData == null
@@ -78,8 +78,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                     // Falls back to List when the event, its app data or the status is missing.
                     if (status == null) status = UWEventArtistStatus.List;
-                    ((LineupSortSheet) fragment.sortSheet.getValue()).eventStatus = status;
-                    ((LineupSortSheet) fragment.sortSheet.getValue()).show(fragment.getChildFragmentManager(), "SortSheet");
+                    fragment.sortSheet.getValue().eventStatus = status;
+                    fragment.sortSheet.getValue().show(fragment.getChildFragmentManager(), "SortSheet");
                 } else {
                     // Without a repository instance no sheet is shown.
                     Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");

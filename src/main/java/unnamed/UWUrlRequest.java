@@ -99,7 +99,7 @@ public final class UWUrlRequest extends HttpRequest {
             if (301 == code || code == 302 || code == 303) {
                 final Map responseHeaders = networkResponse.headers;
                 if (responseHeaders != null && responseHeaders.get("Location") != null) {
-                    this.url = (String) volleyError.networkResponse.headers.get("Location");
+                    this.url = volleyError.networkResponse.headers.get("Location");
                     this.startRequest();
                     return;
                 }

@@ -26,7 +26,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Stack;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -102,7 +101,7 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
     Toolbar toolbar = (Toolbar) this.target;
     OverflowPresenter presenter = ToolbarMenus.of(toolbar).presenter;
     if (presenter == null || !presenter.isOverflowShowing()) {
-      for (MenuHostProvider provider : (CopyOnWriteArrayList<MenuHostProvider>) ToolbarMenus.of(toolbar).providers) {
+      for (MenuHostProvider provider : ToolbarMenus.of(toolbar).providers) {
         ((FragmentMenuProvider) provider).host.prepareMenu(menu);
       }
     }

@@ -18,7 +18,6 @@ import android.view.ViewParent;
 import com.syvinor.databinding.LvItemEventBinding;
 import com.syvinor.databinding.LvItemFilterStageBinding;
 import com.syvinor.databinding.LvItemLuArtistBinding;
-import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 import com.syvinor.uwcore.ktx.objects.UWEventArtistStatus;
 import com.syvinor.databinding.LvItemNewsBinding;
 import com.syvinor.objects.UWNewsItem;
@@ -112,10 +111,10 @@ public final class BindingItemViewHolder extends RecyclerViewHolder {
                 // or time flags, and the pending bindings are not flushed. Only the error is
                 // logged.
                 if (manager != null) {
-                    ((LvItemLuArtistBinding) this.binding).setEvent((UWAppEvent) manager.currentEvent.getValue());
-                    ((LvItemLuArtistBinding) this.binding).setHandler((NotificationPromptHandler) ((LineupListFragment) fragment).artistHandler.getValue());
+                    ((LvItemLuArtistBinding) this.binding).setEvent(manager.currentEvent.getValue());
+                    ((LvItemLuArtistBinding) this.binding).setHandler(((LineupListFragment) fragment).artistHandler.getValue());
                     ((LvItemLuArtistBinding) this.binding).setIsTimesVisible(LineupListFragment.getArtistStatus() == UWEventArtistStatus.Times);
-                    final var localTime = (Boolean) ((LineupListFragment) fragment).getViewModel().inLocalTime.getValue();
+                    final var localTime = ((LineupListFragment) fragment).getViewModel().inLocalTime.getValue();
                     final LvItemLuArtistBinding binding = (LvItemLuArtistBinding) this.binding;
                     Boolean inLocalTime;
                     // A missing local-time value is treated as false.
@@ -182,7 +181,7 @@ public final class BindingItemViewHolder extends RecyclerViewHolder {
                 final Liveset liveset = (Liveset) item;
                 ((LvItemLivesetBinding) this.binding).setItem(liveset);
                 ((LvItemLivesetBinding) this.binding).executePendingBindings();
-                ((LvItemLivesetBinding) this.binding).setHandler((LivesetSelectionHandler) ((LivesetListFragment) fragment).selectionHandler.getValue());
+                ((LvItemLivesetBinding) this.binding).setHandler(((LivesetListFragment) fragment).selectionHandler.getValue());
                 return;
             }
             default:

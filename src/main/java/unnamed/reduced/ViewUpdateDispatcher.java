@@ -7,7 +7,6 @@
 // into the build.
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -92,7 +91,7 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 } else {
                     // A missing preference reads as false, so the first-launch screen appears
                     // until the key is stored as true.
-                    if (!((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)) {
+                    if (!PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false)) {
                         targetActivity = UWFirstLaunchActivity.class;
                     } else if (!loggedIn.booleanValue()) {
                         targetActivity = UWLoginEnrollActivity.class;
