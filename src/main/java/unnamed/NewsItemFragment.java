@@ -136,22 +136,21 @@ public class NewsItemFragment extends UWBaseFragment<FragmentNewsItemBinding>
                         }
 
                         newsTitle.setText(_newsItem.getTitle());
-                        // 8 is View.GONE and 0 is View.VISIBLE. Both buttons are hidden first,
-                        // then shown according to the item's position.
-                        backButton.setVisibility(8);
-                        nextButton.setVisibility(8);
+                        // Both buttons are hidden first, then shown according to the item's position.
+                        backButton.setVisibility(View.GONE);
+                        nextButton.setVisibility(View.GONE);
                         // Back shows only after the first item and next only before the last, so
                         // with a single id both stay hidden.
                         if (this.currentIndex == 0) {
-                            backButton.setVisibility(8);
+                            backButton.setVisibility(View.GONE);
                         } else {
-                            backButton.setVisibility(0);
+                            backButton.setVisibility(View.VISIBLE);
                         }
 
                         if (this.currentIndex == this.newsItemIds.size() - 1) {
-                            nextButton.setVisibility(8);
+                            nextButton.setVisibility(View.GONE);
                         } else {
-                            nextButton.setVisibility(0);
+                            nextButton.setVisibility(View.VISIBLE);
                         }
 
                         if (!_newsItem.getContent().isEmpty()) {
@@ -180,10 +179,10 @@ public class NewsItemFragment extends UWBaseFragment<FragmentNewsItemBinding>
                         // The embed key travels in the button's tag. Clearing it for items without
                         // one makes onVideoPlayClicked do nothing.
                         if (youTubEmbedKey != null && !youTubEmbedKey.equalsIgnoreCase("")) {
-                            youtubeButton.setVisibility(0);
+                            youtubeButton.setVisibility(View.VISIBLE);
                             youtubeButton.setTag(youTubEmbedKey);
                         } else {
-                            youtubeButton.setVisibility(8);
+                            youtubeButton.setVisibility(View.GONE);
                             youtubeButton.setTag(null);
                         }
 

@@ -91,10 +91,10 @@ public class PassportDashboardFragment extends UWBaseFragment<FragmentDashboardD
             historyContainer.getLayoutParams().height = 0;
             historyContainer.requestLayout();
             passportCard.setSelected(false);
-            passportCard.setVisibility(0);
+            passportCard.setVisibility(View.VISIBLE);
             expandIcon.setRotation(0.0f);
             historyContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            historyContainer.setVisibility(0);
+            historyContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -108,7 +108,7 @@ public class PassportDashboardFragment extends UWBaseFragment<FragmentDashboardD
             int baseHeight = (int) expandedHeight;
             LinearLayout historyOuterLayout = historyOuter;
             View child = historyOuterLayout.getChildAt(0);
-            child.measure(View.MeasureSpec.makeMeasureSpec(historyOuterLayout.getWidth(), 0x80000000), View.MeasureSpec.makeMeasureSpec(0, 0));
+            child.measure(View.MeasureSpec.makeMeasureSpec(historyOuterLayout.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             LinearLayout.LayoutParams initialChildLayoutParams = (LinearLayout.LayoutParams) child.getLayoutParams();
             int totalHeight = baseHeight + child.getMeasuredHeight() + initialChildLayoutParams.topMargin + initialChildLayoutParams.bottomMargin + child.getPaddingTop() + child.getPaddingBottom();
             targetHeight = totalHeight;

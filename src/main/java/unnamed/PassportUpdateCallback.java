@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.DataSetObserver;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -213,9 +214,9 @@ public final class PassportUpdateCallback implements ResultCallback {
          // On a reload, the card and history are hidden (INVISIBLE) and the history height is
          // reset to WRAP_CONTENT so the new list is measured again.
          if(dashboard.dataLoaded) {
-            dashboard.passportCard.setVisibility(4);
-            dashboard.historyContainer.setVisibility(4);
-            dashboard.historyContainer.getLayoutParams().height = -2;
+            dashboard.passportCard.setVisibility(View.INVISIBLE);
+            dashboard.historyContainer.setVisibility(View.INVISIBLE);
+            dashboard.historyContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dashboard.historyContainer.requestLayout();
          }
 
@@ -223,7 +224,7 @@ public final class PassportUpdateCallback implements ResultCallback {
          dashboard.historyContainer.getViewTreeObserver().addOnGlobalLayoutListener(dashboard);
          // An empty history shows the card (VISIBLE) right away.
          if(items.size() == 0) {
-            dashboard.passportCard.setVisibility(0);
+            dashboard.passportCard.setVisibility(View.VISIBLE);
          } else {
             dashboard.historyList.removeAllViews();
             int index = 0;

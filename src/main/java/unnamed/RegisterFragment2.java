@@ -171,11 +171,10 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
         String gender = this.genderControl.getSelectedIndex() == 0 ? "male" : "female";
         if(!tosAccepted) {
             this.errorText.setText(this.getString(R.string.signup_tos_error_text));
-            // 0 is View.VISIBLE and 8 below is View.GONE.
-            this.errorText.setVisibility(0);
+            this.errorText.setVisibility(View.VISIBLE);
         }
         else {
-            this.errorText.setVisibility(8);
+            this.errorText.setVisibility(View.GONE);
         }
 
         // The request goes out only when all nine checks pass, including the terms being accepted.
@@ -194,7 +193,7 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
             // Locale.toString gives forms such as "en_US".
             params.put("locale", Locale.getDefault().toString());
             params.put("source", "Mobile APP");
-            this.errorText.setVisibility(8);
+            this.errorText.setVisibility(View.GONE);
             UWActivityIndicator progressDialog;
             // Without a context no progress dialog is shown, and TaskRouter receives null.
             if(this.getContext() != null) {
@@ -296,7 +295,7 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
 
         if(this.backgroundImage != null) {
             // -1 is LayoutParams.MATCH_PARENT.
-            this.backgroundImage.getLayoutParams().height = -1;
+            this.backgroundImage.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             this.backgroundImage.setImageResource(R.mipmap.aw_launch_background);
             this.backgroundImage.setAlpha(0.25f);
         }

@@ -83,9 +83,8 @@ public final class StageUiConsumer implements ValueObserver {
                     // Visibility changes only when both views exist.
                     if (view != null && newsListFragment.recyclerView != null) {
                         if (!isEmpty) {
-                            // 8 is View.GONE and 0 is View.VISIBLE.
-                            view.setVisibility(8);
-                            newsListFragment.recyclerView.setVisibility(0);
+                            view.setVisibility(View.GONE);
+                            newsListFragment.recyclerView.setVisibility(View.VISIBLE);
                             List mappedItems = (List) list.stream().map(new ItemMapper(13)).collect(Collectors.toList());
                             // Mapped items are appended rather than replaced, so repeated
                             // deliveries accumulate here.
@@ -113,8 +112,8 @@ public final class StageUiConsumer implements ValueObserver {
                                 }
                             }
                         } else {
-                            view.setVisibility(0);
-                            newsListFragment.recyclerView.setVisibility(8);
+                            view.setVisibility(View.VISIBLE);
+                            newsListFragment.recyclerView.setVisibility(View.GONE);
                         }
                     }
                     return;

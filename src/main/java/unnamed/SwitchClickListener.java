@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -277,7 +278,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 builder.setMessage("null\n");
                 TextView textView = new TextView(context);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-                textView.setGravity(1);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setText(Html.fromHtml("<a href=" + null + "</a>"));
                 builder.setView(textView);
                 builder.setCancelable(false);
@@ -575,8 +576,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     layoutParams.copyFrom(uWTextViewSelector.pickerDialog.getWindow().getAttributes());
                     // The window is set to MATCH_PARENT width and WRAP_CONTENT height. It is
                     // applied through setLayout only after show().
-                    layoutParams.width = -1;
-                    layoutParams.height = -2;
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 }
                 WheelPickerView uWTextViewSelectorPicker2 = uWTextViewSelector.picker;
                 if (uWTextViewSelectorPicker2 != null) {
@@ -594,7 +595,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 WheelPickerView uWTextViewSelectorPicker4 = uWTextViewSelector.picker;
                 if (uWTextViewSelectorPicker4 != null) {
 
-                    uWTextViewSelector.pickerDialog.addContentView(uWTextViewSelectorPicker4, new ViewGroup.LayoutParams(-1, -1));
+                    uWTextViewSelector.pickerDialog.addContentView(uWTextViewSelectorPicker4, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 SelectionDelegate selectionDelegate = uWTextViewSelector.delegate;
                 // The delegate is told about focus before the dialog is shown.

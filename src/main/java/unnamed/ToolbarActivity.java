@@ -171,7 +171,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
         this.backButton = LayoutInflater.from(this).inflate(client_darktheme_white_color, null);
         this.backButton.setTag(R.id.uw_core_back_button, Boolean.TRUE);
         this.backButton.setOnClickListener(this);
-        this.backButton.setVisibility(8);
+        this.backButton.setVisibility(View.GONE);
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
      */
     public final void setIndicatorShown(boolean z) {
         int i = 8;
-        this.indicatorLayout.setVisibility(z ? 8 : 0);
+        this.indicatorLayout.setVisibility(z ? View.GONE : View.VISIBLE);
         LinearLayout linearLayout = this.leftBarLayout;
         if (linearLayout != null) {
             if (z) {
@@ -275,7 +275,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
         if (this.backButton.getVisibility() == 0) {
             return;
         }
-        this.backButton.setVisibility(0);
-        this.menuButton.setVisibility(8);
+        this.backButton.setVisibility(View.VISIBLE);
+        this.menuButton.setVisibility(View.GONE);
     }
 }

@@ -122,10 +122,10 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 FlEventsFragment flEventsFragment = (FlEventsFragment) target;
                 List list3 = (List) value;
                 flEventsFragment.events = (List) list3.stream().filter(new ItemFilter(8)).collect(Collectors.toList());
-                // 0 and 8 are View.VISIBLE and View.GONE. The refresh button shows only when the
-                // list is empty, and the progress bar is hidden in both cases.
-                flEventsFragment.refreshButton.setVisibility(flEventsFragment.events.isEmpty() ? 0 : 8);
-                flEventsFragment.progressBar.setVisibility(8);
+                // The refresh button shows only when the list is empty, and the progress bar is
+                // hidden in both cases.
+                flEventsFragment.refreshButton.setVisibility(flEventsFragment.events.isEmpty() ? View.VISIBLE : View.GONE);
+                flEventsFragment.progressBar.setVisibility(View.GONE);
                 // Emptiness is checked on the filtered list, so the list refreshes and next is
                 // enabled only when the filter kept at least one event.
                 if (!flEventsFragment.events.isEmpty()) {
@@ -154,9 +154,8 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                     // earlier delivery are not removed here.
                     if (eventsSettingsFragment.leftButtons != null) {
                         eventsSettingsFragment.headerView = View.inflate(eventsSettingsFragment.getContext(), R.layout.core_app_bar_button_item_back_black, null);
-                        // 4 is View.INVISIBLE: the back button is hidden but still takes up its
-                        // space in the bar.
-                        eventsSettingsFragment.headerView.setVisibility(4);
+                        // The back button is hidden but still takes up its space in the bar.
+                        eventsSettingsFragment.headerView.setVisibility(View.INVISIBLE);
                         eventsSettingsFragment.headerView.setOnClickListener(new FragmentClickListener(eventsSettingsFragment, 0));
                         eventsSettingsFragment.leftButtons.addView(eventsSettingsFragment.headerView);
                     }
@@ -187,7 +186,7 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                         // Same bar setup as kind 9, but the hidden back button is stored in
                         // progressView.
                         settingsFragment.progressView = View.inflate(settingsFragment.getContext(), R.layout.core_app_bar_button_item_back_black, null);
-                        settingsFragment.progressView.setVisibility(4);
+                        settingsFragment.progressView.setVisibility(View.INVISIBLE);
                         settingsFragment.progressView.setOnClickListener(new SettingsClickListener(settingsFragment, 2));
                         settingsFragment.leftBarButtons.addView(settingsFragment.progressView);
                     }
@@ -243,12 +242,12 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 // An empty list shows the placeholder text and leaves the previous items field
                 // unchanged.
                 if (list4.isEmpty()) {
-                    mediaGalleryFragment.noItemsText.setVisibility(0);
-                    mediaGalleryFragment.recyclerView.setVisibility(8);
+                    mediaGalleryFragment.noItemsText.setVisibility(View.VISIBLE);
+                    mediaGalleryFragment.recyclerView.setVisibility(View.GONE);
                     return;
                 }
-                mediaGalleryFragment.noItemsText.setVisibility(8);
-                mediaGalleryFragment.recyclerView.setVisibility(0);
+                mediaGalleryFragment.noItemsText.setVisibility(View.GONE);
+                mediaGalleryFragment.recyclerView.setVisibility(View.VISIBLE);
                 mediaGalleryFragment.items = list4;
                 View view = mediaGalleryFragment.recyclerView;
                 if (view != null) {
