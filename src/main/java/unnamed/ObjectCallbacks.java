@@ -209,7 +209,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                         }
                         // commit() writes synchronously and returns whether it succeeded, so the
                         // account name is recorded only after the token itself is saved.
-                        boolean saved = mContext.getSharedPreferences("UWPassportKeychainService", 0).edit()
+                        boolean saved = mContext.getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).edit()
                                 .putString(accountName, token).commit();
                         if (saved) {
                             SharedPreferences.Editor editor = mContext.getSharedPreferences("UWPassportKeychainService",

@@ -42,8 +42,8 @@ public final class PassportClient {
         File file = new File(this.passportDir, "UWPassportUser.uwdata");
         this.userFile = file;
         boolean z = false;
-        String string = this.contextRef.get().getSharedPreferences("UWPassportKeychainService", 0).getString("UWPassportAccount", null);
-        if (string != null && !this.contextRef.get().getSharedPreferences("UWPassportKeychainService", 0).contains(string)) {
+        String string = this.contextRef.get().getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).getString("UWPassportAccount", null);
+        if (string != null && !this.contextRef.get().getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).contains(string)) {
             z = true;
         }
         if (z) {
@@ -55,7 +55,7 @@ public final class PassportClient {
             PrefsEditor prefsEditor = new PrefsEditor(context2, 13, string, false);
             TokenRecord tokenRecord = null;
             try {
-                String string2 = context2.getSharedPreferences("UWPassportKeychainService", 0).getString(string, null);
+                String string2 = context2.getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).getString(string, null);
                 if (string2 != null) {
                     tokenRecord = new TokenRecord(15, (byte) 0);
                     tokenRecord.token = string2;
@@ -87,7 +87,7 @@ public final class PassportClient {
         }
         this.userObject = cachedUser;
         if (this.userObject == null) {
-            String string3 = this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", 0).getString("userObject", null);
+            String string3 = this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", Context.MODE_PRIVATE).getString("userObject", null);
             this.userObject = string3 != null ? new PassportUser(UserCodec.decode(string3)) : null;
         }
     }
@@ -151,7 +151,7 @@ public final class PassportClient {
     }
 
     public final boolean clearCachedUser() {
-        this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", 0).edit().remove("userObject").apply();
+        this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", Context.MODE_PRIVATE).edit().remove("userObject").apply();
         File file = this.userFile;
         if (!file.exists()) {
             return true;

@@ -63,7 +63,7 @@ final public class SessionManager {
     static public void initialize(Context context) {
         // Stays false unless the config explicitly sets deferInitForPluginRuntime to true.
         boolean deferInit = false;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("UWAppPrefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("UWAppPrefs", Context.MODE_PRIVATE);
         PreferencesEditorHolder.instance = new PreferencesEditorHolder(Objects.requireNonNull(sharedPreferences));
         UserEventRepository.instance = new UserEventRepository();
         int primaryColor = context.getColor(DefaultThemeResources.primaryColor);
@@ -87,7 +87,7 @@ final public class SessionManager {
             scheduler.launcherIcon = launcherIcon;
             // The saved list is read from UWNotifications; a missing key skips rescheduling.
             String scheduled = ((Context) schedulerContext.get()).getApplicationContext()
-                    .getSharedPreferences("UWNotifications", 0).getString("scheduledNotifications", null);
+                    .getSharedPreferences("UWNotifications", Context.MODE_PRIVATE).getString("scheduledNotifications", null);
             if (scheduled != null) {
                 JsonArray entries = Json.parse(scheduled).asArray();
                 if (entries.size() != 0) {
@@ -333,7 +333,7 @@ final public class SessionManager {
         // then the caller is told.
         LogoutCallback handler = (success, error) -> {
             Context keychainContext = passport.contextRef.get();
-            SharedPreferences keychain = keychainContext.getSharedPreferences("UWPassportKeychainService", 0);
+            SharedPreferences keychain = keychainContext.getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE);
             String account = keychain.getString("UWPassportAccount", null);
             if (account != null) {
                 keychain.edit().remove(account).remove("UWPassportAccount").apply();

@@ -2,6 +2,7 @@ package unnamed
 
 import com.syvinor.uwcore.requests.UWURLRequestMethod
 
+import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -210,7 +211,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
         val keyStoreAlias = context.getString(R.string.keystore_alias)
         val keystoreToken = context.getString(R.string.keystore_token)
         var deviceToken =
-            context.getSharedPreferences(keyStoreAlias, 0).getString(keystoreToken, null)
+            context.getSharedPreferences(keyStoreAlias, Context.MODE_PRIVATE).getString(keystoreToken, null)
 
         // The token is a hash of "<uuid>_<full US date-time>_android". commit writes it
         // synchronously. If the write fails, null is returned and nothing is cached, so the next
@@ -223,7 +224,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
             ).format(Date())
             val uid = UUID.randomUUID().toString()
             val generatedToken = HashHelper.hash(String.format("%s_%s_android", uid, timeStamp))
-            if (context.getSharedPreferences(keyStoreAlias, 0).edit()
+            if (context.getSharedPreferences(keyStoreAlias, Context.MODE_PRIVATE).edit()
                     .putString(keystoreToken, generatedToken).commit()
             ) {
                 deviceToken = generatedToken

@@ -46,7 +46,7 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
   public WrappedDelegate(Context context, int i) {
     switch (i) {
       case 22:
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.target = sharedPreferences;
         File noBackupFilesDir = context.getNoBackupFilesDir();
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
