@@ -17,8 +17,8 @@ public final class MediaLivesetsAction implements Function1 {
     public final int actionId;
     public final LivesetListFragment owner;
 
-    public MediaLivesetsAction(LivesetListFragment livesetListFragment, int i) {
-        this.actionId = i;
+    public MediaLivesetsAction(LivesetListFragment livesetListFragment, int actionId) {
+        this.actionId = actionId;
         this.owner = livesetListFragment;
     }
 

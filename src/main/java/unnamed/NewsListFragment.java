@@ -110,9 +110,9 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
     }
 
     @Override
-    public final boolean areItemsSame(Object obj, Object obj2) {
-        UWNewsItem it = (UWNewsItem) obj;
-        UWNewsItem it2 = (UWNewsItem) obj2;
+    public final boolean areItemsSame(Object first, Object second) {
+        UWNewsItem firstItem = (UWNewsItem) first;
+        UWNewsItem secondItem = (UWNewsItem) second;
         return false;
     }
 

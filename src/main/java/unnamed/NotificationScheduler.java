@@ -242,12 +242,12 @@ public final class NotificationScheduler {
         // Takes the first fit in sizeComparator order and removes it from both lists and from the
         // byte total.
         for (int i = 0; i < ((ArrayList) items).size(); i++) {
-            byte[] b2 = (byte[]) ((ArrayList) items).get(i);
-            if (b2.length >= minLen) {
-                head -= b2.length;
+            byte[] buffer = (byte[]) ((ArrayList) items).get(i);
+            if (buffer.length >= minLen) {
+                head -= buffer.length;
                 ((ArrayList) items).remove(i);
-                ((ArrayList) contextRef).remove(b2);
-                return b2;
+                ((ArrayList) contextRef).remove(buffer);
+                return buffer;
             }
         }
 

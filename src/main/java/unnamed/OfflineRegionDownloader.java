@@ -63,8 +63,7 @@ public final class OfflineRegionDownloader implements StylePackCallback {
                         .glyphsRasterizationMode(GlyphsRasterizationMode.IDEOGRAPHS_RASTERIZED_LOCALLY);
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
                 Charset charset = StandardCharsets.UTF_8;
-                String str = this.regionId;
-                messageDigest.update(str.getBytes(charset));
+                messageDigest.update(this.regionId.getBytes(charset));
                 byte[] digest = messageDigest.digest();
                 StringBuilder sb = new StringBuilder();
                 for (byte b : digest) {
@@ -103,7 +102,6 @@ public final class OfflineRegionDownloader implements StylePackCallback {
             // stopped later.
             mapFragment.locationCancelable = this.offlineManager.loadStylePack(this.styleUrl, build,
                     new OfflineLoadCallback(mapFragment, 1), new OfflineLoadCallback(mapFragment, 2));
-            String str2 = this.regionId;
             create = TileStore.create();
             // Tiles always come from a fixed outdoors style rather than styleUrl, at zoom 12
             // through 20.
@@ -111,7 +109,7 @@ public final class OfflineRegionDownloader implements StylePackCallback {
                     .styleURI("mapbox://styles/mapbox/outdoors-v12").minZoom((byte) 12).maxZoom((byte) 20).build());
             // Expired tiles are accepted, and downloads are kept off networks the platform marks
             // as expensive.
-            mapFragment.poiQueryCancelable = create.loadTileRegion(str2,
+            mapFragment.poiQueryCancelable = create.loadTileRegion(this.regionId,
                     new TileRegionLoadOptions.Builder().geometry(geometry).descriptors(CollectionUtils2.singletonList(createTilesetDescriptor)).acceptExpired(true)
                             .networkRestriction(NetworkRestriction.DISALLOW_EXPENSIVE).build(),
                     new Logger4(15), new OfflineLoadCallback(mapFragment, 3));

@@ -41,24 +41,24 @@ public final class PassportClient {
         this.passportDir = new File(context.getFilesDir(), "Passport");
         File file = new File(this.passportDir, "UWPassportUser.uwdata");
         this.userFile = file;
-        boolean z = false;
-        String string = this.contextRef.get().getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).getString("UWPassportAccount", null);
-        if (string != null && !this.contextRef.get().getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).contains(string)) {
-            z = true;
+        boolean tokenMissing = false;
+        String account = this.contextRef.get().getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).getString("UWPassportAccount", null);
+        if (account != null && !this.contextRef.get().getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).contains(account)) {
+            tokenMissing = true;
         }
-        if (z) {
+        if (tokenMissing) {
             this.needsLogin = true;
-        } else if (string == null) {
+        } else if (account == null) {
             this.needsLogin = true;
         } else {
-            Context context2 = this.contextRef.get();
-            PrefsEditor prefsEditor = new PrefsEditor(context2, 13, string, false);
+            Context keychainContext = this.contextRef.get();
+            PrefsEditor prefsEditor = new PrefsEditor(keychainContext, 13, account, false);
             TokenRecord tokenRecord = null;
             try {
-                String string2 = context2.getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).getString(string, null);
-                if (string2 != null) {
+                String token = keychainContext.getSharedPreferences("UWPassportKeychainService", Context.MODE_PRIVATE).getString(account, null);
+                if (token != null) {
                     tokenRecord = new TokenRecord(15, (byte) 0);
-                    tokenRecord.token = string2;
+                    tokenRecord.token = token;
                     tokenRecord.store = prefsEditor;
                 }
             } catch (KeychainException e) {
@@ -78,8 +78,8 @@ public final class PassportClient {
         if (file.exists()) {
             try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file))) {
                 cachedUser = (PassportUser) objectInputStream.readObject();
-            } catch (IOException | ClassNotFoundException e2) {
-                e2.printStackTrace();
+            } catch (IOException | ClassNotFoundException e) {
+                e.printStackTrace();
                 cachedUser = null;
             }
         } else {
@@ -87,26 +87,26 @@ public final class PassportClient {
         }
         this.userObject = cachedUser;
         if (this.userObject == null) {
-            String string3 = this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", Context.MODE_PRIVATE).getString("userObject", null);
-            this.userObject = string3 != null ? new PassportUser(UserCodec.decode(string3)) : null;
+            String cachedUserJson = this.contextRef.get().getApplicationContext().getSharedPreferences("UWCached", Context.MODE_PRIVATE).getString("userObject", null);
+            this.userObject = cachedUserJson != null ? new PassportUser(UserCodec.decode(cachedUserJson)) : null;
         }
     }
 
-    public static String buildUrl(String str) {
-        if (str.startsWith("http")) {
-            return str;
+    public static String buildUrl(String path) {
+        if (path.startsWith("http")) {
+            return path;
         }
         StringBuilder sb = new StringBuilder(UWContextProvider.context.getString(R.string.passport_base_url));
-        if (!str.startsWith("/")) {
-            str = "/".concat(str);
+        if (!path.startsWith("/")) {
+            path = "/".concat(path);
         }
-        sb.append(str);
+        sb.append(path);
         return sb.toString();
     }
 
     /** BASE is the passport_base_url setting, the only host the passport paths go to. */
-    public final String buildUrl(ApiHost host, String str) {
-        return buildUrl(str);
+    public final String buildUrl(ApiHost host, String path) {
+        return buildUrl(path);
     }
 
     /** Hands a request's answer on to a passport callback. */
@@ -164,8 +164,8 @@ public final class PassportClient {
         }
     }
 
-    public final void loadUser(boolean z, UserCallback userCallback) {
-        if (!z) {
+    public final void loadUser(boolean refresh, UserCallback userCallback) {
+        if (!refresh) {
             PassportUser passportUser = this.userObject;
             if (passportUser != null) {
                 userCallback.onUserResult(true, passportUser, null);
@@ -184,8 +184,8 @@ public final class PassportClient {
         apiRequest.startRequest();
     }
 
-    public final void requestAuthorized(String str, HashMap hashMap, UWURLRequestMethod httpMethod, RequestCallback requestCallback) {
-        String buildUrl = buildUrl(str);
+    public final void requestAuthorized(String path, HashMap hashMap, UWURLRequestMethod httpMethod, RequestCallback requestCallback) {
+        String buildUrl = buildUrl(path);
         Context context = this.contextRef.get();
         UWUrlRequest apiRequest = new UWUrlRequest(buildUrl, hashMap, httpMethod, requestCallback, true);
         if (accessToken() == null) {
@@ -197,10 +197,10 @@ public final class PassportClient {
         apiRequest.startRequest();
     }
 
-    public final void requestPasswordReset(String str, LoginCallback loginCallback) {
+    public final void requestPasswordReset(String email, LoginCallback loginCallback) {
         String buildUrl = buildUrl("/reset");
         HashMap hashMap = new HashMap();
-        hashMap.put("email", str);
+        hashMap.put("email", email);
         hashMap.put("path", "/reset");
         hashMap.put("failPath", "/signup");
         hashMap.put("locale", Locale.getDefault().getCountry());

@@ -19,8 +19,8 @@ public final class PerformanceLoader implements j03 {
 
     public final LineupRepository relationLoader;
 
-    public PerformanceLoader(LineupRepository artistRelationLoader, int i) {
-        this.queryType = i;
+    public PerformanceLoader(LineupRepository artistRelationLoader, int queryType) {
+        this.queryType = queryType;
         this.relationLoader = artistRelationLoader;
     }
 

@@ -20,39 +20,38 @@ public final class PoiSocialClickListener implements View.OnClickListener {
   public final int mode;
   public final PoiDetailFragment fragment;
 
-  public PoiSocialClickListener(PoiDetailFragment poiDetailsFragment, int i) {
-    this.mode = i;
+  public PoiSocialClickListener(PoiDetailFragment poiDetailsFragment, int mode) {
+    this.mode = mode;
     this.fragment = poiDetailsFragment;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.mode;
-    String str = null;
+    String appLink = null;
     PoiDetailFragment fragment = this.fragment;
-    switch (i) {
+    switch (this.mode) {
       case 0:
         if (view.getTag() != null && (view.getTag() instanceof AnnotationWithGroup)) {
           Annotation annotation = ((AnnotationWithGroup) view.getTag()).getAnnotation();
-          String str2 = null;
+          String webUrl = null;
           if (view.getId() == R.id.poi_social_facebook) {
-            str2 = annotation.getFacebook();
+            webUrl = annotation.getFacebook();
             // Bare handles become https profile URLs. Values starting with "http" are used as they
             // are.
-            if (!(str2 == null || str2.startsWith("http"))) {
-              str2 = "https://facebook.com/".concat(str2);
+            if (!(webUrl == null || webUrl.startsWith("http"))) {
+              webUrl = "https://facebook.com/".concat(webUrl);
             }
           }
           if (view.getId() == R.id.poi_social_instagram) {
-            str2 = annotation.getInstagram();
+            webUrl = annotation.getInstagram();
             // A bare handle also gets an app deep link, pinned to the app's package. It is used
             // only if an activity resolves it; otherwise the web URL below is used.
-            if (str2 != null && !str2.startsWith("http")) {
-              str = "instagram://user?username=".concat(str2);
-              str2 = "https://instagram.com/".concat(str2);
+            if (webUrl != null && !webUrl.startsWith("http")) {
+              appLink = "instagram://user?username=".concat(webUrl);
+              webUrl = "https://instagram.com/".concat(webUrl);
             }
-            if (str != null) {
-              Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            if (appLink != null) {
+              Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appLink));
               intent.setPackage("com.instagram.android");
               Context context = fragment.getContext();
               Locale locale = AttributeUtils.LOCALE;
@@ -64,39 +63,39 @@ public final class PoiSocialClickListener implements View.OnClickListener {
             }
           }
           if (view.getId() == R.id.poi_social_twitter) {
-            str2 = annotation.getTwitter();
-            if (str2 != null && !str2.startsWith("http")) {
-              str = "twitter://user?screen_name=".concat(str2);
-              str2 = "https://twitter.com/".concat(str2);
+            webUrl = annotation.getTwitter();
+            if (webUrl != null && !webUrl.startsWith("http")) {
+              appLink = "twitter://user?screen_name=".concat(webUrl);
+              webUrl = "https://twitter.com/".concat(webUrl);
             }
-            if (str != null) {
-              Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            if (appLink != null) {
+              Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appLink));
               intent.setPackage("com.twitter.android");
-              boolean z = false;
+              boolean appInstalled = false;
               Context context = fragment.getContext();
               Locale locale = AttributeUtils.LOCALE;
               if (context != null) {
                 if (!context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
-                  z = true;
+                  appInstalled = true;
                 }
               }
-              if (z) {
+              if (appInstalled) {
                 fragment.startActivity(intent);
                 return;
               }
             }
           }
           if (view.getId() == R.id.poi_social_website) {
-            str2 = annotation.getWebsite();
-            if (str2 != null && !str2.equalsIgnoreCase("") && !str2.startsWith("http")) {
-              str2 = "http://".concat(str2);
+            webUrl = annotation.getWebsite();
+            if (webUrl != null && !webUrl.equalsIgnoreCase("") && !webUrl.startsWith("http")) {
+              webUrl = "http://".concat(webUrl);
             }
           }
           // All links end here in the in-app web view. Null or empty values, or a fragment with no
           // activity, do nothing.
-          if (str2 != null && !str2.equalsIgnoreCase("") && fragment.getActivity() != null && str2.startsWith("http")) {
+          if (webUrl != null && !webUrl.equalsIgnoreCase("") && fragment.getActivity() != null && webUrl.startsWith("http")) {
             Intent webIntent = new Intent(fragment.getActivity(), UWWebViewActivity.class).setAction("android.intent.action.VIEW");
-            webIntent.putExtra("url", str2);
+            webIntent.putExtra("url", webUrl);
             fragment.startActivity(webIntent);
             return;
           }

@@ -303,20 +303,20 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
           }
           break;
         case 3:
-          Bundle bundle4 = BundleUtils.intBundle("uniqueId", tag);
+          Bundle notificationParams = BundleUtils.intBundle("uniqueId", tag);
 
           NotificationSettingsFragment notificationFragment = new NotificationSettingsFragment();
-          notificationFragment.setArguments(bundle4);
+          notificationFragment.setArguments(notificationParams);
 
           if (navigator != null) {
             navigator.showChildFragment(notificationFragment, null);
           }
           break;
         case 2:
-          Bundle bundle5 = BundleUtils.intBundle("uniqueId", tag);
+          Bundle profileParams = BundleUtils.intBundle("uniqueId", tag);
 
           UWSettingsUserFragment profileFragment = new UWSettingsUserFragment();
-          profileFragment.setArguments(bundle5);
+          profileFragment.setArguments(profileParams);
 
           if (navigator != null) {
             navigator.showChildFragment(profileFragment, null);

@@ -1,47 +1,47 @@
 package unnamed;
 
 public final class StringIndexException extends RuntimeException {
-    private StringIndexException(String str, String str2) {
-        super(str);
+    private StringIndexException(String message, String input) {
+        super(message);
     }
 
-    public static StringIndexException forRange(String str, String str2, int i, int i2) {
-        return new StringIndexException(buildMessage(str, str2, i, i2), str2);
+    public static StringIndexException forRange(String message, String input, int start, int end) {
+        return new StringIndexException(buildMessage(message, input, start, end), input);
     }
 
-    public static StringIndexException forIndex(String str, String str2, int i) {
-        return new StringIndexException(buildMessage(str, str2, i, i + 1), str2);
+    public static StringIndexException forIndex(String message, String input, int index) {
+        return new StringIndexException(buildMessage(message, input, index, index + 1), input);
     }
 
-    public static StringIndexException forTail(String str, String str2, int i) {
-        return new StringIndexException(buildMessage(str, str2, i, -1), str2);
+    public static StringIndexException forTail(String message, String input, int start) {
+        return new StringIndexException(buildMessage(message, input, start, -1), input);
     }
 
-    public static StringIndexException forMessage(String str, String str2) {
-        return new StringIndexException(str, str2);
+    public static StringIndexException forMessage(String message, String input) {
+        return new StringIndexException(message, input);
     }
 
     // Shows the input around the failing range, with the range itself in brackets.
-    private static String buildMessage(String str, String str2, int i, int i2) {
-        if (i2 < 0) {
-            i2 = str2.length();
+    private static String buildMessage(String message, String input, int start, int end) {
+        if (end < 0) {
+            end = input.length();
         }
-        StringBuilder sb = new StringBuilder(str);
+        StringBuilder sb = new StringBuilder(message);
         sb.append(": ");
-        if (i > 8) {
+        if (start > 8) {
             sb.append("...");
-            sb.append((CharSequence) str2, i - 5, i);
+            sb.append(input, start - 5, start);
         } else {
-            sb.append((CharSequence) str2, 0, i);
+            sb.append(input, 0, start);
         }
         sb.append('[');
-        sb.append(str2.substring(i, i2));
+        sb.append(input.substring(start, end));
         sb.append(']');
-        if (str2.length() - i2 > 8) {
-            sb.append((CharSequence) str2, i2, i2 + 5);
+        if (input.length() - end > 8) {
+            sb.append(input, end, end + 5);
             sb.append("...");
         } else {
-            sb.append((CharSequence) str2, i2, str2.length());
+            sb.append(input, end, input.length());
         }
         return sb.toString();
     }

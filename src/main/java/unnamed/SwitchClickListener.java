@@ -85,10 +85,8 @@ public final class SwitchClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int i = mode;
-
         final Object obj = target;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Clears the text and refreshes only when an input view exists. The refresh still
                 // runs if getText() returns null.
@@ -301,9 +299,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     TextView textView3 = passwordToggleEndIconDelegate.editText;
                     // The field counts as masked only while its transformation is a
                     // PasswordTransformationMethod. Clicking toggles between masked and plain.
-                    final boolean z2 = textView3 != null && textView3.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    final boolean masked = textView3 != null && textView3.getTransformationMethod() instanceof PasswordTransformationMethod;
                     TextView textView4 = passwordToggleEndIconDelegate.editText;
-                    if (z2) {
+                    if (masked) {
                         textView4.setTransformationMethod(null);
                     } else {
                         textView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -520,8 +518,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (v.getTag() != null && (v.getTag() instanceof PoiTag)) {
                     Object tag = v.getTag();
                     tag.getClass();
-                    int i7 = ((PoiTag) tag).index;
-                    uWMapPOIContainerFragment.binding.poiViewPager.setCurrentItem(i7, true);
+                    int poiIndex = ((PoiTag) tag).index;
+                    uWMapPOIContainerFragment.binding.poiViewPager.setCurrentItem(poiIndex, true);
                     return;
                 }
                 return;
@@ -544,14 +542,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 22:
                 UWTextViewSelector uWTextViewSelector = (UWTextViewSelector) obj;
                 int selectorInit = UWTextViewSelector.DEFAULT_STATE;
-                Context context3 = uWTextViewSelector.getContext();
+                Context dialogContext = uWTextViewSelector.getContext();
                 // A new dialog is created on every click.
-                uWTextViewSelector.pickerDialog = new Dialog(context3);
-                Context context4 = uWTextViewSelector.getContext();
+                uWTextViewSelector.pickerDialog = new Dialog(dialogContext);
+                Context hostContext = uWTextViewSelector.getContext();
                 // Back handling and the show/dismiss listeners are only attached when the context
                 // is a WindowHostActivity.
-                if (context4 instanceof WindowHostActivity) {
-                    WindowHostActivity windowHostActivity = (WindowHostActivity) context4;
+                if (hostContext instanceof WindowHostActivity) {
+                    WindowHostActivity windowHostActivity = (WindowHostActivity) hostContext;
                     SelectorHolder backCallback = uWTextViewSelector.holder;
                     // The previous back callback is removed first, so repeated clicks leave only
                     // one callback registered.
@@ -566,8 +564,8 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 WheelPickerView uWTextViewSelectorPicker = uWTextViewSelector.picker;
                 if (uWTextViewSelectorPicker.invokerMode) {
-                    View view2 = uWTextViewSelectorPicker.numberPicker;
-                    if (view2 == null || view2.getParent() == null) {
+                    View numberPicker = uWTextViewSelectorPicker.numberPicker;
+                    if (numberPicker == null || numberPicker.getParent() == null) {
                         uWTextViewSelectorPicker.configure();
                     }
                 }
@@ -646,13 +644,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Calendar date = monthSelection.getCalendar();
                         date.getClass();
                         // Field 5 is Calendar.DAY_OF_MONTH.
-                        int i8 = date.get(5);
+                        int previousDay = date.get(5);
                         Calendar calendar2 = monthCalendar.currentDate;
                         calendar2.getClass();
                         boolean sameDate = false;
                         // The previous selection is redrawn unless it falls on the same day of the
                         // same month as currentDate.
-                        if (i8 == calendar2.get(5)) {
+                        if (previousDay == calendar2.get(5)) {
                             Month previousMonth = CalendarUtilsKt.monthOf(monthSelection.getCalendar());
                             Calendar calendar3 = monthCalendar.currentDate;
                             calendar3.getClass();
@@ -691,10 +689,10 @@ public final class SwitchClickListener implements View.OnClickListener {
     }
 
     /**
-     * `obj` must have the runtime type that the branch for `i` casts to.
+     * `target` must have the runtime type that the branch for `mode` casts to.
      */
-    public SwitchClickListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SwitchClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 }

@@ -19,8 +19,8 @@ public final class TabHolderEventHandler implements Observer {
     public final int kind;
     public final UWTabHolderActivity activity;
 
-    public TabHolderEventHandler(UWTabHolderActivity tabHolderActivity, int i) {
-        this.kind = i;
+    public TabHolderEventHandler(UWTabHolderActivity tabHolderActivity, int kind) {
+        this.kind = kind;
         this.activity = tabHolderActivity;
     }
 

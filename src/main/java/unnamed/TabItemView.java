@@ -29,14 +29,14 @@ public final class TabItemView extends LinearLayout {
         super(context);
     }
 
-    public final void applyTint(int i) {
+    public final void applyTint(int color) {
         AppCompatImageView appCompatImageView;
         // Skipped in the layout editor and before the icon view is assigned; the tint fields still
         // update.
         if (isInEditMode() || (appCompatImageView = this.iconView) == null) {
             return;
         }
-        appCompatImageView.setColorFilter(i);
+        appCompatImageView.setColorFilter(color);
     }
 
     public int getActiveTint() {
@@ -97,88 +97,88 @@ public final class TabItemView extends LinearLayout {
         super.onRestoreInstanceState(parcelable);
     }
 
-    public void setActiveTint(int i) {
-        this.activeTint = i;
+    public void setActiveTint(int activeTint) {
+        this.activeTint = activeTint;
         // Shown at once only while selected; otherwise it waits for setSelectedState.
         if (this.selected) {
-            applyTint(i);
+            applyTint(activeTint);
         }
     }
 
     public void setConfig(TabItemConfig tabItemConfig) {
         setIconPadding(tabItemConfig.iconPadding);
-        int i = tabItemConfig.indicatorColor;
+        int indicatorColor = tabItemConfig.indicatorColor;
         // 0 means no indicator color, so the current one is kept.
-        if (i != 0) {
-            setIndicatorColor(i);
+        if (indicatorColor != 0) {
+            setIndicatorColor(indicatorColor);
         }
     }
 
-    public void setDefaultActiveTint(int i) {
-        this.defaultActiveTint = i;
+    public void setDefaultActiveTint(int defaultActiveTint) {
+        this.defaultActiveTint = defaultActiveTint;
     }
 
-    public void setHighlighted(boolean z) {
-        applyTint(z ? this.pressedTint : (this.selected ? this.activeTint : this.tint));
+    public void setHighlighted(boolean highlighted) {
+        applyTint(highlighted ? this.pressedTint : (this.selected ? this.activeTint : this.tint));
     }
 
-    public void setIconPadding(int i) {
-        this.iconPadding = i;
+    public void setIconPadding(int iconPadding) {
+        this.iconPadding = iconPadding;
     }
 
-    public void setIconResource(int i) {
-        this.iconResource = i;
+    public void setIconResource(int iconResource) {
+        this.iconResource = iconResource;
     }
 
-    public void setInactiveTint(int i) {
-        this.inactiveTint = i;
+    public void setInactiveTint(int inactiveTint) {
+        this.inactiveTint = inactiveTint;
     }
 
-    public void setIndicatorColor(int i) {
-        this.indicatorColor = i;
+    public void setIndicatorColor(int indicatorColor) {
+        this.indicatorColor = indicatorColor;
         // Dark indicator with dark active tint adjusts the tint; both light restores the default;
         // a mixed pair keeps the tint.
-        if (TabItemColors.isDarkColor(i) && TabItemColors.isDarkColor(this.activeTint)) {
+        if (TabItemColors.isDarkColor(indicatorColor) && TabItemColors.isDarkColor(this.activeTint)) {
             setActiveTint(TabItemColors.adjustColor(this.activeTint));
         } else {
-            if (TabItemColors.isDarkColor(i) || TabItemColors.isDarkColor(this.activeTint)) {
+            if (TabItemColors.isDarkColor(indicatorColor) || TabItemColors.isDarkColor(this.activeTint)) {
                 return;
             }
             setActiveTint(this.defaultActiveTint);
         }
     }
 
-    public void setIsVisible(boolean z) {
-        this.visible = z;
+    public void setIsVisible(boolean visible) {
+        this.visible = visible;
     }
 
-    public void setPressedTint(int i) {
-        this.pressedTint = i;
+    public void setPressedTint(int pressedTint) {
+        this.pressedTint = pressedTint;
         // Applied only while pressed; otherwise it is used by the next setHighlighted(true).
         if (isPressed()) {
-            applyTint(i);
+            applyTint(pressedTint);
         }
     }
 
-    public final void setSelectedState(boolean z) {
+    public final void setSelectedState(boolean selected) {
         // Set first so later tint setters know which tint is showing; setSelected updates the
         // view's selected state.
-        this.selected = z;
-        applyTint(z ? this.activeTint : this.tint);
-        setSelected(z);
+        this.selected = selected;
+        applyTint(selected ? this.activeTint : this.tint);
+        setSelected(selected);
     }
 
-    public void setTabItemIndex(int i) {
-        this.tabItemIndex = i;
+    public void setTabItemIndex(int tabItemIndex) {
+        this.tabItemIndex = tabItemIndex;
     }
 
-    public void setTint(int i) {
-        this.tint = i;
+    public void setTint(int tint) {
+        this.tint = tint;
         // A selected or pressed tab shows another tint, so the plain tint is only stored.
         if (this.selected || isPressed()) {
             return;
         }
-        applyTint(i);
+        applyTint(tint);
     }
 
     public void setTintList(ColorStateList colorStateList) {

@@ -102,8 +102,8 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     }
 
     @Override // unnamed.BaseActivity
-    public final String getStringFromRes(int i) {
-        return getString(i);
+    public final String getStringFromRes(int resId) {
+        return getString(resId);
     }
 
     /**
@@ -140,8 +140,8 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
             if (inflate instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) inflate;
                 int childCount = viewGroup.getChildCount();
-                for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = viewGroup.getChildAt(i2);
+                for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                    View childAt = viewGroup.getChildAt(childIndex);
                     if (childAt instanceof ImageButton) {
                         view = childAt;
                         break;
@@ -178,34 +178,34 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
      * true hides the indicator and shows the left bar; false does the reverse. indicatorLayout
      * must already be set by onCreate.
      */
-    public final void setIndicatorShown(boolean z) {
-        int i = 8;
-        this.indicatorLayout.setVisibility(z ? View.GONE : View.VISIBLE);
+    public final void setIndicatorShown(boolean showLeftBar) {
+        int leftBarVisibility = 8;
+        this.indicatorLayout.setVisibility(showLeftBar ? View.GONE : View.VISIBLE);
         LinearLayout linearLayout = this.leftBarLayout;
         if (linearLayout != null) {
-            if (z) {
-                i = 0;
+            if (showLeftBar) {
+                leftBarVisibility = 0;
             }
-            linearLayout.setVisibility(i);
+            linearLayout.setVisibility(leftBarVisibility);
         }
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        boolean z;
-        boolean z2 = false;
+        boolean isOwnButton;
+        boolean isBarItem = false;
         // A nested button added by setRightBarItems is not in rightBarItems itself. It can only
         // match through the layout checks below.
         if (view.equals(this.menuButton) || view.equals(this.backButton)) {
-            z = true;
+            isOwnButton = true;
         } else {
-            z = false;
+            isOwnButton = false;
         }
         if (this.leftBarItems.contains(view) || this.rightBarItems.contains(view)) {
-            z2 = true;
+            isBarItem = true;
         }
-        boolean z3 = AttributeUtils.containsView(this.leftBarLayout, view) || AttributeUtils.containsView(this.rightBarLayout, view);
-        if (z2 || z3 || z) {
+        boolean inBarLayout = AttributeUtils.containsView(this.leftBarLayout, view) || AttributeUtils.containsView(this.rightBarLayout, view);
+        if (isBarItem || inBarLayout || isOwnButton) {
             onBarItemButtonClick(view);
         }
     }
@@ -263,8 +263,8 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     }
 
     @Override // android.app.Activity
-    public final void setTitle(int i) {
-        setTitle(getString(i));
+    public final void setTitle(int resId) {
+        setTitle(getString(resId));
     }
 
     /**

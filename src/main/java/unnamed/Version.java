@@ -11,23 +11,23 @@ public final class Version implements Comparable<Version> {
     public final int packedValue;
     public final int patch;
 
-    public Version(int i, int i2, int i3) {
-        this.major = i;
-        this.minor = i2;
-        this.patch = i3;
+    public Version(int major, int minor, int patch) {
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
         // Each component must fit one byte (0 to 255) so the shifted fields never overlap. For
         // example, 2.3.10 packs to 131072 + 768 + 10 = 131850.
-        if (i >= 0 && i < 256 && i2 >= 0 && i2 < 256 && i3 >= 0 && i3 < 256) {
-            this.packedValue = (i << 16) + (i2 << 8) + i3;
+        if (major >= 0 && major < 256 && minor >= 0 && minor < 256 && patch >= 0 && patch < 256) {
+            this.packedValue = (major << 16) + (minor << 8) + patch;
             return;
         }
         StringBuilder sb = new StringBuilder("Version components are out of range: ");
-        sb.append(i);
+        sb.append(major);
         sb.append('.');
-        sb.append(i2);
+        sb.append(minor);
         sb.append('.');
-        sb.append(i3);
-        throw new IllegalArgumentException(sb.toString().toString());
+        sb.append(patch);
+        throw new IllegalArgumentException(sb.toString());
     }
 
     @Override

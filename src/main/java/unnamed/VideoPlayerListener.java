@@ -93,11 +93,11 @@ public final class VideoPlayerListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int i, final PositionInfo oldPosition, final PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(int reason, final PositionInfo oldPosition, final PositionInfo newPosition) {
         // Reason 0 is counted against lastRepeatMode, and a pendingFlags of -1 turns the counting
         // off. For example, with lastRepeatMode 3 and a count starting at 0, repeat is switched to
         // 0 on the third discontinuity and the count restarts.
-        if (i == 0) {
+        if (reason == 0) {
             final UWVideoPlayerView playerView = this.playerView;
             if (playerView.repeatMode != 0) {
                 if (playerView.pendingFlags != -1) {

@@ -43,8 +43,8 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
    * Mode 22 opens the app-id preferences, mode 29 registers a listener on the context's registry,
    * and any other mode wraps the context in a ContextStore.
    */
-  public WrappedDelegate(Context context, int i) {
-    switch (i) {
+  public WrappedDelegate(Context context, int mode) {
+    switch (mode) {
       case 22:
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.target = sharedPreferences;
@@ -142,11 +142,11 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
   }
 
   @Override
-  public void onResult(int i, Object data) {
-    if (i == 6 || i == 7 || i == 8) {
+  public void onResult(int resultCode, Object data) {
+    if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
       Throwable th = (Throwable) data;
     }
-    ((android.content.BroadcastReceiver) this.target).setResultCode(i);
+    ((android.content.BroadcastReceiver) this.target).setResultCode(resultCode);
   }
 
   @Override
@@ -171,10 +171,10 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
   /**
    * The count changes only when apply is true. Otherwise the tracker is only null-checked.
    */
-  public void updateCount(int i, boolean apply) {
+  public void updateCount(int count, boolean apply) {
     CountTracker tracker = (CountTracker) this.target;
     if (apply) {
-      tracker.add(i);
+      tracker.add(count);
       return;
     }
     tracker.getClass();
@@ -241,10 +241,10 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
    * Nothing happens if the fragment has no view or the id is not a text field. UWTextField is
    * checked before EditText.
    */
-  public void focusEditText(int i) {
+  public void focusEditText(int viewId) {
     androidx.fragment.app.Fragment fragment = (BaseBindingFragment2) this.target;
     if (fragment.getView() != null) {
-      View view = fragment.getView().findViewById(i);
+      View view = fragment.getView().findViewById(viewId);
       if (view instanceof UWTextField) {
         ((UWTextField) view).requestInnerFocus();
       } else if (view instanceof EditText) {
@@ -427,8 +427,8 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
   /**
    * Any unlisted mode gets the 10-byte ParsableBytes that parseRecords uses as its window.
    */
-  public WrappedDelegate(int i) {
-    switch (i) {
+  public WrappedDelegate(int mode) {
+    switch (mode) {
       case 10:
         this.target = new CountTracker(4);
         return;

@@ -13,8 +13,8 @@ import java.util.Date;
 public final class DispatchFunction4 implements Function1 {
     public final int caseId;
 
-    public DispatchFunction4(int i) {
-        this.caseId = i;
+    public DispatchFunction4(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class DispatchTask implements Runnable {
             try {
                 invokable.invoke();
                 resultSink.complete(null);
-            } catch (Throwable th2) {
-                resultSink.fail(th2);
+            } catch (Throwable thrown) {
+                resultSink.fail(thrown);
             }
         }
     }

@@ -14,15 +14,14 @@ public final class UserTask implements Runnable {
      * The target must have the type that the branch for taskType casts it to, or run() throws
      * ClassCastException.
      */
-    public UserTask(Object obj, int i) {
-        this.taskType = i;
-        this.target = obj;
+    public UserTask(Object target, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.taskType;
-        switch (i) {
+        switch (this.taskType) {
             case 2:
                 Job pendingJob = (Job) this.target;
                 if (pendingJob != null) {

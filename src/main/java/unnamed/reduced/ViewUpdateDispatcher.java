@@ -113,15 +113,15 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 return;
             case 3:
                 RegisterFragment registerFragment = (RegisterFragment) target;
-                List list2 = (List) value;
-                registerFragment.homeEvents = (List) list2.stream().filter(new ItemFilter(7)).collect(Collectors.toList());
+                List allEvents = (List) value;
+                registerFragment.homeEvents = (List) allEvents.stream().filter(new ItemFilter(7)).collect(Collectors.toList());
                 registerFragment.homeEventSelector.setDelegate(registerFragment.fragmentListener);
                 registerFragment.homeEventSelector.setDataSource(new EventTitleProvider(2, registerFragment.homeEvents));
                 return;
             case 4:
                 FlEventsFragment flEventsFragment = (FlEventsFragment) target;
-                List list3 = (List) value;
-                flEventsFragment.events = (List) list3.stream().filter(new ItemFilter(8)).collect(Collectors.toList());
+                List loadedEvents = (List) value;
+                flEventsFragment.events = (List) loadedEvents.stream().filter(new ItemFilter(8)).collect(Collectors.toList());
                 // The refresh button shows only when the list is empty, and the progress bar is
                 // hidden in both cases.
                 flEventsFragment.refreshButton.setVisibility(flEventsFragment.events.isEmpty() ? View.VISIBLE : View.GONE);
@@ -201,11 +201,11 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                     settingsFragment.themeBackgroundImageView.setImageDrawable(background3);
                     Drawable logo3 = settingsTheme.getLogo();
                     settingsFragment.navigationImageView.setImageDrawable(logo3);
-                    View view2 = settingsFragment.tourButton;
+                    View tourButton = settingsFragment.tourButton;
                     // The tour button is tinted with the theme's primary color and the logout
                     // button with its secondary color.
                     ColorStateList tint = ColorStateList.valueOf(settingsTheme.getPrimaryColor());
-                    view2.setBackgroundTintList(tint);
+                    tourButton.setBackgroundTintList(tint);
                     settingsFragment.logoutButton.setBackgroundTintList(ColorStateList.valueOf(settingsTheme.getSecondaryColor()));
                 }
                 // The header and title color are set regardless of whether the toolbar or image
@@ -238,17 +238,17 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 return;
             case 5:
                 MediaGalleryFragment mediaGalleryFragment = (MediaGalleryFragment) target;
-                List list4 = (List) value;
+                List galleryItems = (List) value;
                 // An empty list shows the placeholder text and leaves the previous items field
                 // unchanged.
-                if (list4.isEmpty()) {
+                if (galleryItems.isEmpty()) {
                     mediaGalleryFragment.noItemsText.setVisibility(View.VISIBLE);
                     mediaGalleryFragment.recyclerView.setVisibility(View.GONE);
                     return;
                 }
                 mediaGalleryFragment.noItemsText.setVisibility(View.GONE);
                 mediaGalleryFragment.recyclerView.setVisibility(View.VISIBLE);
-                mediaGalleryFragment.items = list4;
+                mediaGalleryFragment.items = galleryItems;
                 View view = mediaGalleryFragment.recyclerView;
                 if (view != null) {
                     // Posting to the recycler view defers the action to a later pass on the UI
