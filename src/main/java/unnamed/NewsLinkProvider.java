@@ -10,7 +10,6 @@ import java.lang.ref.WeakReference;
 public final class NewsLinkProvider extends CollectionsHelper {
     @Override
     public final Uri getNewsUri() {
-        String string = UWContextProvider.context.getApplicationContext().getString(R.string.news_url);
-        return Uri.parse(string);
+        return Uri.parse(UWContextProvider.context.getApplicationContext().getString(R.string.news_url));
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.syvinor.uwcore.base.fragments.UWBaseFragment;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,8 +63,7 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
         refreshLayout = fragmentNewsListBinding.newsRefreshLayout;
         // Without a context, neither the adapter, the layout manager nor any observer is set up.
         if (getContext() != null) {
-            Context activity = getContext();
-            this.adapter = new ImageLoader(activity);
+            this.adapter = new ImageLoader(getContext());
             getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
             recyclerView.setLayoutManager(linearLayoutManager);

@@ -184,10 +184,9 @@ public class NotificationSettingsFragment extends UWBaseFragment<FragmentSetting
         // Stored as a JSON array string. For example, ["alerts","media"] also sets
         // UWUserNotificationEnabled to true, and an empty array sets it false.
         String typesString = selectedTypes.toString();
-        String prefNOTESType = typesString;
 
         PreferencesEditorHolder prefsEditor = PreferencesEditorHolder.getInstance();
-        prefsEditor.putString("UWUserPushSettings", prefNOTESType);
+        prefsEditor.putString("UWUserPushSettings", typesString);
         prefsEditor.putBoolean("UWUserNotificationEnabled", selectedTypes.size() > 0);
         prefsEditor.save();
     }

@@ -21,7 +21,6 @@ import com.mapbox.maps.TilesetDescriptorOptions;
 import com.syvinor.R;
 import com.syvinor.uwcore.ktx.database.entities.Sitemap;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -62,8 +61,7 @@ public final class OfflineRegionDownloader implements StylePackCallback {
                 StylePackLoadOptions.Builder glyphsRasterizationMode = new StylePackLoadOptions.Builder()
                         .glyphsRasterizationMode(GlyphsRasterizationMode.IDEOGRAPHS_RASTERIZED_LOCALLY);
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
-                Charset charset = StandardCharsets.UTF_8;
-                messageDigest.update(this.regionId.getBytes(charset));
+                messageDigest.update(this.regionId.getBytes(StandardCharsets.UTF_8));
                 byte[] digest = messageDigest.digest();
                 StringBuilder sb = new StringBuilder();
                 for (byte b : digest) {
@@ -80,8 +78,7 @@ public final class OfflineRegionDownloader implements StylePackCallback {
             Point center = mapView.getMapboxMap().getCameraState().getCenter();
             // Without sitemap boundaries, the region is just the camera center point. The third
             // argument is altitude 6.0.
-            Point fromLngLat = Point.fromLngLat(center.longitude(), center.latitude(), 6.0);
-            Geometry geometry = fromLngLat;
+            Geometry geometry = Point.fromLngLat(center.longitude(), center.latitude(), 6.0);
             Sitemap.Boundaries boundaries = this.sitemap.boundaries;
             if (boundaries != null) {
                 BoundingBox fromPoints = BoundingBox.fromPoints(

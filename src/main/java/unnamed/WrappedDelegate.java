@@ -68,8 +68,7 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
               }
             }
           } catch (IOException e) {
-            boolean isLoggable = Log.isLoggable("FirebaseMessaging", 3);
-            if (isLoggable) {
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
               e.getMessage();
             }
           }
@@ -85,8 +84,7 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
         }
         return;
       default:
-        ContextStore holder = new ContextStore(context, 2);
-        this.target = holder;
+        this.target = new ContextStore(context, 2);
         return;
     }
   }

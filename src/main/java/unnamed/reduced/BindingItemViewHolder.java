@@ -171,8 +171,7 @@ public final class BindingItemViewHolder extends RecyclerViewHolder {
                 return;
             }
             case 5: {
-                final EventRow item2 = (EventRow) item;
-                ((LvItemEventBinding) this.binding).setItem(item2);
+                ((LvItemEventBinding) this.binding).setItem((EventRow) item);
                 ((LvItemEventBinding) this.binding).setHandler(((EventsFragment) fragment).refreshCallback);
                 ((LvItemEventBinding) this.binding).executePendingBindings();
                 return;
