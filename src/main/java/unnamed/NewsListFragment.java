@@ -65,7 +65,7 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
         if (getContext() != null) {
             this.adapter = new ImageLoader(getContext());
             getContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setHasFixedSize(false);
             recyclerView.addOnScrollListener(new ImageScrollListener(adapter));

@@ -649,7 +649,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
             AppHandle defaultApp = messaging.a;
             defaultApp.ensureActive();
             if ("[DEFAULT]".equals(defaultApp.name)) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     defaultApp.ensureActive();
                 }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
               Context context = fragment.getContext();
               Locale locale = AttributeUtils.LOCALE;
               // A null context counts as the app not being installed.
-              if (context == null ? false : !context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
+              if (context == null ? false : !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
                 fragment.startActivity(intent);
                 return;
               }
@@ -75,7 +76,7 @@ public final class PoiSocialClickListener implements View.OnClickListener {
               Context context = fragment.getContext();
               Locale locale = AttributeUtils.LOCALE;
               if (context != null) {
-                if (!context.getPackageManager().queryIntentActivities(intent, 65536).isEmpty()) {
+                if (!context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
                   appInstalled = true;
                 }
               }

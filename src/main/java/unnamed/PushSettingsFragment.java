@@ -72,7 +72,7 @@ public class PushSettingsFragment extends UWBaseFragment<FragmentFlPushBinding> 
         }
 
         //check POST_NOTIFICATIONS permission for 33+
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33 onward.
             if (!DeviceUtils.hasPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") && !notificationPermissionRequested &&
                     shouldRequestPermission) {

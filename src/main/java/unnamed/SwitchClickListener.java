@@ -643,14 +643,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (monthSelection != null) {
                         Calendar date = monthSelection.getCalendar();
                         date.getClass();
-                        // Field 5 is Calendar.DAY_OF_MONTH.
-                        int previousDay = date.get(5);
+                        int previousDay = date.get(Calendar.DAY_OF_MONTH);
                         Calendar calendar2 = monthCalendar.currentDate;
                         calendar2.getClass();
                         boolean sameDate = false;
                         // The previous selection is redrawn unless it falls on the same day of the
                         // same month as currentDate.
-                        if (previousDay == calendar2.get(5)) {
+                        if (previousDay == calendar2.get(Calendar.DAY_OF_MONTH)) {
                             Month previousMonth = CalendarUtilsKt.monthOf(monthSelection.getCalendar());
                             Calendar calendar3 = monthCalendar.currentDate;
                             calendar3.getClass();

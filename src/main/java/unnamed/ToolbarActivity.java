@@ -179,12 +179,12 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
      * must already be set by onCreate.
      */
     public final void setIndicatorShown(boolean showLeftBar) {
-        int leftBarVisibility = 8;
+        int leftBarVisibility = View.GONE;
         this.indicatorLayout.setVisibility(showLeftBar ? View.GONE : View.VISIBLE);
         LinearLayout linearLayout = this.leftBarLayout;
         if (linearLayout != null) {
             if (showLeftBar) {
-                leftBarVisibility = 0;
+                leftBarVisibility = View.VISIBLE;
             }
             linearLayout.setVisibility(leftBarVisibility);
         }

@@ -70,7 +70,7 @@ class UserEventRepository : CoroutineScope, AppEventHolder() {
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                 // longVersionCode exists from API 28 onward. Older devices use versionCode. For
                 // example, versionName "1.2" with code 7 gives "1.2 (7)".
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String.format(
                         Locale.US, "%s (%d)",
                         packageInfo.versionName, packageInfo.longVersionCode

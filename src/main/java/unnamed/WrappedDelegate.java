@@ -68,7 +68,7 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
               }
             }
           } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
               e.getMessage();
             }
           }
@@ -447,7 +447,7 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
 
   public WrappedDelegate(Uri uri, ClipDescription clipDescription, Uri uri2) {
     // API 25 and above use the platform content info; older versions use the fallback.
-    this.target = Build.VERSION.SDK_INT >= 25 ? new PlatformContentInfo(uri, clipDescription, uri2) : new MasterKeyBuilder(uri, clipDescription, uri2, 11, false);
+    this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new PlatformContentInfo(uri, clipDescription, uri2) : new MasterKeyBuilder(uri, clipDescription, uri2, 11, false);
   }
 
   public WrappedDelegate(Field field) {
