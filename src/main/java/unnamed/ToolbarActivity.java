@@ -217,18 +217,16 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     public final void setLeftBarViews(View... viewArr) {
         ViewGroup viewGroup = this.leftBarLayout;
         if (viewGroup != null) {
-            ViewGroup viewGroup2 = viewGroup;
             ArrayList<View> arrayList = this.leftBarItems;
-            if (viewGroup2 != null) {
-                viewGroup2.removeAllViews();
+            if (viewGroup != null) {
+                viewGroup.removeAllViews();
                 arrayList.clear();
             }
             if (viewArr != null) {
                 int min = Math.min(viewArr.length, 1);
-                View[] viewArr2 = viewArr;
                 for (int i = 0; i < min; i++) {
-                    this.leftBarLayout.addView(viewArr2[i]);
-                    arrayList.add(viewArr2[i]);
+                    this.leftBarLayout.addView(viewArr[i]);
+                    arrayList.add(viewArr[i]);
                 }
             }
         }
@@ -240,15 +238,13 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     public final void setRightBarViews(View... viewArr) {
         ViewGroup viewGroup = this.rightBarLayout;
         if (viewGroup != null) {
-            ViewGroup viewGroup2 = viewGroup;
             ArrayList<View> arrayList = this.rightBarItems;
-            viewGroup2.removeAllViews();
+            viewGroup.removeAllViews();
             arrayList.clear();
             int min = Math.min(viewArr.length, 2);
-            View[] viewArr2 = viewArr;
             for (int i = 0; i < min; i++) {
-                this.rightBarLayout.addView(viewArr2[i]);
-                arrayList.add(viewArr2[i]);
+                this.rightBarLayout.addView(viewArr[i]);
+                arrayList.add(viewArr[i]);
             }
         }
     }
