@@ -48,37 +48,37 @@ public final class MediaLivesetsAction implements Function1 {
                 // selectedYear 0 means no year chosen yet, so the newest year in the list is
                 // chosen, e.g. years 2019, 2022, 2021 give 2022.
                 if (livesetListFragment.selectedYear == 0 && !livesets.isEmpty()) {
-                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(livesets, 10));
+                    ArrayList years = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(livesets, 10));
                     List<Liveset> myLivesets = (List<Liveset>) livesets;
                     final Iterator iterator = myLivesets.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             break;
                         } else {
-                            arrayList2.add(((Liveset)iterator.next()).getYear());
+                            years.add(((Liveset)iterator.next()).getYear());
                         }
                     }
                     // Pick the most recent year when none is selected yet
-                    Iterator it = arrayList2.iterator();
+                    Iterator it = years.iterator();
                     // The list is not empty here (an empty one leaves the year unchosen), so it has
                     // a newest year.
                     if (!it.hasNext()) {
                         Logger4.noSuchElement();
                         return null;
                     }
-                    Object next = it.next();
+                    Object newest = it.next();
                     if (it.hasNext()) {
-                        int intValue = ((Number) next).intValue();
+                        int newestYear = ((Number) newest).intValue();
                         do {
-                            Object next2 = it.next();
-                            int intValue2 = ((Number) next2).intValue();
-                            if (intValue < intValue2) {
-                                next = next2;
-                                intValue = intValue2;
+                            Object candidate = it.next();
+                            int candidateYear = ((Number) candidate).intValue();
+                            if (newestYear < candidateYear) {
+                                newest = candidate;
+                                newestYear = candidateYear;
                             }
                         } while (it.hasNext());
                     }
-                    livesetListFragment.selectedYear = ((Number) next).intValue();
+                    livesetListFragment.selectedYear = ((Number) newest).intValue();
                 }
                 livesetListFragment.binding.listHeaderInclude.headerSelectYearButton.setText(String.valueOf(livesetListFragment.selectedYear));
                 // The latest list delivered is stored, so case 0 regroups it.

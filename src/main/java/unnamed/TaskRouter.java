@@ -198,13 +198,13 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 }
             }
             case 21 -> {
-                PassportClient client4 = (PassportClient) this.primary;
+                PassportClient passportClient = (PassportClient) this.primary;
                 UserCallback listener = (UserCallback) this.secondary;
                 // A failed call, or a body that is not a JSON object, falls back to the cached
                 // user, which may be null. succeeded reaches the listener unchanged, so a true
                 // flag can arrive together with the cached user.
                 if (!succeeded || value == null || !value.isObject()) {
-                    PassportUser userObject = client4.userObject;
+                    PassportUser userObject = passportClient.userObject;
                     if (userObject != null) {
                         user = userObject;
                     }
@@ -214,9 +214,9 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 }
                 else {
                     user = new PassportUser(value);
-                    client4.verified = user.isVerified();
-                    File passportDir = client4.passportDir;
-                    File f = client4.userFile;
+                    passportClient.verified = user.isVerified();
+                    File passportDir = passportClient.passportDir;
+                    File f = passportClient.userFile;
                     // The directory and then the file are created on demand. If either creation
                     // returns false, the write is skipped, but the new user is still cached in
                     // memory and reported.
@@ -242,7 +242,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                             e.printStackTrace();
                         }
                     }
-                    client4.userObject = user;
+                    passportClient.userObject = user;
                 }
                 listener.onUserResult(succeeded, user, error);
             }
@@ -891,15 +891,15 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
     public void onResult(boolean succeeded, JsonValue value) {
         switch (this.tag) {
             case 16 -> {
-                UWDashboardFragment fragment2 = (UWDashboardFragment) this.primary;
+                UWDashboardFragment dashboardFragment = (UWDashboardFragment) this.primary;
                 View view = (View) this.secondary;
                 // getString throws IllegalStateException once the fragment is detached. The
                 // snackbar is then skipped and the view stays unclickable.
                 try {
                     if (succeeded) {
-                        fragment2.showActionBanner(null, fragment2.getString(R.string.notice_verification_send), null, null);
+                        dashboardFragment.showActionBanner(null, dashboardFragment.getString(R.string.notice_verification_send), null, null);
                     } else {
-                        fragment2.showActionBanner(null, fragment2.getString(R.string.notice_verification_send_failed), null, null);
+                        dashboardFragment.showActionBanner(null, dashboardFragment.getString(R.string.notice_verification_send_failed), null, null);
                     }
                     view.setClickable(true);
                 } catch (IllegalStateException ignored) {
@@ -907,7 +907,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
 
             }
             case 17 -> {
-                RegisterFragment2 fragment3 = (RegisterFragment2) this.primary;
+                RegisterFragment2 registerFragment = (RegisterFragment2) this.primary;
                 UWActivityIndicator holder = (UWActivityIndicator) this.secondary;
                 try {
                     // The progress dialog is dismissed before any outcome handling.
@@ -917,20 +917,20 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                     if (succeeded) {
                         // On success, the refresh broadcast is sent only when the parent fragment
                         // has the expected type and a context is still available.
-                        if (fragment3.getParentFragment() != null && fragment3.getParentFragment() instanceof androidx.fragment.app.DialogFragment) {
-                            ((androidx.fragment.app.DialogFragment) fragment3.getParentFragment()).dismiss();
-                            if (fragment3.getContext() != null) {
-                                LocalBroadcastManager.getInstance(fragment3.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
+                        if (registerFragment.getParentFragment() != null && registerFragment.getParentFragment() instanceof androidx.fragment.app.DialogFragment) {
+                            ((androidx.fragment.app.DialogFragment) registerFragment.getParentFragment()).dismiss();
+                            if (registerFragment.getContext() != null) {
+                                LocalBroadcastManager.getInstance(registerFragment.getContext()).sendBroadcast(new Intent("UWViewRefresh"));
                             }
                         }
                     } else {
-                        if (fragment3.errorText != null) {
-                            fragment3.errorText.setText(fragment3.getString(R.string.signup_email_error_text));
-                            fragment3.errorText.setVisibility(View.VISIBLE);
+                        if (registerFragment.errorText != null) {
+                            registerFragment.errorText.setText(registerFragment.getString(R.string.signup_email_error_text));
+                            registerFragment.errorText.setVisibility(View.VISIBLE);
                         }
                         // On failure, the host dialog, when present, is made cancelable again.
-                        if (fragment3.hostFragment != null) {
-                            fragment3.hostFragment.setCancelable(true);
+                        if (registerFragment.hostFragment != null) {
+                            registerFragment.hostFragment.setCancelable(true);
                         }
                     }
                 } catch (IllegalStateException ignored) {
@@ -970,7 +970,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 }
             }
             case 19 -> {
-                UWLoginFragment fragment4 = (UWLoginFragment) this.primary;
+                UWLoginFragment loginFragment = (UWLoginFragment) this.primary;
                 UWActivityIndicator pdh = (UWActivityIndicator) this.secondary;
                 try {
                     // A null holder surfaces as a NullPointerException, which is ignored so the
@@ -980,16 +980,16 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                 }
 
                 if (succeeded) {
-                    fragment4.continueToApp();
+                    loginFragment.continueToApp();
                 } else {
-                    if (fragment4.loginErrorView != null) {
-                        fragment4.loginErrorView.setVisibility(View.VISIBLE);
+                    if (loginFragment.loginErrorView != null) {
+                        loginFragment.loginErrorView.setVisibility(View.VISIBLE);
                     }
-                    if (fragment4.usernameField != null) {
-                        fragment4.usernameField.updateBorderState(true);
+                    if (loginFragment.usernameField != null) {
+                        loginFragment.usernameField.updateBorderState(true);
                     }
-                    if (fragment4.passwordField != null) {
-                        fragment4.passwordField.updateBorderState(true);
+                    if (loginFragment.passwordField != null) {
+                        loginFragment.passwordField.updateBorderState(true);
                     }
                 }
             }
@@ -1085,9 +1085,9 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                             } else if (response.get("message").isString() && !response.get("message").asString().equals("")) {
                                 JsonValue val = Json.parse(response.get("message").asString());
                                 if (val.isObject()) {
-                                    JsonObject response2 = val.asObject();
-                                    if (response2.get("code") != null && response2.get("code").isNumber()) {
-                                        code = response2.get("code").asInt();
+                                    JsonObject messageObject = val.asObject();
+                                    if (messageObject.get("code") != null && messageObject.get("code").isNumber()) {
+                                        code = messageObject.get("code").asInt();
                                     }
                                 }
                             }
@@ -1215,33 +1215,33 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
     @Override
     public void onQueryRenderedFeatures(List features) {
         try {
-            MapFragment fragment0 = (MapFragment) this.primary;
+            MapFragment mapFragment = (MapFragment) this.primary;
             AnnotationWithGroup annotation = (AnnotationWithGroup) this.secondary;
-            FeaturesetFeature result1 = null;
+            FeaturesetFeature byReferenceId = null;
             for (Object item : features) {
                 FeaturesetFeature feature = (FeaturesetFeature) item;
                 if (feature.getProperties().has("reference-id") && feature.getProperties().getInt("reference-id") == annotation.getAnnotation().getId()) {
-                    result1 = feature;
+                    byReferenceId = feature;
                     break;
                 }
             }
-            if (result1 != null) {
-                fragment0.showPoiAnnotation(result1);
+            if (byReferenceId != null) {
+                mapFragment.showPoiAnnotation(byReferenceId);
             }
             else {
-                FeaturesetFeature result2 = null;
+                FeaturesetFeature byStageId = null;
                 for (Object item : features) {
                     FeaturesetFeature feature = (FeaturesetFeature) item;
                     if (feature.getProperties().has("stage-id") && feature.getProperties().getInt("stage-id") == annotation.getAnnotation().getId()) {
-                        result2 = feature;
+                        byStageId = feature;
                         break;
                     }
                 }
-                if (result2 != null) {
-                    fragment0.showPoiAnnotation(result2);
+                if (byStageId != null) {
+                    mapFragment.showPoiAnnotation(byStageId);
                 }
                 else {
-                    FeaturesetFeature result3 = null;
+                    FeaturesetFeature byStageIds = null;
                     for (Object item : features) {
                         FeaturesetFeature feature = (FeaturesetFeature) item;
                         if (feature.getProperties().has("stage-ids")) {
@@ -1257,13 +1257,13 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                                 }
                             }
                             if (stageIds.contains(annotation.getAnnotation().getId())) {
-                                result3 = feature;
+                                byStageIds = feature;
                                 break;
                             }
                         }
                     }
-                    if (result3 != null) {
-                        fragment0.showPoiAnnotation(result3);
+                    if (byStageIds != null) {
+                        mapFragment.showPoiAnnotation(byStageIds);
                     }
                 }
             }
