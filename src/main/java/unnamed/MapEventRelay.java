@@ -116,8 +116,8 @@ public final class MapEventRelay implements
         throw new IllegalStateException(msg + index);
     }
 
-    public static void throwBaseExceptionWithValue(Object value, String value2) {
-        throw new BaseException(value2 + value);
+    public static void throwBaseExceptionWithValue(Object value, String prefix) {
+        throw new BaseException(prefix + value);
     }
 
     public static void throwIllegalStateWithCount(int i, String s) {

@@ -393,11 +393,11 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
                         byte[] bytes = cursor.getBlob(5);
                         builder.payload = new EncodedPayload(encoding, bytes);
                     } else {
-                        String encodingString1 = cursor.getString(4);
-                        if (encodingString1 == null) {
+                        String encodingString = cursor.getString(4);
+                        if (encodingString == null) {
                             encoding = EventStore.EMPTY;
                         } else {
-                            encoding = new Encoding(encodingString1);
+                            encoding = new Encoding(encodingString);
                         }
                         // Chunks are read in sequence_num order, so concatenating them restores
                         // the stored bytes.

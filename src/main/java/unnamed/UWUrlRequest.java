@@ -219,12 +219,12 @@ public final class UWUrlRequest extends HttpRequest {
                     final String key = entry.getKey();
                     final String value = entry.getValue();
                     try {
-                        final String encode = URLEncoder.encode(key, UWUrlRequest.CHARSET_NAME);
-                        final String encode2 = URLEncoder.encode(value, UWUrlRequest.CHARSET_NAME);
+                        final String encodedKey = URLEncoder.encode(key, UWUrlRequest.CHARSET_NAME);
+                        final String encodedValue = URLEncoder.encode(value, UWUrlRequest.CHARSET_NAME);
                         if (n == 0) {
-                            sb.append("?" + encode + "=" + encode2);
+                            sb.append("?" + encodedKey + "=" + encodedValue);
                         } else {
-                            sb.append("&" + encode + "=" + encode2);
+                            sb.append("&" + encodedKey + "=" + encodedValue);
                         }
                     } catch (UnsupportedEncodingException ex) {
                         ex.printStackTrace();

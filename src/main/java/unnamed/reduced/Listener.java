@@ -56,10 +56,10 @@ public final class Listener implements SectionedAdapter.ItemClickListener {
         // Statuses without sort options only move the checkmark.
         if (hashMap.containsKey(lineupSortSheet.eventStatus)) {
             // The item position indexes that status's option list.
-            Map map2 = (Map) ((List) hashMap.get(lineupSortSheet.eventStatus)).get(itemInfo.row);
+            Map sortOption = (Map) ((List) hashMap.get(lineupSortSheet.eventStatus)).get(itemInfo.row);
             Object obj = null;
-            if (map2 != null) {
-                LineupSortSheet.SortType sortType = (LineupSortSheet.SortType) map2.get("type");
+            if (sortOption != null) {
+                LineupSortSheet.SortType sortType = (LineupSortSheet.SortType) sortOption.get("type");
                 if (sortType != null) {
                     obj = sortType;
                 }
