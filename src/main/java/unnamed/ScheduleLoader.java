@@ -67,13 +67,13 @@ public final class ScheduleLoader extends DaySyncer {
         int itemCount = map.i();
         // Bound parameters are numbered from 1, so the key at position 0 goes to parameter 1. For
         // example, three keys fill parameters 1, 2 and 3 in the order they are read.
-        int i = 1;
+        int parameterIndex = 1;
 
         for (int index = 0; index < itemCount; index++) {
             long _key = map.f(index);
 
-            statement.f(i, _key);
-            i++;
+            statement.f(parameterIndex, _key);
+            parameterIndex++;
         }
 
         try {
@@ -140,13 +140,13 @@ public final class ScheduleLoader extends DaySyncer {
         iz6 statement = connection.w0(sql);
 
         int itemCount = map.i();
-        int i = 1;
+        int parameterIndex = 1;
 
         for (int index = 0; index < itemCount; index++) {
             long _key = map.f(index);
 
-            statement.f(i, _key);
-            i++;
+            statement.f(parameterIndex, _key);
+            parameterIndex++;
         }
 
         try {
@@ -342,13 +342,13 @@ public final class ScheduleLoader extends DaySyncer {
         iz6 statement = connection.w0(sql);
 
         int itemCount = map.i();
-        int i = 1;
+        int parameterIndex = 1;
 
         for (int index = 0; index < itemCount; index++) {
             long _key = map.f(index);
 
-            statement.f(i, _key);
-            i++;
+            statement.f(parameterIndex, _key);
+            parameterIndex++;
         }
 
         try {
@@ -438,13 +438,13 @@ public final class ScheduleLoader extends DaySyncer {
         iz6 statement = connection.w0(sql);
 
         int itemCount = map.i();
-        int i = 1;
+        int parameterIndex = 1;
 
         for (int index = 0; index < itemCount; index++) {
             long _key = map.f(index);
 
-            statement.f(i, _key);
-            i++;
+            statement.f(parameterIndex, _key);
+            parameterIndex++;
         }
 
         try {
@@ -491,13 +491,13 @@ public final class ScheduleLoader extends DaySyncer {
         iz6 statement = connection.w0(sql);
 
         int itemCount = map.i();
-        int i = 1;
+        int parameterIndex = 1;
 
         for (int index = 0; index < itemCount; index++) {
             long _key = map.f(index);
 
-            statement.f(i, _key);
-            i++;
+            statement.f(parameterIndex, _key);
+            parameterIndex++;
         }
 
         try {
@@ -543,13 +543,13 @@ public final class ScheduleLoader extends DaySyncer {
         iz6 statement = connection.w0(sql);
 
         int itemCount = map.i();
-        int i = 1;
+        int parameterIndex = 1;
 
         for (int index = 0; index < itemCount; index++) {
             long _key = map.f(index);
 
-            statement.f(i, _key);
-            i++;
+            statement.f(parameterIndex, _key);
+            parameterIndex++;
         }
 
         try {
@@ -599,13 +599,13 @@ public final class ScheduleLoader extends DaySyncer {
         iz6 statement = connection.w0(sql);
 
         int itemCount = map.i();
-        int i = 1;
+        int parameterIndex = 1;
 
         for (int index = 0; index < itemCount; index++) {
             long _key = map.f(index);
 
-            statement.f(i, _key);
-            i++;
+            statement.f(parameterIndex, _key);
+            parameterIndex++;
         }
 
         try {

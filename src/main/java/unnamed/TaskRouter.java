@@ -1192,16 +1192,16 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
             style.getClass();
             String sessionId = tracker.getSessionId(timeline, style);
             FormatHolder holder = new FormatHolder(format, 26, sessionId, false);
-            int i = component2.trackType;
+            int trackType = component2.trackType;
             // Track types 0 and 2 both fill the video slot, 1 fills audio and 3 fills text; any
             // other type is dropped.
-            if (i != 0) {
-                if (i == 1) {
+            if (trackType != 0) {
+                if (trackType == 1) {
                     recorder.pendingAudioFormat = holder;
                     return;
                 }
-                if (i != 2) {
-                    if (i != 3) {
+                if (trackType != 2) {
+                    if (trackType != 3) {
                         return;
                     }
                     recorder.pendingTextFormat = holder;

@@ -18,17 +18,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int actionId;
     public final LineupContainerFragment fragment;
 
-    public ToolbarClickListener(LineupContainerFragment lineupContainerFragment, int n) {
-        this.actionId = n;
+    public ToolbarClickListener(LineupContainerFragment lineupContainerFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = lineupContainerFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.actionId;
         boolean inLocalTime = false;
         LineupContainerFragment fragment = this.fragment;
-        switch (n) {
+        switch (this.actionId) {
             default: {
                 Intent intent = new Intent(fragment.requireContext(), UWLineupGridActivity.class);
                 // A null value is sent as false.
