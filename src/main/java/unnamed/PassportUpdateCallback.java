@@ -329,16 +329,16 @@ public final class PassportUpdateCallback implements ResultCallback {
 
             ViewPager pager = parent_fragment.pager;
             int color = parent_fragment.currentPage;
-            HashMap f = e_2.d0(ViewPager.class);
+            HashMap edgeFields = e_2.d0(ViewPager.class);
             // The edge fields are found by reflection. Any field not found is skipped, and no
             // color is set.
-            if(f != null && f.size() != 0) {
-               Field start = (Field)f.get("start");
+            if(edgeFields != null && edgeFields.size() != 0) {
+               Field start = (Field)edgeFields.get("start");
                if(start != null) {
                   e_2.T0(start, color, pager);
                }
 
-               Field end = (Field)f.get("end");
+               Field end = (Field)edgeFields.get("end");
                if(end != null) {
                   e_2.T0(end, color, pager);
                }
