@@ -239,7 +239,7 @@ final public class SessionManager {
                 new File(externalFilesDir, "Filters");
                 FilterStore.instance = filters;
             }
-            // A RuntimeException from sv3.i is reported through gn2 instead of ending
+            // A RuntimeException from sv3.i is reported through CrashReporter instead of ending
             // initialization.
             try {
                 bw3 options = new bw3();
@@ -253,7 +253,7 @@ final public class SessionManager {
     }
 
     /**
-     * If initialize has not run, IllegalStateHelper.q is called with this message; if that
+     * If initialize has not run, IllegalStateHelper.fail is called with this message; if that
      * returns, the caller gets null.
      */
     static public SessionManager getInstance() {
@@ -279,7 +279,7 @@ final public class SessionManager {
     }
 
     /**
-     * Switches on the enum ordinal, so reordering sc8 changes which preference is read.
+     * Switches on the enum ordinal, so reordering ConsentType changes which preference is read.
      */
     public boolean isConsentGranted(ConsentType type) {
         int ordinal = type.ordinal();
