@@ -112,7 +112,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
                     Annotation.Coordinate coordinate = null;
                     if (str != null) {
                         try {
-                            coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString((ItemFormat) SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
+                            coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString(SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
                         } catch (Exception e) {
                             throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                         }
@@ -301,7 +301,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
                         Annotation.Coordinate coordinate = null;
                         if (str != null) {
                             try {
-                                coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString((ItemFormat) SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
+                                coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString(SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
                             } catch (Exception e) {
                                 throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                             }

@@ -60,7 +60,7 @@ public final class BearingPathEvaluator extends PropertyEvaluator {
     else
     {
       // With the optimal path off, the base evaluator handles the value.
-      return (Object[]) super.evaluate(value);
+      return super.evaluate(value);
     }
   }
 }

@@ -44,7 +44,7 @@ public final class DeepLink implements Cloneable {
     @Override
     public final Object clone() throws CloneNotSupportedException {
         // Shallow copy: the clone shares provider and data with the original.
-        return (DeepLink) super.clone();
+        return super.clone();
     }
 
     @Override

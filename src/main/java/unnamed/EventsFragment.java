@@ -91,7 +91,7 @@ public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implem
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.recyclerView = ((FragmentEventsBinding) this.binding).list;
+        this.recyclerView = this.binding.list;
         // Without a context, only recyclerView is assigned. The dialog, layout and events observer
         // are not set up.
         if (getContext() == null) {

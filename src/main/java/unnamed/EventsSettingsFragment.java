@@ -206,7 +206,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentSettingsEventsBinding binding = (FragmentSettingsEventsBinding) this.binding;
+        FragmentSettingsEventsBinding binding = this.binding;
         this.list = binding.list;
         RelativeLayout headerContainer = binding.headerContainer;
         this.headerImageView = binding.headerImageView;
@@ -246,7 +246,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
         if (repository != null) {
             List listofEvents = (List)repository.allEvents.getValue();
             if (listofEvents != null) {
-                UWAppEvent currentEvent = (UWAppEvent)repository.currentEvent.getValue();
+                UWAppEvent currentEvent = repository.currentEvent.getValue();
                 int s = 0;
                 List selectedEvents = repository.loadSelectedEvents(false);
                 ArrayList userSelectedEvents = new ArrayList();

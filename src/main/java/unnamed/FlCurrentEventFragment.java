@@ -103,9 +103,9 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.eventSelector = ((FragmentFlCurrentEventBinding) this.binding).flEventSelector;
-        ((FragmentFlCurrentEventBinding) this.binding).flNextButton.setOnClickListener(new FlCurrentEventClickListener(this, 0));
-        ((FragmentFlCurrentEventBinding) this.binding).flButtonBack.setOnClickListener(new FlCurrentEventClickListener(this, 1));
+        this.eventSelector = this.binding.flEventSelector;
+        this.binding.flNextButton.setOnClickListener(new FlCurrentEventClickListener(this, 0));
+        this.binding.flButtonBack.setOnClickListener(new FlCurrentEventClickListener(this, 1));
         // Assigned before setDataSource so the list is in place when the picker reads this data
         // source.
         this.events = OnboardingState.getInstance().selectedEvents;

@@ -253,7 +253,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        FragmentFlEventsBinding fragmentFlEventsBinding = (FragmentFlEventsBinding) this.binding;
+        FragmentFlEventsBinding fragmentFlEventsBinding = this.binding;
         this.eventList = fragmentFlEventsBinding.list;
         this.nextButton = fragmentFlEventsBinding.flNextButton;
         this.backButton = fragmentFlEventsBinding.flButtonBack;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
@@ -40,7 +39,7 @@ public final class FragmentListener implements SelectionDelegate, LoginCallback 
             if (fragment.getActivity() == null) {
                 return;
             }
-            Class next = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)
+            Class next = PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false)
                     ? UWTabHolderActivity.class : UWFirstLaunchActivity.class;
             fragment.startActivity(new Intent(fragment.getActivity(), next));
             new Handler().postDelayed(() -> {

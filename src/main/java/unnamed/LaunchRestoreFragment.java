@@ -101,24 +101,24 @@ public class LaunchRestoreFragment extends BaseBindingFragment2<FragmentLaunchRe
     @Override
     public final void onViewCreated(View view, Bundle bundle)
     {
-        FragmentLaunchRestoreBinding viewBinding = (FragmentLaunchRestoreBinding) binding;
+        FragmentLaunchRestoreBinding viewBinding = binding;
 
         final ScrollView scrollView = viewBinding.scrollView;
         contentLayout = viewBinding.content;
 
-        emailField = ((FragmentLaunchRestoreBinding)binding).restoreEmailAddress;
+        emailField = binding.restoreEmailAddress;
         // The delegate is set before any user input, so edits are routed through it from the
         // start.
         emailField.setDelegate(delegate);
 
-        restoreButton = ((FragmentLaunchRestoreBinding)binding).restoreButtonRestore;
+        restoreButton = binding.restoreButtonRestore;
 
-        View restoreBackButton = ((FragmentLaunchRestoreBinding)binding).restoreButtonBack;
+        View restoreBackButton = binding.restoreButtonBack;
         restoreBackButton.setOnClickListener(backClickListener);
 
-        junkExplainText = ((FragmentLaunchRestoreBinding)binding).restoreEmailJunkExplain;
-        successText = ((FragmentLaunchRestoreBinding)binding).restoreEmailSuccess;
-        errorText = ((FragmentLaunchRestoreBinding)binding).restoreEmailError;
+        junkExplainText = binding.restoreEmailJunkExplain;
+        successText = binding.restoreEmailSuccess;
+        errorText = binding.restoreEmailError;
 
         // Records the layout's initial bottom padding as the baseline value.
         bottomPadding = contentLayout.getPaddingBottom();

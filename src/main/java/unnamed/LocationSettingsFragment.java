@@ -58,18 +58,18 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        locationSwitch = ((FragmentFlLocationBinding)binding).switchLocationSettings;
-        noticeText = ((FragmentFlLocationBinding)binding).flLocationNotice;
-        progressOverlay = ((FragmentFlLocationBinding)binding).flProgressOverlay;
-        progressBar = ((FragmentFlLocationBinding)binding).flProgressBar;
-        finishButton = ((FragmentFlLocationBinding)binding).flFinishButton;
+        locationSwitch = binding.switchLocationSettings;
+        noticeText = binding.flLocationNotice;
+        progressOverlay = binding.flProgressOverlay;
+        progressBar = binding.flProgressBar;
+        finishButton = binding.flFinishButton;
 
         locationSwitch.setOnCheckedChangeListener((button, checked) -> {
             noticeText.setVisibility(checked ? View.VISIBLE : View.GONE);
         });
 
         finishButton.setOnClickListener(this::onFinishClicked);
-        ((FragmentFlLocationBinding)binding).flButtonBack.setOnClickListener(this::onBackClicked);
+        binding.flButtonBack.setOnClickListener(this::onBackClicked);
 
         boolean hasLocationAccess = DeviceUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
         // The switch is disabled once coarse location is already granted.

@@ -40,13 +40,13 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
 
     @Override // androidx.fragment.app.o
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.usernameField = ((FragmentDialogLoginBinding) this.binding).loginFieldUsername;
+        this.usernameField = this.binding.loginFieldUsername;
         this.usernameField.setDelegate(this.delegate);
-        this.passwordField = ((FragmentDialogLoginBinding) this.binding).loginFieldPassword;
+        this.passwordField = this.binding.loginFieldPassword;
         this.passwordField.setDelegate(this.delegate);
-        ((FragmentDialogLoginBinding) this.binding).loginButtonLogin.setOnClickListener(new LoginActions(this, 0));
-        ((FragmentDialogLoginBinding) this.binding).loginButtonRestore.setOnClickListener(new LoginActions(this, 1));
-        this.loginErrorView = ((FragmentDialogLoginBinding) this.binding).passportLoginError;
+        this.binding.loginButtonLogin.setOnClickListener(new LoginActions(this, 0));
+        this.binding.loginButtonRestore.setOnClickListener(new LoginActions(this, 1));
+        this.loginErrorView = this.binding.passportLoginError;
         // The username field is the first to receive focus.
         this.focusedTextField = this.usernameField;
         androidx.fragment.app.Fragment parentFragment = getParentFragment();
