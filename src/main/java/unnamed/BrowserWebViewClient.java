@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.security.KeyChain;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.WindowManager;
@@ -59,8 +60,8 @@ public final class BrowserWebViewClient extends WebViewClient {
         String title;
         View view = this.progressBar;
         if (view != null) {
-            // 4 is View.INVISIBLE, so the bar keeps its layout space.
-            view.setVisibility(4);
+            // INVISIBLE rather than GONE, so the bar keeps its layout space.
+            view.setVisibility(View.INVISIBLE);
         }
         View view2 = this.backButton;
         if (view2 != null) {
@@ -122,8 +123,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         View view = this.progressBar;
         if (view != null) {
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -153,11 +153,11 @@ public final class BrowserWebViewClient extends WebViewClient {
         try {
             ForegroundColorSpan span = new ForegroundColorSpan(this.activity.getColor(android.R.color.white));
             SpannableStringBuilder builder = new SpannableStringBuilder(message);
-            // The white span covers the whole text; 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-            builder.setSpan(span, 0, builder.length(), 18);
+            // The white span covers the whole text.
+            builder.setSpan(span, 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // Anchored on container when set, otherwise on the web view; a failure here is only
             // logged.
-            Snackbar.make(this.container != null ? this.container : webView, builder, 0).show();
+            Snackbar.make(this.container != null ? this.container : webView, builder, Snackbar.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

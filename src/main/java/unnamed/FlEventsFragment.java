@@ -53,7 +53,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
             return;
         }
         this.adapter = new SectionedAdapter(R.layout.lv_item_fl_event, new int[]{android.R.id.text1}, this, null);
-        this.eventList.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        this.eventList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         this.eventList.setAdapter(this.adapter);
     }
 
@@ -138,8 +138,8 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
                 }
                 ProgressBar progressBar = this.progressBar;
                 if (progressBar != null) {
-                    // 8 is View.GONE; the spinner is hidden once events exist.
-                    progressBar.setVisibility(8);
+                    // The spinner is hidden once events exist.
+                    progressBar.setVisibility(View.GONE);
                 }
                 // A NullPointerException here, such as from views not yet bound, leaves the list
                 // unrefreshed without failing.
@@ -237,10 +237,9 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
     }
 
     public void onRefreshClicked(View view) {
-        // Shows progress (0 is VISIBLE) and hides refresh (8 is GONE) until new events arrive
-        // through the observer.
-        this.progressBar.setVisibility(0);
-        this.refreshButton.setVisibility(8);
+        // Shows progress and hides refresh until new events arrive through the observer.
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.refreshButton.setVisibility(View.GONE);
         UserEventRepository repository = UserEventRepository.instance;
         if (repository != null) {
             // Refresh runs in the repository's coroutine scope. Results come back through the
@@ -268,7 +267,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
         this.nextButton.setOnClickListener(new FlEventsClickHandler(this, i3));
         if (PassportClient.getInstance().hasAccessToken()) {
             // Users holding an access token get no back button here.
-            this.backButton.setVisibility(8);
+            this.backButton.setVisibility(View.GONE);
         }
         this.eventList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.eventList.setHasFixedSize(true);

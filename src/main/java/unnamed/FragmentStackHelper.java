@@ -165,7 +165,7 @@ public class FragmentStackHelper implements FragmentManager.OnBackStackChangedLi
         if (fm == null) return;
 
         FragmentTransaction trans = fm.beginTransaction();
-        trans.setTransition(4097); // TRANSIT_FRAGMENT_OPEN
+        trans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         // hide the starting fragment
         if (from == null) {
@@ -248,7 +248,7 @@ public class FragmentStackHelper implements FragmentManager.OnBackStackChangedLi
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.show(this.firstFragment);
                     if (this.titleEnabled) {
-                        ft.setTransition(4097); //set the animation
+                        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN); //set the animation
                     }
 
                     ft.commitAllowingStateLoss();

@@ -91,7 +91,7 @@ public final class ImagePipeline {
 
     public final Bitmap decode(byte[] data) {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = Build.VERSION.SDK_INT >= 26 && Boolean.TRUE.equals(this.defaults.allowHardware)
+        options.inPreferredConfig = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Boolean.TRUE.equals(this.defaults.allowHardware)
                 ? Bitmap.Config.HARDWARE : this.defaults.bitmapConfig;
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }

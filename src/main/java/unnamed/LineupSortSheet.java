@@ -87,10 +87,10 @@ public class LineupSortSheet extends BaseDialogFragment implements SectionedAdap
             // Holds the last selected checkmark bound, since only the item equal to this status's
             // stored selection shows one.
             if (item.equals(option)) {
-                checkmark.setVisibility(0);  // Visible
+                checkmark.setVisibility(View.VISIBLE);
                 this.checkmarkView = checkmark;
             } else {
-                checkmark.setVisibility(8);  // Gone
+                checkmark.setVisibility(View.GONE);
             }
         }
     }

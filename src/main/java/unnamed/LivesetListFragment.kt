@@ -411,7 +411,7 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
             val drawable2 = requireContext().getDrawable(R.drawable.shape_swapper_active_start)
             // API 29 and later take a BlendModeColorFilter. Older versions use the PorterDuff
             // overload. Only the active shape is tinted.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 drawable2?.colorFilter = BlendModeColorFilter(tint, BlendMode.SRC_IN)
             } else { drawable2?.setColorFilter(tint, PorterDuff.Mode.SRC_IN) }
             val stateListDrawable = StateListDrawable()
@@ -422,7 +422,7 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
 
             val drawable3 = requireContext().getDrawable(R.drawable.shape_swapper_normal_end)
             val drawable4 = requireContext().getDrawable(R.drawable.shape_swapper_active_end)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 drawable4?.colorFilter = BlendModeColorFilter(tint, BlendMode.SRC_IN)
             } else { drawable4?.setColorFilter(tint, PorterDuff.Mode.SRC_IN) }
             val stateListDrawable2 = StateListDrawable()

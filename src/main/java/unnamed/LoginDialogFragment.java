@@ -74,7 +74,7 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
                 // The back button exists only when toolbar and left container were both found, and
                 // starts INVISIBLE; setBackButtonVisible needs it.
                 this.backButtonView = View.inflate(getContext(), R.layout.core_app_bar_button_item_back_black, null);
-                this.backButtonView.setVisibility(4);
+                this.backButtonView.setVisibility(View.INVISIBLE);
                 this.backButtonView.setOnClickListener(new LoginActions(this, 2));
                 this.leftButtonContainer.addView(this.backButtonView);
             }
@@ -109,7 +109,7 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
             // (GONE) on every attempt.
             this.usernameField.updateBorderState(!usernameFilled);
             this.passwordField.updateBorderState(!passwordFilled);
-            this.loginErrorView.setVisibility(8);
+            this.loginErrorView.setVisibility(View.GONE);
             if (usernameFilled && passwordFilled) {
                 this.usernameField.clearInnerFocus();
                 hideKeyboard();
@@ -165,9 +165,9 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
     public final void onStackCountChanged(int i) {
         // 1 shows the back button, 0 hides it but keeps its space; other values change nothing.
         if (i == 1) {
-            this.backButtonView.setVisibility(0);
+            this.backButtonView.setVisibility(View.VISIBLE);
         } else if (i == 0) {
-            this.backButtonView.setVisibility(4);
+            this.backButtonView.setVisibility(View.INVISIBLE);
         }
     }
 }
