@@ -32,72 +32,72 @@ public final class AnnotationInsertAdapter extends ExceptionReporter {
     }
     // title is bound without a null check, so it must be non-null.
     statement.bindString(3, a.getTitle());
-    String str = a.getImage();
-    if (str == null) {
+    String image = a.getImage();
+    if (image == null) {
       statement.bindNull(4);
     } else {
-      statement.bindString(4, str);
+      statement.bindString(4, image);
     }
-    String str2 = a.getContent();
-    if (str2 == null) {
+    String content = a.getContent();
+    if (content == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, str2);
+      statement.bindString(5, content);
     }
-    String str3 = a.getThumbnail();
-    if (str3 == null) {
+    String thumbnail = a.getThumbnail();
+    if (thumbnail == null) {
       statement.bindNull(6);
     } else {
-      statement.bindString(6, str3);
+      statement.bindString(6, thumbnail);
     }
-    String str4 = a.getIcon();
-    if (str4 == null) {
+    String icon = a.getIcon();
+    if (icon == null) {
       statement.bindNull(7);
     } else {
-      statement.bindString(7, str4);
+      statement.bindString(7, icon);
     }
-    String str5 = a.getFacebook();
-    if (str5 == null) {
+    String facebook = a.getFacebook();
+    if (facebook == null) {
       statement.bindNull(8);
     } else {
-      statement.bindString(8, str5);
+      statement.bindString(8, facebook);
     }
-    String str6 = a.getTwitter();
-    if (str6 == null) {
+    String twitter = a.getTwitter();
+    if (twitter == null) {
       statement.bindNull(9);
     } else {
-      statement.bindString(9, str6);
+      statement.bindString(9, twitter);
     }
-    String str7 = a.getInstagram();
-    if (str7 == null) {
+    String instagram = a.getInstagram();
+    if (instagram == null) {
       statement.bindNull(10);
     } else {
-      statement.bindString(10, str7);
+      statement.bindString(10, instagram);
     }
-    String str8 = a.getWebsite();
-    if (str8 == null) {
+    String website = a.getWebsite();
+    if (website == null) {
       statement.bindNull(11);
     } else {
-      statement.bindString(11, str8);
+      statement.bindString(11, website);
     }
     // Nullable Integer values are widened to long for bindLong; null maps to SQL NULL.
-    Integer num = a.getPixelX();
-    if (num == null) {
+    Integer pixelX = a.getPixelX();
+    if (pixelX == null) {
       statement.bindNull(12);
     } else {
-      statement.bindLong(12, num.intValue());
+      statement.bindLong(12, pixelX.intValue());
     }
-    Integer num2 = a.getPixelY();
-    if (num2 == null) {
+    Integer pixelY = a.getPixelY();
+    if (pixelY == null) {
       statement.bindNull(13);
     } else {
-      statement.bindLong(13, num2.intValue());
+      statement.bindLong(13, pixelY.intValue());
     }
-    Integer num3 = a.getStageId();
-    if (num3 == null) {
+    Integer stageId = a.getStageId();
+    if (stageId == null) {
       statement.bindNull(14);
     } else {
-      statement.bindLong(14, num3.intValue());
+      statement.bindLong(14, stageId.intValue());
     }
   }
 

@@ -60,59 +60,59 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         DatabaseStatement statement = databaseConnection2.prepare(sb);
         // Bind positions are 1-based while keyAt is 0-based, so the key at index 0 goes to
         // parameter 1.
-        int i = 1;
-        for (int i2 = 0; i2 < longKeyMap.size(); i2++) {
-            statement.bindLong(i, longKeyMap.keyAt(i2));
-            i++;
+        int argIndex = 1;
+        for (int i = 0; i < longKeyMap.size(); i++) {
+            statement.bindLong(argIndex, longKeyMap.keyAt(i));
+            argIndex++;
         }
         try {
             // The first pass collects distinct type ids (column 12) and group ids (column 11) as
             // keys with null values. Each one is then fetched once, however many annotations share
             // it.
-            LongKeyMap longKeyMap2 = new LongKeyMap(null);
-            LongKeyMap longKeyMap3 = new LongKeyMap(null);
+            LongKeyMap types = new LongKeyMap(null);
+            LongKeyMap groups = new LongKeyMap(null);
             while (statement.step()) {
-                Long l;
+                Long typeKey;
                 if (statement.isNull(12)) {
-                    l = null;
+                    typeKey = null;
                 } else {
-                    l = Long.valueOf(statement.getLong(12));
+                    typeKey = Long.valueOf(statement.getLong(12));
                 }
-                if (l != null) {
-                    longKeyMap2.put(l, null);
+                if (typeKey != null) {
+                    types.put(typeKey, null);
                 }
-                Long l2;
+                Long groupKey;
                 if (statement.isNull(11)) {
-                    l2 = null;
+                    groupKey = null;
                 } else {
-                    l2 = Long.valueOf(statement.getLong(11));
+                    groupKey = Long.valueOf(statement.getLong(11));
                 }
-                if (l2 != null) {
-                    longKeyMap3.put(l2, null);
+                if (groupKey != null) {
+                    groups.put(groupKey, null);
                 }
             }
             // Rewinds the same statement for a second pass over the rows. Types and groups must be
             // loaded before that pass, because it reads them out of these maps.
             statement.reset();
-            loadTypes(databaseConnection2, longKeyMap2);
-            loadGroups(databaseConnection2, longKeyMap3);
+            loadTypes(databaseConnection2, types);
+            loadGroups(databaseConnection2, groups);
             while (statement.step()) {
                 // The junction's sitemap id picks the target list; a row whose sitemap has no list
                 // in the map is skipped.
                 List list = (List) longKeyMap.get(statement.getLong(14));
                 if (list != null) {
                     // The 64-bit id is narrowed to int, so a value outside int range would wrap.
-                    int i3 = (int) statement.getLong(0);
-                    String str;
+                    int id = (int) statement.getLong(0);
+                    String coordinateJson;
                     if (statement.isNull(1)) {
-                        str = null;
+                        coordinateJson = null;
                     } else {
-                        str = statement.getText(1);
+                        coordinateJson = statement.getText(1);
                     }
                     Annotation.Coordinate coordinate = null;
-                    if (str != null) {
+                    if (coordinateJson != null) {
                         try {
-                            coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString(SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
+                            coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString(SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), coordinateJson);
                         } catch (Exception e) {
                             throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                         }
@@ -122,96 +122,96 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
                     // their entries, and finally still closes the statement.
                     if (coordinate != null) {
                         String title = statement.getText(2);
-                        String str2;
+                        String image;
                         if (statement.isNull(3)) {
-                            str2 = null;
+                            image = null;
                         } else {
-                            str2 = statement.getText(3);
+                            image = statement.getText(3);
                         }
-                        String str3;
+                        String content;
                         if (statement.isNull(4)) {
-                            str3 = null;
+                            content = null;
                         } else {
-                            str3 = statement.getText(4);
+                            content = statement.getText(4);
                         }
-                        String str4;
+                        String menuImage;
                         if (statement.isNull(5)) {
-                            str4 = null;
+                            menuImage = null;
                         } else {
-                            str4 = statement.getText(5);
+                            menuImage = statement.getText(5);
                         }
-                        String str5;
+                        String icon;
                         if (statement.isNull(6)) {
-                            str5 = null;
+                            icon = null;
                         } else {
-                            str5 = statement.getText(6);
+                            icon = statement.getText(6);
                         }
-                        String str6;
+                        String facebook;
                         if (statement.isNull(7)) {
-                            str6 = null;
+                            facebook = null;
                         } else {
-                            str6 = statement.getText(7);
+                            facebook = statement.getText(7);
                         }
-                        String str7;
+                        String twitter;
                         if (statement.isNull(8)) {
-                            str7 = null;
+                            twitter = null;
                         } else {
-                            str7 = statement.getText(8);
+                            twitter = statement.getText(8);
                         }
-                        String str8;
+                        String instagram;
                         if (statement.isNull(9)) {
-                            str8 = null;
+                            instagram = null;
                         } else {
-                            str8 = statement.getText(9);
+                            instagram = statement.getText(9);
                         }
-                        String str9;
+                        String website;
                         if (statement.isNull(10)) {
-                            str9 = null;
+                            website = null;
                         } else {
-                            str9 = statement.getText(10);
+                            website = statement.getText(10);
                         }
                         // groupId, typeId and stageId are narrowed to Integer and passed in that
                         // order after the nine text columns.
-                        Integer num;
+                        Integer groupId;
                         if (statement.isNull(11)) {
-                            num = null;
+                            groupId = null;
                         } else {
-                            num = Integer.valueOf((int) statement.getLong(11));
+                            groupId = Integer.valueOf((int) statement.getLong(11));
                         }
-                        Integer num2;
+                        Integer typeId;
                         if (statement.isNull(12)) {
-                            num2 = null;
+                            typeId = null;
                         } else {
-                            num2 = Integer.valueOf((int) statement.getLong(12));
+                            typeId = Integer.valueOf((int) statement.getLong(12));
                         }
-                        Integer num3;
+                        Integer stageId;
                         if (statement.isNull(13)) {
-                            num3 = null;
+                            stageId = null;
                         } else {
-                            num3 = Integer.valueOf((int) statement.getLong(13));
+                            stageId = Integer.valueOf((int) statement.getLong(13));
                         }
-                        Annotation annotation = new Annotation(i3, coordinate, title, str2, str3, str4, str5, str6, str7, str8, str9, num, num2, num3);
-                        Long l3;
+                        Annotation annotation = new Annotation(id, coordinate, title, image, content, menuImage, icon, facebook, twitter, instagram, website, groupId, typeId, stageId);
+                        Long typeKey;
                         if (statement.isNull(12)) {
-                            l3 = null;
+                            typeKey = null;
                         } else {
-                            l3 = Long.valueOf(statement.getLong(12));
+                            typeKey = Long.valueOf(statement.getLong(12));
                         }
                         // The type stays null when typeId is null or when no annotationTypes row
                         // had that id, because loadTypes leaves such keys at null.
                         AnnotationType annotationType = null;
-                        if (l3 != null) {
-                            annotationType = (AnnotationType) longKeyMap2.get(l3.longValue());
+                        if (typeKey != null) {
+                            annotationType = (AnnotationType) types.get(typeKey.longValue());
                         }
-                        Long l4;
+                        Long groupKey;
                         if (statement.isNull(11)) {
-                            l4 = null;
+                            groupKey = null;
                         } else {
-                            l4 = Long.valueOf(statement.getLong(11));
+                            groupKey = Long.valueOf(statement.getLong(11));
                         }
                         // The group follows the same rule: a null id, or an id missing from
                         // annotationGroups, gives a null group.
-                        list.add(new AnnotationWithGroup(annotation, annotationType, l4 != null ? (AnnotationGroup) longKeyMap3.get(l4.longValue()) : null));
+                        list.add(new AnnotationWithGroup(annotation, annotationType, groupKey != null ? (AnnotationGroup) groups.get(groupKey.longValue()) : null));
                     } else {
                         throw new IllegalStateException("Expected NON-NULL 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate', but it was NULL.");
                     }
@@ -241,10 +241,10 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         builder.append(")");
         String sb = builder.toString();
         DatabaseStatement statement = databaseConnection2.prepare(sb);
-        int i = 1;
-        for (int i2 = 0; i2 < longKeyMap.size(); i2++) {
-            statement.bindLong(i, longKeyMap.keyAt(i2));
-            i++;
+        int argIndex = 1;
+        for (int i = 0; i < longKeyMap.size(); i++) {
+            statement.bindLong(argIndex, longKeyMap.keyAt(i));
+            argIndex++;
         }
         try {
             // groupId is found by name. If the result has no such column, the method returns with
@@ -253,145 +253,145 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
             if (columnIndex == -1) {
                 return;
             }
-            LongKeyMap longKeyMap2 = new LongKeyMap(null);
-            LongKeyMap longKeyMap3 = new LongKeyMap(null);
+            LongKeyMap types = new LongKeyMap(null);
+            LongKeyMap groups = new LongKeyMap(null);
             while (statement.step()) {
-                Long l;
+                Long typeKey;
                 if (statement.isNull(12)) {
-                    l = null;
+                    typeKey = null;
                 } else {
-                    l = Long.valueOf(statement.getLong(12));
+                    typeKey = Long.valueOf(statement.getLong(12));
                 }
-                if (l != null) {
-                    longKeyMap2.put(l, null);
+                if (typeKey != null) {
+                    types.put(typeKey, null);
                 }
-                Long l2;
+                Long groupKey;
                 if (statement.isNull(11)) {
-                    l2 = null;
+                    groupKey = null;
                 } else {
-                    l2 = Long.valueOf(statement.getLong(11));
+                    groupKey = Long.valueOf(statement.getLong(11));
                 }
-                if (l2 != null) {
-                    longKeyMap3.put(l2, null);
+                if (groupKey != null) {
+                    groups.put(groupKey, null);
                 }
             }
             statement.reset();
-            loadTypes(databaseConnection2, longKeyMap2);
-            loadGroups(databaseConnection2, longKeyMap3);
+            loadTypes(databaseConnection2, types);
+            loadGroups(databaseConnection2, groups);
             // Second pass, with the same column positions and coordinate rule as in
             // loadAnnotations.
             while (statement.step()) {
-                Long l3;
+                Long listKey;
                 if (statement.isNull(columnIndex)) {
-                    l3 = null;
+                    listKey = null;
                 } else {
-                    l3 = Long.valueOf(statement.getLong(columnIndex));
+                    listKey = Long.valueOf(statement.getLong(columnIndex));
                 }
                 // A row with a null groupId can't belong to any requested group and is dropped.
-                if (l3 != null) {
-                    List list = (List) longKeyMap.get(l3);
+                if (listKey != null) {
+                    List list = (List) longKeyMap.get(listKey);
                     if (list != null) {
-                        int i3 = (int) statement.getLong(0);
-                        String str;
+                        int id = (int) statement.getLong(0);
+                        String coordinateJson;
                         if (statement.isNull(1)) {
-                            str = null;
+                            coordinateJson = null;
                         } else {
-                            str = statement.getText(1);
+                            coordinateJson = statement.getText(1);
                         }
                         Annotation.Coordinate coordinate = null;
-                        if (str != null) {
+                        if (coordinateJson != null) {
                             try {
-                                coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString(SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), str);
+                                coordinate = (Annotation.Coordinate) JsonCodec.DEFAULT.decodeFromString(SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), coordinateJson);
                             } catch (Exception e) {
                                 throw new IllegalStateException("Could not decode 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate'.", e);
                             }
                         }
                         if (coordinate != null) {
                             String title = statement.getText(2);
-                            String str2;
+                            String image;
                             if (statement.isNull(3)) {
-                                str2 = null;
+                                image = null;
                             } else {
-                                str2 = statement.getText(3);
+                                image = statement.getText(3);
                             }
-                            String str3;
+                            String content;
                             if (statement.isNull(4)) {
-                                str3 = null;
+                                content = null;
                             } else {
-                                str3 = statement.getText(4);
+                                content = statement.getText(4);
                             }
-                            String str4;
+                            String menuImage;
                             if (statement.isNull(5)) {
-                                str4 = null;
+                                menuImage = null;
                             } else {
-                                str4 = statement.getText(5);
+                                menuImage = statement.getText(5);
                             }
-                            String str5;
+                            String icon;
                             if (statement.isNull(6)) {
-                                str5 = null;
+                                icon = null;
                             } else {
-                                str5 = statement.getText(6);
+                                icon = statement.getText(6);
                             }
-                            String str6;
+                            String facebook;
                             if (statement.isNull(7)) {
-                                str6 = null;
+                                facebook = null;
                             } else {
-                                str6 = statement.getText(7);
+                                facebook = statement.getText(7);
                             }
-                            String str7;
+                            String twitter;
                             if (statement.isNull(8)) {
-                                str7 = null;
+                                twitter = null;
                             } else {
-                                str7 = statement.getText(8);
+                                twitter = statement.getText(8);
                             }
-                            String str8;
+                            String instagram;
                             if (statement.isNull(9)) {
-                                str8 = null;
+                                instagram = null;
                             } else {
-                                str8 = statement.getText(9);
+                                instagram = statement.getText(9);
                             }
-                            String str9;
+                            String website;
                             if (statement.isNull(10)) {
-                                str9 = null;
+                                website = null;
                             } else {
-                                str9 = statement.getText(10);
+                                website = statement.getText(10);
                             }
-                            Integer num;
+                            Integer groupId;
                             if (statement.isNull(11)) {
-                                num = null;
+                                groupId = null;
                             } else {
-                                num = Integer.valueOf((int) statement.getLong(11));
+                                groupId = Integer.valueOf((int) statement.getLong(11));
                             }
-                            Integer num2;
+                            Integer typeId;
                             if (statement.isNull(12)) {
-                                num2 = null;
+                                typeId = null;
                             } else {
-                                num2 = Integer.valueOf((int) statement.getLong(12));
+                                typeId = Integer.valueOf((int) statement.getLong(12));
                             }
-                            Integer num3;
+                            Integer stageId;
                             if (statement.isNull(13)) {
-                                num3 = null;
+                                stageId = null;
                             } else {
-                                num3 = Integer.valueOf((int) statement.getLong(13));
+                                stageId = Integer.valueOf((int) statement.getLong(13));
                             }
-                            Annotation annotation = new Annotation(i3, coordinate, title, str2, str3, str4, str5, str6, str7, str8, str9, num, num2, num3);
-                            Long l4;
+                            Annotation annotation = new Annotation(id, coordinate, title, image, content, menuImage, icon, facebook, twitter, instagram, website, groupId, typeId, stageId);
+                            Long typeKey;
                             if (statement.isNull(12)) {
-                                l4 = null;
+                                typeKey = null;
                             } else {
-                                l4 = Long.valueOf(statement.getLong(12));
+                                typeKey = Long.valueOf(statement.getLong(12));
                             }
                             AnnotationType annotationType = null;
-                            if (l4 != null) {
-                                annotationType = (AnnotationType) longKeyMap2.get(l4.longValue());
+                            if (typeKey != null) {
+                                annotationType = (AnnotationType) types.get(typeKey.longValue());
                             }
-                            Long l5;
+                            Long groupKey;
                             if (statement.isNull(11)) {
-                                l5 = null;
+                                groupKey = null;
                             } else {
-                                l5 = Long.valueOf(statement.getLong(11));
+                                groupKey = Long.valueOf(statement.getLong(11));
                             }
-                            list.add(new AnnotationWithGroup(annotation, annotationType, l5 != null ? (AnnotationGroup) longKeyMap3.get(l5.longValue()) : null));
+                            list.add(new AnnotationWithGroup(annotation, annotationType, groupKey != null ? (AnnotationGroup) groups.get(groupKey.longValue()) : null));
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'com.syvinor.uwcore.ktx.database.entities.Annotation.Coordinate', but it was NULL.");
                         }
@@ -420,10 +420,10 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         builder.append(")");
         String sb = builder.toString();
         DatabaseStatement statement = databaseConnection2.prepare(sb);
-        int i = 1;
-        for (int i2 = 0; i2 < longKeyMap.size(); i2++) {
-            statement.bindLong(i, longKeyMap.keyAt(i2));
-            i++;
+        int argIndex = 1;
+        for (int i = 0; i < longKeyMap.size(); i++) {
+            statement.bindLong(argIndex, longKeyMap.keyAt(i));
+            argIndex++;
         }
         try {
             int columnIndex = CatchKt.columnIndexOf(statement, "id");
@@ -433,11 +433,11 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
             // The id is read once by name for the lookup and again at position 0 for the entity;
             // both refer to the same column.
             while (statement.step()) {
-                long j = statement.getLong(columnIndex);
+                long id = statement.getLong(columnIndex);
                 // containsKey keeps writes to the requested ids, and put replaces the placeholder
                 // value.
-                if (longKeyMap.containsKey(j)) {
-                    longKeyMap.put(j, new AnnotationGroup((int) statement.getLong(0), statement.getText(1), (int) statement.getLong(2), statement.getText(3)));
+                if (longKeyMap.containsKey(id)) {
+                    longKeyMap.put(id, new AnnotationGroup((int) statement.getLong(0), statement.getText(1), (int) statement.getLong(2), statement.getText(3)));
                 }
             }
         } finally {
@@ -462,10 +462,10 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         builder.append(")");
         String sb = builder.toString();
         DatabaseStatement statement = databaseConnection2.prepare(sb);
-        int i = 1;
-        for (int i2 = 0; i2 < longKeyMap.size(); i2++) {
-            statement.bindLong(i, longKeyMap.keyAt(i2));
-            i++;
+        int argIndex = 1;
+        for (int i = 0; i < longKeyMap.size(); i++) {
+            statement.bindLong(argIndex, longKeyMap.keyAt(i));
+            argIndex++;
         }
         try {
             int columnIndex = CatchKt.columnIndexOf(statement, "id");
@@ -473,9 +473,9 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
                 return;
             }
             while (statement.step()) {
-                long j = statement.getLong(columnIndex);
-                if (longKeyMap.containsKey(j)) {
-                    longKeyMap.put(j, new AnnotationType((int) statement.getLong(0), statement.getText(1), statement.getText(2)));
+                long id = statement.getLong(columnIndex);
+                if (longKeyMap.containsKey(id)) {
+                    longKeyMap.put(id, new AnnotationType((int) statement.getLong(0), statement.getText(1), statement.getText(2)));
                 }
             }
         } finally {
