@@ -17,9 +17,9 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     public final int actionId;
     public final Object target;
 
-    public AnimatorUpdateHandler(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public AnimatorUpdateHandler(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override

@@ -58,30 +58,30 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webView, String url) {
         String title;
-        View view = this.progressBar;
-        if (view != null) {
+        View progressView = this.progressBar;
+        if (progressView != null) {
             // INVISIBLE rather than GONE, so the bar keeps its layout space.
-            view.setVisibility(View.INVISIBLE);
+            progressView.setVisibility(View.INVISIBLE);
         }
-        View view2 = this.backButton;
-        if (view2 != null) {
+        View backView = this.backButton;
+        if (backView != null) {
             // A disabled button is dimmed to 0.45 alpha; an enabled one is fully opaque.
             if (webView.canGoBack()) {
-                view2.setEnabled(true);
-                view2.setAlpha(1.0f);
+                backView.setEnabled(true);
+                backView.setAlpha(1.0f);
             } else {
-                view2.setEnabled(false);
-                view2.setAlpha(0.45f);
+                backView.setEnabled(false);
+                backView.setAlpha(0.45f);
             }
         }
-        View view3 = this.forwardButton;
-        if (view3 != null) {
+        View forwardView = this.forwardButton;
+        if (forwardView != null) {
             if (webView.canGoForward()) {
-                view3.setEnabled(true);
-                view3.setAlpha(1.0f);
+                forwardView.setEnabled(true);
+                forwardView.setAlpha(1.0f);
             } else {
-                view3.setEnabled(false);
-                view3.setAlpha(0.45f);
+                forwardView.setEnabled(false);
+                forwardView.setAlpha(0.45f);
             }
         }
         // A failing getTitle is logged and ends the update, leaving the earlier title in place.
@@ -102,28 +102,28 @@ public final class BrowserWebViewClient extends WebViewClient {
                     }
                     return;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return;
             }
         }
         try {
             // The title is read a second time here; a null title is shown as given.
             String title2 = webView.getTitle();
-            TextView textView2 = this.titleView;
-            if (textView2 != null) {
-                textView2.setText(title2);
+            TextView textView = this.titleView;
+            if (textView != null) {
+                textView.setText(title2);
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        View view = this.progressBar;
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        View progressView = this.progressBar;
+        if (progressView != null) {
+            progressView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -168,13 +168,13 @@ public final class BrowserWebViewClient extends WebViewClient {
         android.app.Activity webActivity = this.activity;
         // Button labels come from string resources looked up by name, falling back to "Yes" and
         // "No" when absent.
-        int identifier = webActivity.getResources().getIdentifier("btn_yes_title", "string", webActivity.getPackageName());
-        int identifier2 = webActivity.getResources().getIdentifier("btn_no_title", "string", webActivity.getPackageName());
-        String string = identifier != 0 ? webActivity.getString(identifier) : "Yes";
-        String string2 = identifier2 != 0 ? webActivity.getString(identifier2) : "No";
-        String str = this.sslMessage;
+        int yesTitleId = webActivity.getResources().getIdentifier("btn_yes_title", "string", webActivity.getPackageName());
+        int noTitleId = webActivity.getResources().getIdentifier("btn_no_title", "string", webActivity.getPackageName());
+        String yesTitle = yesTitleId != 0 ? webActivity.getString(yesTitleId) : "Yes";
+        String noTitle = noTitleId != 0 ? webActivity.getString(noTitleId) : "No";
+        String message = this.sslMessage;
         // Without sslMessage the error is cancelled at once and no dialog appears.
-        if (str == null) {
+        if (message == null) {
             sslErrorHandler.cancel();
             return;
         }
@@ -185,15 +185,15 @@ public final class BrowserWebViewClient extends WebViewClient {
         } catch (Exception unused) {
             dialogBuilder = new DialogBuilder(webActivity);
         }
-        dialogBuilder.params.message = str;
+        dialogBuilder.params.message = message;
         // Listener kind 0 serves the positive button and 1 the negative; dismissing the dialog
         // goes to SslCancelListener.
         SslDecisionListener positiveListener = new SslDecisionListener(sslErrorHandler, 0);
         AlertParams alertParams = dialogBuilder.params;
-        alertParams.positiveButtonText = string;
+        alertParams.positiveButtonText = yesTitle;
         alertParams.positiveButtonListener = positiveListener;
         SslDecisionListener negativeListener = new SslDecisionListener(sslErrorHandler, 1);
-        alertParams.negativeButtonText = string2;
+        alertParams.negativeButtonText = noTitle;
         alertParams.negativeButtonListener = negativeListener;
         alertParams.cancelListener = new SslCancelListener(sslErrorHandler);
         Dialog dialog = dialogBuilder.create();

@@ -9,9 +9,9 @@ public final class DaoFactory implements Function0 {
     public final int index;
     public final UWDatabase_Impl database;
 
-    public DaoFactory(UWDatabase_Impl uWDatabase, int i) {
-        this.index = i;
-        this.database = uWDatabase;
+    public DaoFactory(UWDatabase_Impl database, int index) {
+        this.index = index;
+        this.database = database;
     }
 
     @Override // unnamed.Function0

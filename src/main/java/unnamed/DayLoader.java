@@ -32,41 +32,41 @@ public final class DayLoader extends StageDao {
             LongKeyMap.forEachChunked(longKeyMap, true, new DeleteAction(this, 28, connection));
             return;
         }
-        StringBuilder create = MessageFormatter.create("SELECT `days`.`id` AS `id`,`days`.`date` AS `date`,`days`.`startTime` AS `startTime`,`days`.`endTime` AS `endTime`,_junction.`dayId` FROM `stageToDay` AS _junction INNER JOIN `days` ON (_junction.`dayId` = `days`.`id`) WHERE _junction.`dayId` IN (");
-        PlaceholderUtil.appendPlaceholders(longKeyMap.size(), create);
-        create.append(")");
-        DatabaseStatement compileStatement = connection.compileStatement(create.toString());
+        StringBuilder builder = MessageFormatter.create("SELECT `days`.`id` AS `id`,`days`.`date` AS `date`,`days`.`startTime` AS `startTime`,`days`.`endTime` AS `endTime`,_junction.`dayId` FROM `stageToDay` AS _junction INNER JOIN `days` ON (_junction.`dayId` = `days`.`id`) WHERE _junction.`dayId` IN (");
+        PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
+        builder.append(")");
+        DatabaseStatement statement = connection.compileStatement(builder.toString());
         int size = longKeyMap.size();
         // Bind indexes are 1-based and follow the key order of the map.
         int argumentIndex = 1;
         for (int index = 0; index < size; index++) {
-            compileStatement.bindLong(argumentIndex, longKeyMap.keyAt(index));
+            statement.bindLong(argumentIndex, longKeyMap.keyAt(index));
             argumentIndex++;
         }
         try {
-            while (compileStatement.step()) {
+            while (statement.step()) {
                 // Column 4 is the junction dayId. Rows whose id has no list in the map are
                 // skipped.
-                List days = (List) longKeyMap.get(compileStatement.getLong(4));
+                List days = (List) longKeyMap.get(statement.getLong(4));
                 if (days != null) {
-                    int id = (int) compileStatement.getLong(0);
-                    Long dateMillis = compileStatement.isNull(1) ? null : Long.valueOf(compileStatement.getLong(1));
+                    int id = (int) statement.getLong(0);
+                    Long dateMillis = statement.isNull(1) ? null : Long.valueOf(statement.getLong(1));
                     Date date = dateMillis != null ? new Date(dateMillis.longValue()) : null;
                     // date must be present and a null throws, while startTime and endTime may each
                     // be null.
                     if (date == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
-                    Long startMillis = compileStatement.isNull(2) ? null : Long.valueOf(compileStatement.getLong(2));
+                    Long startMillis = statement.isNull(2) ? null : Long.valueOf(statement.getLong(2));
                     Date startTime = startMillis != null ? new Date(startMillis.longValue()) : null;
-                    Long endMillis = compileStatement.isNull(3) ? null : Long.valueOf(compileStatement.getLong(3));
+                    Long endMillis = statement.isNull(3) ? null : Long.valueOf(statement.getLong(3));
                     Date endTime = endMillis != null ? new Date(endMillis.longValue()) : null;
                     days.add(new Day(id, date, startTime, endTime));
                 }
             }
         } finally {
             // The statement is closed even when a row throws.
-            compileStatement.close();
+            statement.close();
         }
     }
 }

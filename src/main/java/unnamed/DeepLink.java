@@ -12,8 +12,8 @@ public final class DeepLink implements Cloneable {
      * Looks up a key in the link's JSON data; data must be non-null. Strings, numbers and booleans
      * return as values, objects and arrays as JSON text, and a missing key as null.
      */
-    public final Object getDataValue(String str) {
-        JsonValue value = this.data.params.get(str);
+    public final Object getDataValue(String key) {
+        JsonValue value = this.data.params.get(key);
         if (value == null) {
             return null;
         }

@@ -22,9 +22,9 @@ public final class EventTitleProvider implements TabLayoutMediator.TabConfigurat
     public final int kind;
     public final List events;
 
-    public EventTitleProvider(int i, List list) {
-        this.kind = i;
-        this.events = list;
+    public EventTitleProvider(int kind, List events) {
+        this.kind = kind;
+        this.events = events;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class EventTitleProvider implements TabLayoutMediator.TabConfigurat
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab labelTarget, int i) {
+    public void onConfigureTab(TabLayout.Tab labelTarget, int position) {
         int i2 = UWLineupGridActivity.defaultIndex;
-        Date date = ((DatedItem) this.events.get(i)).item.getDate();
+        Date date = ((DatedItem) this.events.get(position)).item.getDate();
         String dayName = null;
         try {
             // The weekday is computed in UTC, not the device zone. If formatting fails, the label

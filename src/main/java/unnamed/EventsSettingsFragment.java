@@ -46,7 +46,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
 
     public ArrayList events;
 
-    public DialogHolderFragment listener3;
+    public DialogHolderFragment dialogHolder;
 
     public UWTheme theme;
 
@@ -227,7 +227,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
             Fragment anyParent = this.getParentFragment();
             if (anyParent != null) {
                 if (anyParent instanceof DialogHolderFragment) {
-                    this.listener3 = (DialogHolderFragment)anyParent;
+                    this.dialogHolder = (DialogHolderFragment)anyParent;
                 }
 
                 View parentView = anyParent.getView();

@@ -11,18 +11,18 @@ public final class FileEventObserver extends FileObserver {
     public static final LinkedHashMap REGISTRY = new LinkedHashMap();
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
-    public FileEventObserver(String str) {
+    public FileEventObserver(String path) {
         // Mask 128 is FileObserver.MOVED_TO, so only files moved into the path trigger events.
-        super(str, 128);
+        super(path, 128);
     }
 
     @Override // android.os.FileObserver
-    public final void onEvent(int i, String str) {
+    public final void onEvent(int event, String path) {
         // The copy-on-write list iterates a snapshot, so listeners can change during dispatch
         // without error.
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((Function1) iterator.next()).invoke(str);
+            ((Function1) iterator.next()).invoke(path);
         }
     }
 }

@@ -59,14 +59,14 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
 
     @Override
     public final void bindItemView(SectionedAdapter.ChildViewHolder viewHolderGroup, SectionedAdapter.ChildPosition itemInfo) {
-        int i = itemInfo.row;
+        int row = itemInfo.row;
         // Boxed so that contains compares Integer values in selectedIds.
-        Integer valueOf = i;
+        Integer boxedRow = row;
         TextView textView = (TextView) viewHolderGroup.findViewById(android.R.id.text1);
         if (textView != null) {
             // Positions outside the current list still get their background set, but no title.
-            if (i >= 0 && i < this.events.size()) {
-                textView.setText(((UWAppEvent) this.events.get(i)).getTitle());
+            if (row >= 0 && row < this.events.size()) {
+                textView.setText(((UWAppEvent) this.events.get(row)).getTitle());
             }
             View view = viewHolderGroup.itemView;
             if (view == null || getActivity() == null) {
@@ -74,7 +74,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
             }
             // Selected rows get the platinum highlight and the rest are transparent, so recycled
             // views never keep a stale color.
-            if (this.selectedIds.contains(valueOf)) {
+            if (this.selectedIds.contains(boxedRow)) {
                 view.setBackgroundColor(getActivity().getColor(R.color.levelColorPlatinum));
             } else {
                 view.setBackgroundColor(getActivity().getColor(android.R.color.transparent));
@@ -104,26 +104,26 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
         if (getActivity() == null) {
             return;
         }
-        int i = itemInfo.row;
-        Integer valueOf = Integer.valueOf(i);
-        ArrayList arrayList = this.selectedIds;
-        if (arrayList.contains(valueOf)) {
-            // Boxed so that remove takes out the value i rather than the element at index i.
-            arrayList.remove(Integer.valueOf(i));
+        int row = itemInfo.row;
+        Integer boxedRow = Integer.valueOf(row);
+        ArrayList selectedIds = this.selectedIds;
+        if (selectedIds.contains(boxedRow)) {
+            // Boxed so that remove takes out the value row rather than the element at index row.
+            selectedIds.remove(Integer.valueOf(row));
             view.setBackgroundColor(getActivity().getColor(android.R.color.transparent));
-        } else if (arrayList.size() == 10) {
-            String string = getString(R.string.note_max_other_events_reached);
+        } else if (selectedIds.size() == 10) {
+            String message = getString(R.string.note_max_other_events_reached);
             if (getActivity() == null) {
                 return;
             }
-            View viewFindViewById = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
-            if (viewFindViewById == null) {
+            View contentView = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
+            if (contentView == null) {
                 return;
             }
-            BaseActivity.showMessage(viewFindViewById, null, string, null, null, null);
+            BaseActivity.showMessage(contentView, null, message, null, null, null);
         } else {
             view.setBackgroundColor(getActivity().getColor(R.color.levelColorPlatinum));
-            arrayList.add(Integer.valueOf(i));
+            selectedIds.add(Integer.valueOf(row));
         }
     }
 
@@ -169,33 +169,33 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
     }
 
     public void onNextClicked(View view) {
-        ArrayList arrayList = this.selectedIds;
-        if (arrayList.isEmpty()) {
-            String string = getString(R.string.note_no_event_selected);
+        ArrayList selectedIds = this.selectedIds;
+        if (selectedIds.isEmpty()) {
+            String message = getString(R.string.note_no_event_selected);
             if (getActivity() == null) {
                 return;
             }
-            View viewFindViewById = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
-            if (viewFindViewById == null) {
+            View contentView = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
+            if (contentView == null) {
                 return;
             }
-            BaseActivity.showMessage(viewFindViewById, null, string, null, null, null);
+            BaseActivity.showMessage(contentView, null, message, null, null, null);
             return;
         }
         // Sorting keeps the chosen events in list order. Example: picking positions 5 then 2
         // yields events 2 and 5.
-        Collections.sort(arrayList);
-        ArrayList arrayList2 = new ArrayList();
-        for (Integer position : (ArrayList<Integer>) arrayList) {
-            arrayList2.add((UWAppEvent) this.events.get(position.intValue()));
+        Collections.sort(selectedIds);
+        ArrayList selectedEvents = new ArrayList();
+        for (Integer position : (ArrayList<Integer>) selectedIds) {
+            selectedEvents.add((UWAppEvent) this.events.get(position.intValue()));
         }
-        OnboardingState.getInstance().selectedEvents = arrayList2;
+        OnboardingState.getInstance().selectedEvents = selectedEvents;
         if (this.manager == null) {
             return;
         }
         // Several events lead to choosing a main event. Exactly one becomes the main event
         // directly and is saved before the push screen opens.
-        if (arrayList.size() != 1) {
+        if (selectedIds.size() != 1) {
             FragmentStackHelper fragmentStackHelper = this.manager;
             Bundle bundle = BundleUtils.intBundle("uniqueId", 1);
             Fragment fragment = new FlCurrentEventFragment();
@@ -203,7 +203,7 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
             fragmentStackHelper.pushFragment(fragment, getString(R.string.title_fl_main_event), getString(R.string.fragment_title_fl_main_event));
             return;
         }
-        UWAppEvent event = (UWAppEvent) this.events.get(((Integer) arrayList.get(0)).intValue());
+        UWAppEvent event = (UWAppEvent) this.events.get(((Integer) selectedIds.get(0)).intValue());
         OnboardingState.getInstance().currentEvent = event;
         // The repository must have been created at app start; otherwise the problem is reported
         // and no screen is pushed.

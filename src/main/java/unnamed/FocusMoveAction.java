@@ -20,17 +20,17 @@ public final class FocusMoveAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void moveFocus(int i) {
+    public final void moveFocus(int direction) {
         FocusController focusController = (FocusController) this.owner.getFocusOwner();
         ComposeHostView hostView = focusController.hostView;
-        Ref.ObjectRef ref$ObjectRef = new Ref.ObjectRef();
-        ref$ObjectRef.element = Boolean.FALSE;
+        Ref.ObjectRef callbackResult = new Ref.ObjectRef();
+        callbackResult.element = Boolean.FALSE;
         FocusTarget activeBefore = focusController.getActiveFocusTarget();
         // Searches from the embedded view's focus rect, and the callback may replace the ref's
         // initial FALSE. The active target is captured beforehand to see whether focus moved.
-        Boolean result = focusController.focusSearch(i, hostView.getEmbeddedViewFocusRect(), new FocusMoveCallback(ref$ObjectRef, i));
-        if ((!kotlin.jvm.internal.Intrinsics.areEqual(result, Boolean.TRUE) || activeBefore == focusController.getActiveFocusTarget()) && result != null && ref$ObjectRef.element != null && result) {
-            ((Boolean) ref$ObjectRef.element).booleanValue();
+        Boolean result = focusController.focusSearch(direction, hostView.getEmbeddedViewFocusRect(), new FocusMoveCallback(callbackResult, direction));
+        if ((!kotlin.jvm.internal.Intrinsics.areEqual(result, Boolean.TRUE) || activeBefore == focusController.getActiveFocusTarget()) && result != null && callbackResult.element != null && result) {
+            ((Boolean) callbackResult.element).booleanValue();
         }
     }
 }

@@ -10,9 +10,9 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int type;
     public final EventsSettingsFragment fragment;
 
-    public FragmentClickListener(EventsSettingsFragment eventsSettingsFragment, int i) {
-        this.type = i;
-        this.fragment = eventsSettingsFragment;
+    public FragmentClickListener(EventsSettingsFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

@@ -18,8 +18,8 @@ public final class GmsResourceResolver {
         this.packageName = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
-    public final String getStringByName(String str) {
-        int identifier = this.resources.getIdentifier(str, "string", this.packageName);
+    public final String getStringByName(String name) {
+        int identifier = this.resources.getIdentifier(name, "string", this.packageName);
         // getIdentifier returns 0 for an unknown name; returning null avoids the exception
         // getString would throw.
         if (identifier == 0) {

@@ -14,11 +14,11 @@ public final class HttpResponseException extends DataSourceException {
      * Keeps the status code, message, headers and raw body for callers to inspect. The exception
      * message is built from the code.
      */
-    public HttpResponseException(int i, String str, IOException iOException, Map<String, List<String>> map, SourceSpec sourceSpec, byte[] bArr) {
-        super(CommonUtils.concat(i, "Response code: "), iOException, sourceSpec, 2004, 1);
-        this.responseCode = i;
-        this.responseMessage = str;
-        this.headerFields = map;
-        this.responseBody = bArr;
+    public HttpResponseException(int responseCode, String responseMessage, IOException cause, Map<String, List<String>> headerFields, SourceSpec sourceSpec, byte[] responseBody) {
+        super(CommonUtils.concat(responseCode, "Response code: "), cause, sourceSpec, 2004, 1);
+        this.responseCode = responseCode;
+        this.responseMessage = responseMessage;
+        this.headerFields = headerFields;
+        this.responseBody = responseBody;
     }
 }

@@ -164,69 +164,69 @@ public class LineupSortSheet extends BaseDialogFragment implements SectionedAdap
     static {
         // Labels are looked up once, when the class first loads, and are reused by every sheet.
         int id = R.string.lineup_sort_alphabetical_asc;
-        String str = UWContextProvider.context.getString(id);
+        String alphabeticalAscLabel = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_alphabetical_desc;
-        String str2 = UWContextProvider.context.getString(id);
+        String alphabeticalDescLabel = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_headliners;
-        String str3 = UWContextProvider.context.getString(id);
+        String headlinersLabel = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_set_order;
-        String str4 = UWContextProvider.context.getString(id);
+        String setOrderLabel = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_set_time_open_close;
-        String str5 = UWContextProvider.context.getString(id);
+        String openToCloseLabel = UWContextProvider.context.getString(id);
         id = R.string.lineup_sort_set_time_close_open;
-        String str6 = UWContextProvider.context.getString(id);
+        String closeToOpenLabel = UWContextProvider.context.getString(id);
         // Each status gets its own list: List adds headliners, Stages adds set order, Times has
         // only the two set-time orders.
-        LinkedList<Map<String, Object>> list = new LinkedList<Map<String, Object>>();
+        LinkedList<Map<String, Object>> listOptions = new LinkedList<Map<String, Object>>();
 
         Map map1 = new HashMap();
-        map1.put("label", str);
+        map1.put("label", alphabeticalAscLabel);
         map1.put("type", SortType.ALPHABETICAL_ASC);
-        list.add(map1);
+        listOptions.add(map1);
 
         Map map2 = new HashMap();
-        map2.put("label", str2);
+        map2.put("label", alphabeticalDescLabel);
         map2.put("type", SortType.ALPHABETICAL_DESC);
-        list.add(map2);
+        listOptions.add(map2);
 
         Map map3 = new HashMap();
-        map3.put("label", str3);
+        map3.put("label", headlinersLabel);
         map3.put("type", SortType.HEADLINERS);
-        list.add(map3);
+        listOptions.add(map3);
 
-        sortOptions.put(UWEventArtistStatus.List, list);
+        sortOptions.put(UWEventArtistStatus.List, listOptions);
 
-        List list1 = new LinkedList();
+        List stagesOptions = new LinkedList();
         Map map4 = new HashMap();
-        map4.put("label", str);
+        map4.put("label", alphabeticalAscLabel);
         map4.put("type", SortType.ALPHABETICAL_ASC);
-        list1.add(map4);
+        stagesOptions.add(map4);
 
         Map map5 = new HashMap();
-        map5.put("label", str2);
+        map5.put("label", alphabeticalDescLabel);
         map5.put("type", SortType.ALPHABETICAL_DESC);
-        list1.add(map5);
+        stagesOptions.add(map5);
 
         Map map6 = new HashMap();
-        map6.put("label", str4);
+        map6.put("label", setOrderLabel);
         map6.put("type", SortType.SET_ORDER);
-        list1.add(map6);
+        stagesOptions.add(map6);
 
-        sortOptions.put(UWEventArtistStatus.Stages, list1);
+        sortOptions.put(UWEventArtistStatus.Stages, stagesOptions);
 
-        List list2 = new LinkedList();
+        List timesOptions = new LinkedList();
 
         Map map7 = new HashMap();
-        map7.put("label", str5);
+        map7.put("label", openToCloseLabel);
         map7.put("type", SortType.OPEN_TO_CLOSE);
-        list2.add(map7);
+        timesOptions.add(map7);
 
         Map map8 = new HashMap();
-        map8.put("label", str6);
+        map8.put("label", closeToOpenLabel);
         map8.put("type", SortType.CLOSE_TO_OPEN);
-        list2.add(map8);
+        timesOptions.add(map8);
 
-        sortOptions.put(UWEventArtistStatus.Times, list2);
+        sortOptions.put(UWEventArtistStatus.Times, timesOptions);
     }
 
 

@@ -21,10 +21,10 @@ public final class LinkSpan extends CharacterStyle implements lg8, kd8, UpdateAp
         return this.text;
     }
 
-    public LinkSpan(String str, boolean z, boolean z2) {
-        this.text = str;
-        this.underlined = z;
-        this.bold = z2;
+    public LinkSpan(String text, boolean underlined, boolean bold) {
+        this.text = text;
+        this.underlined = underlined;
+        this.bold = bold;
     }
 
     @Override

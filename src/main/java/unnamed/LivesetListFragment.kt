@@ -407,28 +407,28 @@ class LivesetListFragment : UWBaseFragment<FragmentMediaLivesetsBinding>(),
             headerSwapArtistAbcButton.setTextColor(buttonTextColors)
             headerSwapArtistStagesButton.setTextColor(buttonTextColors)
 
-            val drawable = requireContext().getDrawable(R.drawable.shape_swapper_normal_start)
-            val drawable2 = requireContext().getDrawable(R.drawable.shape_swapper_active_start)
+            val normalStart = requireContext().getDrawable(R.drawable.shape_swapper_normal_start)
+            val activeStart = requireContext().getDrawable(R.drawable.shape_swapper_active_start)
             // API 29 and later take a BlendModeColorFilter. Older versions use the PorterDuff
             // overload. Only the active shape is tinted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                drawable2?.colorFilter = BlendModeColorFilter(tint, BlendMode.SRC_IN)
-            } else { drawable2?.setColorFilter(tint, PorterDuff.Mode.SRC_IN) }
-            val stateListDrawable = StateListDrawable()
-            stateListDrawable.addState(intArrayOf(android.R.attr.state_selected), drawable2)
+                activeStart?.colorFilter = BlendModeColorFilter(tint, BlendMode.SRC_IN)
+            } else { activeStart?.setColorFilter(tint, PorterDuff.Mode.SRC_IN) }
+            val abcBackground = StateListDrawable()
+            abcBackground.addState(intArrayOf(android.R.attr.state_selected), activeStart)
             // Added last because an empty state set matches every state.
-            stateListDrawable.addState(intArrayOf(), drawable)
-            headerSwapArtistAbcButton.background = stateListDrawable
+            abcBackground.addState(intArrayOf(), normalStart)
+            headerSwapArtistAbcButton.background = abcBackground
 
-            val drawable3 = requireContext().getDrawable(R.drawable.shape_swapper_normal_end)
-            val drawable4 = requireContext().getDrawable(R.drawable.shape_swapper_active_end)
+            val normalEnd = requireContext().getDrawable(R.drawable.shape_swapper_normal_end)
+            val activeEnd = requireContext().getDrawable(R.drawable.shape_swapper_active_end)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                drawable4?.colorFilter = BlendModeColorFilter(tint, BlendMode.SRC_IN)
-            } else { drawable4?.setColorFilter(tint, PorterDuff.Mode.SRC_IN) }
-            val stateListDrawable2 = StateListDrawable()
-            stateListDrawable2.addState(intArrayOf(android.R.attr.state_selected), drawable4)
-            stateListDrawable2.addState(intArrayOf(), drawable3)
-            headerSwapArtistStagesButton.background = stateListDrawable2
+                activeEnd?.colorFilter = BlendModeColorFilter(tint, BlendMode.SRC_IN)
+            } else { activeEnd?.setColorFilter(tint, PorterDuff.Mode.SRC_IN) }
+            val stagesBackground = StateListDrawable()
+            stagesBackground.addState(intArrayOf(android.R.attr.state_selected), activeEnd)
+            stagesBackground.addState(intArrayOf(), normalEnd)
+            headerSwapArtistStagesButton.background = stagesBackground
 
             binding.listHeaderInclude.headerSelectYearButton.also {
                 it.backgroundTintList = ColorStateList.valueOf(tint)

@@ -56,13 +56,13 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
             }
             // Toolbar views are looked up in the parent's view; an id missing from that layout
             // leaves its field null and the matching setup below is skipped.
-            View view2 = parentFragment.getView();
-            if (view2 != null) {
-                this.toolbar = (Toolbar) view2.findViewById(R.id.toolbar);
-                this.leftButtonContainer = (LinearLayout) view2.findViewById(R.id.navigationLeftBarButtons);
-                this.rightButtonContainer = (LinearLayout) view2.findViewById(R.id.navigationRightBarButtons);
-                this.navigationImageView = (AppCompatImageView) view2.findViewById(R.id.navigationImage);
-                this.themeBackgroundView = (AppCompatImageView) view2.findViewById(R.id.theme_background_image_view);
+            View parentView = parentFragment.getView();
+            if (parentView != null) {
+                this.toolbar = (Toolbar) parentView.findViewById(R.id.toolbar);
+                this.leftButtonContainer = (LinearLayout) parentView.findViewById(R.id.navigationLeftBarButtons);
+                this.rightButtonContainer = (LinearLayout) parentView.findViewById(R.id.navigationRightBarButtons);
+                this.navigationImageView = (AppCompatImageView) parentView.findViewById(R.id.navigationImage);
+                this.themeBackgroundView = (AppCompatImageView) parentView.findViewById(R.id.theme_background_image_view);
                 // The listener is set only when the parent is a DialogHolderFragment.
                 if (this.passportHost != null) {
                     this.passportHost.backStackListener = this;
@@ -80,11 +80,11 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
             }
             // The close button is inflated whenever the toolbar exists but is shown only if the
             // right container exists.
-            View inflate = View.inflate(getContext(), R.layout.bar_button_item_close, null);
-            inflate.setOnClickListener(new LoginActions(this, 3));
+            View closeButton = View.inflate(getContext(), R.layout.bar_button_item_close, null);
+            closeButton.setOnClickListener(new LoginActions(this, 3));
             LinearLayout linearLayout = this.rightButtonContainer;
             if (linearLayout != null) {
-                linearLayout.addView(inflate);
+                linearLayout.addView(closeButton);
             }
         }
         AppCompatImageView appCompatImageView = this.themeBackgroundView;
@@ -162,11 +162,11 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
     }
 
     @Override
-    public final void onStackCountChanged(int i) {
+    public final void onStackCountChanged(int count) {
         // 1 shows the back button, 0 hides it but keeps its space; other values change nothing.
-        if (i == 1) {
+        if (count == 1) {
             this.backButtonView.setVisibility(View.VISIBLE);
-        } else if (i == 0) {
+        } else if (count == 0) {
             this.backButtonView.setVisibility(View.INVISIBLE);
         }
     }
