@@ -12,8 +12,8 @@ public final class FileEventObserver extends FileObserver {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
     public FileEventObserver(String path) {
-        // Mask 128 is FileObserver.MOVED_TO, so only files moved into the path trigger events.
-        super(path, 128);
+        // Only files moved into the path trigger events.
+        super(path, FileObserver.MOVED_TO);
     }
 
     @Override // android.os.FileObserver

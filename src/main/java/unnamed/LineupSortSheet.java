@@ -99,7 +99,7 @@ public class LineupSortSheet extends BaseDialogFragment implements SectionedAdap
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int style = R.style.AppTheme_Dialog_BottomSheet;
-        this.setStyle(2, style);
+        this.setStyle(STYLE_NO_FRAME, style);
     }
 
     @Override

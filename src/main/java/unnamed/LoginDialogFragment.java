@@ -89,8 +89,8 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
         }
         AppCompatImageView appCompatImageView = this.themeBackgroundView;
         if (appCompatImageView != null) {
-            // MATCH_PARENT height; the image is drawn at 25% opacity.
-            appCompatImageView.getLayoutParams().height = -1;
+            // The image is drawn at 25% opacity.
+            appCompatImageView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             this.themeBackgroundView.setImageResource(R.mipmap.aw_launch_background);
             this.themeBackgroundView.setAlpha(0.25f);
         }
