@@ -18,9 +18,7 @@ public final class AnnotationInsertAdapter extends ExceptionReporter {
     Annotation.Coordinate coordinate = a.getCoordinate();
     String coordinateJson;
     if (coordinate != null) {
-      JsonCodec j = JsonCodec.INSTANCE;
-
-      coordinateJson = j.encodeToString(SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), coordinate);
+      coordinateJson = JsonCodec.INSTANCE.encodeToString(SerializerLookup.wrapSerializer(Annotation.Coordinate.Companion.serializer()), coordinate);
     } else {
       coordinateJson = null;
     }

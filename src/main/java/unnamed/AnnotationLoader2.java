@@ -56,8 +56,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `AnnotationWithGroupAndType`.`id` AS `id`,`AnnotationWithGroupAndType`.`coordinate` AS `coordinate`,`AnnotationWithGroupAndType`.`title` AS `title`,`AnnotationWithGroupAndType`.`image` AS `image`,`AnnotationWithGroupAndType`.`content` AS `content`,`AnnotationWithGroupAndType`.`menuImage` AS `menuImage`,`AnnotationWithGroupAndType`.`icon` AS `icon`,`AnnotationWithGroupAndType`.`facebook` AS `facebook`,`AnnotationWithGroupAndType`.`twitter` AS `twitter`,`AnnotationWithGroupAndType`.`instagram` AS `instagram`,`AnnotationWithGroupAndType`.`website` AS `website`,`AnnotationWithGroupAndType`.`groupId` AS `groupId`,`AnnotationWithGroupAndType`.`typeId` AS `typeId`,`AnnotationWithGroupAndType`.`stageId` AS `stageId`,_junction.`sitemapId` FROM `annotationToSitemap` AS _junction INNER JOIN `AnnotationWithGroupAndType` ON (_junction.`annotationId` = `AnnotationWithGroupAndType`.`id`) WHERE _junction.`sitemapId` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
         builder.append(")");
-        String sb = builder.toString();
-        DatabaseStatement statement = databaseConnection2.prepare(sb);
+        DatabaseStatement statement = databaseConnection2.prepare(builder.toString());
         // Bind positions are 1-based while keyAt is 0-based, so the key at index 0 goes to
         // parameter 1.
         int argIndex = 1;
@@ -239,8 +238,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`coordinate`,`title`,`image`,`content`,`menuImage`,`icon`,`facebook`,`twitter`,`instagram`,`website`,`groupId`,`typeId`,`stageId` FROM `AnnotationWithGroupAndType` WHERE `groupId` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
         builder.append(")");
-        String sb = builder.toString();
-        DatabaseStatement statement = databaseConnection2.prepare(sb);
+        DatabaseStatement statement = databaseConnection2.prepare(builder.toString());
         int argIndex = 1;
         for (int i = 0; i < longKeyMap.size(); i++) {
             statement.bindLong(argIndex, longKeyMap.keyAt(i));
@@ -418,8 +416,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`sort`,`label` FROM `annotationGroups` WHERE `id` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
         builder.append(")");
-        String sb = builder.toString();
-        DatabaseStatement statement = databaseConnection2.prepare(sb);
+        DatabaseStatement statement = databaseConnection2.prepare(builder.toString());
         int argIndex = 1;
         for (int i = 0; i < longKeyMap.size(); i++) {
             statement.bindLong(argIndex, longKeyMap.keyAt(i));
@@ -460,8 +457,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`label` FROM `annotationTypes` WHERE `id` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
         builder.append(")");
-        String sb = builder.toString();
-        DatabaseStatement statement = databaseConnection2.prepare(sb);
+        DatabaseStatement statement = databaseConnection2.prepare(builder.toString());
         int argIndex = 1;
         for (int i = 0; i < longKeyMap.size(); i++) {
             statement.bindLong(argIndex, longKeyMap.keyAt(i));

@@ -103,8 +103,7 @@ public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implem
         progressDialogBuilder.message = getString(R.string.loading_message_events);
         this.loadingDialog = progressDialogBuilder.build();
         this.loadingDialog.attachTo((ViewGroup) getActivity().getWindow().getDecorView().getRootView());
-        RecyclerView recyclerView = this.recyclerView;
-        recyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), 0));
+        this.recyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), 0));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.adapter = new ListAdapterController(this);
         this.recyclerView.setAdapter(this.adapter);

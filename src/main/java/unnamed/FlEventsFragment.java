@@ -258,13 +258,10 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
         this.backButton = fragmentFlEventsBinding.flButtonBack;
         this.refreshButton = fragmentFlEventsBinding.flButtonRefresh;
         this.progressBar = fragmentFlEventsBinding.flProgressBar;
-        final int i = 0;
         // Handler index 0 means refresh, 1 means back, and 2 means next.
-        this.refreshButton.setOnClickListener(new FlEventsClickHandler(this, i));
-        final int i2 = 1;
-        this.backButton.setOnClickListener(new FlEventsClickHandler(this, i2));
-        final int i3 = 2;
-        this.nextButton.setOnClickListener(new FlEventsClickHandler(this, i3));
+        this.refreshButton.setOnClickListener(new FlEventsClickHandler(this, 0));
+        this.backButton.setOnClickListener(new FlEventsClickHandler(this, 1));
+        this.nextButton.setOnClickListener(new FlEventsClickHandler(this, 2));
         if (PassportClient.getInstance().hasAccessToken()) {
             // Users holding an access token get no back button here.
             this.backButton.setVisibility(View.GONE);

@@ -403,8 +403,7 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
                     ((UWBaseFragment) currentFragment).removeBackButtons();
                 }
 
-                FragmentManager fragmentManager = this.fragmentManager;
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = this.fragmentManager.beginTransaction();
 
                 boolean removeBackstack = true;
                 for (Fragment tabFragment : backStack.values()) {

@@ -155,8 +155,7 @@ public class LineupSortSheet extends BaseDialogFragment implements SectionedAdap
                 RecyclerView.Adapter adapter = new SectionedAdapter(row, ids, this, new Listener(this, 1));
                 this.recyclerView.setAdapter(adapter);
             } else {
-                RecyclerView recyclerView = this.recyclerView;
-                recyclerView.getAdapter().notifyDataSetChanged();
+                this.recyclerView.getAdapter().notifyDataSetChanged();
             }
         }
     }
