@@ -212,7 +212,6 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
         this.headerImageView = binding.headerImageView;
         this.headerTitleView = binding.headerTitleView;
 
-        AppContainer.Companion appState = AppContainer.Companion;
         AppContainer.getInstance().themeData.observe(this.getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 9));
 
         RecyclerView recyclerView = this.list;

@@ -53,7 +53,6 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
             // on the failure path below.
             OnboardingState.getInstance().currentEvent = uWAppEvent;
             if (UserEventRepository.instance != null) {
-                AppContainer.Companion observers = AppContainer.Companion;
                 // Observers are notified before the event is saved.
                 AppContainerEvents.setEvent(AppContainer.getInstance(), uWAppEvent);
                 try {

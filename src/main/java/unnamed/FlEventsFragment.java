@@ -211,7 +211,6 @@ public class FlEventsFragment extends UWBaseFragment<FragmentFlEventsBinding> im
             ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
-        AppContainer.Companion appStateHolder = AppContainer.Companion;
         AppContainerEvents.setEvent(AppContainer.getInstance(), event);
         try {
             if (false) {

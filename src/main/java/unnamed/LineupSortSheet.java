@@ -74,7 +74,6 @@ public class LineupSortSheet extends BaseDialogFragment implements SectionedAdap
             ImageView checkmark = (ImageView) viewById;
             // The tint is applied only when theme data has a value; otherwise the checkmark keeps
             // its current color.
-            AppContainer.Companion appStateHolder = AppContainer.Companion;
             AppContainer container = AppStateAccess.getContainer();
             Object value = container.themeData.getValue();
             if (value != null) {
