@@ -48,13 +48,13 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
         // nothing.
         int currentSelectedIndex = this.eventSelector.getCurrentSelectedIndex();
         if (currentSelectedIndex != -1 && this.manager != null) {
-            UWAppEvent uWAppEvent = (UWAppEvent) this.events.get(currentSelectedIndex);
+            UWAppEvent event = (UWAppEvent) this.events.get(currentSelectedIndex);
             // The selection is stored before the preferences store is checked, so it persists even
             // on the failure path below.
-            OnboardingState.getInstance().currentEvent = uWAppEvent;
+            OnboardingState.getInstance().currentEvent = event;
             if (UserEventRepository.instance != null) {
                 // Observers are notified before the event is saved.
-                AppContainerEvents.setEvent(AppContainer.getInstance(), uWAppEvent);
+                AppContainerEvents.setEvent(AppContainer.getInstance(), event);
                 try {
                     // lets the catch clause below compile
                     if (false) {
@@ -68,7 +68,7 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
                     }
                     // A PreferencesException from saving is ignored, so navigation continues even
                     // if the event was not persisted.
-                    store.updateCurrentEvent(uWAppEvent);
+                    store.updateCurrentEvent(event);
                 } catch (SerializationException ignored) {
                 }
                 FragmentStackHelper fragmentStackHelper = this.manager;

@@ -156,15 +156,15 @@ public class LocationSettingsFragment extends UWBaseFragment<FragmentFlLocationB
             preferences.save();
         }
 
-        UserEventRepository manager = UserEventRepository.instance;
+        UserEventRepository repository = UserEventRepository.instance;
         // Returning here skips the callback, so the button stays disabled and the progress overlay
         // stays shown.
-        if (manager == null) {
+        if (repository == null) {
             ErrorReporter.report("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
 
-        String appToken = manager.getInstanceId();
+        String appToken = repository.getInstanceId();
         // Without an app token, the flow finishes locally and no device data is sent.
         if (appToken == null) {
             callback.onFinished();
