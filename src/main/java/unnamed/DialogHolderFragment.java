@@ -19,7 +19,6 @@ import com.syvinor.databinding.DialogFragmentHolderCustomBinding;
 import com.syvinor.uwcore.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment implements FragmentManager.OnBackStackChangedListener {
     
@@ -171,7 +170,6 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
         // it just reports.
         if (activityHolder != null) {
             UWTabHolderActivity activity = (UWTabHolderActivity) activityHolder.target;
-            int flags = UWTabHolderActivity.DEFAULT_TAB_ID;
             UserEventRepository repository = UserEventRepository.instance;
             if (repository != null) {
                 activity.populateEventSwitcher(repository.loadSelectedEvents(true));
@@ -231,7 +229,6 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
             
             if (toolbar != null) {
                 IndexedLambda insetsListener = new IndexedLambda(14);
-                WeakHashMap views = ThemeCache.viewAnimators;
                 ViewCompatHelper.applyListener(toolbar, insetsListener);
             }
         }

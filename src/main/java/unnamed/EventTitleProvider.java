@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.syvinor.activities.worldwide.UWLineupGridActivity;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 
 import java.time.Instant;
@@ -34,7 +33,6 @@ public final class EventTitleProvider implements TabLayoutMediator.TabConfigurat
 
     @Override
     public void onConfigureTab(TabLayout.Tab labelTarget, int position) {
-        int i2 = UWLineupGridActivity.defaultIndex;
         Date date = ((DatedItem) this.events.get(position)).item.getDate();
         String dayName = null;
         try {

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -155,7 +154,6 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
 
                     Fragment currentFragment = this.currentFragment;
                     FragmentManager fragmentManager = this.fragmentManager;
-                    Locale locale = AttributeUtils.LOCALE;
                     // Recreate the current fragment from its saved state
                     Fragment copy = null;
                     // Only an added fragment has state to save. The class needs a public

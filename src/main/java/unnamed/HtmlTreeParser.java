@@ -95,7 +95,6 @@ public final class HtmlTreeParser
          }
 
          UWHTMLTextElement textElement = new UWHTMLTextElement("#TEXT#", (Map)null, element.styles);
-         LinkedList whitespaceTexts = WhitespaceRules.whitespaceTexts;
          StringBuilder text = new StringBuilder();
 
          // Spaces and carriage returns collapse into a single space.
@@ -274,7 +273,6 @@ public final class HtmlTreeParser
          if (previous != null && previous.closed && previous instanceof UWHTMLTextElement) {
             UWHTMLTextElement previousText = (UWHTMLTextElement)previous;
             StringBuilder text = previousText.text;
-            LinkedList whitespaceTexts = WhitespaceRules.whitespaceTexts;
             LinkedList nonWhitespace = new LinkedList();
             if (!WhitespaceRules.whitespaceTexts.contains(text)) {
                nonWhitespace.add(text);
