@@ -33,7 +33,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
         
         b.putInt("uniqueId", 1);
         b.putInt("UWDialogHolderThemeStyle", theme);
-        b.putInt("UWDialogHolderStyle", 2);
+        b.putInt("UWDialogHolderStyle", STYLE_NO_FRAME);
         
         DialogHolderFragment instance = new DialogHolderFragment();
         instance.binding = binding;
@@ -136,10 +136,10 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
         
         // Defaults apply only when no arguments were set; newInstance always sets both keys.
         int theme = R.style.Theme_UWCore_Fragment_Dialog;
-        int style = 2;
+        int style = STYLE_NO_FRAME;
         
         if (getArguments() != null) {
-            style = getArguments().getInt("UWDialogHolderStyle", 2);
+            style = getArguments().getInt("UWDialogHolderStyle", STYLE_NO_FRAME);
             theme = getArguments().getInt("UWDialogHolderThemeStyle", R.style.Theme_UWCore_Fragment_Dialog);
             getArguments().getInt("UWDialogResource", R.layout.uw_dialog_fragment_holder);
         }
