@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,9 +140,9 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
                 // must compare.
                 if (this.selectedPositions.contains(position)) {
                     int color = theme.getPrimaryColor();
-                    // -1 is opaque white; it is replaced by its contrast color only when both the
-                    // primary color and white count as light.
-                    int textColor = ColorUtils.isLightColor(color) && ColorUtils.isLightColor(-1) ? ColorUtils.contrastColor(-1) : -1;
+                    // White is replaced by its contrast color only when both the primary color and
+                    // white count as light.
+                    int textColor = ColorUtils.isLightColor(color) && ColorUtils.isLightColor(Color.WHITE) ? ColorUtils.contrastColor(Color.WHITE) : Color.WHITE;
                     headerTextView.setTextColor(textColor);
                     parent.setBackgroundColor(color);
                 } else {
@@ -176,7 +177,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
 
             int color  = theme.getPrimaryColor();
             // Same color rule as in onBindViewHolder, so clicked and rebound rows look alike.
-            int textColor = ColorUtils.isLightColor(color) && ColorUtils.isLightColor(-1) ? ColorUtils.contrastColor(-1) : -1;
+            int textColor = ColorUtils.isLightColor(color) && ColorUtils.isLightColor(Color.WHITE) ? ColorUtils.contrastColor(Color.WHITE) : Color.WHITE;
 
             TextView headerTextView2 = view.findViewById(android.R.id.text1);
             headerTextView2.setTextColor(textColor);
@@ -281,7 +282,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
                     // refresh, so decorations do not stack.
                     if (this.list.getAdapter() == null) {
                         this.eventAdapter = new SectionedAdapter(R.layout.lv_item_fl_event, new int[]{android.R.id.text1}, this, null);
-                        this.list.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
+                        this.list.addItemDecoration(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL));
                         this.list.setAdapter(this.eventAdapter);
                     } else {
                         this.eventAdapter.notifyDataSetChanged();
