@@ -45,10 +45,10 @@ public class LaunchRestoreFragment extends BaseBindingFragment2<FragmentLaunchRe
     public void onRequestPasswordClick(View view) {
         // An invalid field gets a flagged border and stops the request. A valid field has its flag
         // cleared.
-        boolean bool = isFieldValid(emailField);
-        emailField.updateBorderState(!bool);
+        boolean valid = isFieldValid(emailField);
+        emailField.updateBorderState(!valid);
 
-        if (!bool) {
+        if (!valid) {
             return;
         }
 
@@ -56,10 +56,10 @@ public class LaunchRestoreFragment extends BaseBindingFragment2<FragmentLaunchRe
 
         // No dialog is made when the fragment has no context, so TaskRouter may receive null.
         if (getContext() != null) {
-            ProgressDialogBuilder componentBackgroundB = new ProgressDialogBuilder(getContext());
-            componentBackgroundB.icon = getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
-            componentBackgroundB.message = getString(R.string.loading_message_passport_result);
-            UWActivityIndicator newDialog = componentBackgroundB.build();
+            ProgressDialogBuilder builder = new ProgressDialogBuilder(getContext());
+            builder.icon = getContext().getDrawable(R.drawable.ic_ultra_logo_icon_black_24dp);
+            builder.message = getString(R.string.loading_message_passport_result);
+            UWActivityIndicator newDialog = builder.build();
             // The dialog is attached to the fragment's root view, which has to be a ViewGroup for
             // this cast.
             newDialog.attachTo((ViewGroup)getView());
