@@ -72,20 +72,20 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 AnimationThreadController.INSTANCE.postOnMainThread(new AnimatorRunnable(valueAnimator, animationTarget));
                 break;
             case 6:
-                UWTextField uWTextField = (UWTextField) this.target;
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) uWTextField.floatingHint.getLayoutParams();
+                UWTextField textField = (UWTextField) this.target;
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textField.floatingHint.getLayoutParams();
                 // The animated Integer becomes the hint's top margin; the hint must sit in a
                 // RelativeLayout.
                 layoutParams.topMargin = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                uWTextField.floatingHint.setLayoutParams(layoutParams);
-                uWTextField.floatingHint.requestLayout();
+                textField.floatingHint.setLayoutParams(layoutParams);
+                textField.floatingHint.requestLayout();
                 break;
             default:
-                UWTextViewSelector uWTextViewSelector = (UWTextViewSelector) this.target;
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) uWTextViewSelector.floatingHint.getLayoutParams();
+                UWTextViewSelector selector = (UWTextViewSelector) this.target;
+                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) selector.floatingHint.getLayoutParams();
                 layoutParams2.topMargin = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                uWTextViewSelector.floatingHint.setLayoutParams(layoutParams2);
-                uWTextViewSelector.floatingHint.requestLayout();
+                selector.floatingHint.setLayoutParams(layoutParams2);
+                selector.floatingHint.requestLayout();
                 break;
         }
     }

@@ -17,28 +17,28 @@ public final class DaoFactory implements Function0 {
     @Override // unnamed.Function0
     public final Object invoke() {
         int i = this.index;
-        UWDatabase_Impl uWDatabase_Impl = this.database;
+        UWDatabase_Impl database = this.database;
         // Indices 0 to 7 map to the listed types, and any other value falls through to DayLoader,
         // so an out-of-range index never fails. Every call creates a new instance.
         switch (i) {
             case 0:
-                return new RecordDao(uWDatabase_Impl);
+                return new RecordDao(database);
             case 1:
-                return new ScheduleLoader(uWDatabase_Impl);
+                return new ScheduleLoader(database);
             case 2:
-                return new GalleryImageSyncerImpl(uWDatabase_Impl);
+                return new GalleryImageSyncerImpl(database);
             case 3:
-                return new CacheHolder(uWDatabase_Impl);
+                return new CacheHolder(database);
             case 4:
-                return new LineupRepository(uWDatabase_Impl);
+                return new LineupRepository(database);
             case 5:
-                return new EntryDao(uWDatabase_Impl);
+                return new EntryDao(database);
             case 6:
-                return new AnnotationLoader2(uWDatabase_Impl);
+                return new AnnotationLoader2(database);
             case 7:
-                return new ItemDao(uWDatabase_Impl);
+                return new ItemDao(database);
             default:
-                return new DayLoader(uWDatabase_Impl);
+                return new DayLoader(database);
         }
     }
 }

@@ -113,10 +113,10 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
         // refreshed so they show the events.
         for (Map map : (Collection<Map>) (Collection) this.eventSelector.componentViews.values()) {
             if (map.get("middleTableView") != null) {
-                UWLinkedRecylerView uWLinkedRecylerView = (UWLinkedRecylerView) map.get("middleTableView");
-                if (!(uWLinkedRecylerView == null || uWLinkedRecylerView.getAdapter() == null)) {
-                    uWLinkedRecylerView.getAdapter().notifyDataSetChanged();
-                    for (RecyclerView recyclerView : (Collection<RecyclerView>) uWLinkedRecylerView.linkedViews.values()) {
+                UWLinkedRecylerView middleTableView = (UWLinkedRecylerView) map.get("middleTableView");
+                if (!(middleTableView == null || middleTableView.getAdapter() == null)) {
+                    middleTableView.getAdapter().notifyDataSetChanged();
+                    for (RecyclerView recyclerView : (Collection<RecyclerView>) middleTableView.linkedViews.values()) {
                         if (recyclerView.getAdapter() == null) {
                             // A linked view without an adapter is skipped; the later ones are
                             // still refreshed.
