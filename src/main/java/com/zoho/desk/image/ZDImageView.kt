@@ -17,12 +17,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
-import compat.DrawableResources
-import model.ImageUrl
-import transform.CenterCropTransformation
-import transform.CenterInsideTransformation
-import transform.FitCenterTransformation
-import transform.RoundedCornersTransformation
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ZDImageView : FrameLayout {
 
@@ -40,7 +40,7 @@ class ZDImageView : FrameLayout {
     var radius: Float? = null
     var photoUrl: String? = null
     var placeHolderDrawable: Drawable? = null
-    var glideUrl: ImageUrl? = null
+    var glideUrl: GlideUrl? = null
     var uri: Uri? = null
     var bitmap: Bitmap? = null
     var placeHolderText: String? = null
@@ -192,7 +192,7 @@ class ZDImageView : FrameLayout {
             imageView.visibility = GONE
         } else {
             val drawable = this@ZDImageView.placeHolderDrawable
-                ?: placeHolderRes?.let { DrawableResources.getDrawable(context, it) }
+                ?: placeHolderRes?.let { ContextCompat.getDrawable(context, it) }
             drawable?.let { showPlaceHolder(imageView, it) }
 
         }
@@ -331,13 +331,13 @@ class ZDImageView : FrameLayout {
             // scaled image.
             when (scaleType) {
                 ScaleType.CENTER ->
-                    options = options.transform(CenterInsideTransformation(), RoundedCornersTransformation(it))
+                    options = options.transform(CenterInside(), RoundedCorners(it))
                 ScaleType.CENTER_CROP ->
-                    options = options.transform(CenterCropTransformation(), RoundedCornersTransformation(it))
+                    options = options.transform(CenterCrop(), RoundedCorners(it))
                 ScaleType.CENTER_INSIDE ->
-                    options = options.transform(CenterInsideTransformation(), RoundedCornersTransformation(it))
+                    options = options.transform(CenterInside(), RoundedCorners(it))
                 else ->
-                    options = options.transform(FitCenterTransformation(), RoundedCornersTransformation(it))
+                    options = options.transform(FitCenter(), RoundedCorners(it))
             }
         }
         return options
