@@ -1,5 +1,7 @@
 package shared;
 
+import androidx.lifecycle.MutableLiveData;
+
 public final class StateFactory {
     private StateFactory() {
     }
@@ -7,7 +9,7 @@ public final class StateFactory {
     /**
      * A new state with no value set yet.
      */
-    public static <T> ObservableState<T> newState() {
-        return new ObservableState<>();
+    public static <T> MutableLiveData<T> newState() {
+        return new MutableLiveData<>();
     }
 }

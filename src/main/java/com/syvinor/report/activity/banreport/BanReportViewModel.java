@@ -1,8 +1,8 @@
 package com.syvinor.report.activity.banreport;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import shared.BanRepository;
-import shared.BaseViewModel;
-import shared.ObservableState;
 import shared.ReportMapper;
 import shared.ReportSettings;
 import shared.ReportTargetService;
@@ -10,7 +10,7 @@ import shared.ReportUseCase;
 import shared.ReportValidator;
 import shared.StateFactory;
 
-public class BanReportViewModel extends BaseViewModel {
+public class BanReportViewModel extends ViewModel {
 
     public final ReportValidator reportValidator;
     public final ReportTargetService reportSource;
@@ -21,8 +21,8 @@ public class BanReportViewModel extends BaseViewModel {
      * Each instance creates its own loading and result states instead of receiving them through
      * the constructor.
      */
-    public final ObservableState loadingState = StateFactory.newState();
-    public final ObservableState resultState = StateFactory.newState();
+    public final MutableLiveData loadingState = StateFactory.newState();
+    public final MutableLiveData resultState = StateFactory.newState();
     /**
      * Only mutable field; the constructor never sets it, so it stays null until assigned
      * elsewhere.
