@@ -20,7 +20,6 @@ import com.syvinor.uwcore.geofence.UWGeofence;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Set;
 
 import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonObject;
@@ -134,7 +133,7 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 					for (int i = 0; i < requestIdSize; i++) {
 						String requestId = processedGeofences.get(i).a_5;
 						for (int j = 0; j < geofencesSize; j++) {
-							UWGeofence geofence = (UWGeofence) manager.geofences.get(j);
+							UWGeofence geofence = manager.geofences.get(j);
 							if (geofence.getIdentifier().equals(requestId)) {
 								processedGeofence = geofence;
 								break requestIdListLoop;
@@ -158,7 +157,7 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 						}
 						index++;
 					}
-					UWGeofence storedGeofence = (UWGeofence) manager.geofences.get(geofenceIndex);
+					UWGeofence storedGeofence = manager.geofences.get(geofenceIndex);
 					// Geofences without a title or without both dates are never recorded.
 					if (storedGeofence != null && storedGeofence.getTitle() != null && storedGeofence.getStartDate() != null && storedGeofence.getEndDate() != null) {
 						Date startDate = storedGeofence.getStartDate();
@@ -188,7 +187,7 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 							// The whole map is rewritten each time, for example
 							// {"fenceA":["1","2"]}. Every instance must be a String, or the cast
 							// fails.
-							for (String key : (Set<String>) manager.processedFences.keySet()) {
+							for (String key : manager.processedFences.keySet()) {
 								List list = (List) manager.processedFences.get(key);
 								JsonArray jsonArray = new JsonArray();
 								int listSize = list.size();
@@ -199,7 +198,7 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 								processedGeofenceJsonObject.add(key, jsonArray);
 							}
 							if (processedGeofenceJsonObject.size() > 0) {
-								SharedPreferences prefs = ((Context) manager.contextRef.get()).getSharedPreferences(
+								SharedPreferences prefs = manager.contextRef.get().getSharedPreferences(
 										"UWGeofences",
 										Context.MODE_PRIVATE);
 								prefs.edit().putString("processedFences", processedGeofenceJsonObject.toString()).apply();

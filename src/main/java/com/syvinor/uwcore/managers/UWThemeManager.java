@@ -619,7 +619,7 @@ public class UWThemeManager {
 
                             // Get the file type, default is jpg
                             String fileType = "jpg";
-                            if (result.headers.get("Content-Type") != null && ((String) result.headers.get("Content-Type")).contains("png")) {
+                            if (result.headers.get("Content-Type") != null && result.headers.get("Content-Type").contains("png")) {
                                 fileType = "png";
                             }
 

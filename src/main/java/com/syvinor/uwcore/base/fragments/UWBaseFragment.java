@@ -129,7 +129,7 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
                 // Only the front button is detached from the container. It stays in backButtons,
                 // and the new button goes in at index 0.
                 if (toolbarActivity.leftBarItems.size() > 0) {
-                    View view = (View) toolbarActivity.leftBarItems.get(0);
+                    View view = toolbarActivity.leftBarItems.get(0);
                     toolbarActivity.leftBarLayout.removeView(view);
                 }
                 toolbarActivity.leftBarLayout.addView(inflate);

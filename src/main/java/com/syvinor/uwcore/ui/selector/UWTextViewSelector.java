@@ -413,10 +413,10 @@ public class UWTextViewSelector extends RelativeLayout {
                         false
                 );
 
-                View LtxtbxLeftBorder = (View) borderViewContainer.findViewById(R.id.textfield_border_left);
-                View LtxtbxRightBorder = (View) borderViewContainer.findViewById(R.id.textfield_border_right);
-                View LtxtbxTopBorder = (View) borderViewContainer.findViewById(R.id.textfield_border_top);
-                View LtxtbxHorizontalBorder = (View) borderViewContainer.findViewById(R.id.textfield_border_bottom);
+                View LtxtbxLeftBorder = borderViewContainer.findViewById(R.id.textfield_border_left);
+                View LtxtbxRightBorder = borderViewContainer.findViewById(R.id.textfield_border_right);
+                View LtxtbxTopBorder = borderViewContainer.findViewById(R.id.textfield_border_top);
+                View LtxtbxHorizontalBorder = borderViewContainer.findViewById(R.id.textfield_border_bottom);
 
                 LtxtbxLeftBorder.setBackgroundColor(borderColor);
                 LtxtbxRightBorder.setBackgroundColor(borderColor);

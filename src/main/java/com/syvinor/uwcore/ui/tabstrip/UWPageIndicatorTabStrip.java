@@ -166,7 +166,7 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 
 				for (int index = 0; index < count; ++index) {
 
-					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 							this.indicatorSize, this.indicatorSize);
 					ImageView indicator = new ImageView(this.getContext());
 					int indicatorDrawable = this.indicatorStyle == IndicatorStyle.ROUND ?

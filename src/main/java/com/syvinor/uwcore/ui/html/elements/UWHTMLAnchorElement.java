@@ -17,9 +17,9 @@ public class UWHTMLAnchorElement extends UWHTMLElement {
     public UWHTMLAnchorElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
         super(str, map, map2);
         if (this.attributes != null) {
-            this.href = this.attributes.containsKey("href") ? (String) this.attributes.get("href") : null;
+            this.href = this.attributes.containsKey("href") ? this.attributes.get("href") : null;
             if (this.attributes.containsKey("name")) {
-                String str2 = (String) this.attributes.get("name");
+                String str2 = this.attributes.get("name");
             }
         }
     }

@@ -81,7 +81,7 @@ public class UWHTMLElement {
         if (this.children == null || this.children.size() == 0) {
             return null;
         }
-        return (UWHTMLElement) this.children.get(this.children.size() - 1);
+        return this.children.get(this.children.size() - 1);
     }
 
     public boolean isBlock() {

@@ -34,9 +34,9 @@ public class UWHTMLImageElement extends UWHTMLElement {
         // height of 607.5.
         float f2 = f * 0.5625f;
         if (this.attributes != null) {
-            String str = (String) this.attributes.get("width");
+            String str = this.attributes.get("width");
             if (str != null) {
-                String str2 = (String) this.attributes.get("height");
+                String str2 = this.attributes.get("height");
                 if (str2 != null) {
                     float parseFloat = parseDimension(str);
                     float parsedHeight = parseDimension(str2);
@@ -81,7 +81,7 @@ public class UWHTMLImageElement extends UWHTMLElement {
         levelListDrawable.setBounds(rect);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         if (this.attributes != null) {
-            String str = (String) this.attributes.get("src");
+            String str = this.attributes.get("src");
             if (str != null) {
                 // A single bullet character carries the image span. Without a src the result is
                 // empty, though the placeholder was still built.
