@@ -130,7 +130,7 @@ public class UWRoutingActivity extends WindowHostActivity {
     super.onResume();
     
     SharedPreferences prefs =
-        (SharedPreferences) PreferencesEditorHolder.shared().preferences;
+        PreferencesEditorHolder.shared().preferences;
     // Registration runs only once the first-launch selection flag is true. A missing flag reads as
     // false and skips the rest of onResume.
     if (!prefs.getBoolean("UWFirstLaunchSelection", false)) return;

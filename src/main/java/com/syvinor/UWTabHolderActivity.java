@@ -3,7 +3,6 @@ package com.syvinor;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -365,7 +364,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             AppContainer.Companion appStateHolder = AppContainer.Companion;
             // The theme is read for each row. When no theme has been published yet, the
             // container's default theme colors the dividers.
-            UWTheme theme = (UWTheme) AppContainer.getInstance().themeData.getValue();
+            UWTheme theme = AppContainer.getInstance().themeData.getValue();
             if (theme == null) {
                 theme = AppContainer.getInstance().defaultTheme;
             }
@@ -653,7 +652,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             return;
         }
 
-        UWAppEvent oldEvent = (UWAppEvent) appEventHolder.currentEvent.getValue();
+        UWAppEvent oldEvent = appEventHolder.currentEvent.getValue();
 
         // Without a current event or a target there is nothing to switch.
         if (oldEvent == null || userEvent == null) {
@@ -807,7 +806,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
 
         // HideControlsTask runs 500 ms later, and only while the UWAppTourDisplayed flag is false
         // or missing.
-        if (!((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWAppTourDisplayed", false)) {
+        if (!PreferencesEditorHolder.getInstance().preferences.getBoolean("UWAppTourDisplayed", false)) {
             new Handler().postDelayed(new HideControlsTask(this, 8), 500);
         }
         Context context = UWContextProvider.context;
@@ -859,7 +858,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
     public final void onResume() {
         SessionManager sessionManager = SessionManager.getInstance();
         PendingStampStore sessionStore = PendingStampStore.getInstance();
-        ArrayList items = (ArrayList) sessionStore.pending;
+        ArrayList items = sessionStore.pending;
         // An empty item list triggers a reload before the sync decision.
         if (items.isEmpty()) {
             sessionStore.reload();
@@ -930,7 +929,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         }
 
         long currentTime = new Date().getTime();
-        long lastUpdateTime = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getLong("UWAppLastUpdate", 0);
+        long lastUpdateTime = PreferencesEditorHolder.getInstance().preferences.getLong("UWAppLastUpdate", 0);
 
         String previousVersion = PreferencesEditorHolder.getInstance().getString("UWAppLastUpdateVersion2026.1.2", "");
         String currentVersion = "2026.1.2";
@@ -968,7 +967,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             return;
         }
 
-        UWAppEvent appEvent = (UWAppEvent) eventRepository.currentEvent.getValue();
+        UWAppEvent appEvent = eventRepository.currentEvent.getValue();
         boolean storedEvent = true;
 
         // Without a current event nothing is refreshed and neither time nor version is saved, so
@@ -984,9 +983,9 @@ public class UWTabHolderActivity extends BaseTabActivity {
             long updateTime = new Date().getTime();
             // The editor is created lazily and kept on the store for later writes.
             if (prefsStore.editor == null) {
-                prefsStore.editor = ((SharedPreferences) prefsStore.preferences).edit();
+                prefsStore.editor = prefsStore.preferences.edit();
             }
-            ((SharedPreferences.Editor) prefsStore.editor).putLong("UWAppLastUpdate", updateTime);
+            prefsStore.editor.putLong("UWAppLastUpdate", updateTime);
             // Time and version are saved as soon as the refresh has been launched.
             prefsStore.putString("UWAppLastUpdateVersion2026.1.2", "2026.1.2");
             prefsStore.apply();
@@ -1027,7 +1026,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
                 return;
             }
 
-            UWAppEvent activeEvent = (UWAppEvent) appEventHolder.currentEvent.getValue();
+            UWAppEvent activeEvent = appEventHolder.currentEvent.getValue();
 
             // The link is dropped when there is no current event.
             if (activeEvent == null) {

@@ -31,7 +31,7 @@ public class UWHTMLEmbedElement extends UWHTMLElement {
 
         // The context is used here without a null check, so the provider must hold a context
         // before this element is constructed.
-        width = (int) context.getResources().getDisplayMetrics().widthPixels;
+        width = context.getResources().getDisplayMetrics().widthPixels;
         // For example, a 1080 px wide screen gives 1080 * 0.5625 = 607.5, truncated to 607.
         height = (int) (width * 0.5625f); // 16:9 Aspect Ratio
     }

@@ -32,7 +32,7 @@ public class UWHTMLIframeElement extends UWHTMLElement {
 
         // The context is used here without a null check, so the provider must hold a context
         // before this element is constructed.
-        width = (int) context.getResources().getDisplayMetrics().widthPixels;
+        width = context.getResources().getDisplayMetrics().widthPixels;
         // Quarter-width strip, e.g. a 1080 px wide screen gives 1080 * 0.25 = 270 px.
         height = (int) (width * 0.25f);
     }

@@ -2,7 +2,6 @@ package com.syvinor.fragments.worldwide;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -169,7 +168,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
     public final void continueToApp() {
         // Does nothing when the fragment is detached.
         if (getActivity() != null) {
-            if (!((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false)) {
+            if (!PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false)) {
                 Intent firstLaunchIntent = new Intent(getActivity(), UWFirstLaunchActivity.class);
                 startActivity(firstLaunchIntent);
             } else {
@@ -220,7 +219,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
 
         if (getActivity() != null && getActivity() instanceof UWLoginEnrollActivity) {
             // finishOnStop follows the stored first-launch flag and is re-read on every resume.
-            boolean shouldFinish = ((SharedPreferences) PreferencesEditorHolder.getInstance().preferences).getBoolean("UWFirstLaunchSelection", false);
+            boolean shouldFinish = PreferencesEditorHolder.getInstance().preferences.getBoolean("UWFirstLaunchSelection", false);
             ((UWLoginEnrollActivity) getActivity()).finishOnStop = shouldFinish;
         }
     }

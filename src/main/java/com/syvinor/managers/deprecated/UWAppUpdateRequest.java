@@ -10,7 +10,6 @@ import unnamed.AppSession;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.text.Html;
 
@@ -1087,9 +1086,9 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                         // The editor is created only if none is pending, so both status values end
                         // up in the same commit.
                         if (pref.editor == null) {
-                            pref.editor = ((SharedPreferences) pref.preferences).edit();
+                            pref.editor = pref.preferences.edit();
                         }
-                        ((SharedPreferences.Editor) pref.editor).putInt("UWArtistDisplayStatus", artistStatus.getStatus());
+                        pref.editor.putInt("UWArtistDisplayStatus", artistStatus.getStatus());
                     }
                     UWEventData.AppStatus status = UWEventData.AppStatus.UNDEFINED;
                     JsonValue statusValue = appData.get("status");
@@ -1097,9 +1096,9 @@ public class UWAppUpdateRequest extends UWAppUpdate {
                         status = UWEventData.AppStatus.rawValue(statusValue.asInt());
 
                         if (pref.editor == null) {
-                            pref.editor = ((SharedPreferences) pref.preferences).edit();
+                            pref.editor = pref.preferences.edit();
                         }
-                        ((SharedPreferences.Editor) pref.editor).putInt("UWAppDisplayStatus", status.getStatus());
+                        pref.editor.putInt("UWAppDisplayStatus", status.getStatus());
                         // Only a numeric status triggers the tab refresh broadcast. The extra
                         // carries the mapped status, not the raw number.
                         LocalBroadcastManager.getInstance((Context) contextRef.get()).sendBroadcast(new Intent("UWTabControllerRefreshNotification").putExtra("status", status.getStatus()));
@@ -1218,7 +1217,7 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
     @SuppressWarnings("unchecked")
     public static LinkedHashMap<String, String> getSectionMap(String section) {
-        return (LinkedHashMap<String, String>) SectionRegistry.sections.get(section);
+        return SectionRegistry.sections.get(section);
     }
 
     /**

@@ -95,7 +95,7 @@ public class UWActivationExplainFragment extends UWBaseFragment<FragmentWristban
                 Logger4.k("Make sure to call UWPreferencesManager.create from your custom application");
                 return;
             }
-            UWAppEvent event = (UWAppEvent) eventHolder.currentEvent.getValue();
+            UWAppEvent event = eventHolder.currentEvent.getValue();
             // With no current event, nothing is started.
             if (event != null) {
                 SessionManager.getInstance().addCallback(false, new ActivationCallback(this, 0, event));

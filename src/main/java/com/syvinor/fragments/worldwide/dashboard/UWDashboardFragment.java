@@ -210,7 +210,7 @@ public class UWDashboardFragment extends UWBaseFragment<FragmentDashboardParentB
                 if (eventHolder == null) {
                     throw new NullPointerException("Make sure to call UWPreferencesManager.create from your custom application");
                 }
-                UWAppEvent event = (UWAppEvent) eventHolder.currentEvent.getValue();
+                UWAppEvent event = eventHolder.currentEvent.getValue();
                 if (event != null) {
                     UserEventRepository repository = UserEventRepository.instance;
                     if (repository == null) {

@@ -115,7 +115,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
 
         public void loadHeader(boolean success, QueryResult result) {
                 if (success && result != null) {
-                        final List<Map<String, Object>> header = (List<Map<String, Object>>) result.results.get("header");
+                        final List<Map<String, Object>> header = result.results.get("header");
                         if (header != null && !header.isEmpty()) {
                                 // Only the first header row is read.
                                 final Map<String, Object> row = header.get(0);

@@ -123,7 +123,7 @@ public class UWLineupSortSheetFragment extends com.google.android.material.botto
             if (iconView == null) return;
 
             unnamed.AppContainer themeManager = unnamed.AppContainer.instance;
-            UWTheme theme = (UWTheme) unnamed.AppContainer.getInstance().themeData.getValue();
+            UWTheme theme = unnamed.AppContainer.getInstance().themeData.getValue();
             if (theme != null) {
                 iconView.setColorFilter(theme.getSecondaryColor());
             }

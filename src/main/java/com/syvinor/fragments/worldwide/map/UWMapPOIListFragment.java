@@ -76,7 +76,7 @@ public class UWMapPOIListFragment extends BaseFragment
             return;
         }
 
-        UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.row);
+        UWSitemapItem poi = sitemap.getMarkers().get(position.row);
 
         Fragment mapFragment = getParentFragment();
         if(mapFragment == null)
@@ -110,7 +110,7 @@ public class UWMapPOIListFragment extends BaseFragment
             return;
         }
 
-        final UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.row);
+        final UWSitemapItem poi = sitemap.getMarkers().get(position.row);
         String icon = poi.getIconResourceName();
         int resId = 0;
         if(icon != null) {
@@ -170,7 +170,7 @@ public class UWMapPOIListFragment extends BaseFragment
             return;
         }
 
-        UWSitemapItem poi = (UWSitemapItem) sitemap.getMarkers().get(position.row);
+        UWSitemapItem poi = sitemap.getMarkers().get(position.row);
 
         Fragment mapFragment = getParentFragment();
         if(mapFragment == null)

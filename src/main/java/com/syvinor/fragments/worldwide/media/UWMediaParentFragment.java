@@ -70,12 +70,12 @@ public class UWMediaParentFragment extends UWBaseFragment<FragmentMediaParentBin
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		viewPager = ((FragmentMediaParentBinding) binding).mediaParentPager;
-		tabLayout = ((FragmentMediaParentBinding) binding).mediaParentTabs;
+		viewPager = binding.mediaParentPager;
+		tabLayout = binding.mediaParentTabs;
 
-		RelativeLayout layout = ((FragmentMediaParentBinding) binding).headerContainer;
-		headerImage = ((FragmentMediaParentBinding) binding).headerImageView;
-		titleView = ((FragmentMediaParentBinding) binding).headerTitleView;
+		RelativeLayout layout = binding.headerContainer;
+		headerImage = binding.headerImageView;
+		titleView = binding.headerTitleView;
 
 		AppContainer themeManager = AppContainer.getInstance();
 		// Theme changes are observed against the view lifecycle owner, not the fragment itself.

@@ -456,7 +456,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                 data != null &&
                 data.results.get("tickets") != null) {
             @SuppressWarnings("unchecked")
-            List<Map<String, Object>> tickets = (List<Map<String, Object>>) data.results.get("tickets");
+            List<Map<String, Object>> tickets = data.results.get("tickets");
             if (getContext() == null) {
                 return;
             }

@@ -659,7 +659,7 @@ public class UWLineupGridFragment extends BaseFragment {
                 return;
 
             // Only the first key of the result is used.
-            List<LineupItem> arraySets = (List<LineupItem>) items.get(arrayDateString.get(0));
+            List<LineupItem> arraySets = items.get(arrayDateString.get(0));
 
             if (arraySets == null)
                 return;
@@ -675,7 +675,7 @@ public class UWLineupGridFragment extends BaseFragment {
                 if (item instanceof UWArtistSet)
                     set = (UWArtistSet) item;
                 else if (item instanceof UWArtistSetGroup) {
-                    set = (UWArtistSet) ((UWArtistSetGroup)item).getSets().get(0);
+                    set = ((UWArtistSetGroup)item).getSets().get(0);
                 }
 
                 if (set != null) {

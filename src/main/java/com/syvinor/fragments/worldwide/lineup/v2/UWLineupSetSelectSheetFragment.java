@@ -73,7 +73,7 @@ public class UWLineupSetSelectSheetFragment extends e_2 implements SectionedAdap
 
     // Rows past the end of the set list are left untouched.
     if (titleView != null && position.row < setGroup.getSets().size()) {
-      UWArtistSet artistSet = (UWArtistSet) setGroup.getSets().get(position.row);
+      UWArtistSet artistSet = setGroup.getSets().get(position.row);
       if (artistSet == null) {
         return;
       }
@@ -182,7 +182,7 @@ public class UWLineupSetSelectSheetFragment extends e_2 implements SectionedAdap
       return;
     }
 
-    UWArtistSet artistSet = (UWArtistSet) setGroup.getSets().get(position.row);
+    UWArtistSet artistSet = setGroup.getSets().get(position.row);
     listFragment.openSetDetail(artistSet);
   }
 
