@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -51,14 +52,13 @@ public class UWNotificationReceiver extends BroadcastReceiver {
                     // last in the stack.
                     stackBuilder.addParentStack(new ComponentName(stackBuilder.context, activityClass));
                     stackBuilder.intents.add(notificationIntent);
-                    // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                    PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationID, 201326592);
+                    PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationID, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     Notification.Builder builder = new Notification.Builder((Context) contextReference.get());
-                    builder.setSmallIcon(scheduler.smallIcon).setColor(-7829368).setContentTitle(title).setContentText(message).setStyle((new Notification.BigTextStyle()).bigText(message)).setContentIntent(pendingIntent);
+                    builder.setSmallIcon(scheduler.smallIcon).setColor(Color.GRAY).setContentTitle(title).setContentText(message).setStyle((new Notification.BigTextStyle()).bigText(message)).setContentIntent(pendingIntent);
                     builder.setAutoCancel(true);
 
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannels.setChannel(builder);
                     }
 

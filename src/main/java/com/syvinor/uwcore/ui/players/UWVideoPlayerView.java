@@ -2,6 +2,7 @@ package com.syvinor.uwcore.ui.players;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Handler;
@@ -117,9 +118,8 @@ public class UWVideoPlayerView extends FrameLayout {
 
     public final void setUp() {
         if (this.isInEditMode()) {
-            // In layout preview only a dark gray background (Color.DKGRAY) is drawn and no player
-            // view is built.
-            this.setBackgroundColor(-12303292);
+            // In layout preview only a dark gray background is drawn and no player view is built.
+            this.setBackgroundColor(Color.DKGRAY);
         } else {
             // Inflation failures are swallowed, so playerView can remain null after this block.
             try {

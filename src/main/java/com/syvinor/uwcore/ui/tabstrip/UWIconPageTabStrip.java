@@ -3,9 +3,11 @@ package com.syvinor.uwcore.ui.tabstrip;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
@@ -65,13 +67,13 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 		this.dividerWidth = a.getDimensionPixelSize(R.styleable.UWIconPageTabStrip_dividerWidth,
 				this.getResources().getDimensionPixelSize(R.dimen.uw_icon_tab_strip_divider_width));
 
-		this.dividerColor = a.getColor(R.styleable.UWIconPageTabStrip_dividerColor, -16777216);
+		this.dividerColor = a.getColor(R.styleable.UWIconPageTabStrip_dividerColor, Color.BLACK);
 
-		int indicatorColor = a.getColor(R.styleable.UWIconPageTabStrip_indicatorColor, -16776961);
+		int indicatorColor = a.getColor(R.styleable.UWIconPageTabStrip_indicatorColor, Color.BLUE);
 
-		int normalColor = a.getColor(R.styleable.UWIconPageTabStrip_normalColor, -16777216);
+		int normalColor = a.getColor(R.styleable.UWIconPageTabStrip_normalColor, Color.BLACK);
 
-		int activeColor = a.getColor(R.styleable.UWIconPageTabStrip_activeColor, -1);
+		int activeColor = a.getColor(R.styleable.UWIconPageTabStrip_activeColor, Color.WHITE);
 
 		a.recycle();
 
@@ -199,22 +201,20 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// 1073741824 is MeasureSpec.EXACTLY; the exact width is what the tab segments are divided
-		// from.
-		if (View.MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+		// The exact width is what the tab segments are divided from.
+		if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY) {
 			int measuredWidth = View.MeasureSpec.getSize(widthMeasureSpec);
 			int padding = this.getPaddingTop() + this.getPaddingBottom();
-			// -2 is WRAP_CONTENT, so the first child wraps within the height left after vertical
-			// padding.
-			int cropedHeightSpec = getChildMeasureSpec(heightMeasureSpec, padding, -2);
-			int cropedWidthSpec = getChildMeasureSpec(widthMeasureSpec, 0, -2);
+			// The first child wraps within the height left after vertical padding.
+			int cropedHeightSpec = getChildMeasureSpec(heightMeasureSpec, padding, ViewGroup.LayoutParams.WRAP_CONTENT);
+			int cropedWidthSpec = getChildMeasureSpec(widthMeasureSpec, 0, ViewGroup.LayoutParams.WRAP_CONTENT);
 			View child = this.getChildAt(0);
 			if (child == null) {
 				this.setMeasuredDimension(this.getMeasuredWidth(), this.getMeasuredHeight());
 			} else {
 				child.measure(cropedWidthSpec, cropedHeightSpec);
 				int height;
-				if (View.MeasureSpec.getMode(heightMeasureSpec) == 1073741824) {
+				if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY) {
 					height = View.MeasureSpec.getSize(heightMeasureSpec);
 				} else {
 					height = Math.max(this.itemHeight, child.getMeasuredHeight() + padding);

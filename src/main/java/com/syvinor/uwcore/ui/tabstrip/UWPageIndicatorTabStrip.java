@@ -99,7 +99,7 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 		// bottom padding.
 		this.indicatorContainer.setPadding(0, 0, 0, paddingBottom != -1 ? paddingBottom : 0);
 		this.indicatorContainer.setLayoutParams(
-				new ViewGroup.LayoutParams(-2, this.indicatorSize));
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.indicatorSize));
 		this.indicatorContainer.setOrientation(LinearLayout.HORIZONTAL);
 
 		this.addView(this.indicatorContainer);
@@ -264,15 +264,15 @@ public class UWPageIndicatorTabStrip extends PagerIndicatorView {
 		View.MeasureSpec.getMode(widthMeasureSpec);
 		int measuredWidth = View.MeasureSpec.getSize(widthMeasureSpec);
 		int padding = this.getPaddingTop() + this.getPaddingBottom();
-		int cropedHeightSpec = getChildMeasureSpec(heightMeasureSpec, padding, -2);
-		int cropedWidthSpec = getChildMeasureSpec(widthMeasureSpec, 0, -2);
+		int cropedHeightSpec = getChildMeasureSpec(heightMeasureSpec, padding, ViewGroup.LayoutParams.WRAP_CONTENT);
+		int cropedWidthSpec = getChildMeasureSpec(widthMeasureSpec, 0, ViewGroup.LayoutParams.WRAP_CONTENT);
 		View child = this.getChildAt(0);
 		if (child == null) {
 			this.setMeasuredDimension(this.getMeasuredWidth(), this.getMeasuredHeight());
 		} else {
 			child.measure(cropedWidthSpec, cropedHeightSpec);
 			int height;
-			if (View.MeasureSpec.getMode(heightMeasureSpec) == 1073741824) {
+			if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY) {
 				height = View.MeasureSpec.getSize(heightMeasureSpec);
 			} else {
 				// Never shorter than one indicator.

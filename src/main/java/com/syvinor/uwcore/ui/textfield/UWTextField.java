@@ -316,16 +316,16 @@ public class UWTextField extends RelativeLayout {
                     borderColor == DEFAULT_VALUE
                             ? getContext().getColor(R.color.textfield_default_border_color)
                             : borderColor);
-            LayoutParams viewParams = new LayoutParams(-1, borderWidth);
-            viewParams.addRule(12);
+            LayoutParams viewParams = new LayoutParams(LayoutParams.MATCH_PARENT, borderWidth);
+            viewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
             // when the border is not only at the bottom, it is drawn on all four sides
             if (!borderAtBottom) {
                 // In four-sided mode both params are replaced, which drops the BELOW rule. The
                 // border container then fills the whole field instead of sitting under the inner
                 // field.
-                rlParams = new LayoutParams(-1, -1);
-                viewParams = new LayoutParams(-1, -1);
+                rlParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                viewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
                 RelativeLayout rl =
                         (RelativeLayout)

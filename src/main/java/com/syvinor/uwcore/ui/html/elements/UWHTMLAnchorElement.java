@@ -1,6 +1,7 @@
 package com.syvinor.uwcore.ui.html.elements;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -54,9 +55,8 @@ public class UWHTMLAnchorElement extends UWHTMLElement {
         while (it.hasNext()) {
             spannableStringBuilder.append(((UWHTMLElement) it.next()).render());
         }
-        // The span is set after all children are appended so it covers their full text. Flag 17 is
-        // SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(linkSpan, 0, spannableStringBuilder.length(), 17);
+        // The span is set after all children are appended so it covers their full text.
+        spannableStringBuilder.setSpan(linkSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 }

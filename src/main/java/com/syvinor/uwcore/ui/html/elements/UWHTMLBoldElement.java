@@ -2,6 +2,7 @@ package com.syvinor.uwcore.ui.html.elements;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -32,9 +33,9 @@ public class UWHTMLBoldElement extends UWHTMLElement {
         }
         // The typeface span replaces the bold span rather than adding to it.
         if (typeface == null) {
-            spannableStringBuilder.setSpan(new BoldSpan(), 0, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new BoldSpan(), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }

@@ -2,6 +2,7 @@ package com.syvinor.uwcore.ui.html.elements;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 
 import java.util.Iterator;
@@ -33,9 +34,9 @@ public class UWHTMLHeaderElement extends UWHTMLElement {
         spannableStringBuilder = new SpannableStringBuilder(TextTrimmer.trim(spannableStringBuilder));
         // The size span is set first. The optional HEADER_FONT typeface span then covers the same
         // whole range.
-        spannableStringBuilder.setSpan(new RelativeSizeSpan(f2), 0, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new RelativeSizeSpan(f2), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if (typeface != null) {
-            spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }

@@ -3,11 +3,13 @@ package com.syvinor.uwcore.ui.html.elements;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.LevelListDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.syvinor.uwcore.providers.UWContextProvider;
 
@@ -73,7 +75,7 @@ public class UWHTMLImageElement extends UWHTMLElement {
         Canvas canvas = new Canvas(createBitmap);
         Rect rect = new Rect(0, 0, bitmapWidth, bitmapHeight);
         Paint paint = new Paint();
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         canvas.drawRect(rect, paint);
         LevelListDrawable levelListDrawable = new LevelListDrawable();
         levelListDrawable.addLevel(0, 0, new BitmapDrawable(context.getResources(), createBitmap));
@@ -86,7 +88,7 @@ public class UWHTMLImageElement extends UWHTMLElement {
                 // A single bullet character carries the image span. Without a src the result is
                 // empty, though the placeholder was still built.
                 spannableStringBuilder.append("\u2022");
-                spannableStringBuilder.setSpan(new ImageLinkSpan(this, str, levelListDrawable), 0, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new ImageLinkSpan(this, str, levelListDrawable), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 return spannableStringBuilder;
             }
         }

@@ -2,6 +2,7 @@ package com.syvinor.uwcore.ui.html.elements;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -31,9 +32,9 @@ public class UWHTMLItalicElement extends UWHTMLElement {
         }
         // The typeface span replaces the italic span rather than adding to it.
         if (typeface == null) {
-            spannableStringBuilder.setSpan(new ItalicSpan(), 0, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new ItalicSpan(), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }

@@ -1,6 +1,7 @@
 package com.syvinor.uwcore.ui.html.elements;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BulletSpan;
 
 import com.syvinor.uwcore.R;
@@ -24,8 +25,8 @@ public class UWHTMLListElement extends UWHTMLElement {
         // The trailing newline ends the item's paragraph so the bullet applies to this item only.
         spannableStringBuilder.append("\n");
         // BulletSpan is a paragraph span, so covering just the first character marks the whole
-        // paragraph. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(new BulletSpan(UWContextProvider.context.getResources().getDimensionPixelSize(R.dimen.uw_html_tab_span)), 0, 1, 33);
+        // paragraph.
+        spannableStringBuilder.setSpan(new BulletSpan(UWContextProvider.context.getResources().getDimensionPixelSize(R.dimen.uw_html_tab_span)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 }

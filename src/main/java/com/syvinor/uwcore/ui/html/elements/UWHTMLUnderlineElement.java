@@ -1,6 +1,7 @@
 package com.syvinor.uwcore.ui.html.elements;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -19,8 +20,8 @@ public class UWHTMLUnderlineElement extends UWHTMLElement {
         while (it.hasNext()) {
             spannableStringBuilder.append(((UWHTMLElement) it.next()).render());
         }
-        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span covers all child text appended above.
-        spannableStringBuilder.setSpan(new UnderlineSpan(), 0, spannableStringBuilder.length(), 17);
+        // The span covers all child text appended above.
+        spannableStringBuilder.setSpan(new UnderlineSpan(), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 }
