@@ -60,7 +60,7 @@ public class UWPhotoActivity extends BaseActivity {
         if (this.photoUri == null) {
             return;
         }
-        ((ActivityPhotoBinding) this.binding).photoViewLoader.setVisibility(0);
+        ((ActivityPhotoBinding) this.binding).photoViewLoader.setVisibility(View.VISIBLE);
         String uri = this.photoUri;
         ImageLoader controller = this.photoViewController;
         controller.url = uri;

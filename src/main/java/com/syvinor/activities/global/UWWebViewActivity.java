@@ -50,9 +50,9 @@ public class UWWebViewActivity extends ToolbarActivity {
         ((ActivityWebviewBinding) this.binding).webviewButtonRefresh.setOnClickListener(v -> this.webView.reload());
         setLeftBarItems(R.layout.bar_button_spacer);
         setRightBarItems(R.layout.bar_button_item_close);
-        // 8 is GONE and 0 is VISIBLE, so the title shows text instead of the image.
-        this.titleImage.setVisibility(8);
-        this.titleText.setVisibility(0);
+        // The title shows text instead of the image.
+        this.titleImage.setVisibility(View.GONE);
+        this.titleText.setVisibility(View.VISIBLE);
         if (getIntent().getExtras() != null) {
             String string = getIntent().getExtras().getString("url");
             // Without a "url" extra the WebView gets no clients and loads nothing.

@@ -14,6 +14,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -326,8 +327,8 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
                 playerView.i = this;
                 playerView.h = savedState;
                 YouTubeLoadingViews loadingViews = playerView.g;
-                loadingViews.loadingView.setVisibility(0);
-                loadingViews.messageView.setVisibility(8);
+                loadingViews.loadingView.setVisibility(View.VISIBLE);
+                loadingViews.messageView.setVisibility(View.GONE);
                 ServiceLocator locator = ServiceLocator.instance;
                 Context context = playerView.getContext();
                 PlayerInitSuccessListener successListener = new PlayerInitSuccessListener(playerView, hostActivity);
@@ -420,8 +421,7 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
             this.controlsPopup.hide(true);
         } else {
             ControlsPopup controlsPopup2 = this.controlsPopup;
-            // 80 is Gravity.BOTTOM, so the controls sit at the bottom of the root layout.
-            controlsPopup2.showAtLocation(this.rootLayout, 80, 0, 0);
+            controlsPopup2.showAtLocation(this.rootLayout, Gravity.BOTTOM, 0, 0);
         }
     }
 }

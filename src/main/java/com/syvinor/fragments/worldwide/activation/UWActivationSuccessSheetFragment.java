@@ -71,7 +71,7 @@ public class UWActivationSuccessSheetFragment extends e_2 {
     @Override
     public void v0(Bundle savedInstanceState) {
         super.v0(savedInstanceState);
-        r1(2, R.style.AppTheme_Dialog_BottomSheet);
+        r1(STYLE_NO_FRAME, R.style.AppTheme_Dialog_BottomSheet);
     }
 
     /**

@@ -166,9 +166,8 @@ public class UWMapPOIDetailFragment extends BaseFragment {
                 }
                 String image = this.sitemapItem.getImage();
                 if (image != null && !"".equals(this.sitemapItem.getImage())) {
-                    // 0 makes the image holder visible; it is shown only when the item has a
-                    // non-empty image URL.
-                    this.mImageHolder.setVisibility(0);
+                    // The image holder is shown only when the item has a non-empty image URL.
+                    this.mImageHolder.setVisibility(View.VISIBLE);
                     ImageLoader imageLoader = new ImageLoader(getContext());
                     imageLoader.url = this.sitemapItem.getImage();
                     imageLoader.target = this.mImageButton;
@@ -192,10 +191,10 @@ public class UWMapPOIDetailFragment extends BaseFragment {
                 if (website == null || "".equalsIgnoreCase(website)) {
                     this.mWebsiteButton.setEnabled(false);
                 }
-                // The social row is shown (0) if at least one link is present, otherwise removed
-                // from layout (8).
+                // The social row is shown if at least one link is present, otherwise removed
+                // from layout.
                 boolean isSocial = !(twitter == null || "".equalsIgnoreCase(twitter)) || !(facebook == null || "".equalsIgnoreCase(facebook)) || !(instagram == null || "".equalsIgnoreCase(instagram)) || !(website == null || "".equalsIgnoreCase(website));
-                this.mSocialHolder.setVisibility(isSocial ? 0 : 8);
+                this.mSocialHolder.setVisibility(isSocial ? View.VISIBLE : View.GONE);
             }
         }
         Drawable headerImage = UWThemeManager.getInstance().getActiveTheme().getHeader();

@@ -214,7 +214,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
   @Override
   public void v0(Bundle savedInstanceState) {
     super.v0(savedInstanceState);
-    r1(2, R.style.AppTheme_Dialog_BottomSheet);
+    r1(STYLE_NO_FRAME, R.style.AppTheme_Dialog_BottomSheet);
   }
 
   @Override

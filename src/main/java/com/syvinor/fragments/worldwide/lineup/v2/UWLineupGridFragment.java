@@ -359,7 +359,7 @@ public class UWLineupGridFragment extends BaseFragment {
             rightStageMargin = getResources().getDimensionPixelSize(R.dimen.lineup_grid_end_padding);
 
             stageFrame = (FrameLayout)View.inflate(getContext(), R.layout.grid_lu_content, null);
-            contentParams = new FrameLayout.LayoutParams(-2, -2);
+            contentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             stageFrame.setLayoutParams(contentParams);
             stageFrame.setPaddingRelative(leftStageMargin, stageFrame.getPaddingTop(), rightStageMargin, stageFrame.getPaddingBottom());
             mContentView.addView(stageFrame);

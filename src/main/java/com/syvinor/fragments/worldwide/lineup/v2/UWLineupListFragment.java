@@ -287,7 +287,7 @@ public class UWLineupListFragment extends BaseFragment
     mRecyclerView.setLayoutManager(layoutManager);
     imageLoader = new ImageLoader(getContext());
     // Fallback divider colour, used when no context is available.
-    int dividerColor = -3355444;
+    int dividerColor = Color.LTGRAY;
     if (getContext() != null) {
       dividerColor = ContextCompat.getColor(getContext(), R.color.DividerColor);
     }
