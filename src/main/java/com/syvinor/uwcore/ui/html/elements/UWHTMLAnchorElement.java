@@ -15,12 +15,12 @@ import unnamed.LinkSpan;
 public class UWHTMLAnchorElement extends UWHTMLElement {
     public String href;
 
-    public UWHTMLAnchorElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLAnchorElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
         if (this.attributes != null) {
             this.href = this.attributes.containsKey("href") ? this.attributes.get("href") : null;
             if (this.attributes.containsKey("name")) {
-                String str2 = this.attributes.get("name");
+                String name = this.attributes.get("name");
             }
         }
     }
@@ -28,8 +28,8 @@ public class UWHTMLAnchorElement extends UWHTMLElement {
     @Override
     public final CharSequence render() {
         // Without an href the anchor renders only its children's text, with no link span.
-        String str = this.href;
-        if (str == null) {
+        String href = this.href;
+        if (href == null) {
             SpannableStringBuilder plainBuilder = new SpannableStringBuilder();
             Iterator childIt = this.children.iterator();
             while (childIt.hasNext()) {
@@ -38,19 +38,19 @@ public class UWHTMLAnchorElement extends UWHTMLElement {
             return plainBuilder;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        boolean z = true;
-        boolean z2 = false;
+        boolean underlined = true;
+        boolean bold = false;
         // Links default to underlined and not bold. A present style value must be a non-null
         // Boolean, or the unboxing cast throws.
         if (this.styles != null) {
             if (this.styles.containsKey(Style.LINK_UNDERLINED)) {
-                z = ((Boolean) this.styles.get(Style.LINK_UNDERLINED)).booleanValue();
+                underlined = ((Boolean) this.styles.get(Style.LINK_UNDERLINED)).booleanValue();
             }
             if (this.styles.containsKey(Style.TEXT_BOLD)) {
-                z2 = ((Boolean) this.styles.get(Style.TEXT_BOLD)).booleanValue();
+                bold = ((Boolean) this.styles.get(Style.TEXT_BOLD)).booleanValue();
             }
         }
-        LinkSpan linkSpan = new LinkSpan(str, z, z2);
+        LinkSpan linkSpan = new LinkSpan(href, underlined, bold);
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
             spannableStringBuilder.append(((UWHTMLElement) it.next()).render());

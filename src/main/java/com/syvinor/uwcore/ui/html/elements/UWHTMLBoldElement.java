@@ -15,8 +15,8 @@ import unnamed.TypefaceSpan;
  * synthetic bold span.
  */
 public class UWHTMLBoldElement extends UWHTMLElement {
-    public UWHTMLBoldElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLBoldElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder;
 import java.util.Map;
 
 public class UWHTMLBreakElement extends UWHTMLElement {
-    public UWHTMLBreakElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLBreakElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     /**

@@ -59,10 +59,10 @@ public class UWHTMLElement {
         tagClasses.put("h6", UWHTMLHeaderElement.class);
     }
 
-    public UWHTMLElement(String str, Map<String, String> map, Map<Style, Object> map2) {
-        this.tagName = str;
-        this.attributes = map;
-        this.styles = map2;
+    public UWHTMLElement(String tagName, Map<String, String> attributes, Map<Style, Object> styles) {
+        this.tagName = tagName;
+        this.attributes = attributes;
+        this.styles = styles;
     }
 
     public CharSequence render() {
@@ -97,10 +97,10 @@ public class UWHTMLElement {
         if (obj == this) {
             return true;
         }
-        UWHTMLElement uWHTMLElement = (UWHTMLElement) obj;
-        String str = uWHTMLElement.tagName;
-        Map map = uWHTMLElement.attributes;
-        return this.tagName.equals(str) && ((this.attributes == null || map == null) ? true : this.attributes.equals(map));
+        UWHTMLElement other = (UWHTMLElement) obj;
+        String otherTagName = other.tagName;
+        Map otherAttributes = other.attributes;
+        return this.tagName.equals(otherTagName) && ((this.attributes == null || otherAttributes == null) ? true : this.attributes.equals(otherAttributes));
     }
 
     @Override

@@ -12,15 +12,15 @@ import unnamed.TypefaceSpan;
 import unnamed.TextTrimmer;
 
 public class UWHTMLHeaderElement extends UWHTMLElement {
-    public UWHTMLHeaderElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLHeaderElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override
     public final CharSequence render() {
         // Size falls by 0.1 per level, from 1.6 for h1 to 1.1 for h6, matched case-insensitively.
         // Any other tag gets 0.0, which draws the text at zero size.
-        float f2 = this.tagName.equalsIgnoreCase("h1") ? 1.6f : this.tagName.equalsIgnoreCase("h2") ? 1.5f : this.tagName.equalsIgnoreCase("h3") ? 1.4f : this.tagName.equalsIgnoreCase("h4") ? 1.3f : this.tagName.equalsIgnoreCase("h5") ? 1.2f : this.tagName.equalsIgnoreCase("h6") ? 1.1f : 0.0f;
+        float relativeSize = this.tagName.equalsIgnoreCase("h1") ? 1.6f : this.tagName.equalsIgnoreCase("h2") ? 1.5f : this.tagName.equalsIgnoreCase("h3") ? 1.4f : this.tagName.equalsIgnoreCase("h4") ? 1.3f : this.tagName.equalsIgnoreCase("h5") ? 1.2f : this.tagName.equalsIgnoreCase("h6") ? 1.1f : 0.0f;
         Typeface typeface = null;
         if (!(this.styles == null || !this.styles.containsKey(Style.HEADER_FONT) || this.styles.get(Style.HEADER_FONT) == null)) {
             typeface = (Typeface) this.styles.get(Style.HEADER_FONT);
@@ -34,7 +34,7 @@ public class UWHTMLHeaderElement extends UWHTMLElement {
         spannableStringBuilder = new SpannableStringBuilder(TextTrimmer.trim(spannableStringBuilder));
         // The size span is set first. The optional HEADER_FONT typeface span then covers the same
         // whole range.
-        spannableStringBuilder.setSpan(new RelativeSizeSpan(f2), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new RelativeSizeSpan(relativeSize), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if (typeface != null) {
             spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }

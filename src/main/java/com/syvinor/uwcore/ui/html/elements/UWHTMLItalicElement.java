@@ -15,8 +15,8 @@ import unnamed.TypefaceSpan;
  * italic span.
  */
 public class UWHTMLItalicElement extends UWHTMLElement {
-    public UWHTMLItalicElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLItalicElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class UWHTMLListElement extends UWHTMLElement {
-    public UWHTMLListElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLListElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override

@@ -11,8 +11,8 @@ import unnamed.ChildOrderComparator;
 public class UWHTMLOrderedListElement extends UWHTMLElement {
     public static final int startNumber = 0;
 
-    public UWHTMLOrderedListElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLOrderedListElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override
@@ -23,9 +23,9 @@ public class UWHTMLOrderedListElement extends UWHTMLElement {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("\n");
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
-            UWHTMLElement uWHTMLElement = (UWHTMLElement) it.next();
-            if (uWHTMLElement instanceof UWHTMLListElement) {
-                spannableStringBuilder.append(uWHTMLElement.render());
+            UWHTMLElement child = (UWHTMLElement) it.next();
+            if (child instanceof UWHTMLListElement) {
+                spannableStringBuilder.append(child.render());
             }
         }
         spannableStringBuilder.append("\n");

@@ -8,8 +8,8 @@ import java.util.Map;
 import unnamed.TextTrimmer;
 
 public class UWHTMLParagraphElement extends UWHTMLElement {
-    public UWHTMLParagraphElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLParagraphElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override
@@ -25,8 +25,8 @@ public class UWHTMLParagraphElement extends UWHTMLElement {
         // A second newline is added only when the style value is Boolean true. Values of any other
         // type are ignored.
         if (this.styles != null && this.styles.containsKey(Style.DOUBLE_BREAK_PARAGRAPH)) {
-            Object obj = this.styles.get(Style.DOUBLE_BREAK_PARAGRAPH);
-            if ((obj instanceof Boolean) && ((Boolean) obj).booleanValue()) {
+            Object doubleBreak = this.styles.get(Style.DOUBLE_BREAK_PARAGRAPH);
+            if ((doubleBreak instanceof Boolean) && ((Boolean) doubleBreak).booleanValue()) {
                 spannableStringBuilder2.append("\n");
             }
         }

@@ -11,26 +11,26 @@ import unnamed.LinkSpan;
 public class UWHTMLTextElement extends UWHTMLElement {
     public StringBuilder text;
 
-    public UWHTMLTextElement(String str, Map map, Map map2) {
-        super(str, map, map2);
+    public UWHTMLTextElement(String tagName, Map attributes, Map styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override
     public final CharSequence render() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this.text);
         if (!this.text.equals("")) {
-            boolean z = false;
-            boolean z2 = true;
+            boolean bold = false;
+            boolean underlined = true;
             // Mask 1 is Linkify.WEB_URLS, so only web addresses become links.
             Linkify.addLinks(spannableStringBuilder, 1);
             if (this.styles != null) {
                 // The defaults match the anchor element: underlined and not bold. A present style
                 // value must be a non-null Boolean.
                 if (this.styles.containsKey(Style.LINK_UNDERLINED)) {
-                    z2 = ((Boolean) this.styles.get(Style.LINK_UNDERLINED)).booleanValue();
+                    underlined = ((Boolean) this.styles.get(Style.LINK_UNDERLINED)).booleanValue();
                 }
                 if (this.styles.containsKey(Style.TEXT_BOLD)) {
-                    z = ((Boolean) this.styles.get(Style.TEXT_BOLD)).booleanValue();
+                    bold = ((Boolean) this.styles.get(Style.TEXT_BOLD)).booleanValue();
                 }
             }
             // Replace the spans added by Linkify with styled link spans
@@ -42,7 +42,7 @@ public class UWHTMLTextElement extends UWHTMLElement {
                 int spanEnd = spannableStringBuilder.getSpanEnd(uRLSpan);
                 int spanFlags = spannableStringBuilder.getSpanFlags(uRLSpan);
                 spannableStringBuilder.removeSpan(uRLSpan);
-                spannableStringBuilder.setSpan(new LinkSpan(uRLSpan.getURL(), z2, z), spanStart, spanEnd, spanFlags);
+                spannableStringBuilder.setSpan(new LinkSpan(uRLSpan.getURL(), underlined, bold), spanStart, spanEnd, spanFlags);
             }
         }
         return spannableStringBuilder;

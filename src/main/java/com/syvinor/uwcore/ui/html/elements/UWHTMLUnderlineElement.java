@@ -9,8 +9,8 @@ import java.util.Map;
 import unnamed.UnderlineSpan;
 
 public class UWHTMLUnderlineElement extends UWHTMLElement {
-    public UWHTMLUnderlineElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLUnderlineElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class UWHTMLUnorderedListElement extends UWHTMLElement {
-    public UWHTMLUnorderedListElement(String str, Map<String, String> map, Map<UWHTMLElement.Style, Object> map2) {
-        super(str, map, map2);
+    public UWHTMLUnorderedListElement(String tagName, Map<String, String> attributes, Map<UWHTMLElement.Style, Object> styles) {
+        super(tagName, attributes, styles);
     }
 
     @Override
@@ -22,11 +22,11 @@ public class UWHTMLUnorderedListElement extends UWHTMLElement {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("\n");
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
-            UWHTMLElement uWHTMLElement = (UWHTMLElement) it.next();
+            UWHTMLElement child = (UWHTMLElement) it.next();
             // Only li children are rendered. Any other child, such as whitespace text between
             // items, is dropped.
-            if (uWHTMLElement instanceof UWHTMLListElement) {
-                spannableStringBuilder.append(uWHTMLElement.render());
+            if (child instanceof UWHTMLListElement) {
+                spannableStringBuilder.append(child.render());
             }
         }
         spannableStringBuilder.append("\n");
