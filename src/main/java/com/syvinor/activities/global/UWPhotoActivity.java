@@ -30,11 +30,10 @@ public class UWPhotoActivity extends BaseActivity {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         View decorView = getWindow().getDecorView();
-        // Orientation 2 is landscape. The flags are ORed onto the current ones, so other bits
-        // already set are kept.
-        if (configuration.orientation == 2) {
+        // The flags are ORed onto the current ones, so other bits already set are kept.
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape: full screen with sticky immersive mode
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x1004);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else {
             // Restores the exact value captured in onCreate rather than clearing single bits.
             decorView.setSystemUiVisibility(this.savedSystemUiVisibility);

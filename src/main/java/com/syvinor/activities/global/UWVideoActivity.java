@@ -2,6 +2,7 @@ package com.syvinor.activities.global;
 
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -80,9 +81,9 @@ public class UWVideoActivity extends BaseActivity implements View.OnClickListene
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         View decorView = getWindow().getDecorView();
-        if (configuration.orientation == 2) {
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape: hide status and navigation bars, sticky immersive mode
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x1006);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             // Marks the toggle selected so it matches landscape. Only a popup that is showing is
             // updated.
             ControlsPopup controlsPopup = this.controlsPopup;
@@ -138,8 +139,7 @@ public class UWVideoActivity extends BaseActivity implements View.OnClickListene
             }
         }
         this.controlsPopup = controlsPopup;
-        // ColorDrawable(0) is a fully transparent background.
-        controlsPopup.setBackgroundDrawable(new ColorDrawable(0));
+        controlsPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (getIntent() == null || getIntent().getExtras() == null) {
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.BadParcelableException;
@@ -130,7 +131,7 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
         super.onConfigurationChanged(configuration);
         View decorView = getWindow().getDecorView();
         // enterFullscreen also marks the fullscreen toggle selected.
-        if (configuration.orientation == 2) {
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             enterFullscreen(decorView);
             return;
         }
@@ -176,7 +177,7 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
             }
         }
         this.controlsPopup = controlsPopup;
-        controlsPopup.setBackgroundDrawable(new ColorDrawable(0));
+        controlsPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (getIntent() != null && getIntent().getExtras() != null) {
             // The intent extra overrides any id restored from saved state.
             String string = getIntent().getExtras().getString("UWYoutubeVideoKey", null);
@@ -363,9 +364,8 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
                     if (client.connection != null) {
                         client.disconnect();
                     }
-                    // 129 is BIND_AUTO_CREATE (1) | BIND_ADJUST_WITH_ACTIVITY (128). A failed bind
-                    // is posted as message 3 with ERROR_CONNECTING_TO_SERVICE.
-                    if (!clientContext.bindService(intent, client.connection = new PlayerServiceConnection(client, 1), 129)) {
+                    // A failed bind is posted as message 3 with ERROR_CONNECTING_TO_SERVICE.
+                    if (!clientContext.bindService(intent, client.connection = new PlayerServiceConnection(client, 1), Context.BIND_AUTO_CREATE | Context.BIND_ADJUST_WITH_ACTIVITY)) {
                         message = handler.obtainMessage(3, ErrorCode.ERROR_CONNECTING_TO_SERVICE);
                         handler.sendMessage(message);
                     }
@@ -384,7 +384,7 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
      */
     public final void enterFullscreen(View view) {
         // Hide status and navigation bars, sticky immersive mode
-        view.setSystemUiVisibility(view.getSystemUiVisibility() | 0x1006);
+        view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         ControlsPopup controlsPopup = this.controlsPopup;
         if (controlsPopup != null) {
             if (controlsPopup.fullscreenToggleView != null) {

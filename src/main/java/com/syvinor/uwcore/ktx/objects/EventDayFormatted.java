@@ -38,9 +38,9 @@ public final class EventDayFormatted {
             // An end not after the start belongs to the next day.
             if (formatEnd != null && formatStart != null && formatEnd.compareTo(formatStart) <= 0) {
                 calendar.setTime(formatEnd);
-                // 6 is Calendar.DAY_OF_YEAR. A start of 22:00 with an end of 02:00, or equal
+                // A start of 22:00 with an end of 02:00, or equal
                 // times, moves the end forward one day.
-                calendar.add(6, 1);
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
                 formatEnd = calendar.getTime();
             }
             this.endTime = formatEnd;

@@ -49,9 +49,9 @@ public class UWExtendedPickerView extends ConstraintLayout {
     public UWExtendedPickerView(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.pickerViewStyle);
 
-        // -1 is View.NO_ID. A fixed id is needed because the constraints below use this.getId() as
+        // A fixed id is needed because the constraints below use this.getId() as
         // an anchor.
-        if(getId() == -1) {
+        if(getId() == View.NO_ID) {
             setId(R.id.extended_picker);
         }
 

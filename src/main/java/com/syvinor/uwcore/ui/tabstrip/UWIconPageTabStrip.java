@@ -231,9 +231,9 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
-		// Action 0 is ACTION_DOWN and is always handled. Once a drag has started, later events
+		// ACTION_DOWN is always handled. Once a drag has started, later events
 		// return false.
-		if (event.getAction() == 0 || !this.dragging) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN || !this.dragging) {
 
 			float tappedX = event.getX();
 			float tappedY = event.getY();

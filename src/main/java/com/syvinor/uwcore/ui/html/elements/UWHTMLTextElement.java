@@ -21,8 +21,8 @@ public class UWHTMLTextElement extends UWHTMLElement {
         if (!this.text.equals("")) {
             boolean bold = false;
             boolean underlined = true;
-            // Mask 1 is Linkify.WEB_URLS, so only web addresses become links.
-            Linkify.addLinks(spannableStringBuilder, 1);
+            // Only web addresses become links.
+            Linkify.addLinks(spannableStringBuilder, Linkify.WEB_URLS);
             if (this.styles != null) {
                 // The defaults match the anchor element: underlined and not bold. A present style
                 // value must be a non-null Boolean.

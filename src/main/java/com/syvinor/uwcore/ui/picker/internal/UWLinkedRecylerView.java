@@ -88,12 +88,11 @@ public class UWLinkedRecylerView extends RecyclerView {
     @Override
     public final boolean onTouchEvent(MotionEvent me) {
         int action = me.getActionMasked();
-        // Masked actions: 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE. A move while
-        // dragging (scroll state 1) cancels the click that DOWN armed, so an UP after a drag
+        // A move while dragging cancels the click that DOWN armed, so an UP after a drag
         // selects nothing.
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2 && getScrollState() == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE && getScrollState() == SCROLL_STATE_DRAGGING) {
                     this.pendingClick = false;
                 }
             } else if (this.pendingClick) {
