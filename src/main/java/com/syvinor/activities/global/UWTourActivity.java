@@ -73,13 +73,13 @@ public class UWTourActivity extends BaseActivity implements TourPagerProvider {
     }
 
     @Override
-    public final Fragment getPage(int i) {
-        // i must be 0..4. Any other value throws ArrayIndexOutOfBoundsException.
-        return this.tourFragments[i];
+    public final Fragment getPage(int position) {
+        // position must be 0..4. Any other value throws ArrayIndexOutOfBoundsException.
+        return this.tourFragments[position];
     }
 
     @Override
-    public final String getPageTitle(int i) {
+    public final String getPageTitle(int position) {
         // Every page has a null title.
         return null;
     }

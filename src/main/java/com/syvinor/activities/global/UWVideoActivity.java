@@ -215,9 +215,9 @@ public class UWVideoActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
+    public final void onWindowFocusChanged(boolean hasFocus) {
         // Runs on every focus gain, so the video is set again after onStop released the player.
-        if (z && this.videoUri != null) {
+        if (hasFocus && this.videoUri != null) {
             Uri uri = Uri.parse(this.videoUri);
             if (uri != null && this.playerView != null) {
                 this.playerView.setVideoUri(uri);

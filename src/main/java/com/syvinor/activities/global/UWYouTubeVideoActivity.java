@@ -88,10 +88,10 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 301 is handled, and it retries initialization whatever the result
         // code.
-        if (i == 301) {
+        if (requestCode == 301) {
             initializePlayer();
         }
     }
@@ -256,9 +256,9 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
         // Orientation is always saved. The id, controls flag and playback values are saved only
         // when present.
         bundle.putInt("orientation", getResources().getConfiguration().orientation);
-        String str = this.youtubeId;
-        if (str != null) {
-            bundle.putString("currentYoutubeId", str);
+        String youtubeId = this.youtubeId;
+        if (youtubeId != null) {
+            bundle.putString("currentYoutubeId", youtubeId);
         }
         ControlsPopup controlsPopup = this.controlsPopup;
         if (controlsPopup != null) {
@@ -299,7 +299,7 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
+    public final void onWindowFocusChanged(boolean hasFocus) {
     }
 
     /** The player is there: it reports its states here and loads the video the screen was opened with. */

@@ -250,13 +250,13 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             }
             // Views found under v_2.G replace the ones bound from this fragment's layout, and an
             // id missing there leaves that field null.
-            View view1 = getParentFragment().getView();
-            if (view1 != null) {
-                mToolbar = view1.findViewById(R.id.toolbar);
-                mLeftBarButtonItems = view1.findViewById(R.id.navigationLeftBarButtons);
-                mRightBarButtonItems = view1.findViewById(R.id.navigationRightBarButtons);
-                mNavigationLogoImageView = view1.findViewById(R.id.navigationImage);
-                mThemeBackgroundImageView = view1.findViewById(R.id.theme_background_image_view);
+            View parentView = getParentFragment().getView();
+            if (parentView != null) {
+                mToolbar = parentView.findViewById(R.id.toolbar);
+                mLeftBarButtonItems = parentView.findViewById(R.id.navigationLeftBarButtons);
+                mRightBarButtonItems = parentView.findViewById(R.id.navigationRightBarButtons);
+                mNavigationLogoImageView = parentView.findViewById(R.id.navigationImage);
+                mThemeBackgroundImageView = parentView.findViewById(R.id.theme_background_image_view);
                 if (dialogHolder != null) {
                     dialogHolder.pageListener = this;
                 }

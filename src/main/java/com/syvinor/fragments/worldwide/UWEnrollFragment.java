@@ -239,19 +239,19 @@ public class UWEnrollFragment extends BaseFragment {
                 }
 
             } else {
-                Map<String, String> obj = (Map<String, String>) selector.getValue();
-                if (obj != null) {
-                    if (obj.containsKey("name")) {
-                        selector.setText(obj.get("name"));
+                Map<String, String> selectedValue = (Map<String, String>) selector.getValue();
+                if (selectedValue != null) {
+                    if (selectedValue.containsKey("name")) {
+                        selector.setText(selectedValue.get("name"));
                         selector.updateBorderColor(false);
                     }
 
                     if (selector == mDobSelector) {
-                        birthday = obj.get("dob");
+                        birthday = selectedValue.get("dob");
                     }
 
                     if (selector == mCountrySelector) {
-                        countryCode = obj.get("iso");
+                        countryCode = selectedValue.get("iso");
                     }
                 }
             }

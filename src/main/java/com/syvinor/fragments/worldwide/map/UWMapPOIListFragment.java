@@ -197,9 +197,9 @@ public class UWMapPOIListFragment extends BaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if(bundle != null && bundle.containsKey("items")) {
-            Object obj = bundle.getSerializable("items");
-            if(obj instanceof UWSitemapCollection) {
-                UWSitemapCollection sitemap = (UWSitemapCollection) obj;
+            Object items = bundle.getSerializable("items");
+            if(items instanceof UWSitemapCollection) {
+                UWSitemapCollection sitemap = (UWSitemapCollection) items;
                 if(sitemap == null) {
                     return;
                 }

@@ -103,9 +103,9 @@ public class UWSettingsFeedbackFragment extends FormFragment {
 
         mSubmitButton.setBackgroundTintList(stateList);
 
-        View view1 = mDepartmentSelector.getAccessoryView();
-        if (view1 != null) {
-            Button button = view1.findViewById(R.id.tfs_accessory_button);
+        View accessoryView = mDepartmentSelector.getAccessoryView();
+        if (accessoryView != null) {
+            Button button = accessoryView.findViewById(R.id.tfs_accessory_button);
             button.setBackgroundTintList(stateList);
             // The accessory button confirms the picker. A value of "--" means no department, so
             // both the text and department are cleared.
@@ -227,12 +227,12 @@ public class UWSettingsFeedbackFragment extends FormFragment {
 
         UWActivityIndicator activityIndicator = new UWActivityIndicator(ctx, drawable, null, animation, false, null, style, null);
 
-        View view1 = getView();
+        View rootView = getView();
         // The indicator is shown only when the root view is a ViewGroup. If attaching throws
         // IllegalStateException, it is logged and the post still goes out.
-        if (view1 != null && view1 instanceof ViewGroup) {
+        if (rootView != null && rootView instanceof ViewGroup) {
             try {
-                activityIndicator.attachTo((ViewGroup) view1);
+                activityIndicator.attachTo((ViewGroup) rootView);
                 activityIndicator.show();
             }
             catch (IllegalStateException ex) {

@@ -138,20 +138,20 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
         }
     }
 
-    public final void showBanner(String str, View.OnClickListener onClickListener) {
+    public final void showBanner(String message, View.OnClickListener onClickListener) {
         if (getActivity() != null && (getActivity() instanceof BaseActivity)) {
             // The banner is anchored to the activity's content root. A non-banner host or a
             // missing content view shows nothing.
             View findViewById = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
             if (findViewById != null) {
-                BaseActivity.showSnackbar(findViewById, null, str, null, null, onClickListener);
+                BaseActivity.showSnackbar(findViewById, null, message, null, null, onClickListener);
             }
         }
     }
 
-    public final void showActionBanner(String str, String str2, String str3, View.OnClickListener onClickListener) {
+    public final void showActionBanner(String title, String message, String actionText, View.OnClickListener onClickListener) {
         if (getActivity() != null && (getActivity() instanceof BaseActivity)) {
-            BaseActivity.showSnackbar(getActivity().findViewById(android.R.id.content), str, str2, str3, onClickListener, null);
+            BaseActivity.showSnackbar(getActivity().findViewById(android.R.id.content), title, message, actionText, onClickListener, null);
         }
     }
 
