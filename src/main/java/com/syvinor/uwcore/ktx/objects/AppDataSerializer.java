@@ -28,23 +28,23 @@ public final class AppDataSerializer implements d43 {
         AppDataSerializer appDataSerializer = new AppDataSerializer();
         instance = appDataSerializer;
         // The 14 here must equal the number of k calls below, which use indices 0 to 13.
-        f66 f66Var = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.AppData", appDataSerializer, 14);
-        f66Var.k("apple_music", false);
+        f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.AppData", appDataSerializer, 14);
+        serialDescriptor.k("apple_music", false);
         // hides_all_lineup, artists_status and status are the only elements passing true.
-        f66Var.k("hides_all_lineup", true);
-        f66Var.k("artists_status", true);
-        f66Var.k("artists_status_label", false);
-        f66Var.k("avatar", false);
-        f66Var.k("background", false);
-        f66Var.k("color1", false);
-        f66Var.k("color2", false);
-        f66Var.k("color3", false);
-        f66Var.k("logo", false);
-        f66Var.k("header", false);
-        f66Var.k("languages", false);
-        f66Var.k("status", true);
-        f66Var.k("status_label", false);
-        descriptor = f66Var;
+        serialDescriptor.k("hides_all_lineup", true);
+        serialDescriptor.k("artists_status", true);
+        serialDescriptor.k("artists_status_label", false);
+        serialDescriptor.k("avatar", false);
+        serialDescriptor.k("background", false);
+        serialDescriptor.k("color1", false);
+        serialDescriptor.k("color2", false);
+        serialDescriptor.k("color3", false);
+        serialDescriptor.k("logo", false);
+        serialDescriptor.k("header", false);
+        serialDescriptor.k("languages", false);
+        serialDescriptor.k("status", true);
+        serialDescriptor.k("status_label", false);
+        descriptor = serialDescriptor;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class BackgroundSerializer implements d43 {
     static {
         BackgroundSerializer backgroundSerializer = new BackgroundSerializer();
         instance = backgroundSerializer;
-        f66 f66Var = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.AppData.Background", backgroundSerializer, 3);
-        f66Var.k("2x", false);
-        f66Var.k("3x", false);
-        f66Var.k("android", false);
-        descriptor = f66Var;
+        f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.AppData.Background", backgroundSerializer, 3);
+        serialDescriptor.k("2x", false);
+        serialDescriptor.k("3x", false);
+        serialDescriptor.k("android", false);
+        descriptor = serialDescriptor;
     }
 
     @Override

@@ -60,23 +60,23 @@ public final class CompactSerializer implements d43 {
         String tempTitle = null;
         String tempTypeKey = null;
         while (shouldDecode) {
-            int i = input.g(serialDescriptor);
-            if (i != -1) {
-                if (i == 0) {
+            int index = input.g(serialDescriptor);
+            if (index != -1) {
+                if (index == 0) {
                     tempCode = input.l(serialDescriptor, 0);
                     bit |= 1;
-                } else if (i == 1) {
+                } else if (index == 1) {
                     tempTitle = input.l(serialDescriptor, 1);
                     bit |= 2;
-                } else if (i == 2) {
+                } else if (index == 2) {
                     tempTypeKey = input.l(serialDescriptor, 2);
                     bit |= 4;
-                } else if (i == 3) {
+                } else if (index == 3) {
                     tempIsActive = input.x(serialDescriptor, 3);
                     bit |= 8;
                 } else {
                     // Any index other than 0 to 3 or -1 ends here, and the method returns null.
-                    og2.b(i);
+                    og2.b(index);
                     return null;
                 }
             } else {

@@ -63,20 +63,20 @@ public final class EventDateSerializer implements d43 {
         // Each decoded field sets its bit in the mask.
         int bit = 0;
         while (shouldDecode) {
-            int i = input.g(serialDescriptor);
-            if (i != -1) {
-                if (i == 0) {
+            int index = input.g(serialDescriptor);
+            if (index != -1) {
+                if (index == 0) {
                     tempTimezone = (UWAppEvent.EventTimeZone) input.p(serialDescriptor, 0, EventTimeZoneSerializer.INSTANCE, tempTimezone);
                     bit |= 1;
-                } else if (i == 1) {
+                } else if (index == 1) {
                     tempLabel = (String) input.w(serialDescriptor, 1, (ItemFormat) $childSerializers[1].getValue(), tempLabel);
                     bit |= 2;
-                } else if (i == 2) {
+                } else if (index == 2) {
                     tempDays = (List) input.w(serialDescriptor, 2, ek2.a, tempDays);
                     bit |= 4;
                 } else {
                     // Any index other than 0 to 2 or -1 ends here, and the method returns null.
-                    og2.b(i);
+                    og2.b(index);
                     return null;
                 }
             } else {

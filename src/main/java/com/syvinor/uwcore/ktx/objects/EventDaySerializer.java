@@ -57,20 +57,20 @@ public final class EventDaySerializer implements d43 {
         // Each decoded field sets its bit in the mask.
         int bit = 0;
         while (shouldDecode) {
-            int i = input.g(serialDescriptor);
-            if (i != -1) {
-                if (i == 0) {
+            int index = input.g(serialDescriptor);
+            if (index != -1) {
+                if (index == 0) {
                     tempDate = (String) input.w(serialDescriptor, 0, uo7.a, tempDate);
                     bit |= 1;
-                } else if (i == 1) {
+                } else if (index == 1) {
                     tempStartTime = (String) input.w(serialDescriptor, 1, uo7.a, tempStartTime);
                     bit |= 2;
-                } else if (i == 2) {
+                } else if (index == 2) {
                     tempEndTime = (String) input.w(serialDescriptor, 2, uo7.a, tempEndTime);
                     bit |= 4;
                 } else {
                     // Any index other than 0 to 2 or -1 ends here, and the method returns null.
-                    og2.b(i);
+                    og2.b(index);
                     return null;
                 }
             } else {

@@ -57,20 +57,20 @@ public final class LanguageSerializer implements d43 {
         // Each decoded field sets its bit in the mask.
         int bit = 0;
         while (shouldDecode) {
-            int i = input.g(serialDescriptor);
-            if (i != -1) {
-                if (i == 0) {
+            int index = input.g(serialDescriptor);
+            if (index != -1) {
+                if (index == 0) {
                     tempCode = input.l(serialDescriptor, 0);
                     bit |= 1;
-                } else if (i == 1) {
+                } else if (index == 1) {
                     tempLabel = input.l(serialDescriptor, 1);
                     bit |= 2;
-                } else if (i == 2) {
+                } else if (index == 2) {
                     tempUrl = input.l(serialDescriptor, 2);
                     bit |= 4;
                 } else {
                     // Any index other than 0, 1, 2 or -1 ends here, and the method returns null.
-                    og2.b(i);
+                    og2.b(index);
                     return null;
                 }
             } else {

@@ -56,20 +56,20 @@ public final class MobileSerializer implements d43 {
         // Each decoded field sets its bit in the mask.
         int bit = 0;
         while (shouldDecode) {
-            int i = input.g(serialDescriptor);
-            if (i != -1) {
-                if (i == 0) {
+            int index = input.g(serialDescriptor);
+            if (index != -1) {
+                if (index == 0) {
                     tempOrgId = input.l(serialDescriptor, 0);
                     bit |= 1;
-                } else if (i == 1) {
+                } else if (index == 1) {
                     tempAppId = input.l(serialDescriptor, 1);
                     bit |= 2;
-                } else if (i == 2) {
+                } else if (index == 2) {
                     tempDataCenter = input.l(serialDescriptor, 2);
                     bit |= 4;
                 } else {
                     // Any index other than 0 to 2 or -1 ends here, and the method returns null.
-                    og2.b(i);
+                    og2.b(index);
                     return null;
                 }
             } else {

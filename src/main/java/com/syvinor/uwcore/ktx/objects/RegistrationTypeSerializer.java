@@ -26,10 +26,10 @@ public final class RegistrationTypeSerializer implements d43 {
     static {
         RegistrationTypeSerializer registrationTypeSerializer = new RegistrationTypeSerializer();
         instance = registrationTypeSerializer;
-        f66 f66Var = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.Passport.RegistrationType", registrationTypeSerializer, 2);
-        f66Var.k("locale", false);
-        f66Var.k("types", false);
-        descriptor = f66Var;
+        f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.Passport.RegistrationType", registrationTypeSerializer, 2);
+        serialDescriptor.k("locale", false);
+        serialDescriptor.k("types", false);
+        descriptor = serialDescriptor;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class RegistrationTypeTypeSerializer implements d43 {
     static {
         RegistrationTypeTypeSerializer registrationTypeTypeSerializer = new RegistrationTypeTypeSerializer();
         instance = registrationTypeTypeSerializer;
-        f66 f66Var = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.Passport.RegistrationType.Type", registrationTypeTypeSerializer, 3);
-        f66Var.k("type", false);
-        f66Var.k("code", false);
-        f66Var.k("info", false);
-        descriptor = f66Var;
+        f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent.Passport.RegistrationType.Type", registrationTypeTypeSerializer, 3);
+        serialDescriptor.k("type", false);
+        serialDescriptor.k("code", false);
+        serialDescriptor.k("info", false);
+        descriptor = serialDescriptor;
     }
 
     @Override

@@ -30,38 +30,38 @@ public final class UWAppEventSerializer implements d43 {
 
     static {
         // The instance is created before the descriptor because f66 takes it as an argument.
-        UWAppEventSerializer uWAppEventSerializer = new UWAppEventSerializer();
-        instance = uWAppEventSerializer;
+        UWAppEventSerializer serializer = new UWAppEventSerializer();
+        instance = serializer;
         // The 26 here must equal the number of k calls below, which use indices 0 to 25.
-        f66 f66Var = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent", uWAppEventSerializer, 26);
-        f66Var.k("title_label", false);
-        f66Var.k("title_label_short", false);
-        f66Var.k("type", false);
-        f66Var.k("type_key", false);
-        f66Var.k("group", false);
-        f66Var.k("url", false);
-        f66Var.k("privacy", false);
-        f66Var.k("terms", false);
-        f66Var.k("brand_id", false);
-        f66Var.k("active_year", false);
-        f66Var.k("requires_activation", false);
-        f66Var.k("app", false);
-        f66Var.k("web", false);
-        f66Var.k("code", false);
-        f66Var.k("on_sale_link", false);
-        f66Var.k("contact", false);
-        f66Var.k("keywords", false);
-        f66Var.k("set_times_updated", false);
-        f66Var.k("date", false);
-        f66Var.k("locations", false);
-        f66Var.k("media", false);
-        f66Var.k("passport", false);
-        f66Var.k("appdata", false);
-        f66Var.k("visibility", false);
+        f66 serialDescriptor = new f66("com.syvinor.uwcore.ktx.objects.UWAppEvent", serializer, 26);
+        serialDescriptor.k("title_label", false);
+        serialDescriptor.k("title_label_short", false);
+        serialDescriptor.k("type", false);
+        serialDescriptor.k("type_key", false);
+        serialDescriptor.k("group", false);
+        serialDescriptor.k("url", false);
+        serialDescriptor.k("privacy", false);
+        serialDescriptor.k("terms", false);
+        serialDescriptor.k("brand_id", false);
+        serialDescriptor.k("active_year", false);
+        serialDescriptor.k("requires_activation", false);
+        serialDescriptor.k("app", false);
+        serialDescriptor.k("web", false);
+        serialDescriptor.k("code", false);
+        serialDescriptor.k("on_sale_link", false);
+        serialDescriptor.k("contact", false);
+        serialDescriptor.k("keywords", false);
+        serialDescriptor.k("set_times_updated", false);
+        serialDescriptor.k("date", false);
+        serialDescriptor.k("locations", false);
+        serialDescriptor.k("media", false);
+        serialDescriptor.k("passport", false);
+        serialDescriptor.k("appdata", false);
+        serialDescriptor.k("visibility", false);
         // Only zoho_desk_asap and links pass true; every earlier element passes false.
-        f66Var.k("zoho_desk_asap", true);
-        f66Var.k("links", true);
-        descriptor = f66Var;
+        serialDescriptor.k("zoho_desk_asap", true);
+        serialDescriptor.k("links", true);
+        descriptor = serialDescriptor;
     }
 
     @Override

@@ -66,8 +66,8 @@ public final class VisibilitySerializer implements d43 {
         boolean tempApp = false;
         boolean tempNews = false;
         while (shouldDecode) {
-            int i = input.g(serialDescriptor);
-            switch (i) {
+            int index = input.g(serialDescriptor);
+            switch (index) {
                 // -1 ends the loop. Reading all seven fields leaves the mask at 127; reading only
                 // "points" leaves 16.
                 case -1:
@@ -104,7 +104,7 @@ public final class VisibilitySerializer implements d43 {
                 // Any index outside 0 to 6 goes to og2.b, and the method returns null without
                 // reaching input.a.
                 default:
-                    og2.b(i);
+                    og2.b(index);
                     return null;
             }
         }

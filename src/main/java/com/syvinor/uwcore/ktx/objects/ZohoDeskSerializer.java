@@ -52,14 +52,14 @@ public final class ZohoDeskSerializer implements d43 {
         // is 1.
         UWAppEvent.ZohoDesk.Mobile tempMobile = null;
         while (shouldDecode) {
-            int i = input.g(serialDescriptor);
-            if (i != -1) {
-                if (i == 0) {
+            int index = input.g(serialDescriptor);
+            if (index != -1) {
+                if (index == 0) {
                     tempMobile = (UWAppEvent.ZohoDesk.Mobile) input.p(serialDescriptor, 0, MobileSerializer.INSTANCE, tempMobile);
                     bit |= 1;
                 } else {
                     // Any index other than 0 or -1 ends here, and the method returns null.
-                    og2.b(i);
+                    og2.b(index);
                     return null;
                 }
             } else {
