@@ -260,8 +260,8 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
     }
 
     @Override
-    public int getItemCount(SectionedAdapter sectionedAdapter, int i) {
-        return sections.get(i).getItems().size();
+    public int getItemCount(SectionedAdapter sectionedAdapter, int section) {
+        return sections.get(section).getItems().size();
     }
 
     @Override

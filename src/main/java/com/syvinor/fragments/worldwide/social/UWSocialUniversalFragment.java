@@ -516,7 +516,7 @@ public class UWSocialUniversalFragment extends BaseFragment implements Sectioned
     // endregion
 
     @Override
-    public int getItemCount(SectionedAdapter sectionedAdapter, int i) {
+    public int getItemCount(SectionedAdapter sectionedAdapter, int section) {
         // posts is null until the first successful fetch.
         if (posts == null) {
             return 0;

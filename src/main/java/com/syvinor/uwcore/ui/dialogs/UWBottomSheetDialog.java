@@ -129,7 +129,7 @@ public class UWBottomSheetDialog extends BottomSheetDialogFragment implements Se
   }
 
   @Override
-  public int getItemCount(SectionedAdapter sectionedAdapter, int i) {
+  public int getItemCount(SectionedAdapter sectionedAdapter, int section) {
     return sheetItems.size();
   }
 

@@ -94,8 +94,8 @@ public class UWIconPageTabStrip extends PagerIndicatorView {
 
 
 	@Override
-	public final void setCurrentPage(int i) {
-		setSelectedIndex(i);
+	public final void setCurrentPage(int page) {
+		setSelectedIndex(page);
 	}
 
 
