@@ -36,8 +36,7 @@ public final class ContactManagerExtKt$asWaContacts$2 extends ContinuationImpl i
 
 	@Override
 	public final Continuation create(Object obj, Continuation continuation) {
-		List list = this.$this_asWaContacts;
-		ContactManagerExtKt$asWaContacts$2 waContactsCollector = new ContactManagerExtKt$asWaContacts$2(this.$contactManager, list, continuation);
+		ContactManagerExtKt$asWaContacts$2 waContactsCollector = new ContactManagerExtKt$asWaContacts$2(this.$contactManager, this.$this_asWaContacts, continuation);
 		// The coroutine scope arrives as the receiver and is kept here for the first run.
 		waContactsCollector.L$0 = obj;
 		return waContactsCollector;
@@ -49,11 +48,11 @@ public final class ContactManagerExtKt$asWaContacts$2 extends ContinuationImpl i
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-		int i = this.label;
-		if (i == 0) {
-			Results.throwOnFailure(obj);
+	public final Object invokeSuspend(Object result) {
+		Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		int state = this.label;
+		if (state == 0) {
+			Results.throwOnFailure(result);
 			CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
 			List list = this.$this_asWaContacts;
 			ContactsManager contactsManager = this.$contactManager;
@@ -70,18 +69,18 @@ public final class ContactManagerExtKt$asWaContacts$2 extends ContinuationImpl i
 			}
 			// The label is set before awaiting so that a resumed call lands in the state 1 branch.
 			this.label = 1;
-			obj = AwaitAll.awaitAll(destination, this);
+			result = AwaitAll.awaitAll(destination, this);
 			// The suspend marker goes back to the caller; the list of results arrives later
 			// through resumption.
-			if (obj == obj2) {
-				return obj2;
+			if (result == suspended) {
+				return suspended;
 			}
-		} else if (i == 1) {
-			// On resume, obj holds awaitAll's outcome, and a failed lookup is rethrown here.
-			Results.throwOnFailure(obj);
+		} else if (state == 1) {
+			// On resume, result holds awaitAll's outcome, and a failed lookup is rethrown here.
+			Results.throwOnFailure(result);
 		} else {
 			throw ExceptionFactory.create();
 		}
-		return obj;
+		return result;
 	}
 }

@@ -57,11 +57,11 @@ public abstract class Hilt_IndiaUpiPaymentRaiseComplaintFragment extends Rounded
         // check.
         super.onAttach(activity);
         // The cached wrapper must wrap the activity being attached.
-        boolean z = true;
+        boolean sameActivity = true;
         if (this.componentContext != null && ContextUnwrapper.unwrap(this.componentContext) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        FragmentHelper.checkAttachContext(z);
+        FragmentHelper.checkAttachContext(sameActivity);
         injectComponentContext();
         // The wrapper exists before injectMembers runs, same order as in the Context overload.
         injectMembers();

@@ -57,11 +57,11 @@ public abstract class Hilt_IndiaUpiPaymentTwoFactorNudgeFragment extends Rounded
         // super runs first so the wrapper check compares against the attaching activity.
         super.onAttach(activity);
         // The cached wrapper must wrap the activity being attached.
-        boolean z = true;
+        boolean sameActivity = true;
         if (this.componentContext != null && ContextUnwrapper.unwrap(this.componentContext) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        FragmentHelper.checkAttachContext(z);
+        FragmentHelper.checkAttachContext(sameActivity);
         injectComponentContext();
         injectMembers();
     }

@@ -16,24 +16,22 @@ import com.lanvedor.util.Log;
  */
 public final class CallControlStateHolder$uiState$2 extends SuspendLambda implements Function2 {
     public int label;
-    public final CallControlStateHolder this$0;
+    public final CallControlStateHolder holder;
 
     public CallControlStateHolder$uiState$2(CallControlStateHolder callControlStateHolder, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = callControlStateHolder;
+        this.holder = callControlStateHolder;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        CallControlStateHolder stateHolder = this.this$0;
-        return new CallControlStateHolder$uiState$2(stateHolder, continuation);
+        return new CallControlStateHolder$uiState$2(this.holder, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        CallControlStateHolder stateHolder = this.this$0;
-        return new CallControlStateHolder$uiState$2(stateHolder, continuation).invokeSuspend(Unit.INSTANCE);
+        return new CallControlStateHolder$uiState$2(this.holder, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +42,7 @@ public final class CallControlStateHolder$uiState$2 extends SuspendLambda implem
             throw CoroutineErrors.illegalState();
         }
         ResultKt.throwOnFailure(obj);
-        CallControlStateHolder stateHolder = this.this$0;
+        CallControlStateHolder stateHolder = this.holder;
         Log.i("CallControlState acquireResources");
         // The holder passes itself, so acquire and release are tied to the same holder instance.
         stateHolder.resourceManager.acquire(stateHolder);

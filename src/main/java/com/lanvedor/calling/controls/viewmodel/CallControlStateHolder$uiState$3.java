@@ -16,18 +16,17 @@ import com.lanvedor.util.Log;
  */
 public final class CallControlStateHolder$uiState$3 extends SuspendLambda implements Function3 {
     public int label;
-    public final CallControlStateHolder this$0;
+    public final CallControlStateHolder holder;
 
     public CallControlStateHolder$uiState$3(CallControlStateHolder callControlStateHolder, Continuation continuation) {
         super(3, continuation);
-        this.this$0 = callControlStateHolder;
+        this.holder = callControlStateHolder;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         Continuation continuation = (Continuation) obj3;
-        CallControlStateHolder stateHolder = this.this$0;
-        return new CallControlStateHolder$uiState$3(stateHolder, continuation).invokeSuspend(Unit.INSTANCE);
+        return new CallControlStateHolder$uiState$3(this.holder, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class CallControlStateHolder$uiState$3 extends SuspendLambda implem
             throw CoroutineErrors.illegalState();
         }
         ResultKt.throwOnFailure(obj);
-        CallControlStateHolder stateHolder = this.this$0;
+        CallControlStateHolder stateHolder = this.holder;
         Log.i("CallControlState releaseResources");
         stateHolder.resourceManager.release(stateHolder);
         return Unit.INSTANCE;
