@@ -10,27 +10,27 @@ public abstract class PassportStyles {
     public static final HashMap tiers;
 
     static {
-        HashMap map = new HashMap<>();
-        tiers = map;
-        // map and tiers are the same object, so all three puts land in one map.
-        map.put("silver", LevelColorResources.silverLevelColor);
+        HashMap tierColors = new HashMap<>();
+        tiers = tierColors;
+        // tierColors and tiers are the same object, so all three puts land in one map.
+        tierColors.put("silver", LevelColorResources.silverLevelColor);
         tiers.put("gold", LevelColorResources.goldLevelColor);
         tiers.put("platinum", LevelColorResources.platinumLevelColor);
-        HashMap map2 = new HashMap<>();
-        HashMap map3 = new HashMap<>();
-        map3.put("header", R.mipmap.aw_passport_header_silver);
-        map3.put("icon", R.mipmap.aw_passport_header_icon_silver);
-        map3.put("iconBackground", R.drawable.shape_phi_background_silver);
-        map2.put("silver", map3);
-        HashMap map4 = new HashMap<>();
-        map4.put("header", R.mipmap.aw_passport_header_gold);
-        map4.put("icon", R.mipmap.aw_passport_header_icon_gold);
-        map4.put("iconBackground", R.drawable.shape_phi_background_gold);
-        map2.put("gold", map4);
-        HashMap map5 = new HashMap<>();
-        map5.put("header", R.mipmap.aw_passport_header_platinum);
-        map5.put("icon", R.mipmap.aw_passport_header_icon_platinum);
-        map5.put("iconBackground", R.drawable.shape_phi_background_platinum);
-        map2.put("platinum", map5);
+        HashMap tierImages = new HashMap<>();
+        HashMap silverImages = new HashMap<>();
+        silverImages.put("header", R.mipmap.aw_passport_header_silver);
+        silverImages.put("icon", R.mipmap.aw_passport_header_icon_silver);
+        silverImages.put("iconBackground", R.drawable.shape_phi_background_silver);
+        tierImages.put("silver", silverImages);
+        HashMap goldImages = new HashMap<>();
+        goldImages.put("header", R.mipmap.aw_passport_header_gold);
+        goldImages.put("icon", R.mipmap.aw_passport_header_icon_gold);
+        goldImages.put("iconBackground", R.drawable.shape_phi_background_gold);
+        tierImages.put("gold", goldImages);
+        HashMap platinumImages = new HashMap<>();
+        platinumImages.put("header", R.mipmap.aw_passport_header_platinum);
+        platinumImages.put("icon", R.mipmap.aw_passport_header_icon_platinum);
+        platinumImages.put("iconBackground", R.drawable.shape_phi_background_platinum);
+        tierImages.put("platinum", platinumImages);
     }
 }

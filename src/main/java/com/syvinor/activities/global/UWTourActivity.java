@@ -33,21 +33,21 @@ public class UWTourActivity extends BaseActivity implements TourPagerProvider {
      * "uniqueId". getPage hands out these same instances.
      */
     public UWTourActivity() {
-        Bundle bundleCreateIntBundle = BundleUtils.intBundle("uniqueId", 0);
+        Bundle pageOneArguments = BundleUtils.intBundle("uniqueId", 0);
         Fragment tourPageOneFragment = new UWTourPage1Fragment();
-        tourPageOneFragment.setArguments(bundleCreateIntBundle);
-        Bundle bundleCreateIntBundle2 = BundleUtils.intBundle("uniqueId", 1);
+        tourPageOneFragment.setArguments(pageOneArguments);
+        Bundle pageTwoArguments = BundleUtils.intBundle("uniqueId", 1);
         Fragment tourPageTwoFragment = new UWTourPage2Fragment();
-        tourPageTwoFragment.setArguments(bundleCreateIntBundle2);
-        Bundle bundleCreateIntBundle3 = BundleUtils.intBundle("uniqueId", 2);
+        tourPageTwoFragment.setArguments(pageTwoArguments);
+        Bundle pageThreeArguments = BundleUtils.intBundle("uniqueId", 2);
         Fragment tourPageThreeFragment = new UWTourPage3Fragment();
-        tourPageThreeFragment.setArguments(bundleCreateIntBundle3);
-        Bundle bundleCreateIntBundle4 = BundleUtils.intBundle("uniqueId", 3);
+        tourPageThreeFragment.setArguments(pageThreeArguments);
+        Bundle pageFourArguments = BundleUtils.intBundle("uniqueId", 3);
         Fragment tourPageFourFragment = new UWTourPage4Fragment();
-        tourPageFourFragment.setArguments(bundleCreateIntBundle4);
-        Bundle bundleCreateIntBundle5 = BundleUtils.intBundle("uniqueId", 4);
+        tourPageFourFragment.setArguments(pageFourArguments);
+        Bundle pageFiveArguments = BundleUtils.intBundle("uniqueId", 4);
         Fragment tourPageFiveFragment = new UWTourPage5Fragment();
-        tourPageFiveFragment.setArguments(bundleCreateIntBundle5);
+        tourPageFiveFragment.setArguments(pageFiveArguments);
         this.tourFragments = new Fragment[]{tourPageOneFragment, tourPageTwoFragment, tourPageThreeFragment, tourPageFourFragment, tourPageFiveFragment};
     }
 

@@ -101,8 +101,8 @@ public class UWVideoActivity extends BaseActivity implements View.OnClickListene
         }
         // Portrait restores the flags captured in onCreate and deselects the fullscreen toggle.
         decorView.setSystemUiVisibility(this.originalSystemUiVisibility);
-        ControlsPopup controlsPopup2 = this.controlsPopup;
-        if (controlsPopup2 == null || controlsPopup2.fullscreenToggleView == null) {
+        ControlsPopup controlsPopup = this.controlsPopup;
+        if (controlsPopup == null || controlsPopup.fullscreenToggleView == null) {
             return;
         }
         this.controlsPopup.fullscreenToggleView.setSelected(false);

@@ -420,8 +420,7 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
         if (this.controlsPopup.isShowing()) {
             this.controlsPopup.hide(true);
         } else {
-            ControlsPopup controlsPopup2 = this.controlsPopup;
-            controlsPopup2.showAtLocation(this.rootLayout, Gravity.BOTTOM, 0, 0);
+            this.controlsPopup.showAtLocation(this.rootLayout, Gravity.BOTTOM, 0, 0);
         }
     }
 }

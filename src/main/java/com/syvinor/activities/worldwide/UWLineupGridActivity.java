@@ -175,11 +175,11 @@ public class UWLineupGridActivity extends ToolbarActivity implements StackCountL
             this._tabStrip.setVisibility(View.VISIBLE);
         }
 
-        Bundle extras2 = getIntent().getExtras();
-        if (extras2 != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // Read only when the intent has extras; a missing key gives false. postValue delivers
             // the value later on the main thread.
-            boolean inLocalTime = extras2.getBoolean("inLocalTime", false);
+            boolean inLocalTime = extras.getBoolean("inLocalTime", false);
             this._viewModel.inLocalTime.postValue(inLocalTime);
         }
     }

@@ -88,8 +88,7 @@ public class UWActivationFormFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Set before calling super.onCreateView, so the base call sees this fragment's layout.
     layoutResId = LAYOUT_ID;
-    View view = super.onCreateView(inflater, container, savedInstanceState);
-    return view;
+    return super.onCreateView(inflater, container, savedInstanceState);
   }
 
   /**

@@ -96,8 +96,8 @@ public class UWActivationSuccessSheetFragment extends e_2 {
       }
 
       if (matchingEstimate != null) {
-        WristbandStatus finalEstimate1 = matchingEstimate;
-        mEstimateTextView.post(() -> showEstimate(finalEstimate1));
+        WristbandStatus finalEstimate = matchingEstimate;
+        mEstimateTextView.post(() -> showEstimate(finalEstimate));
       }
     }
 

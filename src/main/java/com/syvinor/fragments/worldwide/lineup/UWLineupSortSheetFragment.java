@@ -60,53 +60,53 @@ public class UWLineupSortSheetFragment extends com.google.android.material.botto
     static {
         // Labels are resolved once at class load from appContext. They stay fixed for the process,
         // and appContext must already be set when the class is first used.
-        String string = UWContextProvider.context.getString(R.string.lineup_sort_alphabetical_asc);
-        String string2 = UWContextProvider.context.getString(R.string.lineup_sort_alphabetical_desc);
-        String string3 = UWContextProvider.context.getString(R.string.lineup_sort_headliners);
-        String string4 = UWContextProvider.context.getString(R.string.lineup_sort_set_order);
-        String string5 = UWContextProvider.context.getString(R.string.lineup_sort_set_time_open_close);
-        String string6 = UWContextProvider.context.getString(R.string.lineup_sort_set_time_close_open);
+        String alphabeticalAscLabel = UWContextProvider.context.getString(R.string.lineup_sort_alphabetical_asc);
+        String alphabeticalDescLabel = UWContextProvider.context.getString(R.string.lineup_sort_alphabetical_desc);
+        String headlinersLabel = UWContextProvider.context.getString(R.string.lineup_sort_headliners);
+        String setOrderLabel = UWContextProvider.context.getString(R.string.lineup_sort_set_order);
+        String openToCloseLabel = UWContextProvider.context.getString(R.string.lineup_sort_set_time_open_close);
+        String closeToOpenLabel = UWContextProvider.context.getString(R.string.lineup_sort_set_time_close_open);
         sortOptionsByStatus = new HashMap();
-        LinkedList linkedList = new LinkedList();
-        HashMap map = new HashMap();
-        map.put("label", string);
-        map.put("type", SortType.ALPHABETICAL_ASC);
-        linkedList.add(map);
-        HashMap map2 = new HashMap();
-        map2.put("label", string2);
-        map2.put("type", SortType.ALPHABETICAL_DESC);
-        linkedList.add(map2);
-        HashMap map3 = new HashMap();
-        map3.put("label", string3);
-        map3.put("type", SortType.HEADLINERS);
-        linkedList.add(map3);
+        LinkedList listOptions = new LinkedList();
+        HashMap listAlphabeticalAsc = new HashMap();
+        listAlphabeticalAsc.put("label", alphabeticalAscLabel);
+        listAlphabeticalAsc.put("type", SortType.ALPHABETICAL_ASC);
+        listOptions.add(listAlphabeticalAsc);
+        HashMap listAlphabeticalDesc = new HashMap();
+        listAlphabeticalDesc.put("label", alphabeticalDescLabel);
+        listAlphabeticalDesc.put("type", SortType.ALPHABETICAL_DESC);
+        listOptions.add(listAlphabeticalDesc);
+        HashMap listHeadliners = new HashMap();
+        listHeadliners.put("label", headlinersLabel);
+        listHeadliners.put("type", SortType.HEADLINERS);
+        listOptions.add(listHeadliners);
         // List and Stages share the two alphabetical options as their first two rows, and only the
         // third row differs. Times offers just open-to-close and close-to-open.
-        sortOptionsByStatus.put(UWEventArtistStatus.List, linkedList);
-        LinkedList linkedList2 = new LinkedList();
-        HashMap map4 = new HashMap();
-        map4.put("label", string);
-        map4.put("type", SortType.ALPHABETICAL_ASC);
-        linkedList2.add(map4);
-        HashMap map5 = new HashMap();
-        map5.put("label", string2);
-        map5.put("type", SortType.ALPHABETICAL_DESC);
-        linkedList2.add(map5);
-        HashMap map6 = new HashMap();
-        map6.put("label", string4);
-        map6.put("type", SortType.SET_ORDER);
-        linkedList2.add(map6);
-        sortOptionsByStatus.put(UWEventArtistStatus.Stages, linkedList2);
-        LinkedList linkedList3 = new LinkedList();
-        HashMap map7 = new HashMap();
-        map7.put("label", string5);
-        map7.put("type", SortType.OPEN_TO_CLOSE);
-        linkedList3.add(map7);
-        HashMap map8 = new HashMap();
-        map8.put("label", string6);
-        map8.put("type", SortType.CLOSE_TO_OPEN);
-        linkedList3.add(map8);
-        sortOptionsByStatus.put(UWEventArtistStatus.Times, linkedList3);
+        sortOptionsByStatus.put(UWEventArtistStatus.List, listOptions);
+        LinkedList stagesOptions = new LinkedList();
+        HashMap stagesAlphabeticalAsc = new HashMap();
+        stagesAlphabeticalAsc.put("label", alphabeticalAscLabel);
+        stagesAlphabeticalAsc.put("type", SortType.ALPHABETICAL_ASC);
+        stagesOptions.add(stagesAlphabeticalAsc);
+        HashMap stagesAlphabeticalDesc = new HashMap();
+        stagesAlphabeticalDesc.put("label", alphabeticalDescLabel);
+        stagesAlphabeticalDesc.put("type", SortType.ALPHABETICAL_DESC);
+        stagesOptions.add(stagesAlphabeticalDesc);
+        HashMap stagesSetOrder = new HashMap();
+        stagesSetOrder.put("label", setOrderLabel);
+        stagesSetOrder.put("type", SortType.SET_ORDER);
+        stagesOptions.add(stagesSetOrder);
+        sortOptionsByStatus.put(UWEventArtistStatus.Stages, stagesOptions);
+        LinkedList timesOptions = new LinkedList();
+        HashMap timesOpenToClose = new HashMap();
+        timesOpenToClose.put("label", openToCloseLabel);
+        timesOpenToClose.put("type", SortType.OPEN_TO_CLOSE);
+        timesOptions.add(timesOpenToClose);
+        HashMap timesCloseToOpen = new HashMap();
+        timesCloseToOpen.put("label", closeToOpenLabel);
+        timesCloseToOpen.put("type", SortType.CLOSE_TO_OPEN);
+        timesOptions.add(timesCloseToOpen);
+        sortOptionsByStatus.put(UWEventArtistStatus.Times, timesOptions);
     }
 
     @Override

@@ -110,8 +110,8 @@ public class UWMapPOIDetailFragment extends BaseFragment {
 
             // In-app link: the URI fragment holds the view path and its parameters
             try {
-                URI uri1 = new URI(userStringUrl);
-                String fragment = uri1.getFragment();
+                URI linkUri = new URI(userStringUrl);
+                String fragment = linkUri.getFragment();
 
                 Uri uri = Uri.parse(fragment);
                 String view = uri.getPath();

@@ -243,12 +243,12 @@ public class UWSettingsFeedbackFragment extends FormFragment {
         // The indicator and submit button are passed along so the response can dismiss and
         // re-enable them.
         ApiManager.getInstance().post(urlString, params, (success, response) -> {
-            JsonValue json1 = null;
+            JsonValue responseJson = null;
             try {
-                json1 = Json.parse(response);
+                responseJson = Json.parse(response);
             } catch (RuntimeException ignored) {
             }
-            onFeedbackResponse(activityIndicator, view, success, json1, response);
+            onFeedbackResponse(activityIndicator, view, success, responseJson, response);
         });
     }
 

@@ -185,11 +185,11 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Locate the generated binding's static inflate methods by reflection
-        List list = Arrays.stream(this.bindingClass.getMethods()).filter(new MethodFilter(4)).collect(Collectors.toList());
-        if (!list.isEmpty()) {
-            Optional findFirst = list.stream().filter(new MethodFilter(5)).findFirst();
-            if (findFirst.isPresent()) {
-                Method method = (Method) findFirst.get();
+        List inflateMethods = Arrays.stream(this.bindingClass.getMethods()).filter(new MethodFilter(4)).collect(Collectors.toList());
+        if (!inflateMethods.isEmpty()) {
+            Optional threeArgInflate = inflateMethods.stream().filter(new MethodFilter(5)).findFirst();
+            if (threeArgInflate.isPresent()) {
+                Method method = (Method) threeArgInflate.get();
                 try {
                     // attachToParent is false because the fragment manager adds the returned root
                     // itself.
@@ -202,11 +202,11 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
             // Falls back to the single-argument inflate when the three-argument variant is absent
             // or yielded nothing.
             if (this.binding == null) {
-                Optional findFirst2 = list.stream().filter(new MethodFilter(6)).findFirst();
-                if (findFirst2.isPresent()) {
-                    Method method2 = (Method) findFirst2.get();
+                Optional singleArgInflate = inflateMethods.stream().filter(new MethodFilter(6)).findFirst();
+                if (singleArgInflate.isPresent()) {
+                    Method singleArgMethod = (Method) singleArgInflate.get();
                     try {
-                        this.binding = (B) method2.invoke(null, layoutInflater);
+                        this.binding = (B) singleArgMethod.invoke(null, layoutInflater);
                     } catch (InvocationTargetException | IllegalAccessException e) {
                         throw new RuntimeException(e);
                     }
