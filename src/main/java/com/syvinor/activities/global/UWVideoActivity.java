@@ -205,10 +205,10 @@ public class UWVideoActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public final void onStop() {
-        UWVideoPlayerView uWVideoPlayerView = this.playerView;
-        if (uWVideoPlayerView != null) {
+        UWVideoPlayerView playerView = this.playerView;
+        if (playerView != null) {
             // Released on every stop without checking playerReleased.
-            uWVideoPlayerView.releasePlayer();
+            playerView.releasePlayer();
             this.playerReleased = true;
         }
         super.onStop();

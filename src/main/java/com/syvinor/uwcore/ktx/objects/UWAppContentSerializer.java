@@ -22,11 +22,11 @@ public final class UWAppContentSerializer implements GeneratedItemFormat {
     private static final SerialDescriptor descriptor;
 
     static {
-        UWAppContentSerializer uWAppContentSerializer = new UWAppContentSerializer();
-        INSTANCE = uWAppContentSerializer;
+        UWAppContentSerializer serializer = new UWAppContentSerializer();
+        INSTANCE = serializer;
         // The order elements are added sets indexes 0 to 7. read(), childSerializers() and the
         // seenMask bits all rely on these indexes.
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.syvinor.uwcore.ktx.objects.UWAppContent", uWAppContentSerializer, 8);
+        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.syvinor.uwcore.ktx.objects.UWAppContent", serializer, 8);
         generatedDescriptor.addElement("artists", false);
         generatedDescriptor.addElement("stages", false);
         generatedDescriptor.addElement("sets", false);
@@ -53,10 +53,10 @@ public final class UWAppContentSerializer implements GeneratedItemFormat {
 
     @Override
     public final void write(JsonWriter jsonWriter, Object obj) {
-        UWAppContent uWAppContent = (UWAppContent) obj;
+        UWAppContent content = (UWAppContent) obj;
         SerialDescriptor serialDescriptor = descriptor;
         StructureWriter structureWriter = jsonWriter.beginStructure(serialDescriptor);
-        UWAppContent.write$Self$uwcore_ktx(uWAppContent, structureWriter, serialDescriptor);
+        UWAppContent.write$Self$uwcore_ktx(content, structureWriter, serialDescriptor);
         structureWriter.endStructure(serialDescriptor);
     }
 

@@ -20,16 +20,16 @@ public class UWHTMLParagraphElement extends UWHTMLElement {
             spannableStringBuilder.append(((UWHTMLElement) it.next()).render());
         }
         // The joined children are trimmed into a new builder, then exactly one newline is added.
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(TextTrimmer.trim(spannableStringBuilder));
-        spannableStringBuilder2.append("\n");
+        SpannableStringBuilder paragraph = new SpannableStringBuilder(TextTrimmer.trim(spannableStringBuilder));
+        paragraph.append("\n");
         // A second newline is added only when the style value is Boolean true. Values of any other
         // type are ignored.
         if (this.styles != null && this.styles.containsKey(Style.DOUBLE_BREAK_PARAGRAPH)) {
             Object doubleBreak = this.styles.get(Style.DOUBLE_BREAK_PARAGRAPH);
             if ((doubleBreak instanceof Boolean) && ((Boolean) doubleBreak).booleanValue()) {
-                spannableStringBuilder2.append("\n");
+                paragraph.append("\n");
             }
         }
-        return spannableStringBuilder2;
+        return paragraph;
     }
 }

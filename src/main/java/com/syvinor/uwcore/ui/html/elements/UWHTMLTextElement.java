@@ -34,15 +34,15 @@ public class UWHTMLTextElement extends UWHTMLElement {
                 }
             }
             // Replace the spans added by Linkify with styled link spans
-            for (URLSpan uRLSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), URLSpan.class)) {
+            for (URLSpan urlSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), URLSpan.class)) {
                 // getSpans returns an array, so removing spans inside the loop is allowed. Start,
                 // end and flags are kept so the new link sits exactly where Linkify put the old
                 // one.
-                int spanStart = spannableStringBuilder.getSpanStart(uRLSpan);
-                int spanEnd = spannableStringBuilder.getSpanEnd(uRLSpan);
-                int spanFlags = spannableStringBuilder.getSpanFlags(uRLSpan);
-                spannableStringBuilder.removeSpan(uRLSpan);
-                spannableStringBuilder.setSpan(new LinkSpan(uRLSpan.getURL(), underlined, bold), spanStart, spanEnd, spanFlags);
+                int spanStart = spannableStringBuilder.getSpanStart(urlSpan);
+                int spanEnd = spannableStringBuilder.getSpanEnd(urlSpan);
+                int spanFlags = spannableStringBuilder.getSpanFlags(urlSpan);
+                spannableStringBuilder.removeSpan(urlSpan);
+                spannableStringBuilder.setSpan(new LinkSpan(urlSpan.getURL(), underlined, bold), spanStart, spanEnd, spanFlags);
             }
         }
         return spannableStringBuilder;
