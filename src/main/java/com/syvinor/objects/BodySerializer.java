@@ -59,7 +59,7 @@ public final class BodySerializer implements ObjectSerializer {
         boolean shouldDecode = true;
         int elementIndex = 0;
         // ID stays 0 when absent. Only bit 0x1 of the mask tells a missing ID from a real 0.
-        int PostIdDeserialized = 0;
+        int postIdDeserialized = 0;
         String titleDeserialized = null;
         String bodyDeserialized = null;
         String excerptDeserialized = null;
@@ -71,7 +71,7 @@ public final class BodySerializer implements ObjectSerializer {
                     shouldDecode = false;
                     break;
                 case 0:
-                    PostIdDeserialized = reader.decodeIntElement(descriptor, 0);
+                    postIdDeserialized = reader.decodeIntElement(descriptor, 0);
                     seenmask |= 0x1;
                     break;
                 case 1:
@@ -102,7 +102,7 @@ public final class BodySerializer implements ObjectSerializer {
         reader.endStructure(descriptor);
         // With all five elements seen the mask is 0x1F (31). With only ID and title seen it is 0x3
         // (3).
-        return new UWNewsItem.Body(seenmask, PostIdDeserialized, titleDeserialized, bodyDeserialized, excerptDeserialized, dateDeserialized, null);
+        return new UWNewsItem.Body(seenmask, postIdDeserialized, titleDeserialized, bodyDeserialized, excerptDeserialized, dateDeserialized, null);
     }
 
     @Override

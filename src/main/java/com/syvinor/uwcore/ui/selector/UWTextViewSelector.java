@@ -413,15 +413,15 @@ public class UWTextViewSelector extends RelativeLayout {
                         false
                 );
 
-                View LtxtbxLeftBorder = borderViewContainer.findViewById(R.id.textfield_border_left);
-                View LtxtbxRightBorder = borderViewContainer.findViewById(R.id.textfield_border_right);
-                View LtxtbxTopBorder = borderViewContainer.findViewById(R.id.textfield_border_top);
-                View LtxtbxHorizontalBorder = borderViewContainer.findViewById(R.id.textfield_border_bottom);
+                View leftBorder = borderViewContainer.findViewById(R.id.textfield_border_left);
+                View rightBorder = borderViewContainer.findViewById(R.id.textfield_border_right);
+                View topBorder = borderViewContainer.findViewById(R.id.textfield_border_top);
+                View bottomBorder = borderViewContainer.findViewById(R.id.textfield_border_bottom);
 
-                LtxtbxLeftBorder.setBackgroundColor(borderColor);
-                LtxtbxRightBorder.setBackgroundColor(borderColor);
-                LtxtbxTopBorder.setBackgroundColor(borderColor);
-                LtxtbxHorizontalBorder.setBackgroundColor(borderColor);
+                leftBorder.setBackgroundColor(borderColor);
+                rightBorder.setBackgroundColor(borderColor);
+                topBorder.setBackgroundColor(borderColor);
+                bottomBorder.setBackgroundColor(borderColor);
                 borderView = borderViewContainer;
             }
 
