@@ -1006,29 +1006,29 @@ public class UWAppUpdateRequest extends UWAppUpdate {
 
                 for (SqlStatement pending : pendingStatements) {
 
-                    boolean success1 = true;
-                    int result2;
+                    boolean inserted = true;
+                    int rowFound;
 
                     // look up whether the row already exists, unless the statement is insert-only
                     if (!pending.useId) {
                         // Existence is checked by the statement's id column and value. The cursor
                         // is closed straight after counting.
                         Cursor existing = DatabaseHelper.getInstance().query("SELECT _id FROM " + pending.table + " WHERE " + pending.keyColumn + " = ?", pending.id);
-                        result2 = existing != null && existing.getCount() > 0 ? 1 : 0;
+                        rowFound = existing != null && existing.getCount() > 0 ? 1 : 0;
                         if (existing != null) {
                             existing.close();
                         }
                     } else {
-                        result2 = 0;
+                        rowFound = 0;
                     }
 
                     // A row counts as present only when the lookup found at least one row.
                     // Statements marked forceInsert always take the insert path, so they can add
                     // duplicates if they run twice.
-                    if (result2 == 0) {
+                    if (rowFound == 0) {
                         // row not present: insert
-                        success1 = pending.insertSql != null && pending.insertArgs != null && DatabaseHelper.getInstance().insert(pending.insertSql, (Object[]) pending.insertArgs) && Integer.parseInt(String.valueOf(DatabaseHelper.getInstance().identifier)) != -1;
-                        if (!success1) {
+                        inserted = pending.insertSql != null && pending.insertArgs != null && DatabaseHelper.getInstance().insert(pending.insertSql, (Object[]) pending.insertArgs) && Integer.parseInt(String.valueOf(DatabaseHelper.getInstance().identifier)) != -1;
+                        if (!inserted) {
                             failed.add(pending);
                         } else {
                             ++processed;
