@@ -54,9 +54,9 @@ public class UWWebViewActivity extends ToolbarActivity {
         this.titleImage.setVisibility(View.GONE);
         this.titleText.setVisibility(View.VISIBLE);
         if (getIntent().getExtras() != null) {
-            String string = getIntent().getExtras().getString("url");
+            String url = getIntent().getExtras().getString("url");
             // Without a "url" extra the WebView gets no clients and loads nothing.
-            if (string == null) {
+            if (url == null) {
                 return;
             }
             // Both error messages are resolved to strings here and passed to the client.
@@ -71,7 +71,7 @@ public class UWWebViewActivity extends ToolbarActivity {
             this.webView.getSettings().setAllowFileAccessFromFileURLs(false);
             this.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             this.webView.getSettings().setMediaPlaybackRequiresUserGesture(true);
-            this.webView.loadUrl(string);
+            this.webView.loadUrl(url);
         }
     }
 }

@@ -148,9 +148,9 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
         super.onCreate(bundle);
         // Inflated with no parent, then wrapped in YouTubeContentLayout before being set as
         // content.
-        ActivityYoutubeVideoBinding activityYoutubeVideoBindingInflate = ActivityYoutubeVideoBinding.inflate(getLayoutInflater(), null, false);
-        this.binding = activityYoutubeVideoBindingInflate;
-        this.rootLayout = activityYoutubeVideoBindingInflate.getRoot();
+        ActivityYoutubeVideoBinding inflatedBinding = ActivityYoutubeVideoBinding.inflate(getLayoutInflater(), null, false);
+        this.binding = inflatedBinding;
+        this.rootLayout = inflatedBinding.getRoot();
         this.youTubePlayerView = this.binding.youtubeView;
         this.gestureDetector = new GestureDetector(this.themedContext, this.gestureListener);
         setContentView(new YouTubeContentLayout(this, this, this.rootLayout));
@@ -180,9 +180,9 @@ public class UWYouTubeVideoActivity extends YouTubeBaseActivity implements YouTu
         controlsPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (getIntent() != null && getIntent().getExtras() != null) {
             // The intent extra overrides any id restored from saved state.
-            String string = getIntent().getExtras().getString("UWYoutubeVideoKey", null);
-            if (string != null) {
-                this.youtubeId = string;
+            String youtubeId = getIntent().getExtras().getString("UWYoutubeVideoKey", null);
+            if (youtubeId != null) {
+                this.youtubeId = youtubeId;
                 if (!this.youTubeInitialized) {
                     initializePlayer();
                 }

@@ -117,9 +117,9 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
     }
 
     public final void addBackButton(int layoutId) {
-        View inflate = View.inflate(getActivity(), layoutId, null);
-        inflate.setOnClickListener(this.backClickListener);
-        inflate.setTag(R.id.uw_core_back_button, Boolean.TRUE);
+        View backButton = View.inflate(getActivity(), layoutId, null);
+        backButton.setOnClickListener(this.backClickListener);
+        backButton.setTag(R.id.uw_core_back_button, Boolean.TRUE);
         if (getActivity() != null && (getActivity() instanceof ToolbarActivity)) {
             ToolbarActivity toolbarActivity = (ToolbarActivity) getActivity();
             // The snapshot is taken before insertion, so it excludes the button inflated here.
@@ -132,8 +132,8 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
                     View view = toolbarActivity.leftBarItems.get(0);
                     toolbarActivity.leftBarLayout.removeView(view);
                 }
-                toolbarActivity.leftBarLayout.addView(inflate);
-                toolbarActivity.leftBarItems.add(0, inflate);
+                toolbarActivity.leftBarLayout.addView(backButton);
+                toolbarActivity.leftBarItems.add(0, backButton);
             }
         }
     }
@@ -142,9 +142,9 @@ public abstract class UWBaseFragment<B extends ViewBinding> extends Fragment imp
         if (getActivity() != null && (getActivity() instanceof BaseActivity)) {
             // The banner is anchored to the activity's content root. A non-banner host or a
             // missing content view shows nothing.
-            View findViewById = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
-            if (findViewById != null) {
-                BaseActivity.showSnackbar(findViewById, null, message, null, null, onClickListener);
+            View contentView = ((BaseActivity) getActivity()).findViewById(android.R.id.content);
+            if (contentView != null) {
+                BaseActivity.showSnackbar(contentView, null, message, null, null, onClickListener);
             }
         }
     }
