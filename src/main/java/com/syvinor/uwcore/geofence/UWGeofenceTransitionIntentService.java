@@ -10,6 +10,8 @@ import android.location.Location;
 import android.os.Parcel;
 
 import androidx.legacy.content.WakefulBroadcastReceiver;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
 
 import com.google.android.gms.internal.location.w_2;
 import com.syvinor.uwcore.R;
@@ -51,12 +53,12 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 		if (intent != null) {
 			int errorCode = intent.getIntExtra("gms_error_code", -1);
 			int geofenceTransition = intent.getIntExtra("com.google.android.location.intent.extra.transition", -1);
-			// Only transitions 1, 2 and 4 are kept and any other value becomes -1. A value of -1
-			// also means the extra was absent.
+			// Only enter, exit and dwell transitions are kept and any other value becomes -1. A
+			// value of -1 also means the extra was absent.
 			if (geofenceTransition != -1) {
-				if (geofenceTransition != 1 && geofenceTransition != 2) {
-					if (geofenceTransition == 4) {
-						geofenceTransition = 4;
+				if (geofenceTransition != Geofence.GEOFENCE_TRANSITION_ENTER && geofenceTransition != Geofence.GEOFENCE_TRANSITION_EXIT) {
+					if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_DWELL) {
+						geofenceTransition = Geofence.GEOFENCE_TRANSITION_DWELL;
 					} else {
 						geofenceTransition = -1;
 					}
@@ -71,13 +73,13 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 				int size = serializable.size();
 				for (int i = 0; i < size; i++) {
 					byte[] item = (byte[]) serializable.get(i);
-					Parcel obtain = Parcel.obtain();
-					obtain.unmarshall(item, 0, item.length);
+					Parcel parcel = Parcel.obtain();
+					parcel.unmarshall(item, 0, item.length);
 					// unmarshall leaves the read position at the end of the data, so it must be
 					// rewound before createFromParcel reads it.
-					obtain.setDataPosition(0);
-					geofenceList.add(w_2.CREATOR.createFromParcel(obtain));
-					obtain.recycle();
+					parcel.setDataPosition(0);
+					geofenceList.add(w_2.CREATOR.createFromParcel(parcel));
+					parcel.recycle();
 				}
 			}
 			Location triggeringLocation = intent.getParcelableExtra("com.google.android.location.intent.extra.triggering_location");
@@ -96,9 +98,9 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 		// Here transition holds the event's error code; any value other than -1 ends handling.
 		int transition = geofencingEvent.a;
 		if (transition != -1) {
-			if (transition != 1000) {
-				if (transition != 1001) {
-					if (transition != 1002) {
+			if (transition != GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE) {
+				if (transition != GeofenceStatusCodes.GEOFENCE_TOO_MANY_GEOFENCES) {
+					if (transition != GeofenceStatusCodes.GEOFENCE_TOO_MANY_PENDING_INTENTS) {
 						getResources().getString(R.string.unknown_geofence_error);
 					} else {
 						getResources().getString(R.string.geofence_too_many_pending_intents);
@@ -119,8 +121,9 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 		// Events from a mock provider, or without a triggering location, are not recorded.
 		if (triggeringLocation != null && !triggeringLocation.isFromMockProvider()) {
 			transition = geofencingEvent.b;
-			// Only transitions 1 and 2 are recorded; any other value only releases the wake lock.
-			if (transition == 1 || transition == 2) {
+			// Only enter and exit transitions are recorded; any other value only releases the wake
+			// lock.
+			if (transition == Geofence.GEOFENCE_TRANSITION_ENTER || transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
 				UWGeofenceManager manager = UWGeofenceManager.getInstance();
 				UWGeofence processedGeofence = null;
 				if (manager.geofences != null) {
