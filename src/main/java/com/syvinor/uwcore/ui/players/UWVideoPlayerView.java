@@ -127,7 +127,7 @@ public class UWVideoPlayerView extends FrameLayout {
                 if (this.controlStyle == ControlStyle.NONE) {
                     this.playerView.setUseController(false);
                 }
-                this.addView((View) (this.playerView));
+                this.addView(this.playerView);
 
                 if (this.getChildCount() > 1) {
                     // The first child is kept as the control view and brought above the player
