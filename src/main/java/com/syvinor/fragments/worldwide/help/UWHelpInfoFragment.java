@@ -288,7 +288,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
             }
 
             // Fade in as a time curve
-            ObjectAnimator anim = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(), 0x00000000, ContextCompat.getColor(getContext(), R.color.headerSectionAlpha));
+            ObjectAnimator anim = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(), Color.TRANSPARENT, ContextCompat.getColor(getContext(), R.color.headerSectionAlpha));
             anim.setDuration(130);
             anim.setStartDelay(0);
             anim.start();
@@ -302,7 +302,7 @@ public class UWHelpInfoFragment extends BaseFragment implements LineupAdapter.He
             }
 
             // Fade out as a time curve
-            ObjectAnimator anim = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(), ContextCompat.getColor(getContext(), R.color.headerSectionAlpha), 0x00000000);
+            ObjectAnimator anim = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(), ContextCompat.getColor(getContext(), R.color.headerSectionAlpha), Color.TRANSPARENT);
             anim.setDuration(130);
             anim.setStartDelay(0);
             anim.start();

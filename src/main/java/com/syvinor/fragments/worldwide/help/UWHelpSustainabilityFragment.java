@@ -294,7 +294,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                         // to headerSectionAlpha over 130 ms. Any other previous state sets the
                         // color at once.
                         if (previousState == LineupAdapter.StickyState.HIDING || previousState == LineupAdapter.StickyState.UNDEFINED) {
-                                final ObjectAnimator bgAnimator = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(),  0,                                            ContextCompat.getColor(getContext(), R.color.headerSectionAlpha));
+                                final ObjectAnimator bgAnimator = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(),  Color.TRANSPARENT,                                            ContextCompat.getColor(getContext(), R.color.headerSectionAlpha));
                                 bgAnimator.setDuration(130);
                                 bgAnimator.setStartDelay(0);
                                 bgAnimator.start();
@@ -309,7 +309,7 @@ public class UWHelpSustainabilityFragment extends BaseFragment implements Lineup
                         // Back to NORMAL, the background fades to transparent, except after
                         // HIDING, where it is cleared instantly.
                         if (previousState != LineupAdapter.StickyState.HIDING) {
-                                final ObjectAnimator bgAnimator = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(),  ContextCompat.getColor(getContext(), R.color.headerSectionAlpha),   0);
+                                final ObjectAnimator bgAnimator = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(),  ContextCompat.getColor(getContext(), R.color.headerSectionAlpha),   Color.TRANSPARENT);
                                 bgAnimator.setDuration(130);
                                 bgAnimator.setStartDelay(0);
                                 bgAnimator.start();

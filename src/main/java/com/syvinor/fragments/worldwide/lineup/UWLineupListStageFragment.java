@@ -554,12 +554,12 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
 
     if (to == LineupAdapter.StickyState.STICKY) {
       // The background snaps without animation when the header arrives from HIDING or UNDEFINED.
-      // It fades over 130 ms from transparent (0) to the section color only from other states.
+      // It fades over 130 ms from transparent to the section color only from other states.
       boolean animate = !(from == LineupAdapter.StickyState.HIDING || from == LineupAdapter.StickyState.UNDEFINED);
       if (animate) {
         ObjectAnimator objectAnimator =
                 ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(),
-                        0,
+                        Color.TRANSPARENT,
                         ContextCompat.getColor(getContext(), R.color.headerSectionAlpha));
         objectAnimator.setDuration(130);
         objectAnimator.setStartDelay(0);
@@ -574,7 +574,7 @@ public class UWLineupListStageFragment extends BaseFragment implements Sectioned
       if (animate) {
         ObjectAnimator objectAnimator = ObjectAnimator.ofObject(viewHolder.itemView, "backgroundColor", new ArgbEvaluator(),
                 ContextCompat.getColor(getContext(), R.color.headerSectionAlpha),
-                0);
+                Color.TRANSPARENT);
         objectAnimator.setDuration(130);
         objectAnimator.setStartDelay(0);
         objectAnimator.start();

@@ -1039,7 +1039,7 @@ public class UWLineupListFragment extends BaseFragment
                 viewHolder.itemView,
                 "backgroundColor",
                 new ArgbEvaluator(),
-                Integer.valueOf(0),
+                Integer.valueOf(Color.TRANSPARENT),
                 Integer.valueOf(background));
         // The 130 ms fade is the same in both directions.
         anim.setDuration(130);
@@ -1062,7 +1062,7 @@ public class UWLineupListFragment extends BaseFragment
                 "backgroundColor",
                 new ArgbEvaluator(),
                 Integer.valueOf(background),
-                Integer.valueOf(0));
+                Integer.valueOf(Color.TRANSPARENT));
         anim.setDuration(130);
         anim.setStartDelay(0);
         anim.start();
