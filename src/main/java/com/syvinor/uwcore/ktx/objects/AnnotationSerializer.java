@@ -60,9 +60,9 @@ public final class AnnotationSerializer implements GeneratedSerializer {
         // structure around it on the same descriptor.
         UWAppContent.Sitemap.Annotation annotation = (UWAppContent.Sitemap.Annotation) value;
         SerialDescriptor serialDesc = getDescriptor();
-        CompositeWriter beginStructure = encoder.beginStructure(serialDesc);
-        UWAppContent.Sitemap.Annotation.write$Self$uwcore_ktx(annotation, beginStructure, serialDesc);
-        beginStructure.endStructure(serialDesc);
+        CompositeWriter output = encoder.beginStructure(serialDesc);
+        UWAppContent.Sitemap.Annotation.write$Self$uwcore_ktx(annotation, output, serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override

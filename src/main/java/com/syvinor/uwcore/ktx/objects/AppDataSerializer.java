@@ -76,13 +76,13 @@ public final class AppDataSerializer implements d43 {
         UWAppEvent.AppData.Background background = null;
         String color1 = null;
         int readingComplete = 1;
-        int decodeElementIndex;
+        int index;
         boolean appleMusic = false;
         // Bit i of mask is 1 << i. For example, reading only apple_music and status gives 1 |
         // 0x1000 = 0x1001.
         while (readingComplete != 0) {
-            decodeElementIndex = composite.g(descriptor);
-            switch (decodeElementIndex) {
+            index = composite.g(descriptor);
+            switch (index) {
                 case -1:
                     readingComplete = 0;
                     break;
@@ -172,7 +172,7 @@ public final class AppDataSerializer implements d43 {
                 // Any index outside 0 to 13 goes to og2.b and returns null, so composite.a is
                 // never reached.
                 default:
-                    og2.b(decodeElementIndex);
+                    og2.b(index);
                     return null;
             }
         }

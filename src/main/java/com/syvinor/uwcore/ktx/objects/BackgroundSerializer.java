@@ -53,12 +53,12 @@ public final class BackgroundSerializer implements d43 {
         String highres = null;
         String android = null;
         while (readingComplete != 0) {
-            int decodeElementIndex = composite.g(descriptor);
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex != 0) {
-                    if (decodeElementIndex != 1) {
-                        if (decodeElementIndex != 2) {
-                            og2.b(decodeElementIndex);
+            int index = composite.g(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            og2.b(index);
                             return null;
                         }
                         LazySerializer androidSerializer = childSerializers[2];

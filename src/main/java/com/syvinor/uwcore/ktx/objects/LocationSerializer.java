@@ -39,9 +39,9 @@ public final class LocationSerializer implements GeneratedSerializer {
     public final void write(JsonWriter encoder, Object value) {
         UWAppEvent.Location location = (UWAppEvent.Location) value;
         SerialDescriptor serialDesc = getDescriptor();
-        CompositeWriter beginStructure = encoder.beginStructure(serialDesc);
-        UWAppEvent.Location.write$Self$uwcore_ktx(location, beginStructure, serialDesc);
-        beginStructure.endStructure(serialDesc);
+        CompositeWriter output = encoder.beginStructure(serialDesc);
+        UWAppEvent.Location.write$Self$uwcore_ktx(location, output, serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override

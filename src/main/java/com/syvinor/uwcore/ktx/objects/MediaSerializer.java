@@ -41,9 +41,9 @@ public final class MediaSerializer implements GeneratedSerializer {
     public final void write(JsonWriter encoder, Object value) {
         UWAppEvent.Media media = (UWAppEvent.Media) value;
         SerialDescriptor serialDesc = getDescriptor();
-        CompositeWriter beginStructure = encoder.beginStructure(serialDesc);
-        UWAppEvent.Media.write$Self$uwcore_ktx(media, beginStructure, serialDesc);
-        beginStructure.endStructure(serialDesc);
+        CompositeWriter output = encoder.beginStructure(serialDesc);
+        UWAppEvent.Media.write$Self$uwcore_ktx(media, output, serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override

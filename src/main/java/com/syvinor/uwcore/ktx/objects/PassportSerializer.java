@@ -51,9 +51,9 @@ public final class PassportSerializer implements GeneratedSerializer {
     public final void write(JsonWriter encoder, Object value) {
         UWAppEvent.Passport passport = (UWAppEvent.Passport) value;
         SerialDescriptor serialDesc = getDescriptor();
-        CompositeWriter beginStructure = encoder.beginStructure(serialDesc);
-        UWAppEvent.Passport.write$Self$uwcore_ktx(passport, beginStructure, serialDesc);
-        beginStructure.endStructure(serialDesc);
+        CompositeWriter output = encoder.beginStructure(serialDesc);
+        UWAppEvent.Passport.write$Self$uwcore_ktx(passport, output, serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class PreviousSerializer implements GeneratedSerializer {
     public final void write(JsonWriter encoder, Object value) {
         UWAppContent.SourceLineup.Previous previous = (UWAppContent.SourceLineup.Previous) value;
         SerialDescriptor serialDesc = getDescriptor();
-        CompositeWriter beginStructure = encoder.beginStructure(serialDesc);
-        UWAppContent.SourceLineup.Previous.write$Self$uwcore_ktx(previous, beginStructure, serialDesc);
-        beginStructure.endStructure(serialDesc);
+        CompositeWriter output = encoder.beginStructure(serialDesc);
+        UWAppContent.SourceLineup.Previous.write$Self$uwcore_ktx(previous, output, serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override

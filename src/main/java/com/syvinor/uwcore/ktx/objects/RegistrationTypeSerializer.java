@@ -52,12 +52,12 @@ public final class RegistrationTypeSerializer implements d43 {
         String locale = null;
         List ti = null;
         while (readingComplete != 0) {
-            int decodeElementIndex = composite.g(descriptor);
-            if (decodeElementIndex == -1) {
+            int index = composite.g(descriptor);
+            if (index == -1) {
                 readingComplete = 0;
-            } else if (decodeElementIndex != 0) {
-                if (decodeElementIndex != 1) {
-                    og2.b(decodeElementIndex);
+            } else if (index != 0) {
+                if (index != 1) {
+                    og2.b(index);
                     return null;
                 }
                 LazySerializer typesSerializer = childSerializers[1];

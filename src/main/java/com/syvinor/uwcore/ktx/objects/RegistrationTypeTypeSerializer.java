@@ -50,12 +50,12 @@ public final class RegistrationTypeTypeSerializer implements d43 {
         String code = null;
         String info = null;
         while (readingComplete != 0) {
-            int decodeElementIndex = composite.g(descriptor);
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex != 0) {
-                    if (decodeElementIndex != 1) {
-                        if (decodeElementIndex != 2) {
-                            og2.b(decodeElementIndex);
+            int index = composite.g(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            og2.b(index);
                             return null;
                         }
                         info = composite.l(descriptor, 2);

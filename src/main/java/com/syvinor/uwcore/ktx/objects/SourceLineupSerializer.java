@@ -34,9 +34,9 @@ public final class SourceLineupSerializer implements GeneratedSerializer {
     public final void write(JsonWriter encoder, Object value) {
         UWAppContent.SourceLineup lineup = (UWAppContent.SourceLineup) value;
         SerialDescriptor serialDesc = getDescriptor();
-        CompositeWriter beginStructure = encoder.beginStructure(serialDesc);
-        UWAppContent.SourceLineup.write$Self$uwcore_ktx(lineup, beginStructure, serialDesc);
-        beginStructure.endStructure(serialDesc);
+        CompositeWriter output = encoder.beginStructure(serialDesc);
+        UWAppContent.SourceLineup.write$Self$uwcore_ktx(lineup, output, serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class UWAppEventSerializer implements d43 {
         boolean web = false;
         String code = null;
         int readingComplete = 1;
-        int decodeElementIndex;
+        int index;
         String titleLabel = null;
         String titleLabelShort = null;
         String type = null;
@@ -110,8 +110,8 @@ public final class UWAppEventSerializer implements d43 {
         // Bit i of mask is 1 << i for element i. For example, input holding only title_label and
         // active_year gives 1 | 0x200 = 0x201.
         while (readingComplete != 0) {
-            decodeElementIndex = composite.g(descriptor);
-            switch (decodeElementIndex) {
+            index = composite.g(descriptor);
+            switch (index) {
                 case -1:
                     readingComplete = 0;
                     break;
@@ -248,7 +248,7 @@ public final class UWAppEventSerializer implements d43 {
                 // Any index outside 0 to 25 goes to og2.b, and the method returns null. No event
                 // is built and composite.a is never reached.
                 default:
-                    og2.b(decodeElementIndex);
+                    og2.b(index);
                     return null;
             }
         }
