@@ -37,12 +37,12 @@ public final class CompactSerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.Compact obj = (UWAppEvent.Compact) value;
+        UWAppEvent.Compact compact = (UWAppEvent.Compact) value;
         // A null value throws NullPointerException before output is opened.
-        obj.getClass();
+        compact.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.Compact.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.Compact.write$Self$uwcore_ktx(compact, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 

@@ -39,12 +39,12 @@ public final class EventDateSerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.EventDate obj = (UWAppEvent.EventDate) value;
+        UWAppEvent.EventDate eventDate = (UWAppEvent.EventDate) value;
         // A null value throws NullPointerException before output is opened.
-        obj.getClass();
+        eventDate.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.EventDate.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.EventDate.write$Self$uwcore_ktx(eventDate, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 

@@ -36,12 +36,12 @@ public final class EventDaySerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.EventDay obj = (UWAppEvent.EventDay) value;
+        UWAppEvent.EventDay eventDay = (UWAppEvent.EventDay) value;
         // A null value throws NullPointerException before output is opened.
-        obj.getClass();
+        eventDay.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.EventDay.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.EventDay.write$Self$uwcore_ktx(eventDay, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 

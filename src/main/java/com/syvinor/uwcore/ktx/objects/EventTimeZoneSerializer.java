@@ -34,12 +34,12 @@ public final class EventTimeZoneSerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.EventTimeZone obj = (UWAppEvent.EventTimeZone) value;
+        UWAppEvent.EventTimeZone eventTimeZone = (UWAppEvent.EventTimeZone) value;
         // A null value throws NullPointerException before output is opened.
-        obj.getClass();
+        eventTimeZone.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.EventTimeZone.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.EventTimeZone.write$Self$uwcore_ktx(eventTimeZone, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 

@@ -33,12 +33,12 @@ public final class KeywordSerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.Keyword obj = (UWAppEvent.Keyword) value;
+        UWAppEvent.Keyword keyword = (UWAppEvent.Keyword) value;
         // A null value throws NullPointerException before output is opened.
-        obj.getClass();
+        keyword.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.Keyword.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.Keyword.write$Self$uwcore_ktx(keyword, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 

@@ -35,12 +35,12 @@ public final class LanguageSerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.AppData.Language obj = (UWAppEvent.AppData.Language) value;
+        UWAppEvent.AppData.Language language = (UWAppEvent.AppData.Language) value;
         // A null value throws NullPointerException before output is opened.
-        obj.getClass();
+        language.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.AppData.Language.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.AppData.Language.write$Self$uwcore_ktx(language, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 

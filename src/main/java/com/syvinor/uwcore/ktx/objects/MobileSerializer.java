@@ -35,12 +35,12 @@ public final class MobileSerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.ZohoDesk.Mobile obj = (UWAppEvent.ZohoDesk.Mobile) value;
+        UWAppEvent.ZohoDesk.Mobile mobile = (UWAppEvent.ZohoDesk.Mobile) value;
         // A null value throws NullPointerException before output is opened.
-        obj.getClass();
+        mobile.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.ZohoDesk.Mobile.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.ZohoDesk.Mobile.write$Self$uwcore_ktx(mobile, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 

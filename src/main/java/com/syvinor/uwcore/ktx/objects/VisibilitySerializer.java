@@ -41,12 +41,12 @@ public final class VisibilitySerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.Visibility obj = (UWAppEvent.Visibility) value;
+        UWAppEvent.Visibility visibility = (UWAppEvent.Visibility) value;
         // A null value throws NullPointerException here, before any output is opened.
-        obj.getClass();
+        visibility.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.Visibility.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.Visibility.write$Self$uwcore_ktx(visibility, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 

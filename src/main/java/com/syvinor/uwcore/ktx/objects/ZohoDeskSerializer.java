@@ -32,12 +32,12 @@ public final class ZohoDeskSerializer implements d43 {
 
     @Override
     public final void b(mo7 encoder, Object value) {
-        UWAppEvent.ZohoDesk obj = (UWAppEvent.ZohoDesk) value;
+        UWAppEvent.ZohoDesk zohoDesk = (UWAppEvent.ZohoDesk) value;
         // A null value throws NullPointerException before output is opened.
-        obj.getClass();
+        zohoDesk.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         u51 output = encoder.d(serialDescriptor);
-        UWAppEvent.ZohoDesk.write$Self$uwcore_ktx(obj, output, serialDescriptor);
+        UWAppEvent.ZohoDesk.write$Self$uwcore_ktx(zohoDesk, output, serialDescriptor);
         output.a(serialDescriptor);
     }
 
