@@ -1,13 +1,13 @@
 package com.zoho.desk.image.svg
 
-import X1.i
-import X1.j
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
 
 import com.bumptech.glide.load.engine.Resource
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 
-import f2.c_2
+import com.bumptech.glide.load.resource.SimpleResource
 
 import java.io.IOException
 import java.io.InputStream
@@ -15,17 +15,17 @@ import java.io.InputStream
 /**
  * Decodes an SVG internal representation from an [InputStream].
  */
-class SvgDecoder : j<InputStream, SVG> {
+class SvgDecoder : ResourceDecoder<InputStream, SVG> {
     /**
      * Every stream is accepted, so a non-SVG stream fails later in decode.
      */
-    override fun handles(source: InputStream, options: i) = true
+    override fun handles(source: InputStream, options: Options) = true
 
     override fun decode(
         source: InputStream,
         width: Int,
         height: Int,
-        options: i
+        options: Options
     ): Resource<SVG>? {
         try {
             val svg = SVG.getFromInputStream(source)
@@ -38,7 +38,7 @@ class SvgDecoder : j<InputStream, SVG> {
             if (height != Int.MIN_VALUE) {
                 svg.documentHeight = height.toFloat()
             }
-            return c_2(svg)
+            return SimpleResource(svg)
         } catch (e: SVGParseException) {
             // Parse errors become IOException with the cause kept.
             throw IOException("Cannot load SVG from stream", e)

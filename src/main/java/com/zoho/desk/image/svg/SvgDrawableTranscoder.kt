@@ -1,21 +1,21 @@
 package com.zoho.desk.image.svg
 
-import X1.i
+import com.bumptech.glide.load.Options
 
 import android.graphics.drawable.PictureDrawable
 
 import com.bumptech.glide.load.engine.Resource
 import com.caverock.androidsvg.SVG
 
-import f2.c_2
+import com.bumptech.glide.load.resource.SimpleResource
 
-import l2.a_2
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-class SvgDrawableTranscoder : a_2<SVG, PictureDrawable>{
+class SvgDrawableTranscoder : ResourceTranscoder<SVG, PictureDrawable>{
     /**
      * Renders a fresh Picture per call, after the decoder's size changes.
      */
-    override fun transcode(toTranscode: Resource<SVG>, options: i) = c_2(
+    override fun transcode(toTranscode: Resource<SVG>, options: Options) = SimpleResource(
         PictureDrawable(toTranscode.get().renderToPicture())
     )
 }

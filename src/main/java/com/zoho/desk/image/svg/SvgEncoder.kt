@@ -1,7 +1,7 @@
 package com.zoho.desk.image.svg
 
-import X1.i
-import X1.k_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,10 +14,10 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
-class SvgEncoder : k_2<SVG> {
-    override fun getEncodeStrategy(options: i) = EncodeStrategy.SOURCE
+class SvgEncoder : ResourceEncoder<SVG> {
+    override fun getEncodeStrategy(options: Options) = EncodeStrategy.SOURCE
 
-    override fun encode(data: Resource<SVG>, file: File, options: i): Boolean {
+    override fun encode(data: Resource<SVG>, file: File, options: Options): Boolean {
         return try {
             val picture = data.get().renderToPicture()
             // A zero-sized picture makes createBitmap throw, which ends in false.
