@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import c.c.c_2;
 
 import com.syvinor.R;
@@ -36,7 +36,7 @@ public class UWWebViewActivity_ViewBinding implements Unbinder {
         target.mTitleTextView = c_2.f(source, R.id.navigationTitle, "field 'mTitleTextView'", AppCompatTextView.class);
         target.mNavigationImageView = c_2.f(source, R.id.navigationImage, "field 'mNavigationImageView'", ImageView.class);
         refreshButton = c_2.e(source, R.id.webview_button_refresh, "method 'onReloadClick'");
-        refreshButton.setOnClickListener(new b_2() {
+        refreshButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Uses the target captured at bind time, so clicks keep reaching the activity

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import c.c.c_2;
 
 import com.syvinor.R;
@@ -47,7 +47,7 @@ public class UWSettingsFragment_ViewBinding implements Unbinder {
     view = c_2.e(source, R.id.settings_logout_button, "field 'mLogoutButton'");
     target.mLogoutButton = c_2.c(view, R.id.settings_logout_button, "field 'mLogoutButton'", UWButton.class);
     logoutButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLogoutClick();
@@ -56,7 +56,7 @@ public class UWSettingsFragment_ViewBinding implements Unbinder {
     view = c_2.e(source, R.id.settings_tour_button, "field 'mTourButton'");
     target.mTourButton = c_2.c(view, R.id.settings_tour_button, "field 'mTourButton'", UWButton.class);
     tourButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Only the tour click goes through c_2.b before calling the fragment. The logout click

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import c.c.c_2;
 
 import com.syvinor.R;
@@ -33,7 +33,7 @@ public class UWWebViewFragment_ViewBinding implements Unbinder {
     // Kept so a() can detach the listener later.
     view = c_2.e(source, R.id.webview_button_refresh, "method 'onReloadClick'");
     refreshButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onReloadClick(v);

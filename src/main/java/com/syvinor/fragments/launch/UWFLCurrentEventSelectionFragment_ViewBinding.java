@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import c.c.c_2;
 
 import com.syvinor.R;
@@ -33,7 +33,7 @@ public class UWFLCurrentEventSelectionFragment_ViewBinding implements Unbinder {
     view = c_2.e(source, R.id.fl_next_button, "field 'mNextButton' and method 'onNextClicked'");
     target.mNextButton = c_2.c(view, R.id.fl_next_button, "field 'mNextButton'", UWButton.class);
     nextButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The class passed here is UWButton, and UWImageButton for back, matching each view's own
@@ -44,7 +44,7 @@ public class UWFLCurrentEventSelectionFragment_ViewBinding implements Unbinder {
     });
     view = c_2.e(source, R.id.fl_button_back, "method 'onBackClicked'");
     backButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         c_2.b(v, "doClick", 0, "onBackClicked", 0, UWImageButton.class);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import c.c.c_2;
 
 import com.syvinor.R;
@@ -64,7 +64,7 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
         if (artistSwapButton != null)
         {
             this.artistSwapView = artistSwapButton;
-            artistSwapButton.setOnClickListener(new b_2()
+            artistSwapButton.setOnClickListener(new DebouncingOnClickListener()
             {
                 @Override
                 public void doClick(View source) {
@@ -81,7 +81,7 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
         if (scheduleSwapButton != null)
         {
             this.scheduleSwapView = scheduleSwapButton;
-            scheduleSwapButton.setOnClickListener(new b_2()
+            scheduleSwapButton.setOnClickListener(new DebouncingOnClickListener()
             {
                 @Override
                 public void doClick(View source) {
@@ -98,7 +98,7 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
         if (artistTimesButton != null)
         {
             this.artistTimesView = artistTimesButton;
-            artistTimesButton.setOnClickListener(new b_2()
+            artistTimesButton.setOnClickListener(new DebouncingOnClickListener()
             {
                 @Override
                 public void doClick(View source) {
@@ -115,7 +115,7 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
         if (artistSortButton != null)
         {
             this.artistListView = artistSortButton;
-            artistSortButton.setOnClickListener(new b_2()
+            artistSortButton.setOnClickListener(new DebouncingOnClickListener()
             {
                 @Override
                 public void doClick(View source) {

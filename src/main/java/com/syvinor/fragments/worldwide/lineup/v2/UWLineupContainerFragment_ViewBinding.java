@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import c.c.c_2;
 
 import com.syvinor.R;
@@ -59,7 +59,7 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
             (sortButton, R.id.lineup_sort_button, "field 'mSortButton'", UWImageButton.class);
 
     this.sortButtonView = sortButton;
-    sortButton.setOnClickListener(new b_2() {
+    sortButton.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View source) {
@@ -72,7 +72,7 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
             (filterButton, R.id.lineup_filter_button, "field 'mFilterButton'", UWImageButton.class);
 
     this.filterButtonView = filterButton;
-    filterButton.setOnClickListener(new b_2() {
+    filterButton.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View source) {
@@ -85,7 +85,7 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
             (gridButton, R.id.lineup_grid_button, "field 'mGridButton'", UWImageButton.class);
 
     this.gridButtonView = gridButton;
-    gridButton.setOnClickListener(new b_2() {
+    gridButton.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View source) {
@@ -104,7 +104,7 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
             (clearSearchButton, R.id.lineup_search_clear, "field 'mSearchClearButton'", UWImageButton.class);
 
     this.searchClearView = clearSearchButton;
-    clearSearchButton.setOnClickListener(new b_2() {
+    clearSearchButton.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View source) {
