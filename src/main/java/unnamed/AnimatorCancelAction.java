@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class AnimatorCancelAction extends Lambda implements g03 {
+public final class AnimatorCancelAction extends Lambda implements Function0 {
 
     final AnimationController owner;
     final Animator animation;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.animation.ValueAnimator;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class AnimatorDefaultsConfigurer extends Lambda implements j03 {
+public final class AnimatorDefaultsConfigurer extends Lambda implements Function1 {
 
     public static final AnimatorDefaultsConfigurer INSTANCE = new AnimatorDefaultsConfigurer();
 

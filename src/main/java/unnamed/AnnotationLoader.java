@@ -6,13 +6,14 @@ import com.syvinor.uwcore.ktx.database.entities.AnnotationType;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one query by id on the given connection. Kind 0 loads an annotation group with its items;
  * any other kind loads an annotation with its type and group. The result is null when no row
  * matches.
  */
-public final class AnnotationLoader implements j03 {
+public final class AnnotationLoader implements Function1 {
     // 0 loads an annotation group with its items, otherwise an annotation with its type and group
     public final int kind;
     public final AnnotationLoader2 loader;

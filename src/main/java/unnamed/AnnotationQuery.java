@@ -5,12 +5,13 @@ import com.syvinor.uwcore.ktx.database.entities.Sitemap;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 reads annotation groups ordered by sort, and any other kind reads sitemaps. Each row is
  * paired with the annotation list the loader fills for its id.
  */
-public final class AnnotationQuery implements j03 {
+public final class AnnotationQuery implements Function1 {
     public final int kind;
 
     public final AnnotationLoader2 loader;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BuiltinKeyPredicate extends LambdaBase implements j03 {
+import kotlin.jvm.functions.Function1;
+
+public final class BuiltinKeyPredicate extends LambdaBase implements Function1 {
     final kd7 $functionDescriptor;
 
     public BuiltinKeyPredicate(kd7 functionDescriptor) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CallbackAdapter extends ListenerBase implements Listener {
-    public j03 callback;
+    public Function1 callback;
 
     @Override
     public final void dispatch(Event event) {

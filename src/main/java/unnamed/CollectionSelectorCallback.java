@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the given items through a connection into one of the loader's caches, chosen by the
  * selector.
  */
-public final class CollectionSelectorCallback implements j03 {
+public final class CollectionSelectorCallback implements Function1 {
     public final int selector;
     public final DayLoader loader;
     public final ArrayList items;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared instance that builds a new ContextBoundManager on each call. The untyped invoke casts its
  * argument to Context.
  */
-public final class ContextToManagerFactory extends Lambda implements j03 {
+public final class ContextToManagerFactory extends Lambda implements Function1 {
 
     public static final ContextToManagerFactory INSTANCE = new ContextToManagerFactory();
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke calls the owner's a with the owner's current field a, so later changes to that field
  * are seen.
  */
-public final class DeferredSessionInit extends Lambda implements g03 {
+public final class DeferredSessionInit extends Lambda implements Function0 {
     final SessionOwner this$0;
 
     public DeferredSessionInit(SessionOwner owner) {

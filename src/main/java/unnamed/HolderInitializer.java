@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HolderInitializer extends Lambda implements g03 {
+public final class HolderInitializer extends Lambda implements Function0 {
     final ViewModelHolder holder;
 
     public HolderInitializer(ViewModelHolder holder) {

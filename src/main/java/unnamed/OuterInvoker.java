@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OuterInvoker extends LambdaBase implements g03 {
+import kotlin.jvm.functions.Function0;
+
+public final class OuterInvoker extends LambdaBase implements Function0 {
 
     final OuterScope outer;
 

@@ -8,12 +8,13 @@ import com.syvinor.uwcore.ktx.database.entities.Stage;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * queryType 0 loads only performances joined to an active scheduled row. Any other value loads
  * every performance ordered by name.
  */
-public final class PerformanceLoader implements j03 {
+public final class PerformanceLoader implements Function1 {
 
     public final int queryType;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PlaceAtOriginLambda extends LambdaBase implements j03 {
+import kotlin.jvm.functions.Function1;
+
+public final class PlaceAtOriginLambda extends LambdaBase implements Function1 {
     final r36 $placeable;
 
     public PlaceAtOriginLambda(r36 placeable) {

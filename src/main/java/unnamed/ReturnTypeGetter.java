@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ReturnTypeGetter extends Lambda implements j03 {
+public final class ReturnTypeGetter extends Lambda implements Function1 {
     public static final ReturnTypeGetter INSTANCE = new ReturnTypeGetter();
 
     public ReturnTypeGetter() {

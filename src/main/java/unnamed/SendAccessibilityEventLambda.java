@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.accessibility.AccessibilityEvent;
+import kotlin.jvm.functions.Function1;
 
-public final class SendAccessibilityEventLambda extends LambdaBase implements j03 {
+public final class SendAccessibilityEventLambda extends LambdaBase implements Function1 {
     final lh this$0;
 
     public SendAccessibilityEventLambda(lh owner) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 1 only drops the stream from conn.z. kind 0 and every other value first send N(id, CANCEL).
  * The List constructor fixes kind at 2 and ignores its list and flag.
  */
-public final class StreamCancelTask implements g03 {
+public final class StreamCancelTask implements Function0 {
     public final int kind;
     public final ud3 connection;
     public final int streamId;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TouchFocusRequester extends LambdaBase implements j03 {
+import kotlin.jvm.functions.Function1;
+
+public final class TouchFocusRequester extends LambdaBase implements Function1 {
     final HostView owner;
 
     public TouchFocusRequester(HostView owner) {

@@ -14,8 +14,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueMapper implements j03 {
+public final class ValueMapper implements Function1 {
     /**
      * selector chooses which body invoke runs; 29 and any value outside 0 to 28 reach the default
      * body.
@@ -67,7 +68,7 @@ public final class ValueMapper implements j03 {
                     if (isFalse || first == null) {
                         restored = null;
                     } else {
-                        restored = (lx7) ((j03) saver.c).invoke(first);
+                        restored = (lx7) ((Function1) saver.c).invoke(first);
                     }
                     restored.getClass();
                     int restoredValue = restored.a;
@@ -489,7 +490,7 @@ public final class ValueMapper implements j03 {
                     // Nested blocks use selectors 27, 28 and 26, and 26 in turn builds selector
                     // 29, the default body.
                     ValueMapper engineBlock = new ValueMapper(27);
-                    j03 previous = config.d;
+                    Function1 previous = config.d;
                     // The previous config.d is kept inside k0 together with the new block instead
                     // of being overwritten.
                     config.d = new k0(previous, 12, engineBlock);
@@ -510,7 +511,7 @@ public final class ValueMapper implements j03 {
                     or5 config = (or5) o;
                     config.getClass();
                     jq8 block = new jq8(0);
-                    j03 previous = config.a;
+                    Function1 previous = config.a;
                     // Same chaining as case 25: the earlier config.a is kept inside k0.
                     config.a = new k0(previous, 17, block);
                     return unit;

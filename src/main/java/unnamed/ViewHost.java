@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lifecycle and layout contract. getParentHost returns another ViewHost.
  */
@@ -10,7 +12,7 @@ public interface ViewHost extends y35 {
 
     void requestLayout();
 
-    void attachListener(j03 listener);
+    void attachListener(Function1 listener);
 
     void update();
 

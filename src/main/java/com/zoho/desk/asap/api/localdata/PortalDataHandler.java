@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 import androidx.room.RoomSQLiteQuery;
 
-import unnamed.g03;
-import unnamed.j03;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several callback roles, and mode decides how source, handler and payload are
@@ -50,7 +50,7 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
     }
 
 
-    public PortalDataHandler(CommunityAPIRepo communityAPIRepo, j03 onFailure, Function2 onSuccess) {
+    public PortalDataHandler(CommunityAPIRepo communityAPIRepo, Function1 onFailure, Function2 onSuccess) {
         this.mode = 1;
         this.source = communityAPIRepo;
         this.handler = onSuccess;
@@ -129,13 +129,13 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
         Object failureCallback = payload;
         switch (currentMode) {
             case 1:
-                ((j03) failureCallback).invoke(e);
+                ((Function1) failureCallback).invoke(e);
                 return;
             case 2:
                 ((TicketDetailsFailureAction) failureCallback).invoke(e);
                 return;
             default:
-                ((g03) source).invoke();
+                ((Function0) source).invoke();
                 return;
         }
     }
@@ -196,7 +196,7 @@ public final class PortalDataHandler implements ZDPortalCallback.CommunityTopicC
         // Marked loaded for this client id even when nothing was stored, and only then is the
         // callback in source invoked.
         ticketsHelper.translationsLoaded.put(clientId, true);
-        ((g03) source).invoke();
+        ((Function0) source).invoke();
     }
 
     @Override

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 import unnamed.sb0;
 
 /**
  * Appends fetched badges to the binder's current list, then notifies the callback and
  * onDataLoaded.
  */
-public final class BadgesListUpdater extends Lambda implements j03 {
-    public final j03 callback;
+public final class BadgesListUpdater extends Lambda implements Function1 {
+    public final Function1 callback;
     public final BadgesListBinder binder;
 
-    public BadgesListUpdater(j03 function1, BadgesListBinder binder) {
+    public BadgesListUpdater(Function1 function1, BadgesListBinder binder) {
         super(1);
         this.callback = function1;
         this.binder = binder;

@@ -10,14 +10,14 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 import unnamed.ut3;
 
 /**
  * After categories load, picks the selected category, stores its name, then leaves the dispatcher
  * group.
  */
-public final class CategoriesLoadHandler extends Lambda implements j03 {
+public final class CategoriesLoadHandler extends Lambda implements Function1 {
     public final AddEditTopicBinder binder;
     public final ASAPDispatcherGroup group;
 

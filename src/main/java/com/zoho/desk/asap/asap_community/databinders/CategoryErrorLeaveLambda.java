@@ -6,12 +6,12 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error handler for category loading. It only leaves dispatcherGroup.
  */
-public final class CategoryErrorLeaveLambda extends Lambda implements j03 {
+public final class CategoryErrorLeaveLambda extends Lambda implements Function1 {
     public final ASAPDispatcherGroup dispatcherGroup;
 
     public CategoryErrorLeaveLambda(ASAPDispatcherGroup asapDispatcherGroup) {

@@ -5,16 +5,16 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the stored category on after merging the fetched lock flag.
  */
-public final class CategoryLockUpdater extends Lambda implements j03 {
-    public final j03 callback;
+public final class CategoryLockUpdater extends Lambda implements Function1 {
+    public final Function1 callback;
     public final CommunityCategoryEntity category;
 
-    public CategoryLockUpdater(j03 function1, CommunityCategoryEntity categoryEntity) {
+    public CategoryLockUpdater(Function1 function1, CommunityCategoryEntity categoryEntity) {
         super(1);
         this.callback = function1;
         this.category = categoryEntity;

@@ -6,19 +6,19 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.dp7;
 import unnamed.gs8;
-import unnamed.j03;
+import unnamed.Function1;
 
 /**
  * Resolves a category before passing it to onSuccess, inheriting the parent's lock where the
  * parent is used.
  */
-public final class CategoryResolveLambda extends Lambda implements j03 {
-    public final j03 onError;
-    public final j03 onSuccess;
+public final class CategoryResolveLambda extends Lambda implements Function1 {
+    public final Function1 onError;
+    public final Function1 onSuccess;
     public final TopicDetailsBinder binder;
     public final boolean fetchFromServer;
 
-    public CategoryResolveLambda(TopicDetailsBinder topicDetailsBinder, j03 onSuccess, boolean fetchFromServer, j03 onError) {
+    public CategoryResolveLambda(TopicDetailsBinder topicDetailsBinder, Function1 onSuccess, boolean fetchFromServer, Function1 onError) {
         super(1);
         this.binder = topicDetailsBinder;
         this.onSuccess = onSuccess;

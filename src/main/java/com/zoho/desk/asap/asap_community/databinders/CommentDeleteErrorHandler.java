@@ -7,13 +7,13 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a comment-delete failure into a toast via the binder's common util, passing the
  * delete-failure string resource.
  */
-public final class CommentDeleteErrorHandler extends Lambda implements j03 {
+public final class CommentDeleteErrorHandler extends Lambda implements Function1 {
     public final TopicCommentsListBinder binder;
 
     public CommentDeleteErrorHandler(TopicCommentsListBinder binder) {

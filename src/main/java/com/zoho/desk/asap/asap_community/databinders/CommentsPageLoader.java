@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts a comments page into rows, each comment followed by its replies, and updates paging
  * state.
  */
 public final class CommentsPageLoader extends Lambda implements Function2 {
-    public final j03 onFailure;
-    public final j03 onSuccess;
+    public final Function1 onFailure;
+    public final Function1 onSuccess;
     public final TopicCommentsListBinder binder;
 
-    public CommentsPageLoader(TopicCommentsListBinder binder, j03 function1, j03 function12) {
+    public CommentsPageLoader(TopicCommentsListBinder binder, Function1 function1, Function1 function12) {
         super(2);
         this.binder = binder;
         this.onSuccess = function1;

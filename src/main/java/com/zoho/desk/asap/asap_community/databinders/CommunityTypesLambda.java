@@ -12,12 +12,12 @@ import java.util.Map;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills communityTypes with labels for the allowed topic types, then leaves dispatcherGroup.
  */
-public final class CommunityTypesLambda extends Lambda implements j03 {
+public final class CommunityTypesLambda extends Lambda implements Function1 {
     public final AddEditTopicBinder binder;
     public final ASAPDispatcherGroup dispatcherGroup;
 

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.asap_community.databinders;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 import unnamed.ut3;
 
 /**
  * Handler for text changes in AddEditTopicBinder. Null text throws at getClass before any check.
  */
-public final class ContentChangeLambda extends Lambda implements j03 {
+public final class ContentChangeLambda extends Lambda implements Function1 {
     public final AddEditTopicBinder binder;
 
     public ContentChangeLambda(AddEditTopicBinder addEditTopicBinder) {

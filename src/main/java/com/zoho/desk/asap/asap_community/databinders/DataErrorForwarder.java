@@ -5,16 +5,16 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Whatever value arrives, null included, the wrapped callback always receives the dataError UI
  * state.
  */
-public final class DataErrorForwarder extends Lambda implements j03 {
-    public final j03 errorCallback;
+public final class DataErrorForwarder extends Lambda implements Function1 {
+    public final Function1 errorCallback;
 
-    public DataErrorForwarder(j03 errorCallback) {
+    public DataErrorForwarder(Function1 errorCallback) {
         super(1);
         this.errorCallback = errorCallback;
     }

@@ -3,12 +3,12 @@ package com.zoho.desk.asap.asap_community.databinders;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drops any value passed in, null included; shared stateless instance.
  */
-public final class DiscardErrorHandler extends Lambda implements j03 {
+public final class DiscardErrorHandler extends Lambda implements Function1 {
     public static final DiscardErrorHandler INSTANCE = new DiscardErrorHandler();
 
     public DiscardErrorHandler() {

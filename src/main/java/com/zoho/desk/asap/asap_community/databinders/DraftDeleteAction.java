@@ -7,14 +7,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * Drops a deleted draft from the selection and the list, then updates stored drafts and leaves the
  * group.
  */
-public final class DraftDeleteAction extends Lambda implements g03 {
+public final class DraftDeleteAction extends Lambda implements Function0 {
     public final ZPlatformContentPatternData draft;
     public final ASAPDispatcherGroup group;
     public final TopicDraftsListBinder binder;

@@ -6,12 +6,12 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure handler for a follow request.
  */
-public final class FollowFailureLambda extends Lambda implements j03 {
+public final class FollowFailureLambda extends Lambda implements Function1 {
     public final UserDashboardParentBinder binder;
 
     public FollowFailureLambda(UserDashboardParentBinder userDashboardParentBinder) {

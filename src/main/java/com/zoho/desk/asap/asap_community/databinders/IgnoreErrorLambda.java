@@ -5,12 +5,12 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared, stateless error handler. It only null-checks the exception.
  */
-public final class IgnoreErrorLambda extends Lambda implements j03 {
+public final class IgnoreErrorLambda extends Lambda implements Function1 {
     public static final IgnoreErrorLambda INSTANCE = new IgnoreErrorLambda();
 
     public IgnoreErrorLambda() {

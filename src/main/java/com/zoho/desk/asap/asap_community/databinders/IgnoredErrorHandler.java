@@ -5,13 +5,13 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Null-checks the exception, then drops it; a null throws NullPointerException. One shared
  * instance.
  */
-public final class IgnoredErrorHandler extends Lambda implements j03 {
+public final class IgnoredErrorHandler extends Lambda implements Function1 {
     public static final IgnoredErrorHandler INSTANCE = new IgnoredErrorHandler();
 
     public IgnoredErrorHandler() {

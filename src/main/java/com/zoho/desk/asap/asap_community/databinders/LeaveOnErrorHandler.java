@@ -6,9 +6,9 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
-public final class LeaveOnErrorHandler extends Lambda implements j03 {
+public final class LeaveOnErrorHandler extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
 
     public LeaveOnErrorHandler(ASAPDispatcherGroup asapDispatcherGroup) {

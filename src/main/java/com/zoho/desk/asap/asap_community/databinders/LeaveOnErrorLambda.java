@@ -6,12 +6,12 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error handler that only leaves dispatcherGroup. The exception is otherwise ignored.
  */
-public final class LeaveOnErrorLambda extends Lambda implements j03 {
+public final class LeaveOnErrorLambda extends Lambda implements Function1 {
     public final ASAPDispatcherGroup dispatcherGroup;
 
     public LeaveOnErrorLambda(ASAPDispatcherGroup asapDispatcherGroup) {

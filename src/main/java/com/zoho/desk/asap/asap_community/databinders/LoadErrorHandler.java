@@ -7,12 +7,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On a load failure, clears the loading flag, redraws the top navigation bar and hides the loader.
  */
-public final class LoadErrorHandler extends Lambda implements j03 {
+public final class LoadErrorHandler extends Lambda implements Function1 {
     public final AddEditTopicBinder binder;
 
     public LoadErrorHandler(AddEditTopicBinder binder) {

@@ -7,17 +7,17 @@ import com.zoho.desk.asap.common.utils.ZDPCommonUtil;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the locked-category error screen: sets its description, label and images, then reports the
  * failure.
  */
-public final class LockedCategoryErrorHandler extends Lambda implements j03 {
+public final class LockedCategoryErrorHandler extends Lambda implements Function1 {
     public final AddEditTopicBinder binder;
-    public final j03 callback;
+    public final Function1 callback;
 
-    public LockedCategoryErrorHandler(AddEditTopicBinder binder, j03 function1) {
+    public LockedCategoryErrorHandler(AddEditTopicBinder binder, Function1 function1) {
         super(1);
         this.binder = binder;
         this.callback = function1;

@@ -2,13 +2,13 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * Stateless zero-argument action that does nothing; use the shared INSTANCE.
  */
-public final class NoOpAction extends Lambda implements g03 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

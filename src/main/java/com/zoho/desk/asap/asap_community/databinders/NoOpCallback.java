@@ -2,13 +2,13 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * Zero-argument callback with no effect; one shared stateless instance.
  */
-public final class NoOpCallback extends Lambda implements g03 {
+public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {

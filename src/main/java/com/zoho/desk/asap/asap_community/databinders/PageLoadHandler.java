@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores a loaded page, advances the offset, then renders it.
  */
 public final class PageLoadHandler extends Lambda implements Function3 {
-    public final j03 callback;
+    public final Function1 callback;
     public final Ref.ObjectRef listRef;
     public final PagedListBinder binder;
 
-    public PageLoadHandler(PagedListBinder binder, Ref.ObjectRef objectHolder, j03 function1) {
+    public PageLoadHandler(PagedListBinder binder, Ref.ObjectRef objectHolder, Function1 function1) {
         super(3);
         this.binder = binder;
         this.listRef = objectHolder;

@@ -20,7 +20,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.j03;
 
 /**
  * Base of the topic lists read 25 at a time: a page read is kept (loadedList) and shown as rows,
@@ -44,7 +43,7 @@ public abstract class PagedListBinder extends ZDPortalListBinder {
     }
 
     /** Adds the page's topics to rows (the list shown) and hands callback the page's rows. */
-    public void renderPage(List topics, ArrayList rows, j03 callback) {
+    public void renderPage(List topics, ArrayList rows, Function1 callback) {
         ArrayList<ZPlatformContentPatternData> page = new ArrayList<>();
         for (Object topic : topics) {
             TopicEntity entity = (TopicEntity) topic;

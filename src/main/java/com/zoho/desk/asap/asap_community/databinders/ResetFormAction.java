@@ -6,13 +6,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * Clears all add/edit topic state, draft flag and attachments included, then refreshes the UI.
  */
-public final class ResetFormAction extends Lambda implements g03 {
+public final class ResetFormAction extends Lambda implements Function0 {
     public final AddEditTopicBinder binder;
 
     public ResetFormAction(AddEditTopicBinder binder) {

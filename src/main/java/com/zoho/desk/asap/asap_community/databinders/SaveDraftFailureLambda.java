@@ -8,12 +8,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import unnamed.Function1;
 
 /**
  * Failure handler for saving a topic or draft. It shows an error and resets the saving state.
  */
-public final class SaveDraftFailureLambda extends Lambda implements j03 {
+public final class SaveDraftFailureLambda extends Lambda implements Function1 {
     public final AddEditTopicBinder binder;
 
     public SaveDraftFailureLambda(AddEditTopicBinder addEditTopicBinder) {

@@ -10,13 +10,13 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 import unnamed.sb0;
 
 /**
  * Rebuilds binder.topContributor from the fetched users, then leaves the dispatcher group.
  */
-public final class TopContributorsUpdater extends Lambda implements j03 {
+public final class TopContributorsUpdater extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
     public final CategoriesListBinder binder;
 

@@ -7,13 +7,13 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure handler for deleting a topic draft. It shows an error toast, then leaves
  * dispatcherGroup.
  */
-public final class TopicDeleteFailureLambda extends Lambda implements j03 {
+public final class TopicDeleteFailureLambda extends Lambda implements Function1 {
     public final TopicDraftsListBinder binder;
     public final ASAPDispatcherGroup dispatcherGroup;
 

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns the topic types from the server into filter options and passes them to callback.
  */
-public final class TopicsFilterLambda extends Lambda implements j03 {
+public final class TopicsFilterLambda extends Lambda implements Function1 {
     public final TopicsFilterBinder binder;
-    public final j03 callback;
+    public final Function1 callback;
 
-    public TopicsFilterLambda(TopicsFilterBinder topicsFilterBinder, j03 callback) {
+    public TopicsFilterLambda(TopicsFilterBinder topicsFilterBinder, Function1 callback) {
         super(1);
         this.binder = topicsFilterBinder;
         this.callback = callback;

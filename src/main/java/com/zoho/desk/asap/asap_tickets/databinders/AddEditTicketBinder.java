@@ -55,7 +55,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ObjectHolder;
-import unnamed.j03;
 
 /**
  * The ticket form: the chosen department and layout's sections give a row per field the user can
@@ -586,7 +585,7 @@ public class AddEditTicketBinder extends ZDPortalEditListBinder {
         for (String line : String.valueOf(description).split("\n")) {
             html.append("<div>").append(TextUtils.htmlEncode(line)).append("</div>");
         }
-        new DescriptionSendHandler(this, props, (j03) onSuccess::invoke, (j03) onFailure::invoke, extras).invoke(html.toString());
+        new DescriptionSendHandler(this, props, (Function1) onSuccess::invoke, (Function1) onFailure::invoke, extras).invoke(html.toString());
     }
 
     /**

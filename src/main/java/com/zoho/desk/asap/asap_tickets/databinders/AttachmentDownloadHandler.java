@@ -9,13 +9,13 @@ import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Marks an attachment as downloaded and copies the file from the intent's data URI to the
  * attachment's local path.
  */
-public final class AttachmentDownloadHandler extends Lambda implements j03 {
+public final class AttachmentDownloadHandler extends Lambda implements Function1 {
     public final TicketPropertiesBinder binder;
     public final ZDPortalAttachmentData attachmentData;
     public final Intent intent;

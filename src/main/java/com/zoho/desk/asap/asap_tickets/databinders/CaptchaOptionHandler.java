@@ -6,13 +6,13 @@ import com.zoho.desk.asap.asap_tickets.utils.CustomFieldHolder;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records the chosen image captcha option on the add/edit binder and clears the error for the held
  * field.
  */
-public final class CaptchaOptionHandler extends Lambda implements j03 {
+public final class CaptchaOptionHandler extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
     public final CustomFieldHolder fieldWrapper;
 

@@ -5,12 +5,12 @@ import com.zoho.desk.asap.common.R;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Updates the CC field error from an email validity result.
  */
-public final class CcEmailValidationHandler extends Lambda implements j03 {
+public final class CcEmailValidationHandler extends Lambda implements Function1 {
     public final TicketReplyBinder binder;
 
     public CcEmailValidationHandler(TicketReplyBinder ticketReplyBinder) {

@@ -6,14 +6,14 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * Runs after a ticket is closed: shows a success toast, marks the details for refresh, sends the
  * close event and updates the status.
  */
-public final class CloseTicketAction extends Lambda implements g03 {
+public final class CloseTicketAction extends Lambda implements Function0 {
     public final TicketDetailsBinder binder;
 
     public CloseTicketAction(TicketDetailsBinder ticketDetailsBinder) {

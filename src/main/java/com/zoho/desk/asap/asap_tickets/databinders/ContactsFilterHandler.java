@@ -10,19 +10,19 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 import unnamed.ut3;
 
 /**
  * Builds list entries from the contacts, leaving out those already selected, and updates the
  * binder's old and current lists.
  */
-public final class ContactsFilterHandler extends Lambda implements j03 {
+public final class ContactsFilterHandler extends Lambda implements Function1 {
     public final ListBinder contactsBinder;
-    public final j03 onDone;
+    public final Function1 onDone;
     public final TicketCreateBinder ticketCreateBinder;
 
-    public ContactsFilterHandler(ListBinder listBinder, j03 onDone, TicketCreateBinder ticketCreateBinder) {
+    public ContactsFilterHandler(ListBinder listBinder, Function1 onDone, TicketCreateBinder ticketCreateBinder) {
         super(1);
         this.contactsBinder = listBinder;
         this.onDone = onDone;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 import unnamed.ut3;
 
 /**
@@ -26,10 +26,10 @@ import unnamed.ut3;
  */
 public final class ConversationDataHandler extends Lambda implements Function3 {
     public final TicketConversationBinder binder;
-    public final j03 onResult;
-    public final j03 onError;
+    public final Function1 onResult;
+    public final Function1 onError;
 
-    public ConversationDataHandler(TicketConversationBinder ticketConversationBinder, j03 onResult, j03 onError) {
+    public ConversationDataHandler(TicketConversationBinder ticketConversationBinder, Function1 onResult, Function1 onError) {
         super(3);
         this.binder = ticketConversationBinder;
         this.onResult = onResult;

@@ -8,13 +8,13 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a failed conversation load by showing the progress view for progressViewKey again and
  * then reporting the failure.
  */
-public final class ConversationFailureHandler extends Lambda implements j03 {
+public final class ConversationFailureHandler extends Lambda implements Function1 {
     public final TicketConversationBinder binder;
     public final String progressViewKey;
     public final ZPlatformContentPatternData patternData;

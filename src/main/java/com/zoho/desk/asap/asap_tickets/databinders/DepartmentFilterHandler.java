@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.dp7;
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds lookup rows from loaded departments, filtered by the binder's search string, and passes
  * them to the binder's success handling.
  */
-public final class DepartmentFilterHandler extends Lambda implements j03 {
+public final class DepartmentFilterHandler extends Lambda implements Function1 {
     public final AddEditTicketLookupBottomSheetBinder binder;
-    public final j03 onFailure;
-    public final j03 onSuccess;
+    public final Function1 onFailure;
+    public final Function1 onSuccess;
     public final ArrayList<ZPlatformContentPatternData> items;
 
-    public DepartmentFilterHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList<ZPlatformContentPatternData> items, j03 onSuccess, j03 onFailure) {
+    public DepartmentFilterHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList<ZPlatformContentPatternData> items, Function1 onSuccess, Function1 onFailure) {
         super(1);
         this.binder = addEditTicketLookupBottomSheetBinder;
         this.items = items;

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.dp7;
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a new description: stores it, clears and then re-checks the error, and updates the
  * property.
  */
-public final class DescriptionChangeHandler extends Lambda implements j03 {
+public final class DescriptionChangeHandler extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
 
     public DescriptionChangeHandler(AddEditTicketBinder addEditTicketBinder) {

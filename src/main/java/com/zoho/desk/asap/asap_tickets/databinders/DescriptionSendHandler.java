@@ -5,20 +5,20 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Puts the received description into the payload and then triggers the send call with the same
  * callbacks and headers.
  */
-public final class DescriptionSendHandler extends Lambda implements j03 {
+public final class DescriptionSendHandler extends Lambda implements Function1 {
     public final HashMap payload;
     public final AddEditTicketBinder binder;
-    public final j03 onSuccess;
-    public final j03 onFailure;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
     public final HashMap headers;
 
-    public DescriptionSendHandler(AddEditTicketBinder addEditTicketBinder, HashMap payload, j03 onSuccess, j03 onFailure, HashMap headers) {
+    public DescriptionSendHandler(AddEditTicketBinder addEditTicketBinder, HashMap payload, Function1 onSuccess, Function1 onFailure, HashMap headers) {
         super(1);
         this.payload = payload;
         this.binder = addEditTicketBinder;

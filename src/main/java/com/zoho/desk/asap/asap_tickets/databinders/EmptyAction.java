@@ -2,13 +2,13 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * No-argument action that does nothing; use the shared INSTANCE.
  */
-public final class EmptyAction extends Lambda implements g03 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

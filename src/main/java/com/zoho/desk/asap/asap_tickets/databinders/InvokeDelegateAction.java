@@ -2,16 +2,16 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * Runs the delegate and ignores its result, always returning gs8.a.
  */
-public final class InvokeDelegateAction extends Lambda implements g03 {
-    public final g03 delegate;
+public final class InvokeDelegateAction extends Lambda implements Function0 {
+    public final Function0 delegate;
 
-    public InvokeDelegateAction(g03 delegate) {
+    public InvokeDelegateAction(Function0 delegate) {
         super(0);
         this.delegate = delegate;
     }

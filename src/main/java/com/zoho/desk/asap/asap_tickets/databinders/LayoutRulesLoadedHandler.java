@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replaces the add/edit binder's layout rules with a loaded list, then leaves the dispatcher
  * group.
  */
-public final class LayoutRulesLoadedHandler extends Lambda implements j03 {
+public final class LayoutRulesLoadedHandler extends Lambda implements Function1 {
     public final AddEditTicketBinder wrapper;
     public final ASAPDispatcherGroup group;
 

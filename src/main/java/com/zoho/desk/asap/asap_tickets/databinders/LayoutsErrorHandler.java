@@ -5,16 +5,16 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the exception to checkDataAndInvokeOnFail, which decides whether onFailure is called.
  */
-public final class LayoutsErrorHandler extends Lambda implements j03 {
+public final class LayoutsErrorHandler extends Lambda implements Function1 {
     public final LayoutsListBinder binder;
-    public final j03 onFailure;
+    public final Function1 onFailure;
 
-    public LayoutsErrorHandler(LayoutsListBinder layoutsListBinder, j03 onFailure) {
+    public LayoutsErrorHandler(LayoutsListBinder layoutsListBinder, Function1 onFailure) {
         super(1);
         this.binder = layoutsListBinder;
         this.onFailure = onFailure;

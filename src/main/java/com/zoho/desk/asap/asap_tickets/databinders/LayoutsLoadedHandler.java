@@ -14,17 +14,17 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns loaded layouts into list rows keyed by layout id; with exactly one layout it navigates on
  * instead of showing the list.
  */
-public final class LayoutsLoadedHandler extends Lambda implements j03 {
+public final class LayoutsLoadedHandler extends Lambda implements Function1 {
     public final LayoutsListBinder binder;
-    public final j03 onLoaded;
+    public final Function1 onLoaded;
 
-    public LayoutsLoadedHandler(LayoutsListBinder layoutsListBinder, j03 onLoaded) {
+    public LayoutsLoadedHandler(LayoutsListBinder layoutsListBinder, Function1 onLoaded) {
         super(1);
         this.binder = layoutsListBinder;
         this.onLoaded = onLoaded;

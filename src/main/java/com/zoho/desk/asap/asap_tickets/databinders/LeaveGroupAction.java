@@ -4,13 +4,13 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * Leaves the group when run, so anything waiting on it can continue.
  */
-public final class LeaveGroupAction extends Lambda implements g03 {
+public final class LeaveGroupAction extends Lambda implements Function0 {
     public final ASAPDispatcherGroup group;
 
     public LeaveGroupAction(ASAPDispatcherGroup group) {

@@ -5,12 +5,12 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Leaves the group whatever error arrives, so the group is not kept waiting on a failure.
  */
-public final class LeaveGroupOnErrorHandler extends Lambda implements j03 {
+public final class LeaveGroupOnErrorHandler extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
 
     public LeaveGroupOnErrorHandler(ASAPDispatcherGroup group) {

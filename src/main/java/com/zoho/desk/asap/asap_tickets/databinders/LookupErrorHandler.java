@@ -5,18 +5,18 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a lookup failure into a success with an empty list, so the sheet shows no results rather
  * than an error.
  */
-public final class LookupErrorHandler extends Lambda implements j03 {
+public final class LookupErrorHandler extends Lambda implements Function1 {
     public final AddEditTicketLookupBottomSheetBinder binder;
-    public final j03 onSuccess;
-    public final j03 onFail;
+    public final Function1 onSuccess;
+    public final Function1 onFail;
 
-    public LookupErrorHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, j03 onSuccess, j03 onFail) {
+    public LookupErrorHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, Function1 onSuccess, Function1 onFail) {
         super(1);
         this.binder = addEditTicketLookupBottomSheetBinder;
         this.onSuccess = onSuccess;

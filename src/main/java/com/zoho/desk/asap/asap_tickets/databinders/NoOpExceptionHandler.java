@@ -3,12 +3,12 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared instance that ignores the exception it receives and does nothing.
  */
-public final class NoOpExceptionHandler extends Lambda implements j03 {
+public final class NoOpExceptionHandler extends Lambda implements Function1 {
     public static final NoOpExceptionHandler INSTANCE = new NoOpExceptionHandler();
 
     public NoOpExceptionHandler() {

@@ -5,12 +5,12 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument and only leaves the dispatcher group.
  */
-public final class PortalErrorHandler extends Lambda implements j03 {
+public final class PortalErrorHandler extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
 
     public PortalErrorHandler(ASAPDispatcherGroup dispatcherGroup) {

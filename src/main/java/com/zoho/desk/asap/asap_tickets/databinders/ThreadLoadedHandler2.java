@@ -8,13 +8,13 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a loaded ticket thread: marks its id as loaded, attaches the entity to its list item and
  * refreshes the list.
  */
-public final class ThreadLoadedHandler2 extends Lambda implements j03 {
+public final class ThreadLoadedHandler2 extends Lambda implements Function1 {
     public final TicketConversationBinder binder;
     public final String threadId;
     public final ZPlatformContentPatternData contentData;

@@ -5,13 +5,13 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the received thread to sendDrat; any argument that is not a TicketThreadEntity causes a
  * ClassCastException.
  */
-public final class ThreadSendHandler extends Lambda implements j03 {
+public final class ThreadSendHandler extends Lambda implements Function1 {
     public final TicketConversationBinder binder;
 
     public ThreadSendHandler(TicketConversationBinder ticketConversationBinder) {

@@ -27,7 +27,6 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.j03;
 
 /**
  * A ticket's conversation: its threads and comments, 20 at a time (the resolution first when the
@@ -72,7 +71,7 @@ public class TicketConversationBinder extends ZDPortalListBinder {
             conversationMap.clear();
             isLoadedMap.clear();
         }
-        j03 onResult = onListSuccess::invoke;
+        Function1 onResult = onListSuccess::invoke;
         if (isLoadMore) {
             // A fresh page moves the start on itself; a next page moves it on here.
             onResult = rows -> {

@@ -9,20 +9,20 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
-import unnamed.j03;
+import unnamed.Function1;
 
 /**
  * Shows the ticket details, reusing the ticket already held by the binder when there is one and
  * fetching it otherwise.
  */
-public final class TicketDetailsLoader extends Lambda implements g03 {
+public final class TicketDetailsLoader extends Lambda implements Function0 {
     public final TicketDetailsBinder binder;
-    public final j03 onSuccess;
-    public final j03 onError;
+    public final Function1 onSuccess;
+    public final Function1 onError;
 
-    public TicketDetailsLoader(TicketDetailsBinder ticketDetailsBinder, j03 onSuccess, j03 onError) {
+    public TicketDetailsLoader(TicketDetailsBinder ticketDetailsBinder, Function1 onSuccess, Function1 onError) {
         super(0);
         this.binder = ticketDetailsBinder;
         this.onSuccess = onSuccess;

@@ -10,12 +10,12 @@ import java.util.Map;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores loaded ticket fields in the details binder by id, then leaves the dispatcher group.
  */
-public final class TicketFieldsCollector extends Lambda implements j03 {
+public final class TicketFieldsCollector extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
     public final TicketDetailsBinder wrapper;
 

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the properties binder's layout rules from a loaded list, then leaves the dispatcher group.
  */
-public final class TicketLayoutRulesHandler extends Lambda implements j03 {
+public final class TicketLayoutRulesHandler extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
     public final TicketPropertiesBinder wrapper;
 

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the sections and then leaves the group, so waiters see the new list.
  */
-public final class TicketSectionsHandler extends Lambda implements j03 {
+public final class TicketSectionsHandler extends Lambda implements Function1 {
     public final TicketPropertiesBinder binder;
     public final ASAPDispatcherGroup group;
 

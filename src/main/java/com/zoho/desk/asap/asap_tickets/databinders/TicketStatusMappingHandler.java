@@ -17,9 +17,9 @@ import java.util.Set;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.dp7;
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 import unnamed.kp7;
 import unnamed.ut3;
 
@@ -27,12 +27,12 @@ import unnamed.ut3;
  * Resolves open and closed status names and the closed and on-hold flags from the status field's
  * mappings, then hands the ticket row to the callback and renders header and bottom bar.
  */
-public final class TicketStatusMappingHandler extends Lambda implements g03 {
+public final class TicketStatusMappingHandler extends Lambda implements Function0 {
     public final TicketDetailsBinder binder;
-    public final j03 onResult;
+    public final Function1 onResult;
     public final Ticket ticket;
 
-    public TicketStatusMappingHandler(TicketDetailsBinder ticketDetailsBinder, Ticket ticket, j03 onResult) {
+    public TicketStatusMappingHandler(TicketDetailsBinder ticketDetailsBinder, Ticket ticket, Function1 onResult) {
         super(0);
         this.binder = ticketDetailsBinder;
         this.onResult = onResult;
@@ -77,7 +77,7 @@ public final class TicketStatusMappingHandler extends Lambda implements g03 {
                 }
             }
         }
-        j03 resultCallback = this.onResult;
+        Function1 resultCallback = this.onResult;
         // Throws if the ticket has no id; the callback runs before either segment is rendered.
         resultCallback.invoke(new ZPlatformContentPatternData(Objects.requireNonNull(this.ticket.getId()), this.ticket, null, null));
         ZPlatformOnUIHandler uiHandler = this.binder.getUiHandler();

@@ -5,17 +5,17 @@ import java.util.List;
 import unnamed.ErrorHandlerFunction;
 import unnamed.LambdaBase;
 import unnamed.Unit;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a downloaded page of tickets, as a next page when the list asked for more.
  */
 public final class TicketsFetchedAction extends LambdaBase implements ErrorHandlerFunction {
     public final TicketsListBinder binder;
-    public final j03 onResult;
+    public final Function1 onResult;
     public final boolean isLoadMore;
 
-    public TicketsFetchedAction(TicketsListBinder ticketsListBinder, j03 onResult, boolean isLoadMore) {
+    public TicketsFetchedAction(TicketsListBinder ticketsListBinder, Function1 onResult, boolean isLoadMore) {
         super(3);
         this.binder = ticketsListBinder;
         this.onResult = onResult;

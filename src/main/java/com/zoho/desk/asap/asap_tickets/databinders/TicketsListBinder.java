@@ -19,7 +19,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.j03;
 
 /**
  * The signed-in user's tickets, 20 at a time, under a status, type, department ("101" for all) and
@@ -61,7 +60,7 @@ public class TicketsListBinder extends ZDPortalListBinder {
         setSearchString(searchString);
         currentException = null;
         isTicketFetchInProgress = true;
-        j03 onResult = onListSuccess::invoke;
+        Function1 onResult = onListSuccess::invoke;
         if (searchString != null && !searchString.trim().isEmpty()) {
             apiRepository.searchTickets(searchString, getFromIdx(), new TicketsListSearchHandler(this, onResult), new TicketsListFailureHandler(this, onFail::invoke));
         } else {
@@ -74,7 +73,7 @@ public class TicketsListBinder extends ZDPortalListBinder {
     /**
      * Shows a page of tickets: a first page replaces the rows, a next page is added after them.
      */
-    public void renderTicketData(j03 onResult, List list, boolean isLoadMoreAvailable, boolean isLoadingMore) {
+    public void renderTicketData(Function1 onResult, List list, boolean isLoadMoreAvailable, boolean isLoadingMore) {
         isTicketFetchInProgress = false;
         if (!isLoadingMore) {
             getCurrentListData().clear();

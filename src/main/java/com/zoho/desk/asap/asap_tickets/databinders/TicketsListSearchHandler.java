@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders list results from a search; it passes false for loading more, so search results are
@@ -14,9 +14,9 @@ import unnamed.j03;
  */
 public final class TicketsListSearchHandler extends Lambda implements Function3 {
     public final TicketsListBinder binder;
-    public final j03 onResult;
+    public final Function1 onResult;
 
-    public TicketsListSearchHandler(TicketsListBinder ticketsListBinder, j03 onResult) {
+    public TicketsListSearchHandler(TicketsListBinder ticketsListBinder, Function1 onResult) {
         super(3);
         this.binder = ticketsListBinder;
         this.onResult = onResult;

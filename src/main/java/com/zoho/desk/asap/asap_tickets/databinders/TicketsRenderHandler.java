@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders a page of tickets, passing loadingMore through unchanged; unlike the search handler, it
@@ -14,9 +14,9 @@ import unnamed.j03;
  */
 public final class TicketsRenderHandler extends Lambda implements Function3 {
     public final TicketsListBinder binder;
-    public final j03 onResult;
+    public final Function1 onResult;
 
-    public TicketsRenderHandler(TicketsListBinder ticketsListBinder, j03 onResult) {
+    public TicketsRenderHandler(TicketsListBinder ticketsListBinder, Function1 onResult) {
         super(3);
         this.binder = ticketsListBinder;
         this.onResult = onResult;

@@ -4,22 +4,22 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs triggerSendAPI later, with the params, callbacks and extras captured when this action was
  * created.
  */
-public final class TriggerSendAction extends Lambda implements g03 {
+public final class TriggerSendAction extends Lambda implements Function0 {
     public final AddEditTicketBinder binder;
     public final HashMap params;
-    public final j03 onSuccess;
-    public final j03 onFailure;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
     public final HashMap extras;
 
-    public TriggerSendAction(AddEditTicketBinder addEditTicketBinder, HashMap params, j03 onSuccess, j03 onFailure, HashMap extras) {
+    public TriggerSendAction(AddEditTicketBinder addEditTicketBinder, HashMap params, Function1 onSuccess, Function1 onFailure, HashMap extras) {
         super(0);
         this.binder = addEditTicketBinder;
         this.params = params;

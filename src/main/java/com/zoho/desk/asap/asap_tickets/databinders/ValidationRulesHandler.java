@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the validation rules and then leaves the group so waiting work can continue.
  */
-public final class ValidationRulesHandler extends Lambda implements j03 {
+public final class ValidationRulesHandler extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
     public final ASAPDispatcherGroup group;
 

@@ -4,14 +4,14 @@ import com.zoho.desk.asap.common.utils.DownloadState;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
 /**
  * Zero-argument callback that puts the binder's attachment download views back to the not-started
  * state.
  */
-public final class AttachmentDownloadResetLambda extends Lambda implements g03 {
+public final class AttachmentDownloadResetLambda extends Lambda implements Function0 {
     public final ZDPortalDetailsBinder binder;
 
     public AttachmentDownloadResetLambda(ZDPortalDetailsBinder binder) {

@@ -5,10 +5,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 
-public final class DownloadCompletedLambda extends Lambda implements g03 {
+public final class DownloadCompletedLambda extends Lambda implements Function0 {
     public final ZDPortalListBinder binder;
     public final ZPlatformContentPatternData data;
 

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.g01;
 import unnamed.gs8;
-import unnamed.j03;
+import unnamed.Function1;
 
-public final class RelatedArticlesLoadedLambda extends Lambda implements j03 {
+public final class RelatedArticlesLoadedLambda extends Lambda implements Function1 {
     public final RelatedArticlesBaseBinder binder;
-    public final j03 onLoadedCallback;
+    public final Function1 onLoadedCallback;
 
-    public RelatedArticlesLoadedLambda(RelatedArticlesBaseBinder relatedArticlesBaseBinder, j03 callback) {
+    public RelatedArticlesLoadedLambda(RelatedArticlesBaseBinder relatedArticlesBaseBinder, Function1 callback) {
         super(1);
         this.binder = relatedArticlesBaseBinder;
         this.onLoadedCallback = callback;
@@ -32,7 +32,7 @@ public final class RelatedArticlesLoadedLambda extends Lambda implements j03 {
         KBArticlesList articlesList = (KBArticlesList) obj;
         if (articlesList != null && (data = articlesList.getData()) != null && (articles = data.isEmpty() ? null : data) != null) {
             RelatedArticlesBaseBinder articlesBinder = this.binder;
-            j03 callback = this.onLoadedCallback;
+            Function1 callback = this.onLoadedCallback;
             // The list is rebuilt from scratch on every load, so repeated loads replace entries
             // rather than append.
             articlesBinder.getCurrentListData().clear();

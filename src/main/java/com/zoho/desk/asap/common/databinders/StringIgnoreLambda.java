@@ -3,9 +3,9 @@ package com.zoho.desk.asap.common.databinders;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
-public final class StringIgnoreLambda extends Lambda implements j03 {
+public final class StringIgnoreLambda extends Lambda implements Function1 {
     public static final StringIgnoreLambda INSTANCE = new StringIgnoreLambda();
 
     public StringIgnoreLambda() {

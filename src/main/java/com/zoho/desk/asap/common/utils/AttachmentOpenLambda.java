@@ -5,19 +5,19 @@ import android.net.Uri;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.a32;
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 import unnamed.ls1;
 import unnamed.ob0;
 import unnamed.sn1;
 import unnamed.zq1;
 
-public final class AttachmentOpenLambda extends Lambda implements g03 {
+public final class AttachmentOpenLambda extends Lambda implements Function0 {
     public final ZDPAttachmentUtil util;
     public final Uri uri;
-    public final g03 callback;
+    public final Function0 callback;
 
-    public AttachmentOpenLambda(ZDPAttachmentUtil util, Uri uri, g03 callback) {
+    public AttachmentOpenLambda(ZDPAttachmentUtil util, Uri uri, Function0 callback) {
         super(0);
         this.util = util;
         this.uri = uri;

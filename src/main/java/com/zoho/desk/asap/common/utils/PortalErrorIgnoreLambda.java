@@ -5,9 +5,9 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
-public final class PortalErrorIgnoreLambda extends Lambda implements j03 {
+public final class PortalErrorIgnoreLambda extends Lambda implements Function1 {
     public static final PortalErrorIgnoreLambda INSTANCE = new PortalErrorIgnoreLambda();
 
     public PortalErrorIgnoreLambda() {

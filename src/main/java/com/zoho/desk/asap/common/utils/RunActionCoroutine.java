@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 import unnamed.md1;
 import unnamed.pu6;
@@ -15,9 +15,9 @@ import unnamed.qs7;
  * discarded.
  */
 public final class RunActionCoroutine extends qs7 implements Function2 {
-    public final g03 action;
+    public final Function0 action;
 
-    public RunActionCoroutine(g03 action, md1 continuation) {
+    public RunActionCoroutine(Function0 action, md1 continuation) {
         super(2, continuation);
         this.action = action;
     }

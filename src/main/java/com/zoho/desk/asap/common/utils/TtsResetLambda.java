@@ -6,14 +6,14 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.a32;
-import unnamed.g03;
+import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 import unnamed.ls1;
 import unnamed.ob0;
 import unnamed.sn1;
 import unnamed.sw4;
 
-public final class TtsResetLambda extends Lambda implements g03 {
+public final class TtsResetLambda extends Lambda implements Function0 {
     public final TextToSpeechImpl impl;
     public final ZPlatformOnDetailUIHandler handler;
 

@@ -3,9 +3,9 @@ package com.zoho.desk.asap.common.utils;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.gs8;
-import unnamed.j03;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewOffsetLambda extends Lambda implements j03 {
+public final class WebViewOffsetLambda extends Lambda implements Function1 {
     public final TextToSpeechImpl impl;
 
     public WebViewOffsetLambda(TextToSpeechImpl textToSpeechImpl) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A one-argument callback: Kotlin's Function1, the same as unnamed.Function1, under the name the files use.
- */
-public interface j03<P1, R> extends Function1<P1, R> {
-}
