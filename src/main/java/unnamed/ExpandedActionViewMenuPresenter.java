@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 
-public final class g18 implements s85 {
+public final class ExpandedActionViewMenuPresenter implements s85 {
     public f85 b;
     public z75 a;
     public final Toolbar c;
 
-    public g18(Toolbar toolbar) {
+    public ExpandedActionViewMenuPresenter(Toolbar toolbar) {
         this.c = toolbar;
     }
 

@@ -6,13 +6,13 @@ import java.util.Arrays;
 /**
  * Append-only list of raw (tag, value) pairs. Each tag holds the field number in its upper bits
  * and the wire type in its low 3 bits. The value type depends on the wire type: Long for 0 and 1,
- * zl9 for 2, nested mo9 for 3, Integer for 5.
+ * zl9 for 2, nested UnknownFieldSetLite for 3, Integer for 5.
  */
-public final class mo9 {
+public final class UnknownFieldSetLite {
     /**
      * Shared empty instance. It is immutable, so storeField on it fails.
      */
-    public static final mo9 defaultInstance = new mo9(0, new int[0], new Object[0], false);
+    public static final UnknownFieldSetLite defaultInstance = new UnknownFieldSetLite(0, new int[0], new Object[0], false);
     public int count;
     public boolean mutable;
     /**
@@ -22,15 +22,15 @@ public final class mo9 {
     public int[] tags;
     public Object[] values;
 
-    public mo9(int count, int[] tags, Object[] values, boolean mutable) {
+    public UnknownFieldSetLite(int count, int[] tags, Object[] values, boolean mutable) {
         this.count = count;
         this.tags = tags;
         this.values = values;
         this.mutable = mutable;
     }
 
-    public static mo9 newMutableInstance() {
-        return new mo9(0, new int[8], new Object[8], true);
+    public static UnknownFieldSetLite newMutableInstance() {
+        return new UnknownFieldSetLite(0, new int[8], new Object[8], true);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class mo9 {
                     } else if (wireType == 3) {
                         // group start and end tags
                         output.d(fieldNumber, 3);
-                        ((mo9) value).writeTo(payloadHolder2);
+                        ((UnknownFieldSetLite) value).writeTo(payloadHolder2);
                         output.d(fieldNumber, 4);
                     } else if (wireType == 5) {
                         output.g(fieldNumber, ((Integer) value).intValue());
@@ -112,7 +112,7 @@ public final class mo9 {
                     // The tag size is counted twice because a group has both a start tag and an
                     // end tag.
                     tagSize = groupTagSize + groupTagSize;
-                    valueSize = ((mo9) this.values[i]).getSerializedSize();
+                    valueSize = ((UnknownFieldSetLite) this.values[i]).getSerializedSize();
                 } else {
                     long value = (Long) this.values[i];
                     tagSize = jm9.b(fieldNumber << 3);
@@ -162,10 +162,10 @@ public final class mo9 {
             return true;
         }
         // Only the first count entries are compared; spare capacity is ignored.
-        if (obj == null || !(obj instanceof mo9)) {
+        if (obj == null || !(obj instanceof UnknownFieldSetLite)) {
             return false;
         }
-        mo9 other = (mo9) obj;
+        UnknownFieldSetLite other = (UnknownFieldSetLite) obj;
         int size = this.count;
         if (size == other.count) {
             int[] ownTags = this.tags;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class he5 implements p82 {
+public final class MpegAudioReader implements p82 {
     public i28 output;
     public String formatId;
     public int frameBytesRead;
@@ -16,7 +16,7 @@ public final class he5 implements p82 {
     public final int trackIndex;
     public final String containerLabel;
 
-    public he5(String streamId, int trackIndex, String containerLabel) {
+    public MpegAudioReader(String streamId, int trackIndex, String containerLabel) {
         scratch.a[0] = -1;
         headerReader = new ie5();
         timeUs = -9223372036854775807L;

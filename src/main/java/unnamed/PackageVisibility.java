@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Map;
 
-public final class g14 extends b49 {
-    public static final g14 c = new g14("package", false);
+public final class PackageVisibility extends b49 {
+    public static final PackageVisibility c = new PackageVisibility("package", false);
 
-    public g14(String name, boolean isPublic) {
+    public PackageVisibility(String name, boolean isPublic) {
         super(name, isPublic);
     }
 

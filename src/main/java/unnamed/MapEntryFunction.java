@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Both constants cast their argument to Map.Entry, so any other object throws ClassCastException.
  */
-public enum g15 implements r03 {
+public enum MapEntryFunction implements r03 {
     KEY {
         @Override
         public Object apply(Object entry) {
@@ -19,7 +19,7 @@ public enum g15 implements r03 {
         }
     };
 
-    g15() {
+    MapEntryFunction() {
     }
 
     @Override

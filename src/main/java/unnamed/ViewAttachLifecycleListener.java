@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class g19 implements View.OnAttachStateChangeListener {
+public final class ViewAttachLifecycleListener implements View.OnAttachStateChangeListener {
     public final h19 a;
 
-    public g19(h19 owner) {
+    public ViewAttachLifecycleListener(h19 owner) {
         this.a = owner;
     }
 
