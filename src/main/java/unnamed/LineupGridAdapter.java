@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import d.f.a.e.e.q.e_2;
-import k.b.a.v.f_2;
+import k.b.a.v.DateTimeParseException;
 
 /**
  * Pages of the line-up grid screen: one time grid per festival day (the day, day_label, day_start
@@ -50,7 +50,7 @@ public class LineupGridAdapter extends FragmentStateAdapter {
         }
         try {
             return e_2.C(raw + " " + timeZoneId, "yyyy-MM-dd HH:mm:ss VV", null);
-        } catch (f_2 e) {
+        } catch (DateTimeParseException e) {
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package com.syvinor.uwcore.geofence;
 
-import A0.g_2;
+import A0.GeofencingEvent;
 
 import android.app.IntentService;
 import android.content.Context;
@@ -48,7 +48,7 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 	public final void onHandleIntent(Intent intent) {
 		// Rebuilds the event from the raw intent extras. Without a geofence list or an error code,
 		// the intent is ignored.
-		g_2 geofencingEvent = null;
+		GeofencingEvent geofencingEvent = null;
 		// First check for errors
 		if (intent != null) {
 			int errorCode = intent.getIntExtra("gms_error_code", -1);
@@ -85,7 +85,7 @@ public class UWGeofenceTransitionIntentService extends IntentService {
 			Location triggeringLocation = intent.getParcelableExtra("com.google.android.location.intent.extra.triggering_location");
 			// An errorCode of -1 means no error was reported.
 			if (geofenceList != null || errorCode != -1) {
-				geofencingEvent = new g_2();
+				geofencingEvent = new GeofencingEvent();
 				geofencingEvent.a = errorCode;
 				geofencingEvent.b = geofenceTransition;
 				geofencingEvent.c = geofenceList;

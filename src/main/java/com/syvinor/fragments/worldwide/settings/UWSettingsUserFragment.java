@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import k.b.a.v.f_2;
+import k.b.a.v.DateTimeParseException;
 
 /**
  * Form screen for editing the signed-in user's profile. It fills itself from the session profile,
@@ -130,7 +130,7 @@ public class UWSettingsUserFragment extends FormFragment {
       }
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
-    } catch (f_2 e) {
+    } catch (DateTimeParseException e) {
       e.printStackTrace();
     }
     // Only "female" moves the control. Null or any other value leaves the current index, and save

@@ -74,7 +74,7 @@ import java.util.Map;
 import androidx.core.content.ContextCompat;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.eclipsesource.json.JsonArray;
-import k.b.a.v.f_2;
+import k.b.a.v.DateTimeParseException;
 
 /**
  * Lists the active tickets for one ticket type as styled buttons. Depending on the event status, a
@@ -198,7 +198,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                             }
                         } catch (ParseException | NullPointerException e) {
                             e.printStackTrace();
-                        } catch (f_2 ex) {
+                        } catch (DateTimeParseException ex) {
                             ex.printStackTrace();
                         }
                     }

@@ -1,7 +1,7 @@
 package com.syvinor.uwcore.ktx.adapters;
 
-import a3.f_2;
-import w7.a_2;
+import a3.EnumEntriesKt;
+import w7.EnumEntriesList;
 
 public enum UWDataBindingSectionHeader$Type {
     NORMAL,
@@ -9,12 +9,12 @@ public enum UWDataBindingSectionHeader$Type {
     HIDING,
     UNDEFINED;
 
-    private static final a_2 $ENTRIES = f_2.n(UWDataBindingSectionHeader$Type.values());
+    private static final EnumEntriesList $ENTRIES = EnumEntriesKt.n(UWDataBindingSectionHeader$Type.values());
 
     private UWDataBindingSectionHeader$Type() {
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntriesList getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.syvinor.uwcore.ktx.managers;
 
-import a3.f_2;
-import w7.a_2;
+import a3.EnumEntriesKt;
+import w7.EnumEntriesList;
 
 public enum UWThemeManager$AssetType {
     Background,
@@ -9,12 +9,12 @@ public enum UWThemeManager$AssetType {
     Header,
     Logo;
 
-    private static final a_2 $ENTRIES = f_2.n(UWThemeManager$AssetType.values());
+    private static final EnumEntriesList $ENTRIES = EnumEntriesKt.n(UWThemeManager$AssetType.values());
 
     private UWThemeManager$AssetType() {
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntriesList getEntries() {
         return $ENTRIES;
     }
 }

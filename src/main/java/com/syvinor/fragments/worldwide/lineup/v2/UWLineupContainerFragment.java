@@ -58,7 +58,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import k.b.a.v.f_2;
+import k.b.a.v.DateTimeParseException;
 
 public class UWLineupContainerFragment extends BaseFragment implements LineupPagerAdapter.Callbacks, UWTextField.TextListener, UWLineupSortSheetFragment.SortDelegate, UWLineupFilterSheetFragment.FilterSheetDelegate {
     @BindView(R.id.lineup_container_pager)
@@ -663,7 +663,7 @@ public class UWLineupContainerFragment extends BaseFragment implements LineupPag
                                         }
                                     }
                                 }
-                            } catch (f_2 | ParseException e) {
+                            } catch (DateTimeParseException | ParseException e) {
                                 e.printStackTrace();
                             }
 

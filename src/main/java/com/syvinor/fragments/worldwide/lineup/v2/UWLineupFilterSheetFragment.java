@@ -339,7 +339,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
               if (formattedDate != null)
                 date = d.f.a.e.e.q.e_2.a1(formattedDate, "EEEE", null);
 
-            } catch (ParseException | k.b.a.v.f_2 exception) {
+            } catch (ParseException | k.b.a.v.DateTimeParseException exception) {
             }
           }
 

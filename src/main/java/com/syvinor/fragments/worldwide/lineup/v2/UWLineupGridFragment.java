@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import k.b.a.v.f_2;
+import k.b.a.v.DateTimeParseException;
 
 /**
  * Time grid for one lineup day. Each stage gets a header and a frame. Each set cell is offset by
@@ -292,7 +292,7 @@ public class UWLineupGridFragment extends BaseFragment {
 
                 try {
                     timeText.setText(d.f.a.e.e.q.e_2.e1(lineupStart, 3, null, timezone));
-                } catch (f_2 e) {
+                } catch (DateTimeParseException e) {
                     e.printStackTrace();
                 }
 
@@ -312,7 +312,7 @@ public class UWLineupGridFragment extends BaseFragment {
 
                 try {
                     timeText.setText(d.f.a.e.e.q.e_2.e1(lineupStart, 3, null, timezone));
-                } catch (f_2 e) {
+                } catch (DateTimeParseException e) {
                     e.printStackTrace();
                 }
 

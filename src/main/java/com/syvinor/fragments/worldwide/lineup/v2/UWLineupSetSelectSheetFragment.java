@@ -30,7 +30,7 @@ import d.f.a.f.r.e_2;
 import java.text.ParseException;
 import java.util.Date;
 
-import k.b.a.v.f_2;
+import k.b.a.v.DateTimeParseException;
 
 /**
  * Bottom sheet listing the sets of one group in a single section. setGroup and listFragment must
@@ -96,7 +96,7 @@ public class UWLineupSetSelectSheetFragment extends e_2 implements SectionedAdap
         }
         String dateDetail = d.f.a.e.e.q.e_2.a1(date, "EEEE", null);
         title = String.format("%s - %s", dateDetail, title);
-      } catch (ParseException | f_2 pe) {}
+      } catch (ParseException | DateTimeParseException pe) {}
 
       titleView.setText(title);
     }

@@ -20,8 +20,6 @@ import java.util.TimeZone;
 import java.util.function.IntFunction;
 import java.util.function.Predicate;
 
-import k.b.a.v.f_2;
-
 /**
  * Date, colour and collection helpers of the line-up screens.
  */
@@ -46,7 +44,7 @@ public final class e_2 {
             ZoneId zone = timeZone != null ? timeZone.toZoneId() : ZoneId.systemDefault();
             return Date.from(LocalDateTime.parse(text, formatter).atZone(zone).toInstant());
         } catch (DateTimeParseException e) {
-            throw new f_2(e.getMessage(), e);
+            throw new k.b.a.v.DateTimeParseException(e.getMessage(), e);
         }
     }
 

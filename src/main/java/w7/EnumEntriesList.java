@@ -5,10 +5,10 @@ import java.util.AbstractList;
 /**
  * An enum's entries as a read-only list, in declaration order (Kotlin's EnumEntries).
  */
-public final class a_2<E extends Enum<E>> extends AbstractList<E> {
+public final class EnumEntriesList<E extends Enum<E>> extends AbstractList<E> {
     private final E[] entries;
 
-    public a_2(E[] entries) {
+    public EnumEntriesList(E[] entries) {
         this.entries = entries;
     }
 
