@@ -97,7 +97,7 @@ public final class MultiFingerGesture extends pe5 {
                     throw null;
                 }
 
-                List cameraAnimators = g01.R0(gestures.l);
+                List cameraAnimators = KotlinCollections.R0(gestures.l);
                 ((AnimatorOwner) cameraPlugin).a(cameraAnimators);
 
                 // Uses U.j as the focal point when set, otherwise the current point n.

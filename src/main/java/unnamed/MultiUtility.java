@@ -442,7 +442,7 @@ public final class MultiUtility implements vs6, yw0, ud1, uv1, y31, ip2, dj1, su
                     case 7: {
                         p96 preferenceKey = new p96(key);
                         bt3 strings = value.B().n();
-                        collection.d(preferenceKey, g01.W0(strings));
+                        collection.d(preferenceKey, KotlinCollections.W0(strings));
                         continue;
                     }
                     case 8: {
@@ -581,7 +581,7 @@ public final class MultiUtility implements vs6, yw0, ud1, uv1, y31, ip2, dj1, su
 
     @Override
     public boolean b(SSLSocket socket) {
-        return kp7.G0(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringComparisons.G0(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override

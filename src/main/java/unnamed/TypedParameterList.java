@@ -35,7 +35,7 @@ public final class TypedParameterList extends AuthScheme {
 
       // Otherwise the scheme plus one space is passed as the prefix and ", " as the separator
       // between rendered parameters.
-      return g01.v0((Iterable)parameters, ", ", scheme.concat(" "), null, new ProviderFactory(this, renderer), 28);
+      return KotlinCollections.v0((Iterable)parameters, ", ", scheme.concat(" "), null, new ProviderFactory(this, renderer), 28);
    }
 
    @Override

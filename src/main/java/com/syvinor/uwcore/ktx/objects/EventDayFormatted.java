@@ -3,9 +3,9 @@ package com.syvinor.uwcore.ktx.objects;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.dp7;
+import unnamed.StringChecks;
 import unnamed.hu1;
-import unnamed.l15;
+import unnamed.IsoDateParser;
 import unnamed.ut3;
 
 /**
@@ -24,17 +24,17 @@ public final class EventDayFormatted {
         String startTimeString = eventDay.getStartTime();
         // Start and end are parsed only when both strings pass these checks. If either fails,
         // startTime and endTime are both null, while date is still parsed.
-        boolean invalidStartTime = startTimeString == null || startTimeString.length() == 0 || dp7.T0(startTimeString);
+        boolean invalidStartTime = startTimeString == null || startTimeString.length() == 0 || StringChecks.T0(startTimeString);
         String endTimeString = eventDay.getEndTime();
-        boolean invalidEndTime = endTimeString == null || endTimeString.length() == 0 || dp7.T0(endTimeString);
+        boolean invalidEndTime = endTimeString == null || endTimeString.length() == 0 || StringChecks.T0(endTimeString);
         String dateString = hu1.n(eventDay.getDate(), "T00:00:00+00:00");
         String startTime = eventDay.getDate() + "T" + startTimeString + eventTimeZone.getOffset();
         String endTime = eventDay.getDate() + "T" + endTimeString + eventTimeZone.getOffset();
-        this.date = l15.w(dateString);
+        this.date = IsoDateParser.w(dateString);
         if (!invalidStartTime && !invalidEndTime) {
-            Date formatStart = l15.w(startTime);
+            Date formatStart = IsoDateParser.w(startTime);
             this.startTime = formatStart;
-            Date formatEnd = l15.w(endTime);
+            Date formatEnd = IsoDateParser.w(endTime);
             // An end not after the start belongs to the next day.
             if (formatEnd != null && formatStart != null && formatEnd.compareTo(formatStart) <= 0) {
                 calendar.setTime(formatEnd);

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.dp7;
+import unnamed.StringChecks;
 import unnamed.gs8;
 import unnamed.Function1;
 
@@ -33,8 +33,8 @@ public final class CategoryResolveLambda extends Lambda implements Function1 {
         // A category listed as a community root is passed on unchanged.
         if (this.binder.getPrefUtil().getCommunityRootCategIds() == null || !this.binder.getPrefUtil().getCommunityRootCategIds().contains(communityCategoryEntity.getId())) {
             String departmentId = this.binder.getPrefUtil().getDepartmentId();
-            if ((departmentId != null && !dp7.T0(departmentId)) || communityCategoryEntity.getParentCategoryId() != null) {
-                if ((this.binder.getPrefUtil().getCommunityRootCategIds() != null && this.binder.getPrefUtil().getCommunityRootCategIds().contains(communityCategoryEntity.getParentCategoryId())) || (departmentId = this.binder.getPrefUtil().getDepartmentId()) == null || dp7.T0(departmentId)) {
+            if ((departmentId != null && !StringChecks.T0(departmentId)) || communityCategoryEntity.getParentCategoryId() != null) {
+                if ((this.binder.getPrefUtil().getCommunityRootCategIds() != null && this.binder.getPrefUtil().getCommunityRootCategIds().contains(communityCategoryEntity.getParentCategoryId())) || (departmentId = this.binder.getPrefUtil().getDepartmentId()) == null || StringChecks.T0(departmentId)) {
                     CommunityCategoryEntity parentCategory = this.binder.communityRepository.getCommunityDatabase().deskCommunityCategoryDAO().getCategoryById(communityCategoryEntity.getParentCategoryId());
                     // fetchFromServer forces the server fetch even when the parent is cached.
                     if (this.fetchFromServer || parentCategory == null) {
@@ -49,7 +49,7 @@ public final class CategoryResolveLambda extends Lambda implements Function1 {
                 return gs8.a;
             }
         }
-        // Also reached when departmentId is null or dp7.T0 holds and there is no parent id.
+        // Also reached when departmentId is null or StringChecks.T0 holds and there is no parent id.
         this.onSuccess.invoke(communityCategoryEntity);
         return gs8.a;
     }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.dp7;
+import unnamed.StringChecks;
 import unnamed.gs8;
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +50,7 @@ public final class DepartmentFilterHandler extends Lambda implements Function1 {
                 // Departments with no portal name are left out whenever a search string is set.
                 if (nameInCustomerPortal != null) {
                     String searchString = addEditTicketLookupBottomSheetBinder.getSearchString();
-                    if (dp7.J0(nameInCustomerPortal, searchString, true)) {
+                    if (StringChecks.J0(nameInCustomerPortal, searchString, true)) {
                         filteredList.add(next);
                     }
                 }

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.dp7;
+import unnamed.StringChecks;
 import unnamed.gs8;
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +40,7 @@ public final class DescriptionChangeHandler extends Lambda implements Function1 
         // sets it again.
         this.binder.enableDisableError("description", "", true);
         // A blank description is an error only when the field is mandatory
-        if (dp7.T0(description) && customFieldHolder != null) {
+        if (StringChecks.T0(description) && customFieldHolder != null) {
             TicketField ticketField = customFieldHolder.ticketField;
             if (ticketField != null && ticketField.isMandatory()) {
                 AddEditTicketBinder addEditTicketBinder = this.binder;

@@ -16,11 +16,11 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.dp7;
+import unnamed.StringChecks;
 import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
 import kotlin.jvm.functions.Function1;
-import unnamed.kp7;
+import unnamed.StringComparisons;
 import unnamed.ut3;
 
 /**
@@ -59,20 +59,20 @@ public final class TicketStatusMappingHandler extends Lambda implements Function
             // This check is case-sensitive, so only a field named exactly "status" is read.
             if ("status".equals(ticketField.getApiName())) {
                 for (TicketStatusMapping ticketStatusMapping : ticketField.getStatusMapping()) {
-                    if (kp7.A0(ticketStatusMapping.getMappingValue(), "open") && (detailsBinder.openStatus == null || dp7.T0(detailsBinder.openStatus))) {
+                    if (StringComparisons.A0(ticketStatusMapping.getMappingValue(), "open") && (detailsBinder.openStatus == null || StringChecks.T0(detailsBinder.openStatus))) {
                         detailsBinder.openStatus = ticketStatusMapping.getName();
                     }
                     // The closed name is only set while still empty, so the first qualifying
                     // mapping wins.
-                    if (kp7.A0(ticketStatusMapping.getMappingValue(), "closed") && TextUtils.isEmpty(detailsBinder.closedStatus)) {
+                    if (StringComparisons.A0(ticketStatusMapping.getMappingValue(), "closed") && TextUtils.isEmpty(detailsBinder.closedStatus)) {
                         detailsBinder.closedStatus = ticketStatusMapping.getName();
                     }
                     Ticket ticketResponse = detailsBinder.ticketResponse;
                     // The flags are reassigned, not combined, so the last qualifying mapping
                     // decides them.
                     if (ut3.i(ticketStatusMapping.getName(), ticketResponse != null ? ticketResponse.getStatus() : null)) {
-                        detailsBinder.isClosed = kp7.A0(ticketStatusMapping.getMappingValue(), "closed");
-                        detailsBinder.isOnHold = kp7.A0(ticketStatusMapping.getMappingValue(), "On Hold");
+                        detailsBinder.isClosed = StringComparisons.A0(ticketStatusMapping.getMappingValue(), "closed");
+                        detailsBinder.isOnHold = StringComparisons.A0(ticketStatusMapping.getMappingValue(), "On Hold");
                     }
                 }
             }

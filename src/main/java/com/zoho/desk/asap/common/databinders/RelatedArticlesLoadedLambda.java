@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.g01;
+import unnamed.KotlinCollections;
 import unnamed.gs8;
 import unnamed.Function1;
 
@@ -44,7 +44,7 @@ public final class RelatedArticlesLoadedLambda extends Lambda implements Functio
             // When a last-article pattern is set, it overrides the pattern key of one entry; the
             // list is non-empty here.
             if (articlesBinder.getLastArticlePattern() != null) {
-                ZPlatformContentPatternData patternData = (ZPlatformContentPatternData) g01.x0(articlesBinder.getCurrentListData());
+                ZPlatformContentPatternData patternData = (ZPlatformContentPatternData) KotlinCollections.x0(articlesBinder.getCurrentListData());
                 patternData.setPatternKey(articlesBinder.getLastArticlePattern());
             }
             // The caller's callback sees the new list before the binder's own onLoaded runs.

@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.g01;
+import unnamed.KotlinCollections;
 
 /**
  * Handles a pending navigation emitted as a pair of the triggering ZPAction and its
@@ -90,7 +90,7 @@ public final class NavigationActionLambda extends SuspendLambda implements Funct
         // With no key match, navigation can still end up null. A null navigation takes the
         // non-backward branch below.
         if (navigation == null) {
-            ZPlatformUIProto.ZPNavigation fallbackNavigation = (ZPlatformUIProto.ZPNavigation) g01.q0(navigations);
+            ZPlatformUIProto.ZPNavigation fallbackNavigation = (ZPlatformUIProto.ZPNavigation) KotlinCollections.q0(navigations);
             String navigationKey = navigationData.getNavigationKey();
             ZPlatformUIProto.ZPNativeAction nativeAction = null;
             for (ZPlatformUIProto.ZPNativeAction candidate : action.getNativeActionsList()) {

@@ -7,8 +7,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * Kotlin's collection helpers under the name the files use.
  */
-public final class g01 {
-    private g01() {
+public final class KotlinCollections {
+    private KotlinCollections() {
     }
 
     /** The list's last element; an empty list throws. */

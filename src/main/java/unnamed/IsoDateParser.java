@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * Date helpers of the obfuscated files.
  */
-public final class l15 {
+public final class IsoDateParser {
     private static final String[] ISO_PATTERNS = {"yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mmXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"};
 
     // Parses an ISO 8601 date-time with offset (2023-07-21T14:00:00+02:00); null when it is not one
