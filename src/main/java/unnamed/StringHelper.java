@@ -43,7 +43,7 @@ public abstract class StringHelper implements kl0 {
     }
 
     public static WrappedRuntimeException createFromKey(String key) {
-        jo3.c(key);
+        KotlinIntrinsics.c(key);
         return new WrappedRuntimeException();
     }
 
@@ -53,7 +53,7 @@ public abstract class StringHelper implements kl0 {
     }
 
     public static Object wrapFailure(Throwable t) {
-        return nu6.constructor_impl(new nu6.a(t));
+        return KotlinResult.constructor_impl(new KotlinResult.Failure(t));
     }
 
     public static String appendIntAndString(int prefix, String suffix, StringBuilder sb) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.common.utils;
 
-import unnamed.he1;
+import unnamed.DataClassToString;
 import unnamed.hu1;
 
 /**
@@ -47,6 +47,6 @@ public final class AssetActionData {
         sb.append(", drawableRes=");
         sb.append(this.drawableRes);
         sb.append(", stringRes=");
-        return he1.i(this.stringRes, ")", sb);
+        return DataClassToString.i(this.stringRes, ")", sb);
     }
 }

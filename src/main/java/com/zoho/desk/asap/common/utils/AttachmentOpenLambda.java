@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.a32;
+import unnamed.CoroutineDispatchers;
 import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
-import unnamed.ls1;
+import unnamed.DelegatingDispatcher;
 import unnamed.ob0;
 import unnamed.sn1;
 import unnamed.zq1;
@@ -30,7 +30,7 @@ public final class AttachmentOpenLambda extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ls1 dispatcher = a32.a;
+        DelegatingDispatcher dispatcher = CoroutineDispatchers.a;
         ob0.H(sn1.a(zq1.a), null, null, new AttachmentOpenCoroutine(this.util, this.uri, this.callback, null), 3);
         return gs8.a;
     }

@@ -5,9 +5,9 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.a32;
+import unnamed.CoroutineDispatchers;
 import unnamed.gs8;
-import unnamed.ls1;
+import unnamed.DelegatingDispatcher;
 import unnamed.ob0;
 import unnamed.sn1;
 import unnamed.sw4;
@@ -31,7 +31,7 @@ public final class HighlightLauncherLambda extends Lambda implements Function2 {
         String text = (String) p1;
         boolean highlight = ((Boolean) p2).booleanValue();
         text.getClass();
-        ls1 dispatcher = a32.a;
+        DelegatingDispatcher dispatcher = CoroutineDispatchers.a;
         ob0.H(sn1.a(sw4.a), null, null, new HighlightTextCoroutine(this.impl, text, highlight, this.handler, null), 3);
         return gs8.a;
     }

@@ -5,10 +5,10 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.a32;
+import unnamed.CoroutineDispatchers;
 import kotlin.jvm.functions.Function0;
 import unnamed.gs8;
-import unnamed.ls1;
+import unnamed.DelegatingDispatcher;
 import unnamed.ob0;
 import unnamed.sn1;
 import unnamed.sw4;
@@ -41,7 +41,7 @@ public final class TtsResetLambda extends Lambda implements Function0 {
         if (ttsUtil != null) {
             ttsUtil.reset();
         }
-        ls1 dispatcher = a32.a;
+        DelegatingDispatcher dispatcher = CoroutineDispatchers.a;
         // The listen-button work is launched as a new coroutine rather than run inline.
         ob0.H(sn1.a(sw4.a), null, null, new ListenButtonCoroutine(this.impl, this.handler, null), 3);
         return gs8.a;

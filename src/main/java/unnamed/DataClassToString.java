@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The end of a data class's toString as the obfuscated files write it.
  */
-public final class he1 {
-    private he1() {
+public final class DataClassToString {
+    private DataClassToString() {
     }
 
     public static String i(int value, String suffix, StringBuilder builder) {

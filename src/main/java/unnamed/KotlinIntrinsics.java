@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Kotlin's intrinsics under the short name the code uses.
-public final class jo3 {
+// Kotlin's intrinsics under the name the code uses.
+public final class KotlinIntrinsics {
     /**
      * Always throws: reading a lateinit property before it was set.
      */

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * A coroutine dispatcher under the name the files use: hands the work to the dispatcher it wraps.
  */
-public class ls1 extends CoroutineDispatcher {
+public class DelegatingDispatcher extends CoroutineDispatcher {
     private final CoroutineDispatcher dispatcher;
 
-    public ls1(CoroutineDispatcher dispatcher) {
+    public DelegatingDispatcher(CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 
