@@ -18,7 +18,7 @@ import com.syvinor.uwcore.ui.html.elements.UWHTMLImageElement;
  * Shows the element's placeholder (level 0 of the drawable) and, once a view shows the span,
  * loads the image from src into level 1 of the same drawable, in the placeholder's box.
  */
-public final class ImageLinkSpan extends ImageSpan implements lg8, kd8 {
+public final class ImageLinkSpan extends ImageSpan implements LinkTargetSpan, ViewAwareSpan {
     public final UWHTMLImageElement element;
     public final String src;
     public final LevelListDrawable drawable;

@@ -61,13 +61,13 @@ public final class LinkHighlightMovement extends LinkMovementMethod {
         bounds.right = layout.getLineRight(line);
         bounds.bottom = layout.getLineBottom(line);
 
-        lg8 link = null;
+        LinkTargetSpan link = null;
         /*
          * here we check to see if we actually clicked
          * on a link.
          */
         if (bounds.contains(x, y)) {
-            lg8[] links = buffer.getSpans(off, off, lg8.class);
+            LinkTargetSpan[] links = buffer.getSpans(off, off, LinkTargetSpan.class);
             if (links.length > 0)
                 link = links[0];
         }

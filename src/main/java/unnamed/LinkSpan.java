@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Underline and fake bold come from the constructor flags; the color comes from the attached
  * TextView's link colors.
  */
-public final class LinkSpan extends CharacterStyle implements lg8, kd8, UpdateAppearance {
+public final class LinkSpan extends CharacterStyle implements LinkTargetSpan, ViewAwareSpan, UpdateAppearance {
     public View attachedView;
     public final String text;
     public final boolean underlined;

@@ -41,8 +41,8 @@ import okhttp3.EventListener;
  * throws and never returns normally.
  */
 public final class MapEventRelay implements
-        g55,
-        n38,
+        CodecScorer,
+        Id3FramePredicate,
         nj3,
         MapIdleCallback,
         StyleImageMissingCallback,

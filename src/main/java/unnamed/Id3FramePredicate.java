@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface n38 {
+public interface Id3FramePredicate {
     /**
      * Whether the frame with this four-character id is kept.
      */

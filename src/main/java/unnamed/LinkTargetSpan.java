@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A span that stands for a link: b() gives its target.
  */
-public interface lg8 {
+public interface LinkTargetSpan {
     String b();
 }

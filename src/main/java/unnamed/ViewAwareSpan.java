@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A span that must know the view showing it; UWHTMLTextView hands itself to such spans on setText.
  */
-public interface kd8 extends ViewAttachStateListener {
+public interface ViewAwareSpan extends ViewAttachStateListener {
 }

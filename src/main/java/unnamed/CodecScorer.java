@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface g55 {
+public interface CodecScorer {
     /**
      * Scores a media codec; a higher score is preferred.
      */
