@@ -13,7 +13,7 @@ import com.syvinor.managers.UWAppDataManagerInterface;
 import com.syvinor.objects.UWHTMLActivationImageElement;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import d.f.a.f.r.e_2;
+import d.f.a.f.r.BaseBottomSheetFragment;
 
 import unnamed.SubscriptionStatus;
 import unnamed.WristbandStatus;
@@ -27,7 +27,7 @@ import java.util.List;
  * Bottom sheet shown after a successful activation. It queries the stored wristband status and
  * renders the estimate whose level matches the result.
  */
-public class UWActivationSuccessSheetFragment extends e_2 {
+public class UWActivationSuccessSheetFragment extends BaseBottomSheetFragment {
 
     @BindView(R.id.activation_success_estimate)
     public UWHTMLTextView mEstimateTextView;

@@ -38,7 +38,7 @@ import java.util.Map;
  * Bottom sheet holding one switch per stage plus the favorites and scheduled display filters.
  * Every change goes to the delegate, which is cast to UWLineupContainerFragment.
  */
-public class UWLineupFilterSheetFragment extends d.f.a.f.r.e_2
+public class UWLineupFilterSheetFragment extends d.f.a.f.r.BaseBottomSheetFragment
         implements SectionedAdapter.HeaderBinder, SectionedAdapter.ItemClickListener {
   public static final String TAG = UWLineupFilterSheetFragment.class.getSimpleName();
 

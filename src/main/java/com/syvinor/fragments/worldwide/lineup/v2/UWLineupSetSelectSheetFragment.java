@@ -25,7 +25,7 @@ import unnamed.BundleUtils;
 import unnamed.LayoutWaiter;
 import com.syvinor.uwcore.adapters.SectionedAdapter;
 
-import d.f.a.f.r.e_2;
+import d.f.a.f.r.BaseBottomSheetFragment;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -36,7 +36,7 @@ import k.b.a.v.DateTimeParseException;
  * Bottom sheet listing the sets of one group in a single section. setGroup and listFragment must
  * be assigned before it is shown, because both are used without null checks.
  */
-public class UWLineupSetSelectSheetFragment extends e_2 implements SectionedAdapter.HeaderBinder, SectionedAdapter.ItemClickListener {
+public class UWLineupSetSelectSheetFragment extends BaseBottomSheetFragment implements SectionedAdapter.HeaderBinder, SectionedAdapter.ItemClickListener {
   @BindView(R.id.lineup_sheet_set_list)
   public RecyclerView mRecyclerView;
 

@@ -21,7 +21,7 @@ import com.syvinor.uwcore.providers.UWContextProvider;
 import unnamed.BundleUtils;
 import com.syvinor.uwcore.adapters.SectionedAdapter;
 
-import d.f.a.f.r.e_2;
+import d.f.a.f.r.BaseBottomSheetFragment;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Bottom sheet of sort choices for the current artistStatus. It shows one section whose rows come
  * from sortOptionsByStatus.
  */
-public class UWLineupSortSheetFragment extends e_2 implements SectionedAdapter.HeaderBinder, SectionedAdapter.ItemClickListener {
+public class UWLineupSortSheetFragment extends BaseBottomSheetFragment implements SectionedAdapter.HeaderBinder, SectionedAdapter.ItemClickListener {
   public static final String TAG = UWLineupSortSheetFragment.class.getSimpleName();
 
   @BindView(R.id.lineup_sheet_button_list)

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Material's BottomSheetDialogFragment under the short member names its subclasses use:
  * v0/y0/P0 are onCreate/onCreateView/onViewCreated, the others hand on to the fragment's own.
  */
-public class e_2 extends BottomSheetDialogFragment {
+public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
     /** The arguments (f) and the called-through flag (E) under their short names. */
     public Bundle f;
     public boolean E;
