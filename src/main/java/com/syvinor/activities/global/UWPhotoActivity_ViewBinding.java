@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.syvinor.R;
@@ -22,13 +22,13 @@ public class UWPhotoActivity_ViewBinding implements Unbinder {
 
     public UWPhotoActivity_ViewBinding(UWPhotoActivity target, View source) {
         this.activity = target;
-        target.mPhotoView = c_2.f(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
-        target.mProgressBar = c_2.f(source, R.id.photo_view_loader, "field 'mProgressBar'", ProgressBar.class);
-        target.mPhotoViewOverlay = c_2.f(source, R.id.photo_view_overlay, "field 'mPhotoViewOverlay'", ConstraintLayout.class);
-        target.mPhotoViewHeader = c_2.f(source, R.id.photo_view_header, "field 'mPhotoViewHeader'", RelativeLayout.class);
-        target.mPhotoViewFooter = c_2.f(source, R.id.photo_view_footer, "field 'mPhotoViewFooter'", RelativeLayout.class);
-        target.mTitleTextView = c_2.f(source, R.id.photo_view_title, "field 'mTitleTextView'", AppCompatTextView.class);
-        target.mDescriptionTextView = c_2.f(source, R.id.photo_view_description, "field 'mDescriptionTextView'", AppCompatTextView.class);
+        target.mPhotoView = ViewBindingUtils.f(source, R.id.photo_view, "field 'mPhotoView'", PhotoView.class);
+        target.mProgressBar = ViewBindingUtils.f(source, R.id.photo_view_loader, "field 'mProgressBar'", ProgressBar.class);
+        target.mPhotoViewOverlay = ViewBindingUtils.f(source, R.id.photo_view_overlay, "field 'mPhotoViewOverlay'", ConstraintLayout.class);
+        target.mPhotoViewHeader = ViewBindingUtils.f(source, R.id.photo_view_header, "field 'mPhotoViewHeader'", RelativeLayout.class);
+        target.mPhotoViewFooter = ViewBindingUtils.f(source, R.id.photo_view_footer, "field 'mPhotoViewFooter'", RelativeLayout.class);
+        target.mTitleTextView = ViewBindingUtils.f(source, R.id.photo_view_title, "field 'mTitleTextView'", AppCompatTextView.class);
+        target.mDescriptionTextView = ViewBindingUtils.f(source, R.id.photo_view_description, "field 'mDescriptionTextView'", AppCompatTextView.class);
     }
 
     @Override

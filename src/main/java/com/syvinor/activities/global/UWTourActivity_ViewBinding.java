@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
@@ -19,8 +19,8 @@ public class UWTourActivity_ViewBinding implements Unbinder {
 
     public UWTourActivity_ViewBinding(UWTourActivity target, View source) {
         this.activity = target;
-        target.mPager = c_2.f(source, R.id.tour_pager, "field 'mPager'", ViewPager.class);
-        target.mPageIndicator = c_2.f(source, R.id.tour_pager_indicator, "field 'mPageIndicator'", UWPageIndicatorTabStrip.class);
+        target.mPager = ViewBindingUtils.f(source, R.id.tour_pager, "field 'mPager'", ViewPager.class);
+        target.mPageIndicator = ViewBindingUtils.f(source, R.id.tour_pager_indicator, "field 'mPageIndicator'", UWPageIndicatorTabStrip.class);
     }
 
     @Override

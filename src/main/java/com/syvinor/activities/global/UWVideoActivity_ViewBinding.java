@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
@@ -18,10 +18,10 @@ public class UWVideoActivity_ViewBinding implements Unbinder {
 
     public UWVideoActivity_ViewBinding(UWVideoActivity target, View source) {
         this.activity = target;
-        target.mPlayer = c_2.f(source, R.id.video_view, "field 'mPlayer'", UWVideoPlayerView.class);
+        target.mPlayer = ViewBindingUtils.f(source, R.id.video_view, "field 'mPlayer'", UWVideoPlayerView.class);
         // mView stays a plain View, so no view class is passed for it.
-        target.mView = c_2.e(source, R.id.parent, "field 'mView'");
-        target.mProgressBar = c_2.f(source, R.id.video_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mView = ViewBindingUtils.e(source, R.id.parent, "field 'mView'");
+        target.mProgressBar = ViewBindingUtils.f(source, R.id.video_progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -29,13 +29,13 @@ public class UWWebViewActivity_ViewBinding implements Unbinder {
     public UWWebViewActivity_ViewBinding(UWWebViewActivity target, View source) {
         activity = target;
 
-        target.mWebView = c_2.f(source, R.id.webview_webview, "field 'mWebView'", WebView.class);
-        target.mBackButton = c_2.f(source, R.id.webview_button_back, "field 'mBackButton'", AppCompatImageButton.class);
-        target.mForwardButton = c_2.f(source, R.id.webview_button_next, "field 'mForwardButton'", AppCompatImageButton.class);
-        target.mProgressBar = c_2.f(source, R.id.webview_progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mTitleTextView = c_2.f(source, R.id.navigationTitle, "field 'mTitleTextView'", AppCompatTextView.class);
-        target.mNavigationImageView = c_2.f(source, R.id.navigationImage, "field 'mNavigationImageView'", ImageView.class);
-        refreshButton = c_2.e(source, R.id.webview_button_refresh, "method 'onReloadClick'");
+        target.mWebView = ViewBindingUtils.f(source, R.id.webview_webview, "field 'mWebView'", WebView.class);
+        target.mBackButton = ViewBindingUtils.f(source, R.id.webview_button_back, "field 'mBackButton'", AppCompatImageButton.class);
+        target.mForwardButton = ViewBindingUtils.f(source, R.id.webview_button_next, "field 'mForwardButton'", AppCompatImageButton.class);
+        target.mProgressBar = ViewBindingUtils.f(source, R.id.webview_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mTitleTextView = ViewBindingUtils.f(source, R.id.navigationTitle, "field 'mTitleTextView'", AppCompatTextView.class);
+        target.mNavigationImageView = ViewBindingUtils.f(source, R.id.navigationImage, "field 'mNavigationImageView'", ImageView.class);
+        refreshButton = ViewBindingUtils.e(source, R.id.webview_button_refresh, "method 'onReloadClick'");
         refreshButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

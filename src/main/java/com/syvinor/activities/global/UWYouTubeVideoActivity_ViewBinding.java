@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.syvinor.R;
@@ -18,7 +18,7 @@ public class UWYouTubeVideoActivity_ViewBinding implements Unbinder {
     public UWYouTubeVideoActivity_ViewBinding(UWYouTubeVideoActivity target, View source) {
         this.activity = target;
 
-        target.mPlayerView = c_2.f(source, R.id.youtube_view, "field 'mPlayerView'", YouTubePlayerView.class);
+        target.mPlayerView = ViewBindingUtils.f(source, R.id.youtube_view, "field 'mPlayerView'", YouTubePlayerView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -20,10 +20,10 @@ public class UWActivationActivity_ViewBinding implements Unbinder {
     public UWActivationActivity_ViewBinding(UWActivationActivity target, View source) {
         this.activity = target;
 
-        target.mThemeBackgroundImageView = c_2.f(source, R.id.theme_background_image_view, "field 'mThemeBackgroundImageView'", AppCompatImageView.class);
+        target.mThemeBackgroundImageView = ViewBindingUtils.f(source, R.id.theme_background_image_view, "field 'mThemeBackgroundImageView'", AppCompatImageView.class);
         // The logo uses the shared navigationImage id, which the lineup grid and web view bindings
         // also use.
-        target.mNavigationLogoImageView = c_2.f(source, R.id.navigationImage, "field 'mNavigationLogoImageView'", AppCompatImageView.class);
+        target.mNavigationLogoImageView = ViewBindingUtils.f(source, R.id.navigationImage, "field 'mNavigationLogoImageView'", AppCompatImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -23,13 +23,13 @@ public class UWLineupGridActivity_ViewBinding implements Unbinder {
 
     public UWLineupGridActivity_ViewBinding(UWLineupGridActivity target, View source) {
         this.activity = target;
-        target.mThemeBackgroundImageView = c_2.f(source, R.id.theme_background_image_view, "field 'mThemeBackgroundImageView'", AppCompatImageView.class);
-        target.mNavigationLogoImageView = c_2.f(source, R.id.navigationImage, "field 'mNavigationLogoImageView'", AppCompatImageView.class);
-        target.mPager = c_2.f(source, R.id.lineup_grid_pager, "field 'mPager'", ViewPager.class);
-        target.mTabStrip = c_2.f(source, R.id.lineup_grid_tab_strip, "field 'mTabStrip'", PagerTabStrip.class);
+        target.mThemeBackgroundImageView = ViewBindingUtils.f(source, R.id.theme_background_image_view, "field 'mThemeBackgroundImageView'", AppCompatImageView.class);
+        target.mNavigationLogoImageView = ViewBindingUtils.f(source, R.id.navigationImage, "field 'mNavigationLogoImageView'", AppCompatImageView.class);
+        target.mPager = ViewBindingUtils.f(source, R.id.lineup_grid_pager, "field 'mPager'", ViewPager.class);
+        target.mTabStrip = ViewBindingUtils.f(source, R.id.lineup_grid_tab_strip, "field 'mTabStrip'", PagerTabStrip.class);
         // The container is found under the generic content id rather than a lineup-specific one.
-        target.mFragmentContainer = c_2.f(source, R.id.content, "field 'mFragmentContainer'", FrameLayout.class);
-        target.mToolbar = c_2.f(source, R.id.lineup_toolbar, "field 'mToolbar'", RelativeLayout.class);
+        target.mFragmentContainer = ViewBindingUtils.f(source, R.id.content, "field 'mFragmentContainer'", FrameLayout.class);
+        target.mToolbar = ViewBindingUtils.f(source, R.id.lineup_toolbar, "field 'mToolbar'", RelativeLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
@@ -33,19 +33,19 @@ public class UWSettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mThemeBackgroundImageView = c_2.d(source, R.id.theme_background_image_view, "field 'mThemeBackgroundImageView'", AppCompatImageView.class);
-    target.mNavigationLogoImageView = c_2.c(source.findViewById(R.id.navigationImage), R.id.navigationImage, "field 'mNavigationLogoImageView'", AppCompatImageView.class);
-    target.mToolbar = c_2.c(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mLeftBarButtonItems = c_2.c(source.findViewById(R.id.navigationLeftBarButtons), R.id.navigationLeftBarButtons, "field 'mLeftBarButtonItems'", LinearLayout.class);
-    target.mRightBarButtonItems = c_2.c(source.findViewById(R.id.navigationRightBarButtons), R.id.navigationRightBarButtons, "field 'mRightBarButtonItems'", LinearLayout.class);
-    target.mItemContainer = c_2.f(source, R.id.settings_item_container, "field 'mItemContainer'", LinearLayout.class);
-    target.mHeaderLayout = c_2.f(source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
-    target.mHeaderImageView = c_2.f(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
-    target.mHeaderTitleView = c_2.f(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
+    target.mThemeBackgroundImageView = ViewBindingUtils.d(source, R.id.theme_background_image_view, "field 'mThemeBackgroundImageView'", AppCompatImageView.class);
+    target.mNavigationLogoImageView = ViewBindingUtils.c(source.findViewById(R.id.navigationImage), R.id.navigationImage, "field 'mNavigationLogoImageView'", AppCompatImageView.class);
+    target.mToolbar = ViewBindingUtils.c(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mLeftBarButtonItems = ViewBindingUtils.c(source.findViewById(R.id.navigationLeftBarButtons), R.id.navigationLeftBarButtons, "field 'mLeftBarButtonItems'", LinearLayout.class);
+    target.mRightBarButtonItems = ViewBindingUtils.c(source.findViewById(R.id.navigationRightBarButtons), R.id.navigationRightBarButtons, "field 'mRightBarButtonItems'", LinearLayout.class);
+    target.mItemContainer = ViewBindingUtils.f(source, R.id.settings_item_container, "field 'mItemContainer'", LinearLayout.class);
+    target.mHeaderLayout = ViewBindingUtils.f(source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
+    target.mHeaderImageView = ViewBindingUtils.f(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
+    target.mHeaderTitleView = ViewBindingUtils.f(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
     // The same view object goes into mLogoutButton and logoutButtonView. The extra reference lets
     // a() remove the listener even after the fragment field is nulled.
-    view = c_2.e(source, R.id.settings_logout_button, "field 'mLogoutButton'");
-    target.mLogoutButton = c_2.c(view, R.id.settings_logout_button, "field 'mLogoutButton'", UWButton.class);
+    view = ViewBindingUtils.e(source, R.id.settings_logout_button, "field 'mLogoutButton'");
+    target.mLogoutButton = ViewBindingUtils.c(view, R.id.settings_logout_button, "field 'mLogoutButton'", UWButton.class);
     logoutButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,19 +53,19 @@ public class UWSettingsFragment_ViewBinding implements Unbinder {
         target.onLogoutClick();
       }
     });
-    view = c_2.e(source, R.id.settings_tour_button, "field 'mTourButton'");
-    target.mTourButton = c_2.c(view, R.id.settings_tour_button, "field 'mTourButton'", UWButton.class);
+    view = ViewBindingUtils.e(source, R.id.settings_tour_button, "field 'mTourButton'");
+    target.mTourButton = ViewBindingUtils.c(view, R.id.settings_tour_button, "field 'mTourButton'", UWButton.class);
     tourButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // Only the tour click goes through c_2.b before calling the fragment. The logout click
+        // Only the tour click goes through ViewBindingUtils.b before calling the fragment. The logout click
         // calls onLogoutClick directly.
-        c_2.b(v, "doClick", 0, "onTourClick", 0, UWButton.class);
+        ViewBindingUtils.b(v, "doClick", 0, "onTourClick", 0, UWButton.class);
         target.onTourClick();
       }
     });
-    target.mVersionTextView = c_2.f(source, R.id.settings_version_textview, "field 'mVersionTextView'", TextView.class);
+    target.mVersionTextView = ViewBindingUtils.f(source, R.id.settings_version_textview, "field 'mVersionTextView'", TextView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -26,12 +26,12 @@ public class UWWebViewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebView = c_2.f(source, R.id.webview_webview, "field 'mWebView'", WebView.class);
-    target.mBackButton = c_2.f(source, R.id.webview_button_back, "field 'mBackButton'", AppCompatImageButton.class);
-    target.mForwardButton = c_2.f(source, R.id.webview_button_next, "field 'mForwardButton'", AppCompatImageButton.class);
-    target.mProgressBar = c_2.f(source, R.id.webview_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = ViewBindingUtils.f(source, R.id.webview_webview, "field 'mWebView'", WebView.class);
+    target.mBackButton = ViewBindingUtils.f(source, R.id.webview_button_back, "field 'mBackButton'", AppCompatImageButton.class);
+    target.mForwardButton = ViewBindingUtils.f(source, R.id.webview_button_next, "field 'mForwardButton'", AppCompatImageButton.class);
+    target.mProgressBar = ViewBindingUtils.f(source, R.id.webview_progress_bar, "field 'mProgressBar'", ProgressBar.class);
     // Kept so a() can detach the listener later.
-    view = c_2.e(source, R.id.webview_button_refresh, "method 'onReloadClick'");
+    view = ViewBindingUtils.e(source, R.id.webview_button_refresh, "method 'onReloadClick'");
     refreshButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
@@ -27,27 +27,27 @@ public class UWFLCurrentEventSelectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPickerView = c_2.f(source, R.id.fl_event_selector, "field 'mPickerView'", UWExtendedPickerView.class);
+    target.mPickerView = ViewBindingUtils.f(source, R.id.fl_event_selector, "field 'mPickerView'", UWExtendedPickerView.class);
     // Kept in nextButtonView as well as mNextButton so a() can remove the listener after the field
     // is nulled.
-    view = c_2.e(source, R.id.fl_next_button, "field 'mNextButton' and method 'onNextClicked'");
-    target.mNextButton = c_2.c(view, R.id.fl_next_button, "field 'mNextButton'", UWButton.class);
+    view = ViewBindingUtils.e(source, R.id.fl_next_button, "field 'mNextButton' and method 'onNextClicked'");
+    target.mNextButton = ViewBindingUtils.c(view, R.id.fl_next_button, "field 'mNextButton'", UWButton.class);
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The class passed here is UWButton, and UWImageButton for back, matching each view's own
         // type.
-        c_2.b(v, "doClick", 0, "onNextClicked", 0, UWButton.class);
+        ViewBindingUtils.b(v, "doClick", 0, "onNextClicked", 0, UWButton.class);
         target.onNextClicked();
       }
     });
-    view = c_2.e(source, R.id.fl_button_back, "method 'onBackClicked'");
+    view = ViewBindingUtils.e(source, R.id.fl_button_back, "method 'onBackClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        c_2.b(v, "doClick", 0, "onBackClicked", 0, UWImageButton.class);
+        ViewBindingUtils.b(v, "doClick", 0, "onBackClicked", 0, UWImageButton.class);
         target.onBackClicked();
       }
     });

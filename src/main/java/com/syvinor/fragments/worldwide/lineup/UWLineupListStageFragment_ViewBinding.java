@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.adapters.decoration.UWHeaderDecoration;
@@ -39,24 +39,24 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
     public UWLineupListStageFragment_ViewBinding(final UWLineupListStageFragment fragment, View source)
     {
         this.target = fragment;
-        fragment.mRecyclerView = c_2.f
+        fragment.mRecyclerView = ViewBindingUtils.f
             (source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
 
-        fragment.mHeaderContainer = c_2.f
+        fragment.mHeaderContainer = ViewBindingUtils.f
             (source, R.id.header_container, "field 'mHeaderContainer'", RelativeLayout.class);
 
-        fragment.mHeaderImageView = c_2.f
+        fragment.mHeaderImageView = ViewBindingUtils.f
             (source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
 
-        fragment.mHeaderTitleView = c_2.f
+        fragment.mHeaderTitleView = ViewBindingUtils.f
             (source, R.id.header_title_view, "field 'mHeaderTitleView'", TextView.class);
 
-        fragment.mHeaderView = c_2.c
+        fragment.mHeaderView = ViewBindingUtils.c
             (source.findViewById(R.id.list_header_view), R.id.list_header_view, "field 'mHeaderView'",
                 UWHeaderDecoration.class);
 
         final View artistSwapButton = source.findViewById(R.id.header_swap_artist_button);
-        fragment.mListSwapButton = c_2.c
+        fragment.mListSwapButton = ViewBindingUtils.c
             (artistSwapButton, R.id.header_swap_artist_button, "field 'mListSwapButton'", UWButton.class);
 
         // This button is optional. Without it no listener is set and artistSwapView stays null,
@@ -68,14 +68,14 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
             {
                 @Override
                 public void doClick(View source) {
-                    c_2.b(source, "doClick", 0, "onArtistSwapClick", 0, UWButton.class);
+                    ViewBindingUtils.b(source, "doClick", 0, "onArtistSwapClick", 0, UWButton.class);
                     fragment.onArtistSwapClick();
                 }
             });
         }
 
         final View scheduleSwapButton = source.findViewById(R.id.header_swap_schedule_button);
-        fragment.mScheduleSwapButton = c_2.c
+        fragment.mScheduleSwapButton = ViewBindingUtils.c
             (scheduleSwapButton, R.id.header_swap_schedule_button, "field 'mScheduleSwapButton'", UWButton.class);
 
         if (scheduleSwapButton != null)
@@ -85,14 +85,14 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
             {
                 @Override
                 public void doClick(View source) {
-                    c_2.b(source, "doClick", 0, "onScheduleSwapClick", 0, UWButton.class);
+                    ViewBindingUtils.b(source, "doClick", 0, "onScheduleSwapClick", 0, UWButton.class);
                     fragment.onScheduleSwapClick();
                 }
             });
         }
 
         final View artistTimesButton = source.findViewById(R.id.header_swap_artist_times_button);
-        fragment.mArtistTimesButton = c_2.c
+        fragment.mArtistTimesButton = ViewBindingUtils.c
             (artistTimesButton, R.id.header_swap_artist_times_button, "field 'mArtistTimesButton'", UWButton.class);
 
         if (artistTimesButton != null)
@@ -102,14 +102,14 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
             {
                 @Override
                 public void doClick(View source) {
-                    c_2.b(source, "doClick", 0, "onArtistTimesClick", 0, UWButton.class);
+                    ViewBindingUtils.b(source, "doClick", 0, "onArtistTimesClick", 0, UWButton.class);
                     fragment.onArtistTimesClick();
                 }
             });
         }
 
         final View artistSortButton = source.findViewById(R.id.header_swap_artist_abc_button);
-        fragment.mArtistListButton = c_2.c
+        fragment.mArtistListButton = ViewBindingUtils.c
             (artistSortButton, R.id.header_swap_artist_abc_button, "field 'mArtistListButton'", UWButton.class);
 
         if (artistSortButton != null)
@@ -119,7 +119,7 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
             {
                 @Override
                 public void doClick(View source) {
-                    c_2.b(source, "doClick", 0, "onArtistNameClick", 0, UWButton.class);
+                    ViewBindingUtils.b(source, "doClick", 0, "onArtistNameClick", 0, UWButton.class);
                     fragment.onArtistNameClick();
                 }
             });
@@ -127,7 +127,7 @@ public class UWLineupListStageFragment_ViewBinding implements Unbinder
 
         // This button has no click handler, so there is no view field of its own for unbind to
         // clear.
-        fragment.mArtistStagesButton = c_2.c
+        fragment.mArtistStagesButton = ViewBindingUtils.c
             (source.findViewById(R.id.header_swap_artist_stages_button),
                 R.id.header_swap_artist_stages_button, "field 'mArtistStagesButton'", UWButton.class);
     }

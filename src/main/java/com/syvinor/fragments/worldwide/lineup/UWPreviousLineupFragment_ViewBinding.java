@@ -5,7 +5,7 @@ import android.widget.GridView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -19,7 +19,7 @@ public class UWPreviousLineupFragment_ViewBinding implements Unbinder
     public UWPreviousLineupFragment_ViewBinding(UWPreviousLineupFragment fragment, View source)
     {
         this.target = fragment;
-        fragment.mGridView = c_2.f
+        fragment.mGridView = ViewBindingUtils.f
             (source, R.id.lu_previous_grid, "field 'mGridView'", GridView.class);
     }
 

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -23,10 +23,10 @@ public class UWSocialInstagramFragment_ViewBinding implements Unbinder {
   public UWSocialInstagramFragment_ViewBinding(UWSocialInstagramFragment target, View source) {
     this.target = target;
 
-    target.mParentLayout = c_2.f(source, R.id.top_layout, "field 'mParentLayout'", ConstraintLayout.class);
-    target.mRefreshLayout = c_2.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = c_2.f(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mNoticeTextView = c_2.f(source, R.id.social_notice_text_view, "field 'mNoticeTextView'", TextView.class);
+    target.mParentLayout = ViewBindingUtils.f(source, R.id.top_layout, "field 'mParentLayout'", ConstraintLayout.class);
+    target.mRefreshLayout = ViewBindingUtils.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = ViewBindingUtils.f(source, android.R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNoticeTextView = ViewBindingUtils.f(source, R.id.social_notice_text_view, "field 'mNoticeTextView'", TextView.class);
   }
 
   @Override

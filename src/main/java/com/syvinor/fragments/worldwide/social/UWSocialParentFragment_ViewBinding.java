@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.tabstrip.UWIconPageTabStrip;
@@ -24,11 +24,11 @@ public class UWSocialParentFragment_ViewBinding implements Unbinder {
   public UWSocialParentFragment_ViewBinding(UWSocialParentFragment target, View source) {
     this.target = target;
 
-    target.mPager = c_2.f(source, R.id.social_parent_pager, "field 'mPager'", ViewPager.class);
-    target.mTabStrip = c_2.f(source, R.id.social_parent_tab_strip, "field 'mTabStrip'", UWIconPageTabStrip.class);
-    target.mHeaderLayout = c_2.f(source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
-    target.mHeaderImageView = c_2.f(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
-    target.mHeaderTitleView = c_2.f(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
+    target.mPager = ViewBindingUtils.f(source, R.id.social_parent_pager, "field 'mPager'", ViewPager.class);
+    target.mTabStrip = ViewBindingUtils.f(source, R.id.social_parent_tab_strip, "field 'mTabStrip'", UWIconPageTabStrip.class);
+    target.mHeaderLayout = ViewBindingUtils.f(source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
+    target.mHeaderImageView = ViewBindingUtils.f(source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
+    target.mHeaderTitleView = ViewBindingUtils.f(source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
   }
 
   @Override

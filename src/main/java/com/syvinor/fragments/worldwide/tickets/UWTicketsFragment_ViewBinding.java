@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -20,9 +20,9 @@ public class UWTicketsFragment_ViewBinding implements Unbinder {
     public UWTicketsFragment_ViewBinding(UWTicketsFragment target, View source) {
         this.target = target;
 
-        target.mScrollView = c_2.f(source, R.id.tickets_container, "field 'mScrollView'", ScrollView.class);
-        target.mTicketsHolder = c_2.f(source, R.id.tickets_holder, "field 'mTicketsHolder'", LinearLayout.class);
-        target.mTicketsDisclaimer = c_2.f(source, R.id.tickets_disclaimer, "field 'mTicketsDisclaimer'", TextView.class);
+        target.mScrollView = ViewBindingUtils.f(source, R.id.tickets_container, "field 'mScrollView'", ScrollView.class);
+        target.mTicketsHolder = ViewBindingUtils.f(source, R.id.tickets_holder, "field 'mTicketsHolder'", LinearLayout.class);
+        target.mTicketsDisclaimer = ViewBindingUtils.f(source, R.id.tickets_disclaimer, "field 'mTicketsDisclaimer'", TextView.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
@@ -21,9 +21,9 @@ public class UWVideoPlayerControls_ViewBinding implements Unbinder {
   public UWVideoPlayerControls_ViewBinding(UWVideoPlayerControls target, View source) {
     this.target = target;
 
-    target.mDefaultPlayToggleButton = c_2.d(source, R.id.core_popup_play_toggle, "field 'mDefaultPlayToggleButton'", UWImageButton.class);
-    target.mDefaultSeekbar = c_2.c(source.findViewById(R.id.core_popup_seekbar), R.id.core_popup_seekbar, "field 'mDefaultSeekbar'", SeekBar.class);
-    target.mDefaultToggleFullscreenButton = c_2.c(source.findViewById(R.id.core_popup_toggle_fullscreen), R.id.core_popup_toggle_fullscreen, "field 'mDefaultToggleFullscreenButton'", UWImageButton.class);
+    target.mDefaultPlayToggleButton = ViewBindingUtils.d(source, R.id.core_popup_play_toggle, "field 'mDefaultPlayToggleButton'", UWImageButton.class);
+    target.mDefaultSeekbar = ViewBindingUtils.c(source.findViewById(R.id.core_popup_seekbar), R.id.core_popup_seekbar, "field 'mDefaultSeekbar'", SeekBar.class);
+    target.mDefaultToggleFullscreenButton = ViewBindingUtils.c(source.findViewById(R.id.core_popup_toggle_fullscreen), R.id.core_popup_toggle_fullscreen, "field 'mDefaultToggleFullscreenButton'", UWImageButton.class);
   }
 
   @Override

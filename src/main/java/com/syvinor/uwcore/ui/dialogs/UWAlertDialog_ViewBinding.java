@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.uwcore.R;
 
@@ -21,9 +21,9 @@ public class UWAlertDialog_ViewBinding implements Unbinder {
   public UWAlertDialog_ViewBinding(UWAlertDialog target, View source) {
     this.target = target;
 
-    target.mTitleTextView = c_2.f(source, R.id.alert_title, "field 'mTitleTextView'", AppCompatTextView.class);
-    target.mMessageTextView = c_2.f(source, R.id.alert_message, "field 'mMessageTextView'", AppCompatTextView.class);
-    target.mButtonContainer = c_2.f(source, R.id.button_holder, "field 'mButtonContainer'", LinearLayout.class);
+    target.mTitleTextView = ViewBindingUtils.f(source, R.id.alert_title, "field 'mTitleTextView'", AppCompatTextView.class);
+    target.mMessageTextView = ViewBindingUtils.f(source, R.id.alert_message, "field 'mMessageTextView'", AppCompatTextView.class);
+    target.mButtonContainer = ViewBindingUtils.f(source, R.id.button_holder, "field 'mButtonContainer'", LinearLayout.class);
   }
 
   @Override

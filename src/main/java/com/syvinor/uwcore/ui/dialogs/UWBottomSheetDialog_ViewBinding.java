@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.uwcore.R;
 
@@ -20,8 +20,8 @@ public class UWBottomSheetDialog_ViewBinding implements Unbinder {
   public UWBottomSheetDialog_ViewBinding(UWBottomSheetDialog target, View source) {
     this.target = target;
 
-    target.mTitleTextView = c_2.f(source, R.id.sheet_title, "field 'mTitleTextView'", AppCompatTextView.class);
-    target.mListView = c_2.f(source, R.id.sheet_button_list, "field 'mListView'", RecyclerView.class);
+    target.mTitleTextView = ViewBindingUtils.f(source, R.id.sheet_title, "field 'mTitleTextView'", AppCompatTextView.class);
+    target.mListView = ViewBindingUtils.f(source, R.id.sheet_button_list, "field 'mListView'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.uwcore.R;
 
@@ -17,7 +17,7 @@ public class UWDialogFragmentHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // P0 looks the toolbar up by id again if this leaves it null.
-    target.mToolbar = c_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = ViewBindingUtils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
@@ -37,25 +37,25 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
   public UWLineupContainerFragment_ViewBinding(final UWLineupContainerFragment fragment, View source) {
     this.target = fragment;
     
-    fragment.mHeaderLayout = c_2.f
+    fragment.mHeaderLayout = ViewBindingUtils.f
             (source, R.id.header_container, "field 'mHeaderLayout'", RelativeLayout.class);
 
-    fragment.mHeaderImageView = c_2.f
+    fragment.mHeaderImageView = ViewBindingUtils.f
             (source, R.id.header_image_view, "field 'mHeaderImageView'", ImageView.class);
 
-    fragment.mHeaderTitleView = c_2.f
+    fragment.mHeaderTitleView = ViewBindingUtils.f
             (source, R.id.header_title_view, "field 'mHeaderTitleView'", AppCompatTextView.class);
 
-    fragment.mPager = c_2.f
+    fragment.mPager = ViewBindingUtils.f
             (source, R.id.lineup_container_pager, "field 'mPager'", ViewPager.class);
 
-    fragment.mTabStrip = c_2.f
+    fragment.mTabStrip = ViewBindingUtils.f
             (source, R.id.lineup_parent_tab_strip, "field 'mTabStrip'", PagerTabStrip.class);
 
     // The sort, filter, grid and clear-search views are assigned and given listeners with no null
     // check. Unbind likewise detaches them without checking.
-    final View sortButton = c_2.e(source, R.id.lineup_sort_button, "field 'mSortButton' and method 'onSortClick'");
-    fragment.mSortButton = c_2.c
+    final View sortButton = ViewBindingUtils.e(source, R.id.lineup_sort_button, "field 'mSortButton' and method 'onSortClick'");
+    fragment.mSortButton = ViewBindingUtils.c
             (sortButton, R.id.lineup_sort_button, "field 'mSortButton'", UWImageButton.class);
 
     this.sortButtonView = sortButton;
@@ -67,8 +67,8 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
       }
     });
 
-    final View filterButton = c_2.e(source, R.id.lineup_filter_button, "field 'mFilterButton' and method 'onFilterClick'");
-    fragment.mFilterButton = c_2.c
+    final View filterButton = ViewBindingUtils.e(source, R.id.lineup_filter_button, "field 'mFilterButton' and method 'onFilterClick'");
+    fragment.mFilterButton = ViewBindingUtils.c
             (filterButton, R.id.lineup_filter_button, "field 'mFilterButton'", UWImageButton.class);
 
     this.filterButtonView = filterButton;
@@ -80,8 +80,8 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
       }
     });
 
-    final View gridButton = c_2.e(source, R.id.lineup_grid_button, "field 'mGridButton' and method 'onGridClick'");
-    fragment.mGridButton = c_2.c
+    final View gridButton = ViewBindingUtils.e(source, R.id.lineup_grid_button, "field 'mGridButton' and method 'onGridClick'");
+    fragment.mGridButton = ViewBindingUtils.c
             (gridButton, R.id.lineup_grid_button, "field 'mGridButton'", UWImageButton.class);
 
     this.gridButtonView = gridButton;
@@ -93,14 +93,14 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
       }
     });
 
-    fragment.mSearchContainer = c_2.f
+    fragment.mSearchContainer = ViewBindingUtils.f
             (source, R.id.lineup_search_container, "field 'mSearchContainer'", LinearLayout.class);
 
-    fragment.mSearchTextView = c_2.f
+    fragment.mSearchTextView = ViewBindingUtils.f
             (source, R.id.lineup_search_field, "field 'mSearchTextView'", UWTextField.class);
 
-    final View clearSearchButton = c_2.e(source, R.id.lineup_search_clear, "field 'mSearchClearButton' and method 'onSearchClearClick'");
-    fragment.mSearchClearButton = c_2.c
+    final View clearSearchButton = ViewBindingUtils.e(source, R.id.lineup_search_clear, "field 'mSearchClearButton' and method 'onSearchClearClick'");
+    fragment.mSearchClearButton = ViewBindingUtils.c
             (clearSearchButton, R.id.lineup_search_clear, "field 'mSearchClearButton'", UWImageButton.class);
 
     this.searchClearView = clearSearchButton;
@@ -108,12 +108,12 @@ public class UWLineupContainerFragment_ViewBinding implements Unbinder {
 
       @Override
       public void doClick(View source) {
-        c_2.b(source, "doClick", 0, "onSearchClearClick", 0, UWImageButton.class);
+        ViewBindingUtils.b(source, "doClick", 0, "onSearchClearClick", 0, UWImageButton.class);
         fragment.onSearchClearClick();
       }
     });
 
-    fragment.mPreviousLineupContainer = c_2.f
+    fragment.mPreviousLineupContainer = ViewBindingUtils.f
             (source, R.id.lineup_container_previous_lineups, "field 'mPreviousLineupContainer'", FrameLayout.class);
   }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -30,12 +30,12 @@ public class UWLineupFilterSheetFragment_ViewBinding implements Unbinder {
 
     public UWLineupFilterSheetFragment_ViewBinding(final UWLineupFilterSheetFragment target, View source) {
         this.target = target;
-        target.mRecyclerView = c_2.f(source, R.id.lineup_sheet_filter_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mScheduledRow = c_2.f(source, R.id.lineup_sheet_filter_scheduled_row, "field 'mScheduledRow'", LinearLayout.class);
+        target.mRecyclerView = ViewBindingUtils.f(source, R.id.lineup_sheet_filter_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mScheduledRow = ViewBindingUtils.f(source, R.id.lineup_sheet_filter_scheduled_row, "field 'mScheduledRow'", LinearLayout.class);
         // The scheduled switch is both a target field and a listener source. The view must be a
         // CompoundButton, or the cast below throws ClassCastException.
-        View view = c_2.e(source, R.id.lineup_sheet_filter_scheduled_switch, "field 'mScheduledSwitch' and method 'onSwitchChecked'");
-        target.mScheduledSwitch = c_2.c(view, R.id.lineup_sheet_filter_scheduled_switch, "field 'mScheduledSwitch'", android.widget.CompoundButton.class);
+        View view = ViewBindingUtils.e(source, R.id.lineup_sheet_filter_scheduled_switch, "field 'mScheduledSwitch' and method 'onSwitchChecked'");
+        target.mScheduledSwitch = ViewBindingUtils.c(view, R.id.lineup_sheet_filter_scheduled_switch, "field 'mScheduledSwitch'", android.widget.CompoundButton.class);
         scheduledSwitchView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -43,11 +43,11 @@ public class UWLineupFilterSheetFragment_ViewBinding implements Unbinder {
                 target.onSwitchChecked(buttonView, isChecked);
             }
         });
-        target.mNoStagesTextView = c_2.f(source, R.id.lineup_sheet_filter_stages_warning, "field 'mNoStagesTextView'", TextView.class);
-        target.mBottomContainer = c_2.f(source, R.id.lineup_sheet_filter_bottom_container, "field 'mBottomContainer'", ViewGroup.class);
+        target.mNoStagesTextView = ViewBindingUtils.f(source, R.id.lineup_sheet_filter_stages_warning, "field 'mNoStagesTextView'", TextView.class);
+        target.mBottomContainer = ViewBindingUtils.f(source, R.id.lineup_sheet_filter_bottom_container, "field 'mBottomContainer'", ViewGroup.class);
         // The favorite switch has no field on the target. It is only wired to onSwitchChecked, so
         // the target tells the two switches apart by the buttonView argument.
-        view = c_2.e(source, R.id.lineup_sheet_filter_favorite_switch, "method 'onSwitchChecked'");
+        view = ViewBindingUtils.e(source, R.id.lineup_sheet_filter_favorite_switch, "method 'onSwitchChecked'");
         favoriteSwitchView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

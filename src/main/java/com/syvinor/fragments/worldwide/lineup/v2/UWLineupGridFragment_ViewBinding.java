@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.scrollview.UWFixedViewHorizontalScrollView;
@@ -23,13 +23,13 @@ public class UWLineupGridFragment_ViewBinding implements Unbinder {
   public UWLineupGridFragment_ViewBinding(UWLineupGridFragment target, View source) {
     this.target = target;
 
-    target.mBaseScrollView = c_2.f(source, R.id.lineup_grid_vertical_scrollview, "field 'mBaseScrollView'", UWFixedViewVerticalScrollView.class);
-    target.mContentScrollView = c_2.f(source, R.id.lineup_grid_horizontal_scrollview, "field 'mContentScrollView'", UWFixedViewHorizontalScrollView.class);
-    target.mContentView = c_2.f(source, R.id.lineup_grid_content, "field 'mContentView'", LinearLayout.class);
-    target.mTimeContentView = c_2.f(source, R.id.line_grid_time, "field 'mTimeContentView'", FrameLayout.class);
+    target.mBaseScrollView = ViewBindingUtils.f(source, R.id.lineup_grid_vertical_scrollview, "field 'mBaseScrollView'", UWFixedViewVerticalScrollView.class);
+    target.mContentScrollView = ViewBindingUtils.f(source, R.id.lineup_grid_horizontal_scrollview, "field 'mContentScrollView'", UWFixedViewHorizontalScrollView.class);
+    target.mContentView = ViewBindingUtils.f(source, R.id.lineup_grid_content, "field 'mContentView'", LinearLayout.class);
+    target.mTimeContentView = ViewBindingUtils.f(source, R.id.line_grid_time, "field 'mTimeContentView'", FrameLayout.class);
     // mIndicator is bound without a type argument, unlike the other fields.
-    target.mIndicator = c_2.e(source, R.id.lineup_grid_indicator, "field 'mIndicator'");
-    target.mNoticeView = c_2.f(source, R.id.lineup_grid_notice, "field 'mNoticeView'", TextView.class);
+    target.mIndicator = ViewBindingUtils.e(source, R.id.lineup_grid_indicator, "field 'mIndicator'");
+    target.mNoticeView = ViewBindingUtils.f(source, R.id.lineup_grid_notice, "field 'mNoticeView'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -21,9 +21,9 @@ public class UWLineupListFragment_ViewBinding implements Unbinder {
   public UWLineupListFragment_ViewBinding(UWLineupListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.f(source, R.id.lineup_recylerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mNoSearchResultTextView = c_2.f(source, R.id.lineup_search_no_results, "field 'mNoSearchResultTextView'", TextView.class);
-    target.mNoFilterResultTextView = c_2.f(source, R.id.lineup_filter_no_results, "field 'mNoFilterResultTextView'", TextView.class);
+    target.mRecyclerView = ViewBindingUtils.f(source, R.id.lineup_recylerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNoSearchResultTextView = ViewBindingUtils.f(source, R.id.lineup_search_no_results, "field 'mNoSearchResultTextView'", TextView.class);
+    target.mNoFilterResultTextView = ViewBindingUtils.f(source, R.id.lineup_filter_no_results, "field 'mNoFilterResultTextView'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -18,8 +18,8 @@ public class UWLineupSetSelectSheetFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.f(source, R.id.lineup_sheet_set_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTitleView = c_2.f(source, R.id.lineup_sheet_set_title, "field 'mTitleView'", TextView.class);
+    target.mRecyclerView = ViewBindingUtils.f(source, R.id.lineup_sheet_set_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleView = ViewBindingUtils.f(source, R.id.lineup_sheet_set_title, "field 'mTitleView'", TextView.class);
   }
 
   @Override

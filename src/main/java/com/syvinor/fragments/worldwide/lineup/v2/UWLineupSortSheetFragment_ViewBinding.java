@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import c.c.ViewBindingUtils;
 
 import com.syvinor.R;
 
@@ -19,7 +19,7 @@ public class UWLineupSortSheetFragment_ViewBinding implements Unbinder {
   public UWLineupSortSheetFragment_ViewBinding(UWLineupSortSheetFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.f(source, R.id.lineup_sheet_button_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = ViewBindingUtils.f(source, R.id.lineup_sheet_button_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

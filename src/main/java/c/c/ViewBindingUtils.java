@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 /**
  * View lookups and casts of generated view bindings; hands on to ButterKnife's Utils.
  */
-public final class c_2 {
+public final class ViewBindingUtils {
     public static <T> T b(Object value, String from, int fromPos, String to, int toPos, Class<T> cls) {
         return Utils.castParam(value, from, fromPos, to, toPos, cls);
     }
