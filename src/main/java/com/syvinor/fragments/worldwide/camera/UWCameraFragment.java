@@ -39,7 +39,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.f.a_2;
+import b.i.f.ContextResources;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -124,7 +124,7 @@ public class UWCameraFragment extends BaseFragment
 		// No filter directory, use the default frame
 		if (!filterDir.exists())
 		{
-			setFrames(a_2.d(getContext(), R.mipmap.aw_camera_frame_1));
+			setFrames(ContextResources.d(getContext(), R.mipmap.aw_camera_frame_1));
 			return;
 		}
 
@@ -165,7 +165,7 @@ public class UWCameraFragment extends BaseFragment
 		}
 		else
 		{
-			setFrames(a_2.d(getContext(), R.mipmap.aw_camera_frame_1));
+			setFrames(ContextResources.d(getContext(), R.mipmap.aw_camera_frame_1));
 		}
 	}
 	

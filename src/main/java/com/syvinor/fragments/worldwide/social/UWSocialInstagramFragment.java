@@ -550,7 +550,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
         mRecyclerView.addOnScrollListener(new ImageScrollListener(imageLoader));
         mRecyclerView.addOnScrollListener(new GalleryScrollPrefetcher(galleryImageLoader));
 
-        mRecyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), b.i.f.a_2.b(getContext(), R.color.DividerColor)));
+        mRecyclerView.addItemDecoration(new SectionedAdapter.DividerDecoration(getResources().getDimensionPixelSize(R.dimen.lv_divider_height), b.i.f.ContextResources.b(getContext(), R.color.DividerColor)));
 
         // With no arguments there is no handle, so the list stays empty and nothing is requested.
         if (getArguments() == null)
@@ -816,7 +816,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                         playButton.setLayoutParams(layoutParams);
                         playButton.setBackgroundResource(R.drawable.ripple_background_transparent);
                         playButton.setImageResource(R.drawable.sl_video_play_invisible);
-                        playButton.setImageTintList(b.i.f.a_2.c(getContext(), R.color.sl_white_white_alpha));
+                        playButton.setImageTintList(b.i.f.ContextResources.c(getContext(), R.color.sl_white_white_alpha));
                         playButton.setTag(R.id.video_view_video_view, videoPlayer);
                         playButton.setId(R.id.uw_video_view_play_pause);
                         videoControls.addView(playButton);
@@ -833,7 +833,7 @@ public class UWSocialInstagramFragment extends BaseFragment implements Sectioned
                         videoProgress.setId(R.id.uw_video_view_load_view);
                         videoProgress.setLayoutParams(relativeLayoutParams);
                         videoProgress.setIndeterminate(true);
-                        videoProgress.setIndeterminateTintList(b.i.f.a_2.c(getContext(), R.color.sl_white_white_alpha));
+                        videoProgress.setIndeterminateTintList(b.i.f.ContextResources.c(getContext(), R.color.sl_white_white_alpha));
 
                         videoControls.addView(videoProgress);
 

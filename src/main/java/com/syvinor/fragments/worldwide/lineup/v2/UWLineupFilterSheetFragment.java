@@ -259,7 +259,7 @@ public class UWLineupFilterSheetFragment extends d.f.a.f.r.BaseBottomSheetFragme
 
     SectionedAdapter.DividerDecoration divider = new SectionedAdapter.DividerDecoration(
             e0().getDimensionPixelSize(R.dimen.lv_divider_height),
-            b.i.f.a_2.b(V(), R.color.DividerColor));
+            b.i.f.ContextResources.b(V(), R.color.DividerColor));
     mRecyclerView.addItemDecoration(divider);
 
     boolean filterCurrentEvent = (query != null);

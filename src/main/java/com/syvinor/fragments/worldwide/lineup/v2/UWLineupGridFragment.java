@@ -388,7 +388,7 @@ public class UWLineupGridFragment extends BaseFragment {
                 );
 
                 // Setup active state background for artist cells
-                LayerDrawable activeBackground = (LayerDrawable)(b.i.f.a_2.d(getContext(), R.drawable.shape_grid_lu_corners_active));
+                LayerDrawable activeBackground = (LayerDrawable)(b.i.f.ContextResources.d(getContext(), R.drawable.shape_grid_lu_corners_active));
 
                 if (activeBackground != null) {
                     GradientDrawable activeStroke = (GradientDrawable)activeBackground.findDrawableByLayerId(R.id.ll_default);

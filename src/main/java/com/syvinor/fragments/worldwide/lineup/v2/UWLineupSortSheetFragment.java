@@ -236,7 +236,7 @@ public class UWLineupSortSheetFragment extends BaseBottomSheetFragment implement
     mRecyclerView.setHasFixedSize(true);
 
     int dividerHeight = e0().getDimensionPixelSize(R.dimen.lv_divider_height);
-    int dividerColor = b.i.f.a_2.b(V(), R.color.DividerColor);
+    int dividerColor = b.i.f.ContextResources.b(V(), R.color.DividerColor);
     SectionedAdapter.DividerDecoration decoration = new SectionedAdapter.DividerDecoration(dividerHeight, dividerColor);
     mRecyclerView.addItemDecoration(decoration);
 

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 /**
- * AndroidX ContextCompat under its short name.
+ * AndroidX ContextCompat's colour, colour list and drawable lookups.
  */
-public final class a_2 {
+public final class ContextResources {
     public static int b(Context context, int colorResId) {
         return ContextCompat.getColor(context, colorResId);
     }
