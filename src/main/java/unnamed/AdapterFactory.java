@@ -29,7 +29,7 @@ public final class AdapterFactory extends td1 {
         } else {
             if (this.optionalTypesEnabled) {
                 try {
-                    if (type == gs8.class) {
+                    if (type == KotlinUnit.class) {
                         return ge0.f;
                     }
                 } catch (NoClassDefFoundError unused) {

@@ -21,14 +21,14 @@ public final class AnimatorCancelAction extends Lambda implements Function0 {
     }
 
     /**
-     * Reports this animator to its controller as CANCELED, then returns gs8.a.
+     * Reports this animator to its controller as CANCELED, then returns KotlinUnit.a.
      */
     @Override
     public Object invoke() {
 
         cancelAnimation();
 
-        return gs8.a;
+        return KotlinUnit.a;
     }
 
 }

@@ -21,7 +21,7 @@ public final class CollectionSelectorCallback implements Function1 {
     @Override
     public final Object invoke(Object dbConnection) {
         int fieldSelector = this.selector;
-        gs8 result = gs8.a;
+        KotlinUnit result = KotlinUnit.a;
         ArrayList arrayList = this.items;
         DayLoader abstractDayLoader = this.loader;
         // The argument must be a DatabaseConnection2, otherwise this cast throws

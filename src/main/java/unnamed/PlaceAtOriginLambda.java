@@ -13,7 +13,7 @@ public final class PlaceAtOriginLambda extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object scope) {
         this.invoke(((q36)scope));
-        return gs8.a;
+        return KotlinUnit.a;
     }
 
     public final void invoke(q36 scope) {

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,6 +24,6 @@ public final class CategoryErrorLeaveLambda extends Lambda implements Function1 
         ((ZDPortalException) obj).getClass();
         // A null exception throws at getClass above, before the group is left.
         this.dispatcherGroup.leave();
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +17,6 @@ public final class DiscardErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,6 +30,6 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
             uiHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
         }
         this.binder.hideLoader();
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

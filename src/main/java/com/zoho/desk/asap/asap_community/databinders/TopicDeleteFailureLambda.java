@@ -6,7 +6,7 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,6 +34,6 @@ public final class TopicDeleteFailureLambda extends Lambda implements Function1 
         topicDraftsListBinder.handleErrorToast(zDPortalException, string);
         // The group is left only after the toast has been raised.
         this.dispatcherGroup.leave();
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

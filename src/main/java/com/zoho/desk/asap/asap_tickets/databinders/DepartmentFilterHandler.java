@@ -11,7 +11,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.StringChecks;
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -70,6 +70,6 @@ public final class DepartmentFilterHandler extends Lambda implements Function1 {
         }
         // The first argument is true only when the search string is null, not when it is empty.
         this.binder.invokeSuccess(this.binder.getSearchString() == null, this.items, this.onSuccess, this.onFailure);
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

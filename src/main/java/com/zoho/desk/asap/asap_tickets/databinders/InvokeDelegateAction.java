@@ -3,10 +3,10 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 
 /**
- * Runs the delegate and ignores its result, always returning gs8.a.
+ * Runs the delegate and ignores its result, always returning KotlinUnit.a.
  */
 public final class InvokeDelegateAction extends Lambda implements Function0 {
     public final Function0 delegate;
@@ -19,6 +19,6 @@ public final class InvokeDelegateAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

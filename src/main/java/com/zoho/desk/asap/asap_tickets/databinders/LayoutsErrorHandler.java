@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,6 +24,6 @@ public final class LayoutsErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ZDPortalException exception = (ZDPortalException) obj;
         this.binder.checkDataAndInvokeOnFail(this.onFailure, exception);
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -53,6 +53,6 @@ public final class ThreadLoadedHandler2 extends Lambda implements Function1 {
         if (uiHandler2 != null) {
             uiHandler2.updateData(this.contentData);
         }
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

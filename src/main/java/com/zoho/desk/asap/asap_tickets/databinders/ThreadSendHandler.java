@@ -4,7 +4,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,6 +23,6 @@ public final class ThreadSendHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TicketThreadEntity ticketThreadEntity = (TicketThreadEntity) obj;
         this.binder.sendDrat(ticketThreadEntity);
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

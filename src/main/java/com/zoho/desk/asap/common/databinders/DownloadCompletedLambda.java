@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.gs8;
+import unnamed.KotlinUnit;
 
 public final class DownloadCompletedLambda extends Lambda implements Function0 {
     public final ZDPortalListBinder binder;
@@ -30,6 +30,6 @@ public final class DownloadCompletedLambda extends Lambda implements Function0 {
         if (bridge != null) {
             bridge.markAsDownloaded();
         }
-        return gs8.a;
+        return KotlinUnit.a;
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Kotlin's Unit value under the name the files read it by.
  */
-public final class gs8 {
+public final class KotlinUnit {
     public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
 
-    private gs8() {
+    private KotlinUnit() {
     }
 }
