@@ -4,7 +4,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ByteBufferReader implements ValueHolder2, tq1 {
+public final class ByteBufferReader implements DataRewinder, tq1 {
     public final ByteBuffer buffer;
 
     // Mode 1 switches the buffer to big-endian order.

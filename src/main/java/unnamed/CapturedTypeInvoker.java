@@ -12,8 +12,8 @@ public final class CapturedTypeInvoker extends LambdaBase implements Function0 {
      * Reads the type on each call; nothing is cached.
      */
     @Override
-    public final TypedValue2 invoke() {
-        TypedValue2 type = this.typeProjection.getType();
+    public final KotlinType invoke() {
+        KotlinType type = this.typeProjection.getType();
         return type;
     }
 }

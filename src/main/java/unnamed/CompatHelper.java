@@ -414,7 +414,7 @@ public class CompatHelper
     }
 
     @Override
-    public TypedValue2 getType() {
+    public KotlinType getType() {
         throw new IllegalStateException("This method should not be called");
     }
 

@@ -14,7 +14,7 @@ public final class FlexibleTypeRange extends FlexibleType implements TypeRefinem
      * Builds a new range over the same bounds, which must both be non-null.
      */
     @Override
-    public final TypedValue2 refine(Argument context) {
+    public final KotlinType refine(Argument context) {
         return new FlexibleTypeRange(Objects.requireNonNull(this.lowerBound), Objects.requireNonNull(this.upperBound));
     }
 
@@ -57,7 +57,7 @@ public final class FlexibleTypeRange extends FlexibleType implements TypeRefinem
      * is unreachable.
      */
     @Override
-    public final gu8 refineType(TypedValue2 type) {
+    public final gu8 refineType(KotlinType type) {
         gu8 unwrapped = type.unwrap();
         gu8 refinedType;
         if (unwrapped instanceof FlexibleType) {
@@ -80,7 +80,7 @@ public final class FlexibleTypeRange extends FlexibleType implements TypeRefinem
      */
     @Override
     public final boolean isSameConstructor() {
-        TypedValue2 lower = this.lowerBound;
+        KotlinType lower = this.lowerBound;
         return lower.getConstructor().getDeclarationDescriptor() instanceof TypeParameterDescriptor &&
                 Intrinsics.areEqual(lower
                         .getConstructor(), this.upperBound

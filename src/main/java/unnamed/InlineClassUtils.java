@@ -13,7 +13,7 @@ public abstract class InlineClassUtils {
     /**
      * Types without a declaration descriptor are not inline.
      */
-    public static final boolean isInlineClassType(TypedValue2 type) {
+    public static final boolean isInlineClassType(KotlinType type) {
         Classifier classifier = type.getConstructor().getDeclarationDescriptor();
         return classifier != null ? isInlineClassDescriptor(classifier) : false;
     }
@@ -48,7 +48,7 @@ public abstract class InlineClassUtils {
     /**
      * Returns the underlying type of an inline class type, or null for any other type.
      */
-    public static final UnderlyingType inlineClassUnderlyingType(TypedValue2 type) {
+    public static final UnderlyingType inlineClassUnderlyingType(KotlinType type) {
         Classifier classifier = type.getConstructor().getDeclarationDescriptor();
         ClassDeclaration classDeclaration = classifier instanceof ClassDeclaration ? (ClassDeclaration)classifier : null;
         if (classDeclaration != null) {

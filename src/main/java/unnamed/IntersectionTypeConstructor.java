@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class IntersectionTypeConstructor implements TypeConstructor, IntersectionMarker {
     public final int cachedHashCode;
-    public TypedValue2 declaringDescriptor;
+    public KotlinType declaringDescriptor;
     public final LinkedHashSet types;
 
     public IntersectionTypeConstructor(AbstractCollection collection) {
@@ -76,7 +76,7 @@ public final class IntersectionTypeConstructor implements TypeConstructor, Inter
     @Override
     public final ScopeProvider getMemberScopeOfFirstType() {
         // Uses the first type in insertion order. An empty set throws NoSuchElementException here.
-        ScopeProvider first = ((TypedValue2) types.iterator().next()).getTypeConstructor().getMemberScopeOfFirstType();
+        ScopeProvider first = ((KotlinType) types.iterator().next()).getTypeConstructor().getMemberScopeOfFirstType();
         return first;
     }
 

@@ -7,12 +7,12 @@ import java.util.List;
  * Value holder whose equality and hash use all four stored fields.
  */
 public final class MethodSignatureData {
-	public final TypedValue2 returnType;
+	public final KotlinType returnType;
     public final List valueParameters;
     public final ArrayList typeParameters;
     public final List errors;
 
-    public MethodSignatureData(TypedValue2 returnType, List valueParameters,
+    public MethodSignatureData(KotlinType returnType, List valueParameters,
             ArrayList typeParameters, List errors) {
 
         // Only these two lists are null-checked. A null returnType or typeParameters makes equals

@@ -409,7 +409,7 @@ public class SharedDelegate implements ThumbnailQuery, MenuCallback, ViewCommand
 	}
 
 	@Override
-	public DescriptorCopyBuilder setContext(TypedValue2 context) {
+	public DescriptorCopyBuilder setContext(KotlinType context) {
 		context.getClass();
 
 		return this;

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 /** The constructor of a type: its declaration and direct supertypes. */
 public interface TypeConstructor {
-    Collection<TypedValue2> getSupertypes();
+    Collection<KotlinType> getSupertypes();
 
     ErrorKind getDescriptor();
 }

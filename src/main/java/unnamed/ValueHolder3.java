@@ -10,7 +10,7 @@ public interface ValueHolder3 {
 
     Map getHeaders();
 
-    TypedValue2 getType();
+    KotlinType getType();
 
     SharedHolder getResponse();
 }

@@ -150,12 +150,12 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
   @Override
   public Iterable collectCandidates(Object obj) {
     ClassResolver resolver = (ClassResolver) this.target;
-    Collection<TypedValue2> supertypes = ((ClassDescriptor) obj).getTypeConstructor().getSupertypes();
+    Collection<KotlinType> supertypes = ((ClassDescriptor) obj).getTypeConstructor().getSupertypes();
     supertypes.getClass();
-    Iterable<TypedValue2> iterable = supertypes;
+    Iterable<KotlinType> iterable = supertypes;
     ArrayList arrayList = new ArrayList();
-    for (TypedValue2 typedValue2 : iterable) {
-      ErrorKind descriptor = typedValue2.getConstructor().getDescriptor();
+    for (KotlinType supertype : iterable) {
+      ErrorKind descriptor = supertype.getConstructor().getDescriptor();
       ErrorKind original = descriptor != null ? descriptor.getOriginal() : null;
       ClassDescriptor classDescriptor = original instanceof ClassDescriptor ? (ClassDescriptor) original : null;
       ResolvedClass resolved = classDescriptor != null ? resolver.resolve(classDescriptor) : null;

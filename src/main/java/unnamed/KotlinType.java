@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A type in a type model, made by its constructor. */
-public interface TypedValue2 {
+public interface KotlinType {
     TypeConstructor getConstructor();
 }

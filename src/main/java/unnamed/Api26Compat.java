@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter;
 /**
  * Static wrappers around platform APIs.
  */
-public abstract class PlatformCompat2 {
+public abstract class Api26Compat {
 
   public static void enableChannelLights(NotificationChannel channel) {
     channel.enableLights(true);

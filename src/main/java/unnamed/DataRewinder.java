@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes one value that can be reset.
  */
-public interface ValueHolder2 {
+public interface DataRewinder {
     void reset();
 
     Object getValue();
