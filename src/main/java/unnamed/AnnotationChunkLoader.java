@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  * Runs one of the annotation loader's relation queries, selected by kind, for a chunk of keys.
  */
 public final class AnnotationChunkLoader implements Function1<LongKeyMap, Unit> {
-    public final AnnotationLoader2 loader;
+    public final AnnotationDaoImpl loader;
     public final DatabaseConnection2 connection;
     public final int kind;
 
-    public AnnotationChunkLoader(AnnotationLoader2 loader, DatabaseConnection2 connection, int kind) {
+    public AnnotationChunkLoader(AnnotationDaoImpl loader, DatabaseConnection2 connection, int kind) {
         this.loader = loader;
         this.connection = connection;
         this.kind = kind;

@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function1;
 public final class AnnotationLoader implements Function1 {
     // 0 loads an annotation group with its items, otherwise an annotation with its type and group
     public final int kind;
-    public final AnnotationLoader2 loader;
+    public final AnnotationDaoImpl loader;
     public final int id;
 
 
     /**
      * The id is bound as the query's only parameter.
      */
-    public AnnotationLoader(final int id, AnnotationLoader2 loader, final int kind) {
+    public AnnotationLoader(final int id, AnnotationDaoImpl loader, final int kind) {
         this.kind = kind;
         this.id = id;
         this.loader = loader;

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
 public final class AnnotationQuery implements Function1 {
     public final int kind;
 
-    public final AnnotationLoader2 loader;
+    public final AnnotationDaoImpl loader;
 
-    public AnnotationQuery(AnnotationLoader2 annotationLoader2, int i) {
+    public AnnotationQuery(AnnotationDaoImpl annotationDao, int i) {
         this.kind = i;
-        this.loader = annotationLoader2;
+        this.loader = annotationDao;
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class AnnotationQuery implements Function1 {
                     // Rewinds the statement so the second pass reads the same rows again.
                     statement.reset();
 
-                    AnnotationLoader2 annotationLoader2 = loader;
+                    AnnotationDaoImpl annotationDao = loader;
                     // The loader must run after every key exists and before the second pass reads
                     // the lists.
-                    annotationLoader2.loadAnnotations(supportDatabase, longSparseArray);
+                    annotationDao.loadAnnotations(supportDatabase, longSparseArray);
                     ArrayList annotationsByGroup = new ArrayList();
 
                     while (statement.r0()) {
@@ -148,9 +148,9 @@ public final class AnnotationQuery implements Function1 {
                     }
                     statement.reset();
 
-                    AnnotationLoader2 annotationLoader2 = loader;
+                    AnnotationDaoImpl annotationDao = loader;
 
-                    annotationLoader2.loadAnnotationsByGroup(supportDatabase, longSparseArray);
+                    annotationDao.loadAnnotationsByGroup(supportDatabase, longSparseArray);
                     ArrayList annotationGroupWithItemsList2 = new ArrayList();
                     while (statement.r0()) {
                         int idColumn = (int) statement.getLong(columnIdColumn);

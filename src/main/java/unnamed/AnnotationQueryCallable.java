@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 /** The annotations of one POI category (group), with their types and groups, as the DAO loads them. */
 public final class AnnotationQueryCallable implements Callable<List<AnnotationWithGroup>> {
     public final int groupId;
-    public final AnnotationLoader2 dao;
+    public final AnnotationDaoImpl dao;
     public final int kind;
 
-    public AnnotationQueryCallable(int groupId, AnnotationLoader2 dao, int kind) {
+    public AnnotationQueryCallable(int groupId, AnnotationDaoImpl dao, int kind) {
         this.groupId = groupId;
         this.dao = dao;
         this.kind = kind;

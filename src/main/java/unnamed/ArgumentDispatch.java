@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public final class ArgumentDispatch implements Function1 {
     public final int index;
-    public final AnnotationLoader2 owner;
+    public final AnnotationDaoImpl owner;
     public final ArrayList items;
 
-    public ArgumentDispatch(AnnotationLoader2 annotationLoader, ArrayList arrayList, int i) {
+    public ArgumentDispatch(AnnotationDaoImpl annotationLoader, ArrayList arrayList, int i) {
         this.index = i;
         this.owner = annotationLoader;
         this.items = arrayList;
@@ -21,7 +21,7 @@ public final class ArgumentDispatch implements Function1 {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
         ArrayList arrayList = this.items;
-        AnnotationLoader2 anotSrv = this.owner;
+        AnnotationDaoImpl anotSrv = this.owner;
         DatabaseConnection2 db = (DatabaseConnection2) p0;
         // Indices 0 to 2 pick the first, second and third insert adapters. Any other index,
         // including negatives, goes to deleteOrUpdateAdapter. Always returns Unit.

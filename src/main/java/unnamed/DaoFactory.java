@@ -34,7 +34,7 @@ public final class DaoFactory implements Function0 {
             case 5:
                 return new EntryDao(database);
             case 6:
-                return new AnnotationLoader2(database);
+                return new AnnotationDaoImpl(database);
             case 7:
                 return new ItemDao(database);
             default:

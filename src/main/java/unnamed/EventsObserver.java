@@ -12,10 +12,10 @@ import java.util.stream.Collectors;
  * event picker's choices, as the enroll screen's own observer does.
  */
 public final class EventsObserver implements Observer<List<UWAppEvent>> {
-    public final RegisterFragment2 fragment;
+    public final RegisterDialogFragment fragment;
     public final int kind;
 
-    public EventsObserver(RegisterFragment2 fragment, int kind) {
+    public EventsObserver(RegisterDialogFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

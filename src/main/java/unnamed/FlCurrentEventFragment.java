@@ -25,7 +25,7 @@ import kotlinx.serialization.SerializationException;
  * Lets the user pick an event from EventStore. Next records and publishes the choice, then pushes
  * FlPushFragment.
  */
-public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEventBinding> implements PickerDataSource2 {
+public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEventBinding> implements ExtendedPickerDataSource {
     public UWExtendedPickerView eventSelector;
     public List events;
 

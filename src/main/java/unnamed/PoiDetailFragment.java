@@ -34,7 +34,7 @@ public class PoiDetailFragment extends UWBaseFragment<FragmentMapPoiDetailBindin
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         int annotationId = requireArguments().getInt("annotationId");
-        AnnotationLoader2 dao = (AnnotationLoader2) AppDatabaseHolder.getInstance().sitemapAnnotationUpdater;
+        AnnotationDaoImpl dao = (AnnotationDaoImpl) AppDatabaseHolder.getInstance().sitemapAnnotationUpdater;
         // Re-read whenever the annotation tables change.
         dao.getDb().getInvalidationTracker().createLiveData(new String[]{"annotations", "annotationTypes", "annotationGroups"}, false,
                 () -> new AnnotationLoader(annotationId, dao, 1).invoke(new DatabaseConnection2(dao.getDb().getOpenHelper().getWritableDatabase())))

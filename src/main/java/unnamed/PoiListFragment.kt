@@ -10,7 +10,6 @@ import com.syvinor.databinding.FragmentMapPoiListBinding
 import com.syvinor.databinding.LvItemPoiBinding
 import java.util.Objects
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.AnnotationLoader2 as AnnotationDaoImpl
 import unnamed.BindingItemViewHolder as PerformanceHolder
 import unnamed.BoundItem as SectionItem
 import unnamed.FilterSheetListener as PoiListListener

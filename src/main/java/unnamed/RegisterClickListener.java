@@ -11,17 +11,17 @@ import androidx.fragment.app.DialogFragment;
  * acceptance.
  */
 public final class RegisterClickListener implements View.OnClickListener {
-    public final RegisterFragment2 fragment;
+    public final RegisterDialogFragment fragment;
     public final int kind;
 
-    public RegisterClickListener(RegisterFragment2 fragment, int kind) {
+    public RegisterClickListener(RegisterDialogFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        RegisterFragment2 fragment = this.fragment;
+        RegisterDialogFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 if (fragment.getParentFragment() instanceof DialogFragment) {

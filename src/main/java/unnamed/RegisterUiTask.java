@@ -11,17 +11,17 @@ import com.syvinor.uwcore.ui.text.LinkMovement;
  * the terms text, whose web links open in the web view screen.
  */
 public final class RegisterUiTask implements Runnable {
-    public final RegisterFragment2 fragment;
+    public final RegisterDialogFragment fragment;
     public final int kind;
 
-    public RegisterUiTask(RegisterFragment2 fragment, int kind) {
+    public RegisterUiTask(RegisterDialogFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        RegisterFragment2 fragment = this.fragment;
+        RegisterDialogFragment fragment = this.fragment;
         if (kind == 0) {
             if (fragment.firstNameField != null) {
                 fragment.firstNameField.requestInnerFocus();

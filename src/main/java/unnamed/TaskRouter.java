@@ -907,7 +907,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
 
             }
             case 17 -> {
-                RegisterFragment2 registerFragment = (RegisterFragment2) this.primary;
+                RegisterDialogFragment registerFragment = (RegisterDialogFragment) this.primary;
                 UWActivityIndicator holder = (UWActivityIndicator) this.secondary;
                 try {
                     // The progress dialog is dismissed before any outcome handling.

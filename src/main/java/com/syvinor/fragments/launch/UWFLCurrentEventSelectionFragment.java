@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.AppDataStore;
 import unnamed.AppSession;
 import unnamed.EventSelection;
-import unnamed.PickerDataSource2;
+import unnamed.ExtendedPickerDataSource;
 import com.syvinor.uwcore.fragments.base.BaseFragment;
 
 import butterknife.BindView;
@@ -34,7 +34,7 @@ import java.util.Map;
 
 public class UWFLCurrentEventSelectionFragment
     extends BaseFragment
-    implements PickerDataSource2 {
+    implements ExtendedPickerDataSource {
   @BindView(R.id.fl_event_selector) public UWExtendedPickerView mPickerView;
   @BindView(R.id.fl_next_button) public UWButton mNextButton;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.room.RoomSQLiteQuery
 import com.syvinor.databinding.FragmentMapPoiContainerBinding
 import java.util.LinkedList
-import unnamed.AnnotationLoader2 as AnnotationDaoImpl
+import unnamed.AnnotationDaoImpl
 import com.syvinor.uwcore.ktx.database.dao.AnnotationGroupsQueryCallable
 import unnamed.AppContainer
 import unnamed.PoiCategoryCallback

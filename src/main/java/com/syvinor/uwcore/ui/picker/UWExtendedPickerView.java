@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.PickerDataSource2;
+import unnamed.ExtendedPickerDataSource;
 import unnamed.PickerHost;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.PickerHost;
  */
 public class UWExtendedPickerView extends ConstraintLayout {
     public int componentCount = 1;
-    public PickerDataSource2 dataSource;
+    public ExtendedPickerDataSource dataSource;
     public boolean useSameAdapter = false;
 
     public int textAppearance = 0;
@@ -273,7 +273,7 @@ public class UWExtendedPickerView extends ConstraintLayout {
         }
     }
 
-    public void setDataSource(PickerDataSource2 dataSource) {
+    public void setDataSource(ExtendedPickerDataSource dataSource) {
         this.dataSource = dataSource;
     }
 

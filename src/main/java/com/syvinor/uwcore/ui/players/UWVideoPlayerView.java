@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ClickListener2;
+import unnamed.PlaybackButtonClickListener;
 import unnamed.EventListenerStub;
 import unnamed.FactoryLambda;
 import unnamed.HandlerCallback;
@@ -173,10 +173,10 @@ public class UWVideoPlayerView extends FrameLayout {
         if (!(this.controlView instanceof ViewGroup)) {
             if (this.controlView.getId() == R.id.uw_video_view_play_pause) {
                 this.playPauseButton = this.controlView;
-                this.playPauseButton.setOnClickListener(new ClickListener2(this, 0));
+                this.playPauseButton.setOnClickListener(new PlaybackButtonClickListener(this, 0));
             } else if (this.controlView.getId() == R.id.uw_video_view_play_stop) {
                 this.playStopButton = this.controlView;
-                this.playStopButton.setOnClickListener(new ClickListener2(this, 1));
+                this.playStopButton.setOnClickListener(new PlaybackButtonClickListener(this, 1));
             }
 
         } else {
@@ -194,11 +194,11 @@ public class UWVideoPlayerView extends FrameLayout {
                 switch (index) {
                     case 0:
                         this.playPauseButton = child;
-                        this.playPauseButton.setOnClickListener(new ClickListener2(this, 0));
+                        this.playPauseButton.setOnClickListener(new PlaybackButtonClickListener(this, 0));
                         break;
                     case 1:
                         this.playStopButton = child;
-                        this.playStopButton.setOnClickListener(new ClickListener2(this, 1));
+                        this.playStopButton.setOnClickListener(new PlaybackButtonClickListener(this, 1));
                         break;
                     case 2:
                         this.skipForwardButton = child;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.AnnotationGroupWithItems;
-import unnamed.AnnotationLoader2;
+import unnamed.AnnotationDaoImpl;
 import unnamed.DatabaseConnection2;
 import unnamed.LongKeyMap;
 
@@ -20,10 +20,10 @@ import unnamed.LongKeyMap;
  * for its id, in the query's order. The query is released once read.
  */
 public final class AnnotationGroupsQueryCallable implements Callable<List<AnnotationGroupWithItems>> {
-    public final AnnotationLoader2 dao;
+    public final AnnotationDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public AnnotationGroupsQueryCallable(AnnotationLoader2 dao, RoomSQLiteQuery query) {
+    public AnnotationGroupsQueryCallable(AnnotationDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

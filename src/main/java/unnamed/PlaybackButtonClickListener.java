@@ -7,11 +7,11 @@ import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 /**
  * A player control button: kind 0 toggles play and pause, kind 1 play and stop.
  */
-public final class ClickListener2 implements View.OnClickListener {
+public final class PlaybackButtonClickListener implements View.OnClickListener {
     public final UWVideoPlayerView playerView;
     public final int kind;
 
-    public ClickListener2(UWVideoPlayerView playerView, int kind) {
+    public PlaybackButtonClickListener(UWVideoPlayerView playerView, int kind) {
         this.playerView = playerView;
         this.kind = kind;
     }

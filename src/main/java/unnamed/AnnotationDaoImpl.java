@@ -10,7 +10,7 @@ import java.util.List;
  * Batch loader that fills caller-supplied LongKeyMaps. Each key is an id to look up, and each
  * value is either a list to append to (annotations) or a slot to overwrite (groups, types).
  */
-public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
+public final class AnnotationDaoImpl extends SitemapAnnotationUpdater {
     public final androidx.room.RoomDatabase __db;
     public final DaoEntityAdapter afterInsert;
     public final IntLock afterUpdate;
@@ -22,7 +22,7 @@ public final class AnnotationLoader2 extends SitemapAnnotationUpdater {
     public final ut beforeUpdate;
     public final DaoQueryStatement deleteQuery;
 
-    public AnnotationLoader2(androidx.room.RoomDatabase __db) {
+    public AnnotationDaoImpl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
         setDb(__db);
         this.afterInsert = new DaoEntityAdapter();

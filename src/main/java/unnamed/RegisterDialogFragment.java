@@ -34,7 +34,7 @@ import java.util.Map;
  * Registration form hosted inside a parent fragment. Sign-up checks every field, marks invalid
  * ones and sends the profile through PassportClient.
  */
-public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegisterBinding> {
+public class RegisterDialogFragment extends BaseBindingFragment2<FragmentDialogRegisterBinding> {
     public static final int defaultMode = 0;
     public AppCompatImageView backgroundImage;
     public String birthday;
@@ -63,7 +63,7 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
     public ViewFlipper tosFlipper;
     public boolean tosAccepted;
 
-    public RegisterFragment2() {
+    public RegisterDialogFragment() {
         super();
         this.selectorDelegate = new RegisterSelectorDelegate(this);
         this.tosAccepted = false;
@@ -147,9 +147,9 @@ public class RegisterFragment2 extends BaseBindingFragment2<FragmentDialogRegist
         boolean emailConfirmValid = BaseBindingFragment2.isFieldValid(this.emailConfirmField);
         boolean passwordValid = BaseBindingFragment2.isFieldValid(this.passwordField);
         boolean tosAccepted = this.tosAccepted;
-        boolean countryValid = RegisterFragment2.isValidSelection(this.countrySelector);
-        boolean dobValid = RegisterFragment2.isValidSelection(this.dobSelector);
-        boolean homeEventValid = RegisterFragment2.isValidSelection(this.homeEventSelector);
+        boolean countryValid = RegisterDialogFragment.isValidSelection(this.countrySelector);
+        boolean dobValid = RegisterDialogFragment.isValidSelection(this.dobSelector);
+        boolean homeEventValid = RegisterDialogFragment.isValidSelection(this.homeEventSelector);
         String email = this.emailField.getText().toString();
         String emailConfirm = this.emailConfirmField.getText().toString();
         // Runs only when both entries are non-empty. Both fields must then also be equal to be
