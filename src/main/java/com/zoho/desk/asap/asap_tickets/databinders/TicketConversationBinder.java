@@ -104,7 +104,7 @@ public class TicketConversationBinder extends ZDPortalListBinder {
             return;
         }
         isLoadingMap.put(threadId, Boolean.TRUE);
-        apiRepository.getTicketThread2(ticketId, threadId, new ThreadLoadedHandler2(this, threadId, patternData),
+        apiRepository.getTicketThread2(ticketId, threadId, new ConversationThreadLoadedHandler(this, threadId, patternData),
                 new ConversationFailureHandler(this, threadId, patternData));
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import unnamed.KotlinUnit;
 
-public final class DownloadNotStartedLambda2 extends Lambda implements Function0 {
+public final class DownloadAllNotStartedLambda extends Lambda implements Function0 {
     public final ZDPortalListBinder binder;
     public final ZPlatformContentPatternData data;
 
-    public DownloadNotStartedLambda2(ZDPortalListBinder binder, ZPlatformContentPatternData data) {
+    public DownloadAllNotStartedLambda(ZDPortalListBinder binder, ZPlatformContentPatternData data) {
         super(0);
         this.binder = binder;
         this.data = data;

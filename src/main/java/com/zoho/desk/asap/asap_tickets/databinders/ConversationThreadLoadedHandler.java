@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * Handles a loaded ticket thread: marks its id as loaded, attaches the entity to its list item and
  * refreshes the list.
  */
-public final class ThreadLoadedHandler2 extends Lambda implements Function1 {
+public final class ConversationThreadLoadedHandler extends Lambda implements Function1 {
     public final TicketConversationBinder binder;
     public final String threadId;
     public final ZPlatformContentPatternData contentData;
 
-    public ThreadLoadedHandler2(TicketConversationBinder ticketConversationBinder, String threadId, ZPlatformContentPatternData patternData) {
+    public ConversationThreadLoadedHandler(TicketConversationBinder ticketConversationBinder, String threadId, ZPlatformContentPatternData patternData) {
         super(1);
         this.binder = ticketConversationBinder;
         this.threadId = threadId;
