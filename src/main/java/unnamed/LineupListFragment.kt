@@ -50,7 +50,7 @@ class LineupListFragment :
     /** The artist rows' handler: favourites and set reminders, on the line-up's choices. */
     @JvmField
     val artistHandler = lazy {
-        NotificationPromptHandler(CoroutineScope2(lifecycleScope), ViewModelProvider(parentFragment ?: this)[LineupFilterViewModel::class.java])
+        NotificationPromptHandler(lifecycleScope, ViewModelProvider(parentFragment ?: this)[LineupFilterViewModel::class.java])
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Handles the notification prompt logic for event items.
  * Posts a prompt effect if the user hasn't granted notification consent,
@@ -9,9 +11,9 @@ import android.view.View;
  */
 public final class NotificationPromptHandler {
     public final LineupFilterViewModel   host;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
-    public NotificationPromptHandler(CoroutineScope2 coroutineScope, LineupFilterViewModel viewModel) {
+    public NotificationPromptHandler(CoroutineScope coroutineScope, LineupFilterViewModel viewModel) {
     	super();
         this.host = viewModel;
         this.scope = coroutineScope;
