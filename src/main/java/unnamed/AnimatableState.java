@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds an animated value, its bounds and the mutex that serialises animations on it.
  */

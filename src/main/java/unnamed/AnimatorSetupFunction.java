@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.animation.ValueAnimator;
 
 public final class AnimatorSetupFunction extends Lambda implements Function1 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 
 /**
@@ -16,7 +18,7 @@ public final class ArgumentDispatch implements Function1 {
         this.items = arrayList;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         int i = this.index;
         Unit unit = Unit.INSTANCE;

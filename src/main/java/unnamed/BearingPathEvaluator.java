@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

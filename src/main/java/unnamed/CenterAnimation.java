@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The camera center's animation along the flight path. */
 public final class CenterAnimation extends PropertyEvaluator {
     public CenterAnimation(CameraTransitionEvaluator evaluator, ArrayKey boundaries, Function1 block) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds a ChildItem from the owner's current fields on each call, so later owner changes show in
  * new items.

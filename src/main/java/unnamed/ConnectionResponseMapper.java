@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import io.ktor.client.request.HttpRequestData;
 import io.ktor.utils.io.ByteReadChannel;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvinor.uwcore.ktx.database.entities.DayStage;
 
 import java.util.List;

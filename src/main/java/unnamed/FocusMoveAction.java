@@ -13,7 +13,7 @@ public final class FocusMoveAction extends Lambda implements Function1 {
         this.owner = hostView;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // Unwraps the direction value and always returns Unit.
         moveFocus(((FocusDirection) obj).value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FocusMoveAction2 extends Lambda implements Function1 {
     final int $focusDirection;
 

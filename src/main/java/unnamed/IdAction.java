@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Writes one row by id on a database connection: kind 0 marks a performance as scheduled, any
  * other kind marks an artist as a favourite.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.uwcore.ktx.database.entities.Liveset;

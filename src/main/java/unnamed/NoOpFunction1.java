@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared instance that always returns null. A null argument throws NullPointerException, and a
  * non-Argument argument throws ClassCastException.
@@ -11,7 +13,7 @@ public final class NoOpFunction1 extends LambdaBase implements Function1 {
         super(1);
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object argument) {
         return invoke((Argument) argument);
     }

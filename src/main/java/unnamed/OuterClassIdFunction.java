@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callable reference to ClassId.getOuterClassId. The name, owner and JVM signature all describe
  * that single member.

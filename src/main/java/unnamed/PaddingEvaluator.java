@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The camera padding's animation. */
 public final class PaddingEvaluator extends PropertyEvaluator {
     public PaddingEvaluator(ArrayKey boundaries, Function1 block) {

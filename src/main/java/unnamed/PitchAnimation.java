@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The camera pitch's animation. */
 public final class PitchAnimation extends PropertyEvaluator {
     public PitchAnimation(ArrayKey boundaries, Function1 block) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument predicate that is true only when the item's state flags contain TRACK_KEY.
  */

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * A one-argument callback: Kotlin's Function1, the same as unnamed.Function1, under the name the files use.
+ * A one-argument callback: Kotlin's Function1 under the name the files use.
  */
 public interface UnaryFunction<P1, R> extends Function1<P1, R> {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The camera zoom's animation along the flight path. */
 public final class ZoomEvaluator extends PropertyEvaluator {
     public ZoomEvaluator(ZoomAnimation evaluator, ArrayKey boundaries, Function1 block) {

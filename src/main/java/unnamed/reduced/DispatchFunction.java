@@ -5,6 +5,8 @@
 // when that file comes into the build.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvinor.uwcore.ktx.database.entities.Performance;
 
 import java.util.ArrayList;

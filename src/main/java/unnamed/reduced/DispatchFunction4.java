@@ -5,6 +5,8 @@
 // the build.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvinor.uwcore.ktx.database.entities.Day;
 
 import java.util.ArrayList;

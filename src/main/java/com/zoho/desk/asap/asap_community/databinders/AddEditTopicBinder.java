@@ -374,7 +374,7 @@ public class AddEditTopicBinder extends ZDPortalListBinder implements ZPlatformE
         if (getUiHandler() != null) {
             getUiHandler().renderSegmentUI(com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
         }
-        unnamed.Function1 onSuccess = topic -> {
+        Function1 onSuccess = topic -> {
             hideLoader();
             setIsdataloading(false);
             new TopicSaveSuccessHandler(this).invoke((CommunityTopic) topic);

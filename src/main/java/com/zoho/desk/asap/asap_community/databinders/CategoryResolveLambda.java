@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.StringChecks;
 import unnamed.KotlinUnit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Resolves a category before passing it to onSuccess, inheriting the parent's lock where the

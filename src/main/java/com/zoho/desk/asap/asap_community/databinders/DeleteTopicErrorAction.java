@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

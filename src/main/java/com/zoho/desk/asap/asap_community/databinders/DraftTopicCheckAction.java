@@ -10,7 +10,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Unit;

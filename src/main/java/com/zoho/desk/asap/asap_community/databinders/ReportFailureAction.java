@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.KotlinUnit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure handler for saving a topic or draft. It shows an error and resets the saving state.

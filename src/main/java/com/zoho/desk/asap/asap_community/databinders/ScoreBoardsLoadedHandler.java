@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.ASAPScoreBoards;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import unnamed.CollectionUtils2;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import unnamed.Unit;
 

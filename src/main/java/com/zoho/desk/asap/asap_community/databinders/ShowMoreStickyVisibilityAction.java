@@ -6,7 +6,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import java.util.ArrayList;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.Unit;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo;
 import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Related-articles binder that fetches articles for one topic through the community repository.

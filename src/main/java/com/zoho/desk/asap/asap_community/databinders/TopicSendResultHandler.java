@@ -7,7 +7,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Told how sending the topic ended (1 sent, 0 failed): the editor stops loading, and a failure is

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import unnamed.Unit;
 

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Unit;

@@ -371,7 +371,7 @@ public class CommunityAPIRepo {
         };
     }
 
-    private unnamed.Function1 onMainWith(Function1 action) {
+    private Function1 onMainWith(Function1 action) {
         return value -> {
             post(() -> action.invoke(value));
             return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.zoho.desk.asap.api.response.ASAPUsersList;
 import com.zoho.desk.asap.api.response.KBArticlesList;
 import com.zoho.desk.asap.api.response.Ticket;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**

@@ -26,7 +26,7 @@ import java.util.Map;
 import androidx.room.RoomDatabase;
 import kotlin.Function;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.Unit;
 

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import unnamed.CollectionsKt;
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 
 /**

@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import unnamed.Function0;
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Intrinsics;
 

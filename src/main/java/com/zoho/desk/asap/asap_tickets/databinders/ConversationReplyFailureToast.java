@@ -5,7 +5,7 @@ import com.zoho.desk.asap.common.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 
 /**

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.api.util.PortalCallbackDispatcher;
 import java.util.HashMap;
 
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 
 /**

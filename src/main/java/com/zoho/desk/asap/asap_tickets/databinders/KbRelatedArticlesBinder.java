@@ -18,7 +18,7 @@ import kotlinx.coroutines.JobKt;
 import unnamed.BackgroundDispatcher;
 import unnamed.ContextUtils;
 import unnamed.CoroutineBuildersKt;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.MainDispatcher;
 import unnamed.NullaryFunction;
 import unnamed.StringUtils;

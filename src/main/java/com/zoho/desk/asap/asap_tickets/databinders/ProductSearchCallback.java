@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Intrinsics;
 

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 
 /**

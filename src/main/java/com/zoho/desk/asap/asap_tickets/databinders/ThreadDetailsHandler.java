@@ -6,7 +6,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

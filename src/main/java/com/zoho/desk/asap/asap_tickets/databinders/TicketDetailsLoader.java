@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.KotlinUnit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the ticket details, reusing the ticket already held by the binder when there is one and

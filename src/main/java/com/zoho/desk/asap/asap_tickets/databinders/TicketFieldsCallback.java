@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 
 /**

@@ -25,7 +25,7 @@ import java.util.Set;
 
 import unnamed.CollectionUtils2;
 import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Unit;

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 
 public final class TicketReplyTagCheckCallback extends LambdaBase implements Function1 {

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.asap_tickets.R;
 import com.zoho.desk.asap.asap_tickets.utils.TicketConfigHolder;
 
 import unnamed.Unit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 
 /**

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

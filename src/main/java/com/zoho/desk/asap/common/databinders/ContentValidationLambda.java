@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zoho.desk.asap.common.R;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import unnamed.Unit;
 

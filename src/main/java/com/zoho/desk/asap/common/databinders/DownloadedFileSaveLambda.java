@@ -7,7 +7,7 @@ import com.zoho.desk.asap.common.utils.AttachmentFileHelper;
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import unnamed.Unit;
 

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.common.utils.Attachment;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import unnamed.Unit;
 import unnamed.sb0;

@@ -42,7 +42,7 @@ public abstract class RelatedArticlesBaseBinder extends ZDPortalListBinder {
     }
 
     /** Reads the related articles: onSuccess gets the portal's article list, onFailure the error. */
-    public abstract void fetchRelatedArticles(String query, unnamed.Function1 onSuccess, unnamed.Function1 onFailure);
+    public abstract void fetchRelatedArticles(String query, Function1 onSuccess, Function1 onFailure);
 
     @Override
     public void initialize(Bundle bundle, Function0 onSuccess, Function1 onFail, ZPlatformOnListUIHandler uiHandler, ZPlatformOnNavigationHandler navigationHandler) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.KotlinCollections;
 import unnamed.KotlinUnit;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RelatedArticlesLoadedLambda extends Lambda implements Function1 {
     public final RelatedArticlesBaseBinder binder;

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.common.databinders;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import unnamed.Unit;
 

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Related-articles list for one article, loaded through its own KBAPIRepo using the article id,

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.data;
 import android.view.View;
 
 import unnamed.CatchKt;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Job;
 import unnamed.MappingFlow;
 import unnamed.ObjectHolder;

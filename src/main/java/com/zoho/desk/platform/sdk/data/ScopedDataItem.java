@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.CoroutineBuildersKt;
 import unnamed.DataFlow;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.MutableDataState;
 import unnamed.ObjectHolder;
 import unnamed.ReadOnlyDataState;

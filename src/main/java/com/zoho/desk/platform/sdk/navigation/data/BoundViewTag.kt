@@ -1,7 +1,6 @@
 package com.zoho.desk.platform.sdk.navigation.data
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
-import unnamed.Function1
 
 /**
  * The tag of a view drawn for an item of the UI definition: the item's key, by which binders'

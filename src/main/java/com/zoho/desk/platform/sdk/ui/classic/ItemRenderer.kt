@@ -23,7 +23,6 @@ import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.ZPlatformAutoS
 import com.zoho.desk.platform.sdk.ui.classic.webview.RichTextView
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
 import com.zoho.desk.platform.sdk.view.R
-import unnamed.Function1
 
 /** Told the key of every item drawn. */
 class UiDataCallback(private val uiData: (zpItemUid: Any?) -> Unit) {

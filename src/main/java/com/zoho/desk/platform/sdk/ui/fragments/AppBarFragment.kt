@@ -12,7 +12,6 @@ import com.zoho.desk.platform.sdk.provider.PlatformSession
 import com.zoho.desk.platform.sdk.ui.animation.CollapsingTextAnimations
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder
 import com.zoho.desk.platform.sdk.view.R
-import unnamed.Function1
 import unnamed.SelectionResult
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zoho.desk.platform.sdk.view.R;
 
 import unnamed.AppBarLayout;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;
 import unnamed.Unit;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;
 import unnamed.Unit;

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenItemHolder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;

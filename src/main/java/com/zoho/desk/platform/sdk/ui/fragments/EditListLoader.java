@@ -5,7 +5,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.EditListErrorCallback;
 import com.zoho.desk.platform.sdk.ui.viewmodel.EditListSuccessCallback;
 import com.zoho.desk.platform.sdk.ui.viewmodel.EditListViewModel;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import kotlin.Unit;

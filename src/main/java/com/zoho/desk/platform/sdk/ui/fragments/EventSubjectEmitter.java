@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 
 import com.zoho.desk.platform.sdk.ui.viewmodel.FragmentEventHolder;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import io.reactivex.subjects.PublishSubject;
 import unnamed.SelectionResult;

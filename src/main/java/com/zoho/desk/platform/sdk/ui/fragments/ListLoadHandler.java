@@ -5,7 +5,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.ListErrorCallback;
 import com.zoho.desk.platform.sdk.ui.viewmodel.ListSuccessCallback;
 import com.zoho.desk.platform.sdk.ui.viewmodel.ListViewModel;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ContentAdapter
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.RecyclerViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;

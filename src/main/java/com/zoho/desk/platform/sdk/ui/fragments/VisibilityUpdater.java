@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenAdapter;
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenItemHolder;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.SelectionResult;
 import unnamed.Unit;

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import com.zoho.desk.platform.sdk.data.ZPActionData;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FunctionReference;
 import unnamed.Unit;
 

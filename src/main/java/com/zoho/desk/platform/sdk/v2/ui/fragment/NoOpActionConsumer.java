@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import unnamed.Unit;
 

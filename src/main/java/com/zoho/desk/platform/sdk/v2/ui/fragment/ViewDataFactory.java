@@ -7,7 +7,7 @@ import com.zoho.desk.platform.sdk.data.ZPViewData;
 import java.util.Objects;
 
 import unnamed.DataScopes;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FunctionReference;
 
 /**
