@@ -9,7 +9,7 @@ class AdvertisingIdFetcher(private val context: Context) : suspend (CoroutineSco
         try {
             AdvertisingIdClient.getAdvertisingIdInfo(context)
         } catch (e: Exception) {
-            Logger2.log("Caught getHuaweiAdvertisingInfoObject exception: $e")
+            UWCoreLogger.log("Caught getHuaweiAdvertisingInfoObject exception: $e")
             null
         }
 }

@@ -164,7 +164,7 @@ public abstract class BaseBindingFragment<B extends iz8> extends androidx.fragme
         if (this.binding != null) {
             return this.binding.getRoot();
         } else {
-            Logger2.log("[" + "" + "]" + " Unable to construct the binding, inflater not found.");
+            UWCoreLogger.log("[" + "" + "]" + " Unable to construct the binding, inflater not found.");
             return null;
         }
     }

@@ -192,7 +192,7 @@ public final class ContainerExtractor implements Extractor {
                 return -1;
 
             default:
-                Logger2.logUnexpected();
+                UWCoreLogger.logUnexpected();
                 return 0;
         }
     }

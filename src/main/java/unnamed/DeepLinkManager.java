@@ -70,7 +70,7 @@ public final class DeepLinkManager {
                 String name = xml.getName();
                 // A wrong root element is logged, and nothing is collected.
                 if (!name.equals("deeplinks")) {
-                    Logger2.error("Expected deeplinks, got: ".concat(name));
+                    UWCoreLogger.error("Expected deeplinks, got: ".concat(name));
                     return;
                 }
                 // Step past the root start tag so the loop below begins at its first child.
@@ -86,7 +86,7 @@ public final class DeepLinkManager {
         // Collect <item> entries; any other element is skipped up to its end tag
         while (!done) {
             if (eventType == 1) {
-                Logger2.error("Unexpected end of document");
+                UWCoreLogger.error("Unexpected end of document");
                 return;
             }
             if (eventType != 2) {

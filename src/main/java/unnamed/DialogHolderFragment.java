@@ -186,7 +186,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
         // A missing container stops here, before the child manager is looked up or any fragment is
         // added.
         if (view.findViewById(R.id.dialog_child_fragment_container) == null) {
-            Logger2.warn(CommonHelpers.concat("[", "cf8",
+            UWCoreLogger.warn(CommonHelpers.concat("[", "cf8",
                     "] Your layout needs a FrameLayout with @+id/dialog_child_fragment_container to continue."));
             return;
         }
@@ -221,7 +221,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
                 if (toolbar == null) toolbar = v.findViewById(R.id.toolbar);
                 // A missing toolbar returns before the insets listener is set.
                 if (toolbar == null) {
-                    Logger2.warn(CommonHelpers.concat("[", "cf8",
+                    UWCoreLogger.warn(CommonHelpers.concat("[", "cf8",
                             "] A toolbar with @+id/toolbar is required in your layoutResource"));
                     return;
                 }

@@ -31,7 +31,7 @@ public final class FetchRequest implements Runnable {
                         AppSession.getInstance().setEvents(events);
                     }
                 } catch (RuntimeException e) {
-                    Logger2.error("[FetchRequest] Unreadable events: " + e.getMessage());
+                    UWCoreLogger.error("[FetchRequest] Unreadable events: " + e.getMessage());
                 }
             }
             if (callback != null) {

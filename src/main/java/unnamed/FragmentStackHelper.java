@@ -142,7 +142,7 @@ public class FragmentStackHelper implements FragmentManager.OnBackStackChangedLi
 
         // A fragment without a uniqueId argument is refused and nothing changes.
         if (fragment.getArguments() == null || !fragment.getArguments().containsKey("uniqueId")) {
-            Logger2.error(String.join("", "[", "dg8", "] Missing uniqueId, did you initialize the fragment using newInstance? Make sure newInstance(int uniqueId) is a static function within your Fragment and add the uniqueId to the arguments bundle before returning the Fragment."));
+            UWCoreLogger.error(String.join("", "[", "dg8", "] Missing uniqueId, did you initialize the fragment using newInstance? Make sure newInstance(int uniqueId) is a static function within your Fragment and add the uniqueId to the arguments bundle before returning the Fragment."));
             return;
         }
 

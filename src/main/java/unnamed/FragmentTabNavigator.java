@@ -110,7 +110,7 @@ public final class FragmentTabNavigator extends FragmentStackHelper {
         SparseArray<LinkedHashMap<String, Fragment>> fragmentsByTab = this.fragmentsByTab;
         Fragment previousFragment = null;
         if (fragment.getArguments() == null || !fragment.getArguments().containsKey("uniqueId")) {
-            Logger2.log(StringHelper.buildThreeString("[", "jo8", "] Missing uniqueId, did you initialize the fragment using newInstance? Make sure newInstance(int uniqueId) is a static function within your Fragment and adds the uniqueId to the arguments bundle before returning the Fragment."));
+            UWCoreLogger.log(StringHelper.buildThreeString("[", "jo8", "] Missing uniqueId, did you initialize the fragment using newInstance? Make sure newInstance(int uniqueId) is a static function within your Fragment and adds the uniqueId to the arguments bundle before returning the Fragment."));
         } else {
             int i = this.containerIds.get(this.currentTab, -1);
             if (i != -1) {

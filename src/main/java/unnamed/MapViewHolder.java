@@ -59,7 +59,7 @@ public final class MapViewHolder implements DeferredAction {
 
         catch (RemoteException e) {
             // On failure the container is left as it was.
-            Logger2.handle(e);
+            UWCoreLogger.handle(e);
         }
     }
 }

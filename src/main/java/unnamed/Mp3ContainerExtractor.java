@@ -82,7 +82,7 @@ public final class Mp3ContainerExtractor implements Extractor {
             case 2:
                 return -1;
             default:
-                Logger2.unexpectedState();
+                UWCoreLogger.unexpectedState();
                 return 0;
         }
     }

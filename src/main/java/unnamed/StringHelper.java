@@ -19,7 +19,7 @@ public abstract class StringHelper implements kl0 {
 
     public static void appendJsonErrorMessage(JSONException e, StringBuilder sb) {
         sb.append(e.getMessage());
-        Logger2.log(sb.toString());
+        UWCoreLogger.log(sb.toString());
     }
 
     public static String buildThreeString(String a, String b, String c) {

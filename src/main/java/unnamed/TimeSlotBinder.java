@@ -326,7 +326,7 @@ public final class TimeSlotBinder implements RenderFrameFinishedCallback, JsonRe
                     jsonObject.put(ContentJsonKey.CreationTimestamp.getKey(), content.creationTimestamp);
                 } catch (JSONException ex) {
                     ex.getMessage();
-                    Logger2.log();
+                    UWCoreLogger.log();
                 }
                 final JsonValue parsed = JsonParsing.parse(jsonObject.toString());
                 if (parsed.isObject()) {

@@ -61,7 +61,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle bundle) {
         // A zero id returns at once, so nothing is set up and super.onCreate is never called.
         if (this.toolbarResId == 0) {
-            Logger2.g(CommonHelpers.concat("[", "gd8", "] Forgot to call super.setToolbarResourceId(toolbarId) before super.onCreate"));
+            UWCoreLogger.g(CommonHelpers.concat("[", "gd8", "] Forgot to call super.setToolbarResourceId(toolbarId) before super.onCreate"));
             return;
         }
         super.onCreate(bundle);
@@ -69,7 +69,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
         // set by then.
         this.toolbar = (Toolbar) findViewById(this.toolbarResId);
         if (this.toolbar == null) {
-            Logger2.g(CommonHelpers.concat("[", "gd8", "] Missing Toolbar, please make sure you have a Toolbar added and have called super.setToolbarResourceId before calling onCreate."));
+            UWCoreLogger.g(CommonHelpers.concat("[", "gd8", "] Missing Toolbar, please make sure you have a Toolbar added and have called super.setToolbarResourceId before calling onCreate."));
             return;
         }
         this.titleView = (AppCompatTextView) this.toolbar.findViewById(R.id.navigationTitle);
@@ -83,7 +83,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
         // Without the indicator layout, the menu and back buttons are never attached and the
         // toolbar listener is never applied.
         if (this.indicatorLayout == null) {
-            Logger2.g(CommonHelpers.concat("[", "gd8", "] Your custom toolbar layout needs to have a view with id: navigationNavigationIndicator, to work properly"));
+            UWCoreLogger.g(CommonHelpers.concat("[", "gd8", "] Your custom toolbar layout needs to have a view with id: navigationNavigationIndicator, to work properly"));
             return;
         }
         // Only buttons created before onCreate get attached here. Call setBackButtonStyle earlier

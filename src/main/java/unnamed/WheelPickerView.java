@@ -249,7 +249,7 @@ public final class WheelPickerView extends LinearLayout {
             // minDate stays null only if computing it threw. In that case a warning is logged and
             // no date picker is added.
             if (minDate == null) {
-                Logger2.warn(StringUtil.concat("[", "om8", "] There's no minDate, please verify that the supplied date is in yyyy-MM-dd format."));
+                UWCoreLogger.warn(StringUtil.concat("[", "om8", "] There's no minDate, please verify that the supplied date is in yyyy-MM-dd format."));
                 return;
             }
 

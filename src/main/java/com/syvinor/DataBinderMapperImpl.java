@@ -24,7 +24,7 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import unnamed.IllegalStateHelper;
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 import unnamed.StringHelper;
 
 /**
@@ -100,9 +100,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // id, decides which binding is built.
       final Object tag = view.getTag();
       if(tag == null) {
-        // An untagged view is reported through Logger2.fail. If that call returns, the method
+        // An untagged view is reported through UWCoreLogger.fail. If that call returns, the method
         // falls through to null.
-        Logger2.fail("view must have a tag");
+        UWCoreLogger.fail("view must have a tag");
       } else {
         switch(localizedLayoutId) {
           case  LAYOUT_GRIDLUITEMARTIST: {
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
       return null;
     }
-    Logger2.fail("view must have a tag");
+    UWCoreLogger.fail("view must have a tag");
     return null;
   }
 }

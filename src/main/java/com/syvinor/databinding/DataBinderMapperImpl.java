@@ -12,7 +12,7 @@ import java.util.List;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (views[0].getTag() != null) {
         return null;
       }
-      Logger2.error("view must have a tag");
+      UWCoreLogger.error("view must have a tag");
       return null;
     }
     return null;
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (view.getTag() != null) {
       return null;
     }
-    Logger2.error("view must have a tag");
+    UWCoreLogger.error("view must have a tag");
     return null;
   }
 

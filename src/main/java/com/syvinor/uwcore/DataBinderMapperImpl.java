@@ -10,7 +10,7 @@ import java.util.List;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 
 /**
  * Mapper whose layoutIds table is created empty, so unless entries are added both getDataBinder
@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        Logger2.fail("view must have a tag");
+        UWCoreLogger.fail("view must have a tag");
       }
     }
     return null;
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Only the first view's tag is checked.
       final Object tag = views[0].getTag();
       if(tag == null) {
-        Logger2.fail("view must have a tag");
+        UWCoreLogger.fail("view must have a tag");
       }
     }
     return null;

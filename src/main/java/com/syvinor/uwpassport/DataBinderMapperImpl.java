@@ -10,7 +10,7 @@ import java.util.List;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(0);
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        Logger2.error("view must have a tag");
+        UWCoreLogger.error("view must have a tag");
       }
     }
     return null;
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        Logger2.error("view must have a tag");
+        UWCoreLogger.error("view must have a tag");
       }
     }
     return null;

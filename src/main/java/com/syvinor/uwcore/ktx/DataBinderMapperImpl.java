@@ -10,7 +10,7 @@ import java.util.List;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 
 /**
  * Both getDataBinder overloads in this class return null in every case.
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tagId > 0) {
             final Object tag = view.getTag();
             if (tag == null) {
-                Logger2.error("view must have a tag");
+                UWCoreLogger.error("view must have a tag");
             }
         }
         return null;
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only the first view's tag is checked.
             final Object tag = views[0].getTag();
             if (tag == null) {
-                Logger2.error("view must have a tag");
+                UWCoreLogger.error("view must have a tag");
             }
         }
         return null;

@@ -34,7 +34,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.HintFadeListener;
 import unnamed.TabItemConfigBuilder;
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 import unnamed.SwitchClickListener;
 import unnamed.IndicatorUpdateListener;
 import unnamed.ViewCompatHelper;
@@ -269,13 +269,13 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 			}
 			catch ( XmlPullParserException | IOException e )
 			{
-				Logger2.log( "[UWTabNavigationBar] Failed to parse menu resource: " + e );
+				UWCoreLogger.log( "[UWTabNavigationBar] Failed to parse menu resource: " + e );
 			}
 
 			return;
 		}
 
-		Logger2.log( "[UWTabNavigationBar] No menu resource specified." );
+		UWCoreLogger.log( "[UWTabNavigationBar] No menu resource specified." );
 	}
 
 	@Override

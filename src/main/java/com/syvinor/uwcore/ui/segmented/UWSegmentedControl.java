@@ -37,7 +37,7 @@ import java.util.Locale;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 import unnamed.ScrollToIndicatorTask;
 import unnamed.AttributeUtils;
 import unnamed.UWSegmentedControlDelegate;
@@ -258,7 +258,7 @@ public class UWSegmentedControl<T extends View> extends LinearLayout implements 
 		}
 
 		if(items == null) {
-			Logger2.g("[UWSegmentedControl] You didn't specify an itemsString or itemsResource xml, please try again.");
+			UWCoreLogger.g("[UWSegmentedControl] You didn't specify an itemsString or itemsResource xml, please try again.");
 			throw new NullPointerException();
 		}
 

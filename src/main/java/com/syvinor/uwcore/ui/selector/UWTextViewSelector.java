@@ -27,7 +27,7 @@ import unnamed.AttributeUtils;
 import unnamed.HideControlsTask;
 import unnamed.HintFadeListener;
 import unnamed.ResourceUtils;
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 import unnamed.ObjectCallbackAdapter;
 import unnamed.PickerDataSource;
 import unnamed.PickerMode;
@@ -178,7 +178,7 @@ public class UWTextViewSelector extends RelativeLayout {
                 // adds it.
                 accessoryView = LayoutInflater.from(getContext()).inflate(accessoryViewId, null, false);
             } catch (Exception e) {
-                Logger2.error("[UWTextViewSelector] The supplied layout reference for the " +
+                UWCoreLogger.error("[UWTextViewSelector] The supplied layout reference for the " +
                         "accessoryView is not valid, please check your layout.");
 
                 // throw null raises a NullPointerException, so construction is aborted after
@@ -208,7 +208,7 @@ public class UWTextViewSelector extends RelativeLayout {
 
                 e.printStackTrace();
 
-                Logger2.error("[UWTextViewSelector] app:stringItems is not a StringArray (<string-array>) resource. Reference a StringArray");
+                UWCoreLogger.error("[UWTextViewSelector] app:stringItems is not a StringArray (<string-array>) resource. Reference a StringArray");
                 throw null;
             }
         }
@@ -250,7 +250,7 @@ public class UWTextViewSelector extends RelativeLayout {
             }
             else {
 
-                Logger2.error("[UWTextViewSelector] You're using an XML resource to build the picker, " +
+                UWCoreLogger.error("[UWTextViewSelector] You're using an XML resource to build the picker, " +
                         "please specify: xmlStartTag, xmlItemTag and xmlChildTags (child tags are separated by | )");
                 throw null;
             }

@@ -25,7 +25,7 @@ import com.syvinor.uwcore.R;
 
 import java.lang.reflect.Field;
 
-import unnamed.Logger2;
+import unnamed.UWCoreLogger;
 
 /**
  * Text view that edits its own text like an input field. Placeholder methods map onto the TextView
@@ -188,7 +188,7 @@ public class UWTextFieldInternal extends AppCompatTextView {
     @Override
     public void setEllipsize(TextUtils.TruncateAt ellipsis) {
         if (ellipsis == TextUtils.TruncateAt.MARQUEE) {
-            Logger2.warn("[UWTextFieldInternal] Doesn't support Marquee as an Ellipsize");
+            UWCoreLogger.warn("[UWTextFieldInternal] Doesn't support Marquee as an Ellipsize");
         } else {
             super.setEllipsize(ellipsis);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class UWCoreLogger {
     public static final String TAG = "UWCore";
 
     public static void g(String message) {
