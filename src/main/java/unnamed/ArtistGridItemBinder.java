@@ -46,7 +46,7 @@ public final class ArtistGridItemBinder implements ValueConsumer, ViewBinder, De
       binding.setItem(artist);
       PreferencesStore preferences = UserEventRepository.instance;
       if (preferences == null) {
-         Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+         UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
       } else {
          binding.setEvent((UWAppEvent)preferences.currentEvent.currentValue());
          Boolean inLocalTime = (Boolean)((ArtistViewModel)thresholdMonitor.viewModelLazy.getValue()).inLocalTime.currentValue();

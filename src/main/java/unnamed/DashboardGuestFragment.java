@@ -89,7 +89,7 @@ public class DashboardGuestFragment extends UWBaseFragment<FragmentDashboardGues
 
             explainText.setHtmlText(getString(R.string.dashboard_guest_explain));
         } else {
-            Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
         }
     }
 

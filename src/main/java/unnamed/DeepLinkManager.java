@@ -40,7 +40,7 @@ public final class DeepLinkManager {
         if (deepLinkManager != null) {
             return deepLinkManager;
         }
-        IllegalStateHelper.failState(Logger4.buildThreeString("[", "ze8",
+        IllegalStateHelper.failState(UWLogger.buildThreeString("[", "ze8",
                 "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
         return null;
     }

@@ -175,7 +175,7 @@ public class DialogHolderFragment<T extends ViewBinding> extends DialogFragment 
                 activity.populateEventSwitcher(repository.loadSelectedEvents(true));
                 return;
             }
-            Logger4.reportError("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.reportError("Make sure to call UWPreferencesManager.create from your custom application");
         }
     }
     

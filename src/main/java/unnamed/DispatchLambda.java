@@ -142,7 +142,7 @@ public final class DispatchLambda implements SingleArgFunction {
                     }
                     // Without a repository instance, the grid button and the adapter items are
                     // left untouched.
-                    Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+                    UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
                     return null;
                 }
                 case 3: {

@@ -114,7 +114,7 @@ public class EventsFragment extends UWBaseFragment<FragmentEventsBinding> implem
             // the fragment.
             repository.allEvents.observe(getViewLifecycleOwner(), new ViewUpdateDispatcher(this, 7));
         } else {
-            Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
         }
     }
 

@@ -292,7 +292,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
             }
         } else {
             // Without a repository, events stays null and the list shows no rows.
-            Logger4.log("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.log("Make sure to call UWPreferencesManager.create from your custom application");
         }
     }
 

@@ -80,7 +80,7 @@ public class FlCurrentEventFragment extends UWBaseFragment<FragmentFlCurrentEven
             }
             // Without a preferences store nothing is published, saved or pushed. Only the
             // EventStore selection has changed.
-            Logger4.fail("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.fail("Make sure to call UWPreferencesManager.create from your custom application");
         }
     }
 

@@ -133,7 +133,7 @@ public final class HtmlTreeParser
          children.add(textElement);
          this.currentElement = element;
       } else {
-         Logger4.log(Logger4.buildThreeString("[", "mg8", "] mCurrentElement is NULL can't add text."));
+         UWLogger.log(UWLogger.buildThreeString("[", "mg8", "] mCurrentElement is NULL can't add text."));
       }
    }
 

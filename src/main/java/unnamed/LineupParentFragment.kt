@@ -97,7 +97,7 @@ class LineupParentFragment : UWBaseFragment<FragmentLineupParentBinding>() {
             // child has been added.
             return
         }
-        Logger4.log("Make sure to call UWPreferencesManager.create from your custom application")
+        UWLogger.log("Make sure to call UWPreferencesManager.create from your custom application")
     }
 
     companion object {

@@ -150,6 +150,6 @@ class LineupSheetFilterFragment: BaseDialogFragment(), FilterSheetListener {
             //Bind selected date
             bindSelectedDate(selectedDate)
 
-        } ?: Logger4.log("Make sure to call UWPreferencesManager.create from your custom application")
+        } ?: UWLogger.log("Make sure to call UWPreferencesManager.create from your custom application")
     }
 }

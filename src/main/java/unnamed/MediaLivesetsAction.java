@@ -65,7 +65,7 @@ public final class MediaLivesetsAction implements Function1 {
                     // The list is not empty here (an empty one leaves the year unchosen), so it has
                     // a newest year.
                     if (!it.hasNext()) {
-                        Logger4.noSuchElement();
+                        UWLogger.noSuchElement();
                         return null;
                     }
                     Object newest = it.next();

@@ -28,7 +28,7 @@ public final class MultisetIterator implements Iterator {
     @Override
     public final Object next() {
         if (!hasNext()) {
-            Logger4.noSuchElement();
+            UWLogger.noSuchElement();
             return null;
         }
         int i = this.remainingCount;

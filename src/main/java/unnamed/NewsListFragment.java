@@ -82,7 +82,7 @@ public class NewsListFragment extends UWBaseFragment<FragmentNewsListBinding> im
                 // Both observers are bound to this fragment's view lifecycle.
                 liveData.observe(getViewLifecycleOwner(), new StageUiConsumer(this, 1));
             } else {
-                Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+                UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
             }
         }
     }

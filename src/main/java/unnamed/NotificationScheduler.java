@@ -448,7 +448,7 @@ public final class NotificationScheduler {
             return instance;
         }
         // Returns null until instance is assigned, so callers must handle null.
-        IllegalStateHelper.fail(Logger4.buildThreeString("[", "uf0",
+        IllegalStateHelper.fail(UWLogger.buildThreeString("[", "uf0",
                 "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
 
         return null;

@@ -34,7 +34,7 @@ public final class OfflineLoadCallback implements StylePackLoadProgressCallback,
     @Override
     public void run(Expected result) {
         if (!result.isValue()) {
-            Logger4.log(result.getError());
+            UWLogger.log(result.getError());
         }
         if (kind == 2) {
             fragment.locationCancelable = null;

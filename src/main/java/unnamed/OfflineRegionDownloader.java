@@ -109,7 +109,7 @@ public final class OfflineRegionDownloader implements StylePackCallback {
             mapFragment.poiQueryCancelable = create.loadTileRegion(this.regionId,
                     new TileRegionLoadOptions.Builder().geometry(geometry).descriptors(CollectionUtils2.singletonList(createTilesetDescriptor)).acceptExpired(true)
                             .networkRestriction(NetworkRestriction.DISALLOW_EXPENSIVE).build(),
-                    new Logger4(15), new OfflineLoadCallback(mapFragment, 3));
+                    new UWLogger(15), new OfflineLoadCallback(mapFragment, 3));
         } catch (Throwable thrown) {
             // Any failure, including a missing SHA-1 algorithm, reaches the caller unchanged.
             throw sneakyThrow(thrown);

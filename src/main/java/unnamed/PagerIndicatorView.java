@@ -53,7 +53,7 @@ public abstract class PagerIndicatorView extends ViewGroup {
                 }
             } else {
                 // Any other parent makes attachment fail with an illegal-state error.
-                IllegalStateHelper.failState(Logger4.buildThreeString("[", "dl8",
+                IllegalStateHelper.failState(UWLogger.buildThreeString("[", "dl8",
                         "] can only be used as direct child from the ViewPager."));
             }
         }

@@ -179,7 +179,7 @@ public class PassportDashboardFragment extends UWBaseFragment<FragmentDashboardD
                     throw new IllegalAccessException("UWLocationManager not created in the application subclass");
                 }
             } else {
-                Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+                UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

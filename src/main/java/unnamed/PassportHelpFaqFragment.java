@@ -184,7 +184,7 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
             // Without uniqueId the method returns early, so overScrollColor keeps its default of
             // 0.
             if (!getArguments().containsKey("uniqueId")) {
-                UWCoreLogger.log(Logger4.buildThreeString("[", "dd8", "] Arguments doesn't contain: uniqueId. Please use newInstance(uniqueId) to create the fragment.."));
+                UWCoreLogger.log(UWLogger.buildThreeString("[", "dd8", "] Arguments doesn't contain: uniqueId. Please use newInstance(uniqueId) to create the fragment.."));
                 return;
             }
 
@@ -193,7 +193,7 @@ public class PassportHelpFaqFragment extends UWBaseFragment<FragmentPassportHelp
             }
 
         } else {
-            UWCoreLogger.log(Logger4.buildThreeString("[", "dd8", "] You didn't initialized the Fragment using newInstance()."));
+            UWCoreLogger.log(UWLogger.buildThreeString("[", "dd8", "] You didn't initialized the Fragment using newInstance()."));
         }
     }
 

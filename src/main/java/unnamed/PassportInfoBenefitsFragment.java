@@ -43,11 +43,11 @@ public class PassportInfoBenefitsFragment extends UWBaseFragment<FragmentPasspor
                     needsTitle = getArguments().getBoolean("needsTitle", false);
                 }
             } else {
-                Logger4.log(StringHelper.concatThreeStrings("[", "dd8",
+                UWLogger.log(StringHelper.concatThreeStrings("[", "dd8",
                         "] Arguments doesn't contain: uniqueId. Please use newInstance(uniqueId) to create the fragment.."));
             }
         } else {
-            Logger4.log(StringHelper.concatThreeStrings("[", "dd8", "] You didn't initialized the Fragment using newInstance()."));
+            UWLogger.log(StringHelper.concatThreeStrings("[", "dd8", "] You didn't initialized the Fragment using newInstance()."));
         }
     }
 

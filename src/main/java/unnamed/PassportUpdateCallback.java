@@ -278,7 +278,7 @@ public final class PassportUpdateCallback implements ResultCallback {
                   // A missing repository ends the whole update. Remaining entries are not added
                   // and dataLoaded keeps its old value.
                   if(repo == null) {
-                     Logger4.log("Make sure to call UWPreferencesManager.create from your custom application");
+                     UWLogger.log("Make sure to call UWPreferencesManager.create from your custom application");
                      return;
                   }
 

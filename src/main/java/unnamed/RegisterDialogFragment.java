@@ -335,6 +335,6 @@ public class RegisterDialogFragment extends BaseBindingFragment2<FragmentDialogR
             return;
         }
 
-        Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+        UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
     }
 }

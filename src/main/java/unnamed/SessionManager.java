@@ -249,7 +249,7 @@ final public class SessionManager {
             }
             return;
         }
-        Logger4.k("Make sure to call UWPreferencesManager.create from your custom application");
+        UWLogger.k("Make sure to call UWPreferencesManager.create from your custom application");
     }
 
     /**
@@ -261,7 +261,7 @@ final public class SessionManager {
         if (current != null) {
             return current;
         }
-        IllegalStateHelper.fail(Logger4.buildThreeString("[", "vc8",
+        IllegalStateHelper.fail(UWLogger.buildThreeString("[", "vc8",
                 "] Instance not yet initialized, please call initInstance with your ApplicationContext from your custom Application."));
         return null;
     }

@@ -104,7 +104,7 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
     if (getContext() != null)
     {
       if (UserEventRepository.instance == null) {
-        Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+        UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
         // This return also skips the parent and toolbar lookup at the end of the method.
         return;
       }

@@ -19,7 +19,7 @@ public final class TabHolderCallback implements Runnable {
     @Override
     public void run() {
         if (index == 2) {
-            Logger4.log("[UWTabHolderActivity] Event switch tracked: " + argument);
+            UWLogger.log("[UWTabHolderActivity] Event switch tracked: " + argument);
         }
     }
 }

@@ -955,7 +955,7 @@ public final class TaskRouter implements InstanceFactory, FailureListener, Compl
                     }
                     // Only logs a reminder; the login outcome is unchanged.
                     if (UserEventRepository.instance == null) {
-                        Logger4.log("Make sure to call UWPreferencesManager.create from your custom application");
+                        UWLogger.log("Make sure to call UWPreferencesManager.create from your custom application");
                     }
                 } else {
                     if (fragment.loginErrorView != null) {

@@ -81,7 +81,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     fragment.sortSheet.getValue().show(fragment.getChildFragmentManager(), "SortSheet");
                 } else {
                     // Without a repository instance no sheet is shown.
-                    Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+                    UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
                 }
             }
         }

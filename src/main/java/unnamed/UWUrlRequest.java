@@ -317,7 +317,7 @@ public final class UWUrlRequest extends HttpRequest {
             final StringBuilder sb = new StringBuilder("[");
             sb.append(TAG);
             sb.append("] Username or password is empty, can't continue");
-            Logger4.logError(sb.toString());
+            UWLogger.logError(sb.toString());
         } else if (authType == AuthType.CUSTOM) {
             // The value is stored exactly as given, without any scheme prefix.
             this.headers.put("authorization", s);
@@ -341,7 +341,7 @@ public final class UWUrlRequest extends HttpRequest {
             final StringBuilder sb = new StringBuilder("[");
             sb.append(TAG);
             sb.append("] The requestQueue is empty, can't start the request, please setup a manual UWURLRequestQueue and add this request");
-            Logger4.log(sb.toString());
+            UWLogger.log(sb.toString());
         }
     }
 }

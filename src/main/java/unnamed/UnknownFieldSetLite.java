@@ -98,7 +98,7 @@ public final class UnknownFieldSetLite {
                     }
                     if (wireType != 3) {
                         if (wireType != 5) {
-                            Logger4.log(new gn9("Protocol message tag had invalid wire type."));
+                            UWLogger.log(new gn9("Protocol message tag had invalid wire type."));
                             // An invalid wire type returns 0 without caching it.
                             return 0;
                         }

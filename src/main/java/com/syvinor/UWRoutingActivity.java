@@ -26,7 +26,7 @@ import unnamed.BarStylerImplBase;
 import unnamed.BarStylesHostView;
 import unnamed.DeviceRegistrar;
 import unnamed.LoadRequest;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.PassportClient;
 import unnamed.PreferencesEditorHolder;
 import unnamed.RegistrationCallback;
@@ -89,7 +89,7 @@ public class UWRoutingActivity extends WindowHostActivity {
       View child = group.getChildAt(index);
       if (child == null) {
         // Returning here skips everything below, including super.onCreate.
-        Logger4.failIndex();
+        UWLogger.failIndex();
         return;
       }
       // Any child tagged with a BarStylerImpl counts as the marker. When the marker already
@@ -138,17 +138,17 @@ public class UWRoutingActivity extends WindowHostActivity {
     HashMap<String, String> paramsMap = new HashMap<>();
     // The instance is checked before each getter. A null at any point aborts without registering.
     if (UserEventRepository.instance == null) {
-      Logger4.fail("Make sure to call UWPreferencesManager.create from your custom application");
+      UWLogger.fail("Make sure to call UWPreferencesManager.create from your custom application");
       return;
     }
     paramsMap.put("app_version", UserEventRepository.getAppVersion());
     if (UserEventRepository.instance == null) {
-      Logger4.fail("Make sure to call UWPreferencesManager.create from your custom application");
+      UWLogger.fail("Make sure to call UWPreferencesManager.create from your custom application");
       return;
     }
     paramsMap.put("device_model", UserEventRepository.getDeviceModel());
     if (UserEventRepository.instance == null) {
-      Logger4.fail("Make sure to call UWPreferencesManager.create from your custom application");
+      UWLogger.fail("Make sure to call UWPreferencesManager.create from your custom application");
       return;
     }
     paramsMap.put("device_system", UserEventRepository.getOsVersion());

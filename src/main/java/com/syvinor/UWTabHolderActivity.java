@@ -85,7 +85,7 @@ import com.syvinor.fragments.worldwide.media.UWMediaParentFragment;
 import unnamed.ColorUtils;
 import unnamed.AppContainer;
 import unnamed.AttributeUtils;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.AlertActionStyle;
 import unnamed.DelayedRouteRunnable;
 import unnamed.TabItemView;
@@ -430,7 +430,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
 
         UserEventRepository eventRepository = UserEventRepository.instance;
         if (eventRepository == null) {
-            Logger4.logError("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.logError("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
 
@@ -648,7 +648,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         AppEventHolder appEventHolder = UserEventRepository.instance;
 
         if (appEventHolder == null) {
-            Logger4.logError("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.logError("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
 
@@ -660,7 +660,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         }
 
         if (UserEventRepository.instance == null) {
-            Logger4.logError("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.logError("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
 
@@ -782,7 +782,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         // Without the repository the activity stops here, with no event observer, switcher button
         // or tour hint.
         if (appEventHolder == null) {
-            Logger4.logError("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.logError("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
 
@@ -963,7 +963,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
         UserEventRepository eventRepository = UserEventRepository.instance;
 
         if (eventRepository == null) {
-            Logger4.logError("Make sure to call UWPreferencesManager.create from your custom application");
+            UWLogger.logError("Make sure to call UWPreferencesManager.create from your custom application");
             return;
         }
 
@@ -1008,7 +1008,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             }
 
             if (UserEventRepository.instance == null) {
-                Logger4.logError("Make sure to call UWPreferencesManager.create from your custom application");
+                UWLogger.logError("Make sure to call UWPreferencesManager.create from your custom application");
                 return;
             }
 
@@ -1022,7 +1022,7 @@ public class UWTabHolderActivity extends BaseTabActivity {
             AppEventHolder appEventHolder = UserEventRepository.instance;
 
             if (appEventHolder == null) {
-                Logger4.logError("Make sure to call UWPreferencesManager.create from your custom application");
+                UWLogger.logError("Make sure to call UWPreferencesManager.create from your custom application");
                 return;
             }
 

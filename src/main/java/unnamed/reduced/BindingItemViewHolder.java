@@ -125,7 +125,7 @@ public final class BindingItemViewHolder extends RecyclerViewHolder {
                     ((LvItemLuArtistBinding) this.binding).executePendingBindings();
                     return;
                 }
-                Logger4.error("Make sure to call UWPreferencesManager.create from your custom application");
+                UWLogger.error("Make sure to call UWPreferencesManager.create from your custom application");
                 return;
             }
             case 2: {

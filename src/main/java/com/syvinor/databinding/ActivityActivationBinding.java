@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -97,7 +97,7 @@ public final class ActivityActivationBinding implements ViewBinding {
           themeBackgroundImageView, binding_toolbar);
     }
     // Only the first missing view is reported, by resource name, and then null is returned.
-    Logger4.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -143,7 +143,7 @@ public final class ActivityLineupGridBinding implements ViewBinding {
           binding_toolbar);
     }
     // Logs the missing view's resource name, then returns null.
-    Logger4.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -76,7 +76,7 @@ public final class ActivityLoginEnrollBinding implements ViewBinding {
       return new ActivityLoginEnrollBinding((FrameLayout) rootView, container, content);
     }
     // Reports the missing view's resource name, then returns null.
-    Logger4.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -153,7 +153,7 @@ public final class ActivityPhotoBinding implements ViewBinding {
           photoViewTitle);
     }
     // Logs the missing view's resource name, then returns null.
-    Logger4.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 
 /**
  * View binding for activity_splash; it holds only the root and has no child lookups.
@@ -49,7 +49,7 @@ public final class ActivitySplashBinding implements ViewBinding {
   public static ActivitySplashBinding bind(@NonNull View rootView) {
     // A null root is reported under the name "rootView" and yields null.
     if (rootView == null) {
-      Logger4.fail("rootView");
+      UWLogger.fail("rootView");
       return null;
     }
 

@@ -15,7 +15,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -328,7 +328,7 @@ public final class ActivityTabHolderBinding implements ViewBinding {
         }
         // Message uses the resource name of the last assigned ID, for example the name of
         // tab_content_3 if frames 0 to 2 were found and 3 was not.
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

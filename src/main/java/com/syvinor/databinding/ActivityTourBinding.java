@@ -11,7 +11,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.tabstrip.UWPageIndicatorTabStrip;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -80,7 +80,7 @@ public final class ActivityTourBinding implements ViewBinding {
             return new ActivityTourBinding((ConstraintLayout) rootView, tourPager,
                     tourPagerIndicator);
         }
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

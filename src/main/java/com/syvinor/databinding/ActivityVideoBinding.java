@@ -11,7 +11,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -82,7 +82,7 @@ public final class ActivityVideoBinding implements ViewBinding {
             // The first two arguments are the same object, so getRoot() and parent always agree.
             return new ActivityVideoBinding(parent, parent, videoProgressBar, videoView);
         }
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -126,7 +126,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
                     webviewButtonBack, webviewButtonNext, webviewButtonRefresh, webviewProgressBar,
                     webviewWebview);
         }
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -68,7 +68,7 @@ public final class ActivityYoutubeVideoBinding implements ViewBinding {
 
             return new ActivityYoutubeVideoBinding((ConstraintLayout) rootView, youtubeView);
         }
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

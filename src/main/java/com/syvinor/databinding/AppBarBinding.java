@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -126,7 +126,7 @@ public final class AppBarBinding implements ViewBinding {
         }
         // Names the first missing child in lookup order, from navigationImage through
         // navigationTitle.
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

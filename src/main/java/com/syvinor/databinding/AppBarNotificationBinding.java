@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -76,7 +76,7 @@ public final class AppBarNotificationBinding implements ViewBinding {
       return new AppBarNotificationBinding((Toolbar) rootView, navigationImage, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

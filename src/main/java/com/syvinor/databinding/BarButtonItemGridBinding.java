@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.syvinor.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -55,7 +55,7 @@ public final class BarButtonItemGridBinding implements ViewBinding {
   public static BarButtonItemGridBinding bind(@NonNull View rootView) {
     // A null root is logged and gives null instead of a binding.
     if (rootView == null) {
-      Logger4.error("rootView");
+      UWLogger.error("rootView");
       return null;
     }
 

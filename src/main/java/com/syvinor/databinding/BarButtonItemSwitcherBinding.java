@@ -12,7 +12,7 @@ import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -72,7 +72,7 @@ public final class BarButtonItemSwitcherBinding implements ViewBinding {
       return new BarButtonItemSwitcherBinding((UWMaskedFrameLayout) rootView, barButtonItemSwitcher);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

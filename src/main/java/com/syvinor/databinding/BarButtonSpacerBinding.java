@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syvinor.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,7 +49,7 @@ public final class BarButtonSpacerBinding implements ViewBinding {
   public static BarButtonSpacerBinding bind(@NonNull View rootView) {
     // A null root is logged and gives null instead of a binding.
     if (rootView == null) {
-      Logger4.error("rootView");
+      UWLogger.error("rootView");
       return null;
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -83,7 +83,7 @@ public final class BubblelayoutInfoWindowBinding implements ViewBinding {
       return new BubblelayoutInfoWindowBinding((ConstraintLayout) rootView, popoutAccessory, popoutTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

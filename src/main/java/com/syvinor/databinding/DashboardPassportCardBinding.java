@@ -17,7 +17,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -305,7 +305,7 @@ public final class DashboardPassportCardBinding implements ViewBinding {
     }
     // getResourceName turns the numeric ID into its package:type/name form for the log. Lookups
     // after the missing one are never tried.
-    Logger4.error("Missing required view with ID: "
+    UWLogger.error("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -215,7 +215,7 @@ public final class DashboardPassportCardDummyBinding implements ViewBinding {
           passportCardStatusDummy, passportLevelGold, passportLevelPlatinum, passportLevelSilver);
     }
     // Only the first missing ID is reported, because later lookups are never tried.
-    Logger4.error("Missing required view with ID: "
+    UWLogger.error("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -100,7 +100,7 @@ public final class DialogFragmentHolderCustomBinding implements ViewBinding {
       return new DialogFragmentHolderCustomBinding((ConstraintLayout) rootView,
           dialogChildFragmentContainer, themeBackgroundImageView, binding_toolbar);
     }
-    Logger4.error("Missing required view with ID: "
+    UWLogger.error("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

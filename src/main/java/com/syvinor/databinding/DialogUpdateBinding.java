@@ -14,7 +14,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -97,7 +97,7 @@ public final class DialogUpdateBinding implements ViewBinding {
       return new DialogUpdateBinding((LinearLayout) rootView, dialogCancelButton, dialogMessageView,
           dialogProgressBar);
     }
-    Logger4.error("Missing required view with ID: "
+    UWLogger.error("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -19,7 +19,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -248,7 +248,7 @@ public final class FragmentDashboardDefaultBinding implements ViewBinding {
     // For example, if both dashboard_avatar and dashboard_name are missing, only dashboard_avatar
     // is reported.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

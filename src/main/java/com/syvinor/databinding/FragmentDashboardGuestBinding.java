@@ -20,7 +20,7 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -298,7 +298,7 @@ public final class FragmentDashboardGuestBinding implements ViewBinding {
     // If dashboard_guest_login is missing, for example, the log reads "Missing required view with
     // ID: " followed by its full resource name, and the caller receives null.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

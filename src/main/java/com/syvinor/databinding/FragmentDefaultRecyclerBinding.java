@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 
 /**
  * The layout's root is the RecyclerView itself, so rootView and list always refer to the same
@@ -58,7 +58,7 @@ public final class FragmentDefaultRecyclerBinding implements ViewBinding {
   @Nullable
   public static FragmentDefaultRecyclerBinding bind(@Nullable View rootView) {
     if (rootView == null) {
-      Logger4.error("rootView");
+      UWLogger.error("rootView");
       return null;
     }
 

@@ -23,7 +23,7 @@ import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -392,7 +392,7 @@ public final class FragmentLaunchEnrollBinding implements ViewBinding {
     // register_dob_row and register_title were both absent, only the register_dob_row name would
     // be logged, because the lookup stops at the earlier one.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

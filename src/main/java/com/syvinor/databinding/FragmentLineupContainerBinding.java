@@ -19,7 +19,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
@@ -211,7 +211,7 @@ public final class FragmentLineupContainerBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into its readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.reportError("Missing required view with ID: ".concat(missingId));
+    UWLogger.reportError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
@@ -156,7 +156,7 @@ public final class FragmentLineupContainerNewBinding implements ViewBinding {
     }
     // getResourceName gives the readable entry name for the numeric id in the logged message.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.reportError("Missing required view with ID: ".concat(missingId));
+    UWLogger.reportError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

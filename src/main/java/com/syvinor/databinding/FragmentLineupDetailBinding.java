@@ -19,7 +19,7 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
@@ -300,7 +300,7 @@ public final class FragmentLineupDetailBinding implements ViewBinding {
     }
     // id still holds the last id looked up, which is the one that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.reportError("Missing required view with ID: ".concat(missingId));
+    UWLogger.reportError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

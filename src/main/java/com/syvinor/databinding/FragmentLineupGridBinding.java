@@ -15,7 +15,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.scrollview.UWFixedViewHorizontalScrollView;
 import com.syvinor.uwcore.ui.scrollview.UWFixedViewVerticalScrollView;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
@@ -147,7 +147,7 @@ public final class FragmentLineupGridBinding implements ViewBinding {
     // id holds the id of the first lookup that returned null, so that view is the one named in the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.reportError("Missing required view with ID: ".concat(missingId));
+    UWLogger.reportError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -99,7 +99,7 @@ public final class FragmentLineupListBinding implements ViewBinding {
       return new FragmentLineupListBinding((ConstraintLayout) rootView, lineupFilterNoResults,
           lineupNotAnnounced, lineupRecylerview, lineupSearchNoResults);
     }
-    Logger4.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -64,7 +64,7 @@ public final class FragmentLineupListDefaultBinding implements ViewBinding {
 
       return new FragmentLineupListDefaultBinding((ConstraintLayout) rootView, list);
     }
-    Logger4.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.adapters.decoration.UWHeaderDecoration;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -111,7 +111,7 @@ public final class FragmentLineupListStagesBinding implements ViewBinding {
       return new FragmentLineupListStagesBinding((ConstraintLayout) rootView, headerContainer,
           headerImageView, headerTitleView, list, listHeaderView);
     }
-    Logger4.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

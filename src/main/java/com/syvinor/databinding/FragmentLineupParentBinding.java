@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -101,7 +101,7 @@ public final class FragmentLineupParentBinding implements ViewBinding {
       return new FragmentLineupParentBinding((ConstraintLayout) rootView, childContainer,
           headerContainer, headerImageView, headerTitleView);
     }
-    Logger4.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 
 /**
  * A view binding object class associated with the fragment_lineup_previous layout
@@ -58,7 +58,7 @@ public final class FragmentLineupPreviousBinding implements ViewBinding {
 
       return new FragmentLineupPreviousBinding(view, view);
     }
-    Logger4.logError("rootView");
+    UWLogger.logError("rootView");
     return null;
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.CollectionUtils2;
 
 /**
@@ -234,7 +234,7 @@ public final class FragmentLineupSheetFilterBinding implements ViewBinding {
           lineupSheetFilterTimezoneSwitch, lineupSheetFilterTimezoneTitle,
           lineupSheetFilterTitle, lineupSheetStagesContainer);
     }
-    Logger4.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.logError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -67,7 +67,7 @@ public final class FragmentLineupSheetSetSelectBinding implements ViewBinding {
         id = R.id.lineup_sheet_set_list;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // The layout must declare this id as a RecyclerView; any other type throws
@@ -76,7 +76,7 @@ public final class FragmentLineupSheetSetSelectBinding implements ViewBinding {
         id = R.id.lineup_sheet_set_title;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         TextView lineupSheetSetTitle = (TextView) view;

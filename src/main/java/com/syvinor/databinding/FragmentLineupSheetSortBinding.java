@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -64,7 +64,7 @@ public final class FragmentLineupSheetSortBinding implements ViewBinding {
         id = R.id.lineup_sheet_button_list;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // The layout must give lineup_sheet_button_list a RecyclerView type; a different type
@@ -73,7 +73,7 @@ public final class FragmentLineupSheetSortBinding implements ViewBinding {
         id = R.id.lineup_sheet_sort_title;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         TextView lineupSheetSortTitle = (TextView) view;

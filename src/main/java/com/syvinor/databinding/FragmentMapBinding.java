@@ -20,7 +20,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -115,7 +115,7 @@ public final class FragmentMapBinding implements ViewBinding {
         id = R.id.fragment_poi_container;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         FragmentContainerView fragmentPoiContainer = (FragmentContainerView) view;
@@ -125,21 +125,21 @@ public final class FragmentMapBinding implements ViewBinding {
         id = R.id.header_container;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         RelativeLayout headerContainer = (RelativeLayout) view;
         id = R.id.header_image_view;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         ImageView headerImageView = (ImageView) view;
         id = R.id.header_title_view;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // The layout must declare header_title_view as an AppCompatTextView or a subclass of it; a
@@ -148,14 +148,14 @@ public final class FragmentMapBinding implements ViewBinding {
         id = R.id.mapbox_container;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         FrameLayout mapboxContainer = (FrameLayout) view;
         id = R.id.mapbox_my_location;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // mapbox_my_location and mapbox_poi_list must both be UWImageButton in the layout, or the
@@ -164,21 +164,21 @@ public final class FragmentMapBinding implements ViewBinding {
         id = R.id.mapbox_offline_container;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         LinearLayout mapboxOfflineContainer = (LinearLayout) view;
         id = R.id.mapbox_poi_list;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         UWImageButton mapboxPoiList = (UWImageButton) view;
         id = R.id.mapbox_progress_bar;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // The ProgressBar is bound like any other view; showing or hiding it is left to the
@@ -187,14 +187,14 @@ public final class FragmentMapBinding implements ViewBinding {
         id = R.id.poi_category_switcher;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         FrameLayout poiCategorySwitcher = (FrameLayout) view;
         id = R.id.tab_layout;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // TabLayout comes from the Material components library, so the layout must use that class

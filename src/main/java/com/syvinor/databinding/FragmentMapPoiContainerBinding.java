@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -75,14 +75,14 @@ public final class FragmentMapPoiContainerBinding implements ViewBinding {
         id = R.id.poi_category_container;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         LinearLayout poiCategoryContainer = (LinearLayout) view;
         id = R.id.poi_horizontal_scrollview;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // The layout must give poi_horizontal_scrollview a HorizontalScrollView type; a vertical
@@ -91,7 +91,7 @@ public final class FragmentMapPoiContainerBinding implements ViewBinding {
         id = R.id.poi_indicator;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // poi_indicator is kept as a plain View with no cast, so any view type in the layout
@@ -100,7 +100,7 @@ public final class FragmentMapPoiContainerBinding implements ViewBinding {
         id = R.id.poi_view_pager;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // ViewPager2 comes from androidx, and the layout must use that class for this cast to

@@ -21,7 +21,7 @@ import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -156,7 +156,7 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.guideline;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         Guideline guideline = (Guideline) view;
@@ -165,21 +165,21 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.header_container;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         RelativeLayout headerContainer = (RelativeLayout) view;
         id = R.id.header_image_view;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         ImageView headerImageView = (ImageView) view;
         id = R.id.header_title_view;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // The layout must declare header_title_view as an AppCompatTextView or a subclass; a plain
@@ -188,14 +188,14 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.poi_header_container;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         FrameLayout poiHeaderContainer = (FrameLayout) view;
         id = R.id.poi_image;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         ImageView poiImage = (ImageView) view;
@@ -204,21 +204,21 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.poi_image_button;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         UWImageButton poiImageButton = (UWImageButton) view;
         id = R.id.poi_image_holder;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         RelativeLayout poiImageHolder = (RelativeLayout) view;
         id = R.id.poi_image_mask;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // The layout must use UWMaskedFrameLayout itself or a subclass for poi_image_mask; a
@@ -227,7 +227,7 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.poi_marker_map;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // poi_marker_map is a UWButton, unlike the UWImageButton views around it, and the layout
@@ -236,21 +236,21 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.poi_menu_image_button;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         UWImageButton poiMenuImageButton = (UWImageButton) view;
         id = R.id.poi_menu_image_holder;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         RelativeLayout poiMenuImageHolder = (RelativeLayout) view;
         id = R.id.poi_name;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // poi_name uses the same AppCompatTextView type as header_title_view and follows the same
@@ -259,7 +259,7 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.poi_social_facebook;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // Alphabetical order puts poi_social_holder between facebook and instagram, so lookups and
@@ -268,21 +268,21 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.poi_social_holder;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         LinearLayout poiSocialHolder = (LinearLayout) view;
         id = R.id.poi_social_instagram;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         UWImageButton poiSocialInstagram = (UWImageButton) view;
         id = R.id.poi_social_twitter;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // poi_social_twitter is bound under that id and field name as they stand; the name says
@@ -291,14 +291,14 @@ public final class FragmentMapPoiDetailBinding implements ViewBinding {
         id = R.id.poi_social_website;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         UWImageButton poiSocialWebsite = (UWImageButton) view;
         id = R.id.poi_text;
         view = CollectionUtils2.findChildView(id, rootView);
         if (view == null) {
-            Logger4.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            UWLogger.error("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             return null;
         }
         // poi_text is looked up last. The layout must declare it as a UWHTMLTextView for this cast

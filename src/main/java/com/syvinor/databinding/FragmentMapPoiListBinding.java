@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvinor.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentMapPoiListBinding implements ViewBinding {
     @NonNull
     public static FragmentMapPoiListBinding bind(@NonNull View rootView) {
         if (rootView == null) {
-            Logger4.error("rootView");
+            UWLogger.error("rootView");
             return null;
         }
         // No child search is made here, because the root itself is the list. If the root is not a

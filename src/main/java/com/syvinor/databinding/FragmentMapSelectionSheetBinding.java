@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.syvinor.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -46,7 +46,7 @@ public final class FragmentMapSelectionSheetBinding implements ViewBinding {
     @NonNull
     public static FragmentMapSelectionSheetBinding bind(@NonNull View rootView) {
         if (rootView == null) {
-            Logger4.error("rootView");
+            UWLogger.error("rootView");
             return null;
         }
         // No ids are looked up here. The cast requires the layout root to be a ComposeView, or

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -91,7 +91,7 @@ public final class FragmentPassportInfoBenefitsBinding implements ViewBinding {
           infoBenefitsScrollview, titleBenefits);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.logError("Missing required view with ID: ".concat(missingId));
+    UWLogger.logError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -82,7 +82,7 @@ public final class FragmentPassportInfoParentBinding implements ViewBinding {
       return new FragmentPassportInfoParentBinding((LinearLayout) rootView, infoPagerTabs, passportInfoPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.logError("Missing required view with ID: ".concat(missingId));
+    UWLogger.logError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

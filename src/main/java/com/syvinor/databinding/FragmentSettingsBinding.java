@@ -18,7 +18,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -157,7 +157,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // This is reached only through a break. The missing id becomes its "package:type/entry"
     // resource name for the log, and null is returned instead of a binding.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.logError("Missing required view with ID: ".concat(missingId));
+    UWLogger.logError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

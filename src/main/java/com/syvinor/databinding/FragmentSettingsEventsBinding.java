@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -108,7 +108,7 @@ public final class FragmentSettingsEventsBinding implements ViewBinding {
           headerImageView, headerTitleView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.logError("Missing required view with ID: ".concat(missingId));
+    UWLogger.logError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -154,7 +154,7 @@ public final class FragmentSettingsNotificationsBinding implements ViewBinding {
     // Reached only through a break. The missing id is resolved to its resource name for the error
     // log, then null is returned in place of a binding.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.logError("Missing required view with ID: ".concat(missingId));
+    UWLogger.logError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

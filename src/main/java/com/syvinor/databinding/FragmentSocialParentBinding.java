@@ -14,7 +14,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.tabstrip.UWIconPageTabStrip;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -106,7 +106,7 @@ public final class FragmentSocialParentBinding implements ViewBinding {
           headerImageView, headerTitleView, socialParentPager, socialParentTabStrip);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.k("Missing required view with ID: ".concat(missingId));
+    UWLogger.k("Missing required view with ID: ".concat(missingId));
     // Null means some required view was missing, so callers must check before use.
     return null;
   }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -89,7 +89,7 @@ public final class FragmentSocialRecyclerBinding implements ViewBinding {
           socialNoticeTextView, topLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.k("Missing required view with ID: ".concat(missingId));
+    UWLogger.k("Missing required view with ID: ".concat(missingId));
     // Reached only after a lookup returned null; the caller gets null, not a partial binding.
     return null;
   }

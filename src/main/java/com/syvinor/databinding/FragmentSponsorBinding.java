@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -94,7 +94,7 @@ public final class FragmentSponsorBinding implements ViewBinding {
           headerImageView, headerTitleView, sponsorGrid);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.k("Missing required view with ID: ".concat(missingId));
+    UWLogger.k("Missing required view with ID: ".concat(missingId));
     // Callers must handle this null.
     return null;
   }

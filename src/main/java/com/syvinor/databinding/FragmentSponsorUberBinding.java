@@ -14,7 +14,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -130,7 +130,7 @@ public final class FragmentSponsorUberBinding implements ViewBinding {
           uberRequestButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.k("Missing required view with ID: ".concat(missingId));
+    UWLogger.k("Missing required view with ID: ".concat(missingId));
     // Null is the only failure signal for a missing view; dereferencing it without a check throws
     // later.
     return null;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -81,7 +81,7 @@ public final class FragmentTicketsBinding implements ViewBinding {
           ticketsDisclaimer, ticketsHolder);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.k("Missing required view with ID: ".concat(missingId));
+    UWLogger.k("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -133,7 +133,7 @@ public final class FragmentTicketsParentBinding implements ViewBinding {
     // getResourceName turns the numeric id into its full resource name for the log. Binding then
     // yields null rather than an exception.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

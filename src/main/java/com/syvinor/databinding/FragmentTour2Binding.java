@@ -13,7 +13,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -82,7 +82,7 @@ public final class FragmentTour2Binding implements ViewBinding {
       return new FragmentTour2Binding((ConstraintLayout) rootView, tourTitle, tourVideoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

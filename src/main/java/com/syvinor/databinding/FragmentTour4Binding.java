@@ -13,7 +13,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.players.UWVideoPlayerView;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -95,7 +95,7 @@ public final class FragmentTour4Binding implements ViewBinding {
     }
     // On failure, the missing view's resource name is logged and null is returned.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -96,7 +96,7 @@ public final class FragmentTour5Binding implements ViewBinding {
     }
     // A missing view is reported by resource name, and this returns null instead of throwing.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

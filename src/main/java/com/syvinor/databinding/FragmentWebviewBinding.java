@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -120,7 +120,7 @@ public final class FragmentWebviewBinding implements ViewBinding {
     }
     // The missing view's resource name is logged, and null is returned in place of a binding.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -16,7 +16,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
@@ -170,7 +170,7 @@ public final class FragmentWristbandActivationBinding implements ViewBinding {
     }
     // This runs only after a break, while id still holds the view that failed. The caller then
     // gets null instead of a binding, so every required view must exist in the layout.
-    Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

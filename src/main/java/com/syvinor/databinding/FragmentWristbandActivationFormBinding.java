@@ -18,7 +18,7 @@ import com.syvinor.uwcore.ui.buttons.UWButton;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
@@ -218,7 +218,7 @@ public final class FragmentWristbandActivationFormBinding implements ViewBinding
     }
     // This runs only after a break, with id still naming the missing view. The caller receives
     // null and must not use the result as a binding.
-    Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

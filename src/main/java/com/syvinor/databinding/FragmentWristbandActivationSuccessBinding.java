@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 import com.syvinor.uwcore.ui.html.UWHTMLTextView;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
@@ -95,7 +95,7 @@ public final class FragmentWristbandActivationSuccessBinding implements ViewBind
           activationSuccessEstimate, activationSuccessPoints, activationSuccessTitle);
     }
     // This runs only after a break, and the caller receives null.
-    Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.syvinor.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 import unnamed.CollectionUtils2;
 
@@ -69,7 +69,7 @@ public final class GridGalleryItemBinding implements ViewBinding {
       return new GridGalleryItemBinding((FrameLayout) rootView, galleryImage);
     }
     // The caller gets null when gallery_image is absent.
-    Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

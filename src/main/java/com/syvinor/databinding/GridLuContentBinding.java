@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syvinor.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -55,7 +55,7 @@ public final class GridLuContentBinding implements ViewBinding {
     // A null root is logged and yields null, since there is no child lookup whose failure could be
     // reported by id.
     if (rootView == null) {
-      Logger4.error("rootView");
+      UWLogger.error("rootView");
       return null;
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -82,7 +82,7 @@ public final class LvHeaderLuDateBinding implements ViewBinding {
     }
     // Logs the missing view's resource name and returns null instead of a binding.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import com.syvinor.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -118,7 +118,7 @@ public final class LvHeaderLuTimesBinding implements ViewBinding {
     }
     // Logs the first missing view's resource name and returns null rather than a partial binding.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.error("Missing required view with ID: ".concat(missingId));
+    UWLogger.error("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

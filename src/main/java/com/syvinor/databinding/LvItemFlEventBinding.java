@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -66,7 +66,7 @@ public final class LvItemFlEventBinding implements ViewBinding {
 
       return new LvItemFlEventBinding((RelativeLayout) rootView, text1);
     }
-    Logger4.logError("Missing required view with ID: "
+    UWLogger.logError("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -93,7 +93,7 @@ public final class LvItemInfoSustainabilityBinding implements ViewBinding {
       return new LvItemInfoSustainabilityBinding((ConstraintLayout) rootView, infoItemAccessory,
           infoItemContainer, infoItemTitle);
     }
-    Logger4.logError("Missing required view with ID: "
+    UWLogger.logError("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -96,7 +96,7 @@ public final class LvItemLuArtistSmallBinding implements ViewBinding {
         }
         // Reached only when a required view is missing: the error is logged and thrown.
         String missingId = rootView.getResources().getResourceName(id);
-        Logger4.error("Missing required view with ID: ".concat(missingId));
+        UWLogger.error("Missing required view with ID: ".concat(missingId));
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -66,7 +66,7 @@ public final class LvItemLuStageBinding implements ViewBinding {
             // rootView must be a FrameLayout or the cast throws.
             return new LvItemLuStageBinding((FrameLayout) rootView, luStageName);
         }
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvinor.uwcore.ui.buttons.UWImageButton;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -107,7 +107,7 @@ public final class LvItemMediaVideoBinding implements ViewBinding {
                     mediaItemPlay, mediaItemThumbnail, mediaItemTitle);
         }
         // Logs the missing view's resource name and returns null instead of a binding.
-        Logger4.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        UWLogger.error("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

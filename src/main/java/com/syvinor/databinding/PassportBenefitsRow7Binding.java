@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syvinor.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -51,7 +51,7 @@ public final class PassportBenefitsRow7Binding implements ViewBinding {
   @NonNull
   public static PassportBenefitsRow7Binding bind(@NonNull View rootView) {
     if (rootView == null) {
-      Logger4.logError("rootView");
+      UWLogger.logError("rootView");
       return null;
     }
 

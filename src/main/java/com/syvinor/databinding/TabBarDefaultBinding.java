@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 import com.syvinor.uwcore.navigation.UWTabNavigationBar;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -56,7 +56,7 @@ public final class TabBarDefaultBinding implements ViewBinding {
   @NonNull
   public static TabBarDefaultBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      Logger4.logError("rootView");
+      UWLogger.logError("rootView");
       return null;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syvinor.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,7 +50,7 @@ public final class TestClipLayoutBinding implements ViewBinding {
   @NonNull
   public static TestClipLayoutBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      Logger4.logError("rootView");
+      UWLogger.logError("rootView");
       return null;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -83,7 +83,7 @@ public final class TextviewSelectorAccessoryBinding implements ViewBinding {
     // Reached only through a break, with id set to the view that failed; the button is checked
     // first.
     String missingId = rootView.getResources().getResourceName(id);
-    Logger4.logError("Missing required view with ID: ".concat(missingId));
+    UWLogger.logError("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -25,7 +25,7 @@ import unnamed.ProgressDialogBuilder;
 import unnamed.HideControlsTask;
 import unnamed.LaunchRestoreFragment;
 import unnamed.LoginFragmentClickListener;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.PassportClient;
 import unnamed.PreferencesEditorHolder;
 import unnamed.RegisterFragment;
@@ -189,7 +189,7 @@ public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBin
 
                 // This check only logs; navigation has already happened.
                 if (UserEventRepository.instance == null) {
-                    Logger4.logError("Make sure to call UWPreferencesManager.create from your custom application");
+                    UWLogger.logError("Make sure to call UWPreferencesManager.create from your custom application");
                 }
             }
         }

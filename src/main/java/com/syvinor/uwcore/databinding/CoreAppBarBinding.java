@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.syvinor.uwcore.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -88,7 +88,7 @@ public final class CoreAppBarBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into its full resource name for the message. Null is
     // returned after fail.
-    Logger4.fail("Missing required view with ID: "
+    UWLogger.fail("Missing required view with ID: "
                                       .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.uwcore.R;
 import com.syvinor.uwcore.ui.buttons.UWButton;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -44,7 +44,7 @@ public final class UwBottomSheetButtonBinding implements ViewBinding {
       parent.addView(root);
     }
     if (root == null) {
-      Logger4.fail("rootView");
+      UWLogger.fail("rootView");
       return null;
     }
 

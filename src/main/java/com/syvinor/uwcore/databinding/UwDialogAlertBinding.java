@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.syvinor.uwcore.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -89,7 +89,7 @@ public final class UwDialogAlertBinding implements ViewBinding {
     }
     // The message carries the full resource name of the missing id, and null is returned after
     // fail.
-    Logger4.fail("Missing required view with ID: "
+    UWLogger.fail("Missing required view with ID: "
                               .concat(root.getResources().getResourceName(id)));
     return null;
   }

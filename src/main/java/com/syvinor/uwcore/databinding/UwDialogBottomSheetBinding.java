@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvinor.uwcore.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -68,7 +68,7 @@ public final class UwDialogBottomSheetBinding implements ViewBinding {
     }
     // The message carries the full resource name of the missing id, and null is returned after
     // fail.
-    Logger4.fail("Missing required view with ID: "
+    UWLogger.fail("Missing required view with ID: "
                               .concat(root.getResources().getResourceName(id)));
     return null;
   }

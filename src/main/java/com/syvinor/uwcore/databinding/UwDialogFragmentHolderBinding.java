@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvinor.uwcore.R;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -69,7 +69,7 @@ public final class UwDialogFragmentHolderBinding implements ViewBinding {
       return new UwDialogFragmentHolderBinding((ConstraintLayout) root);
     }
     // Null is returned after fail.
-    Logger4.fail("Missing required view with ID: "
+    UWLogger.fail("Missing required view with ID: "
                               .concat(root.getResources().getResourceName(id)));
     return null;
   }

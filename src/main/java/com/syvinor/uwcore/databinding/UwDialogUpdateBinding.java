@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syvinor.uwcore.R;
 
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -45,7 +45,7 @@ public final class UwDialogUpdateBinding implements ViewBinding {
       parent.addView(root);
     }
     if (root == null) {
-      Logger4.fail("rootView");
+      UWLogger.fail("rootView");
       return null;
     }
 

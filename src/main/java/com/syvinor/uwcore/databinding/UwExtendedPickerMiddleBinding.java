@@ -12,7 +12,7 @@ import com.syvinor.uwcore.R;
 import com.syvinor.uwcore.ui.picker.internal.UWLinkedRecylerView;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -59,7 +59,7 @@ public final class UwExtendedPickerMiddleBinding implements ViewBinding {
       // The cast throws ClassCastException if the root is not a RelativeLayout.
       return new UwExtendedPickerMiddleBinding((RelativeLayout) root);
     }
-    Logger4.fail("Missing required view with ID: "
+    UWLogger.fail("Missing required view with ID: "
                               .concat(root.getResources().getResourceName(id)));
     return null;
   }

@@ -12,7 +12,7 @@ import com.syvinor.uwcore.R;
 import com.syvinor.uwcore.ui.layouts.UWMaskedFrameLayout;
 
 import unnamed.CollectionUtils2;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -58,7 +58,7 @@ public final class UwExtendedPickerTopBinding implements ViewBinding {
       // The cast throws ClassCastException if the root is not a UWMaskedFrameLayout.
       return new UwExtendedPickerTopBinding((UWMaskedFrameLayout) root);
     }
-    Logger4.fail("Missing required view with ID: "
+    UWLogger.fail("Missing required view with ID: "
                               .concat(root.getResources().getResourceName(id)));
     return null;
   }

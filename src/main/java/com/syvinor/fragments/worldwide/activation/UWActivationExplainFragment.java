@@ -26,7 +26,7 @@ import com.syvinor.uwcore.base.fragments.UWBaseFragment;
 import com.syvinor.uwcore.ui.dialogs.UWAlertDialog;
 import com.syvinor.uwcore.ui.dialogs.UWAlertDialog.ButtonStyle;
 import com.syvinor.uwcore.managers.UWThemeManager;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 import unnamed.FragmentStackHelper;
 import unnamed.BaseActivity;
 import unnamed.PassportClient;
@@ -92,7 +92,7 @@ public class UWActivationExplainFragment extends UWBaseFragment<FragmentWristban
             AppEventHolder eventHolder = UserEventRepository.instance;
             // Without the repository, activation is abandoned after logging.
             if (eventHolder == null) {
-                Logger4.k("Make sure to call UWPreferencesManager.create from your custom application");
+                UWLogger.k("Make sure to call UWPreferencesManager.create from your custom application");
                 return;
             }
             UWAppEvent event = eventHolder.currentEvent.getValue();

@@ -8,7 +8,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.logging.HttpLoggingInterceptor.Level;
-import unnamed.Logger4;
+import unnamed.UWLogger;
 
 public class ZohoNetworkProvider {
 
@@ -40,7 +40,7 @@ public class ZohoNetworkProvider {
             builder.addInterceptor(new NetworkInterceptor(builder, loggingInterceptor));
             return builder;
         }
-        Logger4.fail("level == null. Use Level.NONE instead.");
+        UWLogger.fail("level == null. Use Level.NONE instead.");
         return null;
     }
 }

@@ -9,12 +9,12 @@ import com.mapbox.common.TileRegionLoadProgressCallback;
  * Writes the app's diagnostic messages to the system log. As a callback (kind 15) it logs a tile
  * region download's progress.
  */
-public final class Logger4 implements TileRegionLoadProgressCallback {
+public final class UWLogger implements TileRegionLoadProgressCallback {
     public static final String TAG = "UW";
 
     public final int kind;
 
-    public Logger4(int kind) {
+    public UWLogger(int kind) {
         this.kind = kind;
     }
 
