@@ -13,7 +13,7 @@ import butterknife.Unbinder;
  * inflates it and binds the subclass's annotated views; subclasses with their own binding leave it
  * unset. Its text fields report focus to it through the form base's delegate.
  */
-public abstract class BaseDialogFragment extends BaseBindingFragment2 {
+public abstract class BaseDialogFragment extends BaseBindingDialogFragment {
     public int layoutRes;
     public Unbinder viewUnbinder;
     /** Moves the focus to the page's field with the given id, for the form fields' next key. */

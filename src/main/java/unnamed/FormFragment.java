@@ -15,7 +15,7 @@ public abstract class FormFragment extends BaseFragment {
 
     /** A field passes when it holds text other than blanks. */
     public boolean validateField(UWTextField field) {
-        return BaseBindingFragment2.isFieldValid(field);
+        return BaseBindingDialogFragment.isFieldValid(field);
     }
 
     /** A snackbar on view; nothing once the view is gone. */

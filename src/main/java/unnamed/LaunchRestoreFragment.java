@@ -16,7 +16,7 @@ import com.syvinor.R;
 import com.syvinor.databinding.FragmentLaunchRestoreBinding;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-public class LaunchRestoreFragment extends BaseBindingFragment2<FragmentLaunchRestoreBinding> {
+public class LaunchRestoreFragment extends BaseBindingDialogFragment<FragmentLaunchRestoreBinding> {
     public static final int INITIAL_STATE = 0;
     public ConstraintLayout contentLayout;
     public UWTextField emailField;

@@ -18,7 +18,7 @@ import com.syvinor.databinding.FragmentDialogLoginBinding;
 import com.syvinor.fragments.worldwide.dialogs.UWRestoreDialogFragment;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLoginBinding> implements StackCountListener {
+public class LoginDialogFragment extends BaseBindingDialogFragment<FragmentDialogLoginBinding> implements StackCountListener {
     public static final int INITIAL_STATE = 0;
     public AppCompatTextView loginErrorView;
     public Toolbar toolbar;
@@ -103,8 +103,8 @@ public class LoginDialogFragment extends BaseBindingFragment2<FragmentDialogLogi
     public void onLoginClicked(View view) {
         UWActivityIndicator weakReferenceHolder;
         if (getContext() != null) {
-            boolean usernameFilled = BaseBindingFragment2.isFilled(this.usernameField);
-            boolean passwordFilled = BaseBindingFragment2.isFilled(this.passwordField);
+            boolean usernameFilled = BaseBindingDialogFragment.isFilled(this.usernameField);
+            boolean passwordFilled = BaseBindingDialogFragment.isFilled(this.passwordField);
             // Each empty field gets an error border, and the previous error message is hidden
             // (GONE) on every attempt.
             this.usernameField.updateBorderState(!usernameFilled);

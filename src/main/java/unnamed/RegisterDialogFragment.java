@@ -34,7 +34,7 @@ import java.util.Map;
  * Registration form hosted inside a parent fragment. Sign-up checks every field, marks invalid
  * ones and sends the profile through PassportClient.
  */
-public class RegisterDialogFragment extends BaseBindingFragment2<FragmentDialogRegisterBinding> {
+public class RegisterDialogFragment extends BaseBindingDialogFragment<FragmentDialogRegisterBinding> {
     public static final int defaultMode = 0;
     public AppCompatImageView backgroundImage;
     public String birthday;
@@ -141,11 +141,11 @@ public class RegisterDialogFragment extends BaseBindingFragment2<FragmentDialogR
      * than stopping at the first.
      */
     public void onRegisterClick(View view) {
-        boolean firstNameValid = BaseBindingFragment2.isFieldValid(this.firstNameField);
-        boolean lastNameValid = BaseBindingFragment2.isFieldValid(this.lastNameField);
-        boolean emailValid = BaseBindingFragment2.isFieldValid(this.emailField);
-        boolean emailConfirmValid = BaseBindingFragment2.isFieldValid(this.emailConfirmField);
-        boolean passwordValid = BaseBindingFragment2.isFieldValid(this.passwordField);
+        boolean firstNameValid = BaseBindingDialogFragment.isFieldValid(this.firstNameField);
+        boolean lastNameValid = BaseBindingDialogFragment.isFieldValid(this.lastNameField);
+        boolean emailValid = BaseBindingDialogFragment.isFieldValid(this.emailField);
+        boolean emailConfirmValid = BaseBindingDialogFragment.isFieldValid(this.emailConfirmField);
+        boolean passwordValid = BaseBindingDialogFragment.isFieldValid(this.passwordField);
         boolean tosAccepted = this.tosAccepted;
         boolean countryValid = RegisterDialogFragment.isValidSelection(this.countrySelector);
         boolean dobValid = RegisterDialogFragment.isValidSelection(this.dobSelector);

@@ -30,7 +30,7 @@ import java.util.Map;
  * Registration form. Each sign-up click validates every field and the terms acceptance, marks the
  * invalid ones, and sends the collected values through PassportClient only when all checks pass.
  */
-public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollBinding> {
+public class RegisterFragment extends BaseBindingDialogFragment<FragmentLaunchEnrollBinding> {
 
     public static final int REQUEST_CODE = 0;
 
@@ -159,11 +159,11 @@ public class RegisterFragment extends BaseBindingFragment2<FragmentLaunchEnrollB
         String email, confirmedEmail;
 
         boolean FNValid, LNValid, EValid, CEValid, PValid, TosValid, CValid, Hval, DobValid;
-        FNValid = BaseBindingFragment2.isFieldValid(firstNameField);
-        LNValid = BaseBindingFragment2.isFieldValid(lastNameField);
-        EValid = BaseBindingFragment2.isFieldValid(emailField);
-        CEValid = BaseBindingFragment2.isFieldValid(emailConfirmField);
-        PValid = BaseBindingFragment2.isFieldValid(passwordField);
+        FNValid = BaseBindingDialogFragment.isFieldValid(firstNameField);
+        LNValid = BaseBindingDialogFragment.isFieldValid(lastNameField);
+        EValid = BaseBindingDialogFragment.isFieldValid(emailField);
+        CEValid = BaseBindingDialogFragment.isFieldValid(emailConfirmField);
+        PValid = BaseBindingDialogFragment.isFieldValid(passwordField);
         TosValid = tosAccepted;
         CValid = isSelectionValid(countrySelector);
         DobValid = isSelectionValid(dobSelector);

@@ -4,9 +4,9 @@ import com.syvinor.uwcore.ui.selector.UWTextViewSelector;
 
 /** A form's selector delegate: a selector that becomes selected takes the input from the focused text field. */
 public final class RegisterSelectorDelegate implements SelectionDelegate {
-    public final BaseBindingFragment2 fragment;
+    public final BaseBindingDialogFragment fragment;
 
-    public RegisterSelectorDelegate(BaseBindingFragment2 fragment) {
+    public RegisterSelectorDelegate(BaseBindingDialogFragment fragment) {
         this.fragment = fragment;
     }
 

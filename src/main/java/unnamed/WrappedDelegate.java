@@ -240,7 +240,7 @@ public final class WrappedDelegate implements TextFieldDelegate, DismissCommand,
    * checked before EditText.
    */
   public void focusEditText(int viewId) {
-    androidx.fragment.app.Fragment fragment = (BaseBindingFragment2) this.target;
+    androidx.fragment.app.Fragment fragment = (BaseBindingDialogFragment) this.target;
     if (fragment.getView() != null) {
       View view = fragment.getView().findViewById(viewId);
       if (view instanceof UWTextField) {

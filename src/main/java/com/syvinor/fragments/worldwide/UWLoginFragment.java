@@ -20,7 +20,7 @@ import com.syvinor.databinding.FragmentLaunchLoginBinding;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.textfield.UWTextField;
 
-import unnamed.BaseBindingFragment2;
+import unnamed.BaseBindingDialogFragment;
 import unnamed.ProgressDialogBuilder;
 import unnamed.HideControlsTask;
 import unnamed.LaunchRestoreFragment;
@@ -35,7 +35,7 @@ import unnamed.UserEventRepository;
 /**
  * Login screen offering credential login, account restore, enrollment, or continuing as a guest.
  */
-public class UWLoginFragment extends BaseBindingFragment2<FragmentLaunchLoginBinding> {
+public class UWLoginFragment extends BaseBindingDialogFragment<FragmentLaunchLoginBinding> {
 
     public static final int DEFAULT_SELECTION = 0;
 

@@ -36,7 +36,7 @@ import unnamed.AppSession;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator;
 import com.syvinor.uwcore.ui.indicator.UWActivityIndicator$AnimationType;
 import com.syvinor.uwcore.ui.text.LinkMovement;
-import unnamed.BaseBindingFragment2;
+import unnamed.BaseBindingDialogFragment;
 import unnamed.SelectionDelegate;
 
 import java.util.ArrayList;
@@ -330,11 +330,11 @@ public class UWEnrollDialogFragment extends BaseDialogFragment {
 
 	@OnClick(R.id.register_button_sign_up)
 	public void onRegisterClick(View sender) {
-		boolean firstNameValid       = BaseBindingFragment2.isFieldValid(mFirstNameTextField);
-		boolean lastNameValid        = BaseBindingFragment2.isFieldValid(mLastNameTextField);
-		boolean emailValid           = BaseBindingFragment2.isFieldValid(mEmailTextField);
-		boolean emailConfirmValid    = BaseBindingFragment2.isFieldValid(mEmailConfirmTextField);
-		boolean passwordValid        = BaseBindingFragment2.isFieldValid(mPasswordTextField);
+		boolean firstNameValid       = BaseBindingDialogFragment.isFieldValid(mFirstNameTextField);
+		boolean lastNameValid        = BaseBindingDialogFragment.isFieldValid(mLastNameTextField);
+		boolean emailValid           = BaseBindingDialogFragment.isFieldValid(mEmailTextField);
+		boolean emailConfirmValid    = BaseBindingDialogFragment.isFieldValid(mEmailConfirmTextField);
+		boolean passwordValid        = BaseBindingDialogFragment.isFieldValid(mPasswordTextField);
 		boolean tosIsFlipped         = tosFlipped;
 		boolean countrySelected      = hasSelectorValue(mCountrySelector);
 		boolean dobSelected          = hasSelectorValue(mDobSelector);

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import java.util.Map;
 
 import unnamed.BaseActivity;
-import unnamed.BaseBindingFragment2;
+import unnamed.BaseBindingDialogFragment;
 import unnamed.DeepLinkData;
 import unnamed.FragmentNavigator;
 import unnamed.LinkEvent;
@@ -27,7 +27,7 @@ import unnamed.TextFieldDelegate;
  * super.onCreateView, which inflates it and binds the subclass's annotated views. It is a form
  * fragment too: its text fields report focus to it through the form base's delegate.
  */
-public abstract class BaseFragment extends BaseBindingFragment2 {
+public abstract class BaseFragment extends BaseBindingDialogFragment {
     public int layoutResId;
     public int layoutId;
     public Unbinder viewUnbinder;

@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import unnamed.AnimatorUpdateHandler;
 import unnamed.AttributeUtils;
-import unnamed.BaseBindingFragment2;
+import unnamed.BaseBindingDialogFragment;
 import unnamed.EditorActionHandler;
 import unnamed.HintFadeListener;
 import unnamed.ResourceUtils;
@@ -479,11 +479,11 @@ public class UWTextField extends RelativeLayout {
         boolean focusAccepted = innerField.requestFocus();
         if (delegate != null) {
             // This cast requires the delegate to be a WrappedDelegate whose target is a
-            // BaseBindingFragment2. The fragment only records this field when the inner field
+            // BaseBindingDialogFragment. The fragment only records this field when the inner field
             // actually took focus.
             WrappedDelegate wrappedDelegate = (WrappedDelegate) delegate;
             if (focusAccepted) {
-                ((BaseBindingFragment2) wrappedDelegate.target).focusedTextField = UWTextField.this;
+                ((BaseBindingDialogFragment) wrappedDelegate.target).focusedTextField = UWTextField.this;
             }
         }
     }

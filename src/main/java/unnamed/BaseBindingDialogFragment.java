@@ -18,7 +18,7 @@ import com.syvinor.uwcore.ui.textfield.UWTextField;
  * Its text fields report focus through delegate, so focusedTextField is the field last focused.
  * Only the dialog forms (BaseDialogFragment) show as dialogs; the others are plain screens.
  */
-public abstract class BaseBindingFragment2<B extends ViewBinding> extends DialogFragment {
+public abstract class BaseBindingDialogFragment<B extends ViewBinding> extends DialogFragment {
     public B binding;
     public Class bindingClass;
     public final WrappedDelegate delegate = new WrappedDelegate(this);
