@@ -65,8 +65,8 @@ class ChatFragment: androidx.fragment.app.Fragment(){
         ChatViewModelFactory(ZDChatDb.getInstance(requireContext())!!, sessionId!!, appId!!, newChatDataStore = newChatDataStore)
     }
 
-    private val viewModel: ChatViewModel2 by lazy {
-        ViewModelProvider(this, viewModelFactory).get(ChatViewModel2::class.java)
+    private val viewModel: ChatMessagesViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(ChatMessagesViewModel::class.java)
     }
 
     private val mAdapter: ChatAdapter by lazy {

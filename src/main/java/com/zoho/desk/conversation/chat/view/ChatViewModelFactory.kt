@@ -14,8 +14,8 @@ internal class ChatViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(ChatViewModel2::class.java)) {
-            return ChatViewModel2(db, sessionId, appId, newChatDataStore) as T
+        if (modelClass.isAssignableFrom(ChatMessagesViewModel::class.java)) {
+            return ChatMessagesViewModel(db, sessionId, appId, newChatDataStore) as T
         }
         throw IllegalArgumentException("Unknown view model ${modelClass.name}")
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 /**
  * The stored messages of one session of one bot, oldest first; only the newest can be answered.
  */
-internal class ChatViewModel2(
+internal class ChatMessagesViewModel(
     private val db: ZDChatDb,
     private val sessionId: String,
     private val appId: String,
