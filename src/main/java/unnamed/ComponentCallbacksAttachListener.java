@@ -7,10 +7,10 @@ import android.view.View;
  * Keeps the component callbacks registered on the application context only while the view is
  * attached.
  */
-public final class AttachStateListener2 implements View.OnAttachStateChangeListener {
+public final class ComponentCallbacksAttachListener implements View.OnAttachStateChangeListener {
     public final ComponentHolder holder;
 
-    public AttachStateListener2(ComponentHolder holder) {
+    public ComponentCallbacksAttachListener(ComponentHolder holder) {
         this.holder = holder;
     }
 

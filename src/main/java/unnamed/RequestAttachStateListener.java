@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Resumes the request while the view is attached and pauses it when the view is detached.
  */
-public final class AttachStateListener3 implements View.OnAttachStateChangeListener {
+public final class RequestAttachStateListener implements View.OnAttachStateChangeListener {
   public final RequestController requestTracker;
 
-  public AttachStateListener3(RequestController requestTracker) {
+  public RequestAttachStateListener(RequestController requestTracker) {
     this.requestTracker = requestTracker;
   }
 

@@ -9,8 +9,8 @@ import unnamed.Unit;
 /**
  * Lets doPerform be passed where a one-argument function is expected.
  */
-public final class ActionPerformer2 extends FunctionReference implements Function1 {
-    public ActionPerformer2(PlatformFragment self) {
+public final class FragmentActionPerformer extends FunctionReference implements Function1 {
+    public FragmentActionPerformer(PlatformFragment self) {
         super(1, self, PlatformFragment.class, "doPerform", "doPerform(Lcom/zoho/desk/platform/sdk/data/ZPActionData;)V", 0);
     }
 
