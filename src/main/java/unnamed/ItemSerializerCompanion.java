@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializerCompanion2 {
+public final class ItemSerializerCompanion {
     public final ItemFormat serializer() {
         return ItemSerializer.INSTANCE;
     }
