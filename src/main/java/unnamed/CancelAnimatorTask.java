@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 
 public final class CancelAnimatorTask extends Lambda implements Function0 {

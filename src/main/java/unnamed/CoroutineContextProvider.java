@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * captured 0 returns the shared DefaultContext after checking that config() is not null. Any other
  * value builds a new context on each call. That context gets a fresh job, the owner's dispatcher,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.syvinor.uwcore.ktx.database.UWDatabase_Impl;
 
 /**
@@ -14,7 +15,7 @@ public final class DaoFactory implements Function0 {
         this.database = database;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.index;
         UWDatabase_Impl database = this.database;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both kinds run execute once and return the unit value, so kind does not change behaviour.
  */
-public final class DeferredAction implements NullaryFunction {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final ActionTarget target;
 

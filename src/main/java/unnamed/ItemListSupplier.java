@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
  * The list is rebuilt from outer.entries on every call, so nothing is cached between calls.
  */
-public final class ItemListSupplier extends LambdaBase implements NullaryFunction {
+public final class ItemListSupplier extends LambdaBase implements Function0 {
     final ItemListOwner outer;
 
     public ItemListSupplier(ItemListOwner owner) {

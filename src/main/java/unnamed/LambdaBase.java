@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kotlin's lambda base class (it carries the arity) under the name the files use.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 reads the headers; any other value parses Content-Type.
  */

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 public class ListFilter extends ListWrapper {
-    public final UnaryFunction transform;
+    public final Function1 transform;
 
-    public ListFilter(List delegate, UnaryFunction transform) {
+    public ListFilter(List delegate, Function1 transform) {
         super(delegate);
         this.transform = transform;
     }

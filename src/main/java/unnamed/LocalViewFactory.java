@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 public final class LocalViewFactory extends LambdaBase implements Function0 {
@@ -13,7 +14,7 @@ public final class LocalViewFactory extends LambdaBase implements Function0 {
      * Never returns normally. fail is expected to throw, and throw null guarantees an exception if
      * it does not.
      */
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final View invoke() {
         ComposeErrors.fail("LocalView");
         throw null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Looper;
 
 public final class MainThreadCheckReference extends FunctionReferenceBase implements Function0 {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainThreadRunner extends LambdaBase implements UnaryFunction {
+public final class MainThreadRunner extends LambdaBase implements Function1 {
     final ThreadOwner owner;
 
     public MainThreadRunner(ThreadOwner threadOwner) {
@@ -12,7 +14,7 @@ public final class MainThreadRunner extends LambdaBase implements UnaryFunction 
     }
 
     // Runs the block directly on the handler's thread, otherwise posts it to the handler.
-    public final void invoke(NullaryFunction function0) {
+    public final void invoke(Function0 function0) {
         this.owner.getUncaughtExceptionHandler$ui();
         Handler threadHandler = this.owner.getHandler();
         // A null handler makes the left side null, and Looper.myLooper() is also null on a thread
@@ -28,21 +30,21 @@ public final class MainThreadRunner extends LambdaBase implements UnaryFunction 
         }
     }
 
-    public static void runBlock(NullaryFunction block) {
+    public static void runBlock(Function0 block) {
         runAction(block);
     }
 
-    private static final void runAction(NullaryFunction block) {
+    private static final void runAction(Function0 block) {
         block.invoke();
     }
 
     /**
-     * Untyped entry point: the argument must be a NullaryFunction, and the result is always the
+     * Untyped entry point: the argument must be a Function0, and the result is always the
      * unit value.
      */
     @Override
     public Object invoke(Object o) {
-        invoke((NullaryFunction) o);
+        invoke((Function0) o);
         return UnitValue.INSTANCE;
     }
 }

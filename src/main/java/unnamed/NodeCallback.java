@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NodeCallback extends LambdaBase implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class NodeCallback extends LambdaBase implements Function0 {
     final ChainedNode outer;
 
     public NodeCallback(ChainedNode outer) {
@@ -21,7 +23,7 @@ public final class NodeCallback extends LambdaBase implements NullaryFunction {
     @Override
     public Object invoke() {
         invokeTarget();
-        // Returns the unit marker because NullaryFunction has to return an object.
+        // Returns the unit marker because Function0 has to return an object.
         return UnitResult.INSTANCE;
     }
 }

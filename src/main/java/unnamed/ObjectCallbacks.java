@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
@@ -536,7 +537,7 @@ public final class ObjectCallbacks implements OnTaskCompleteListener, Mapper, Vi
     public void attachView(int index, View childView, ViewGroup parentView) {
         ViewAnnotationManagerImpl manager = (ViewAnnotationManagerImpl) this.target;
         ViewAnnotationOptions options = (ViewAnnotationOptions) this.extra;
-        UnaryFunction callback = (UnaryFunction) this.holder;
+        Function1 callback = (Function1) this.holder;
         // The index moves from the first to the fifth argument of the helper.
         ViewAnnotationManagerImpl.b(manager, options, callback, childView, index, parentView);
     }

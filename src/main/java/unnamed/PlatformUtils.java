@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.media.MediaDrm;
@@ -182,7 +184,7 @@ public abstract class PlatformUtils {
      * These are null checks only: the first null argument throws and the later ones are not
      * checked.
      */
-    public static void requireNonNulls(NullaryFunction supplier, UnaryFunction provider, ZPlatformOnListUIHandler handler, ZPlatformOnNavigationHandler handler2) {
+    public static void requireNonNulls(Function0 supplier, Function1 provider, ZPlatformOnListUIHandler handler, ZPlatformOnNavigationHandler handler2) {
         supplier.getClass();
         provider.getClass();
         handler.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import com.syvinor.uwcore.ktx.objects.UWAppEvent;
 
 import java.util.List;

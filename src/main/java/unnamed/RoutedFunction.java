@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import io.ktor.client.request.HttpRequestData;
 
 import java.nio.ByteBuffer;
@@ -15,7 +16,7 @@ import kotlin.coroutines.CoroutineContext;
  * other kind writes a request body chunk. The four fields are cast to different types in each
  * case.
  */
-public final class RoutedFunction implements UnaryFunction {
+public final class RoutedFunction implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,7 +36,7 @@ public final class RoutedFunction implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 return AnimationRunner.animate((AnimationController) this.first, (AnimationSpec) this.second,
-                        (UnaryFunction) this.third, (AnimationState) this.fourth, (AnimationFrame) argument);
+                        (Function1) this.third, (AnimationState) this.fourth, (AnimationFrame) argument);
             case 1:
                 {
                     KeyTracker keyTracker = (KeyTracker) this.first;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SemanticsNodeFilter extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class SemanticsNodeFilter extends LambdaBase implements Function1 {
    final NodeIdMap currentSemanticsNodes;
 
    public SemanticsNodeFilter(NodeIdMap nodes) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Modifier;
 
-public final class StaticModifierPredicate extends LambdaBase implements UnaryFunction {
+public final class StaticModifierPredicate extends LambdaBase implements Function1 {
     public static final StaticModifierPredicate INSTANCE = new StaticModifierPredicate();
 
     public StaticModifierPredicate() {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TypeAttributeLambda extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class TypeAttributeLambda extends LambdaBase implements Function1 {
 
     final TypeAttributes2 attr;
     final ClassDescriptor declaration;

@@ -1,6 +1,6 @@
 // Reduced copy of unnamed/PlatformUtils.java (a multi-role helper, first commit), with only the helpers
 // the built code calls: the list binders' argument checks, a row's data and the schema check's message. Its callbacks are typed as
-// Kotlin's Function0/Function1, which NullaryFunction and UnaryFunction stand for. The full class needs
+// Kotlin's Function0/Function1, which Function0 and Function1 stand for. The full class needs
 // about 20 types not written. Goes when that file comes into the build.
 package unnamed;
 

@@ -10,7 +10,7 @@ import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.LazyOwner;
 import unnamed.ObjectSerializer;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;

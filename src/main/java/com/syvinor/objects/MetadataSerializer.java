@@ -6,7 +6,7 @@ import unnamed.ItemFormat;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.ObjectSerializer;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;

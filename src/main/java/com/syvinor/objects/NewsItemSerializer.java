@@ -5,7 +5,7 @@ import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.ObjectSerializer;
 import unnamed.ItemFormat;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;
 import unnamed.SerializationErrors;

@@ -15,7 +15,7 @@ import unnamed.IntSerializer;
 import unnamed.ItemFormat;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.SerializationErrors;
 

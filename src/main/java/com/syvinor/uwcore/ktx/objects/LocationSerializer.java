@@ -7,7 +7,7 @@ import unnamed.GeneratedSerializer;
 import unnamed.ItemFormat;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.SerializationErrors;
 

@@ -14,7 +14,7 @@ import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.LazyOwner;
 import unnamed.RegistrationTypeListSerializer;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.StringSerializer;
 import unnamed.SerializationErrors;
 

@@ -11,7 +11,7 @@ import unnamed.ItemFormat;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.LazyOwner;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.SerializationErrors;
 import unnamed.StringItemFormat;
 import unnamed.StructureReader;

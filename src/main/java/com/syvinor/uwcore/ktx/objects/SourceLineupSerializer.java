@@ -8,7 +8,7 @@ import unnamed.HitTestSourceHelper;
 import unnamed.ItemFormat;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.SerializationErrors;
 
 /**

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.repositorys;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

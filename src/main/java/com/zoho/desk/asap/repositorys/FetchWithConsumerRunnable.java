@@ -2,7 +2,7 @@ package com.zoho.desk.asap.repositorys;
 
 import com.zoho.desk.asap.databinders.HomeListDataRefresher;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;
 import unnamed.Unit;

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.databinders.ASAPHomeListResultHandler;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

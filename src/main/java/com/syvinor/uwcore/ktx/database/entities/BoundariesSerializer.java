@@ -5,7 +5,7 @@ import unnamed.GeneratedItemFormat;
 import unnamed.ItemFormat;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.SerializationErrors;
 import unnamed.StructureReader;
 import unnamed.StructureWriter;

@@ -6,7 +6,7 @@ import unnamed.IntItemFormat;
 import unnamed.ItemFormat;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.SerializationErrors;
 import unnamed.StringItemFormat;
 import unnamed.StructureReader;

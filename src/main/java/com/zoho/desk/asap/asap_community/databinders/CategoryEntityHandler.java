@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

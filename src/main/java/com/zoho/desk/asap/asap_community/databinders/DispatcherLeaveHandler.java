@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

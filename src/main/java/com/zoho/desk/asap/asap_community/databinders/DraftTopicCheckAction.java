@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

@@ -3,8 +3,8 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 

@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import unnamed.CollectionUtils2;
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 public final class ScoreBoardsLoadedHandler extends Lambda implements Function1 {

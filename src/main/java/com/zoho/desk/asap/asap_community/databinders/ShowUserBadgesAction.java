@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 import unnamed.Unit;
 
@@ -20,7 +20,7 @@ public final class ShowUserBadgesAction extends LambdaBase implements Function0 
         this.userDashboardBinder = binder;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ZPlatformViewData data = this.userDashboardBinder.userBadgesHolder;
         if (data != null) {

@@ -9,10 +9,10 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

@@ -1,8 +1,8 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.response.ASAPGameAchievement;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

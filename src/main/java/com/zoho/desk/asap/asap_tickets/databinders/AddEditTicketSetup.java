@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.LambdaBase;

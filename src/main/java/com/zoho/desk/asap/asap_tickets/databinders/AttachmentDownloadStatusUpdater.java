@@ -5,14 +5,14 @@ import com.zoho.desk.asap.common.utils.DownloadState;
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Failure callback for an attachment download. It ignores the exception and resets that
  * attachment's status to DOWNLOAD_NOT_STARTED, keyed by its id.
  */
-public final class AttachmentDownloadStatusUpdater extends LambdaBase implements UnaryFunction {
+public final class AttachmentDownloadStatusUpdater extends LambdaBase implements Function1 {
     public final ZDPortalAttachmentData attachmentData;
     public final TicketPropertiesBinder ticketPropertiesBinder;
 

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.TicketSection;
 
 import java.util.Iterator;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Unit;

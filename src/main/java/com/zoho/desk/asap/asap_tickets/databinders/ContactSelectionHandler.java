@@ -7,13 +7,13 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Adds a picked contact as a row keyed by its id, then refreshes the list item.
  */
-public final class ContactSelectionHandler extends LambdaBase implements UnaryFunction {
+public final class ContactSelectionHandler extends LambdaBase implements Function1 {
     public final ContactListBinder contactListBinder;
 
     public ContactSelectionHandler(ContactListBinder contactListBinder) {

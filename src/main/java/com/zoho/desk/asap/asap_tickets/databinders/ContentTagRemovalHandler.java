@@ -3,14 +3,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Failure callback that ignores the exception and still runs checkForContentTagRemoval after the
  * failed request.
  */
-public final class ContentTagRemovalHandler extends LambdaBase implements UnaryFunction {
+public final class ContentTagRemovalHandler extends LambdaBase implements Function1 {
     public final TicketReplyBinder ticketReplyBinder;
 
     public ContentTagRemovalHandler(TicketReplyBinder ticketReplyBinder) {

@@ -5,14 +5,14 @@ import com.zoho.desk.asap.common.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Failure callback for deleting a comment. It passes the exception and the comment-delete-failure
  * string to checkAndGetErrorMsg and shows the result as a toast.
  */
-public final class DeleteCommentErrorHandler extends LambdaBase implements UnaryFunction {
+public final class DeleteCommentErrorHandler extends LambdaBase implements Function1 {
     public final TicketConversationBinder ticketConversationBinder;
 
     public DeleteCommentErrorHandler(TicketConversationBinder ticketConversationBinder) {

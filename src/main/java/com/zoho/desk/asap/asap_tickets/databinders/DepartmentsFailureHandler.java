@@ -3,18 +3,18 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Failure callback for the departments list. It forwards the exception and the caller's callback
  * to checkDataAndInvokeOnFail.
  */
-public final class DepartmentsFailureHandler extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction callback;
+public final class DepartmentsFailureHandler extends LambdaBase implements Function1 {
+    public final Function1 callback;
     public final DepartmentsListBinder departmentsListBinder;
 
-    public DepartmentsFailureHandler(DepartmentsListBinder departmentsListBinder, UnaryFunction function1) {
+    public DepartmentsFailureHandler(DepartmentsListBinder departmentsListBinder, Function1 function1) {
         super(1);
         this.departmentsListBinder = departmentsListBinder;
         this.callback = function1;

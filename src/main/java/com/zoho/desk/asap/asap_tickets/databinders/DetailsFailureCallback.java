@@ -3,18 +3,18 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Failure callback for a details load. It notifies the caller, then leaves the binder's dispatcher
  * group.
  */
-public final class DetailsFailureCallback extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction callback;
+public final class DetailsFailureCallback extends LambdaBase implements Function1 {
+    public final Function1 callback;
     public final TicketDetailsBinder ticketDetailsBinder;
 
-    public DetailsFailureCallback(TicketDetailsBinder ticketDetailsBinder, UnaryFunction function1) {
+    public DetailsFailureCallback(TicketDetailsBinder ticketDetailsBinder, Function1 function1) {
         super(1);
         this.callback = function1;
         this.ticketDetailsBinder = ticketDetailsBinder;

@@ -7,19 +7,19 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import java.util.ArrayList;
 
 import unnamed.LambdaBase;
-import unnamed.NullaryFunction;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Builds the filter screen rows, registers each row in viewDataMap under its id, and hands the
  * list to the callback.
  */
-public final class FilterItemsBuilder extends LambdaBase implements NullaryFunction {
-    public final UnaryFunction callback;
+public final class FilterItemsBuilder extends LambdaBase implements Function0 {
+    public final Function1 callback;
     public final TicketFilterBinder ticketFilterBinder;
 
-    public FilterItemsBuilder(TicketFilterBinder ticketFilterBinder, UnaryFunction function1) {
+    public FilterItemsBuilder(TicketFilterBinder ticketFilterBinder, Function1 function1) {
         super(0);
         this.ticketFilterBinder = ticketFilterBinder;
         this.callback = function1;

@@ -20,7 +20,7 @@ import unnamed.ContextUtils;
 import unnamed.CoroutineBuildersKt;
 import kotlin.jvm.functions.Function1;
 import unnamed.MainDispatcher;
-import unnamed.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.StringUtils;
 
 /**
@@ -89,7 +89,7 @@ public final class KbRelatedArticlesBinder extends RelatedArticlesBaseBinder {
         return new com.zoho.desk.asap.api.repositorys.ListDiffUtil(this, 4);
     }
 
-    public KbRelatedArticlesBinder(Context context, NullaryFunction function0, NullaryFunction function02, int i, DefaultConstructorMarker constructorMarker) {
+    public KbRelatedArticlesBinder(Context context, Function0 function0, Function0 function02, int i, DefaultConstructorMarker constructorMarker) {
         super(context, function0, function02, i, constructorMarker);
     }
 }

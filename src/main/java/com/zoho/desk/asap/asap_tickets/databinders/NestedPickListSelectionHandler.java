@@ -4,13 +4,13 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnBottomSheetUIHandl
 
 import unnamed.EqualityUtils;
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Handles a tap on level i of the nested picklist path.
  */
-public final class NestedPickListSelectionHandler extends LambdaBase implements UnaryFunction {
+public final class NestedPickListSelectionHandler extends LambdaBase implements Function1 {
     public final AddTicketNestedPickListBinder addTicketNestedPickListBinder;
 
     public NestedPickListSelectionHandler(AddTicketNestedPickListBinder addTicketNestedPickListBinder) {

@@ -9,20 +9,20 @@ import java.util.ArrayList;
 
 import unnamed.LambdaBase;
 import unnamed.StringUtils;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Turns fetched ticket templates into list rows, filtered by the binder's search string. It
  * appends the rows to the shared list and then passes that list to invokeSuccess.
  */
-public final class TemplateSearchResultHandler extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction errorCallback;
-    public final UnaryFunction successCallback;
+public final class TemplateSearchResultHandler extends LambdaBase implements Function1 {
+    public final Function1 errorCallback;
+    public final Function1 successCallback;
     public final ArrayList list;
     public final AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder;
 
-    public TemplateSearchResultHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList arrayList, UnaryFunction function1, UnaryFunction function12) {
+    public TemplateSearchResultHandler(AddEditTicketLookupBottomSheetBinder addEditTicketLookupBottomSheetBinder, ArrayList arrayList, Function1 function1, Function1 function12) {
         super(1);
         this.addEditTicketLookupBottomSheetBinder = addEditTicketLookupBottomSheetBinder;
         this.list = arrayList;

@@ -3,14 +3,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Failure callback that ignores the exception and only leaves the details dispatcher group, so a
  * failed request still leaves it.
  */
-public final class TicketDetailsErrorHandler extends LambdaBase implements UnaryFunction {
+public final class TicketDetailsErrorHandler extends LambdaBase implements Function1 {
     public final TicketDetailsBinder ticketDetailsBinder;
 
     public TicketDetailsErrorHandler(TicketDetailsBinder ticketDetailsBinder) {

@@ -8,13 +8,13 @@ import java.util.Iterator;
 
 import unnamed.EqualityUtils;
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Picks the CC field out of the loaded ticket fields, then leaves the dispatcher group.
  */
-public final class TicketFieldsLoadHandler extends LambdaBase implements UnaryFunction {
+public final class TicketFieldsLoadHandler extends LambdaBase implements Function1 {
     public final ASAPDispatcherGroup dispatcherGroup;
     public final AddEditTicketBinder addEditTicketBinder;
 

@@ -24,7 +24,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.CollectionUtils2;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;

@@ -3,18 +3,18 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitValue;
 
 /**
  * Failure callback for the tickets list. It forwards the exception and callback to
  * checkDataAndInvokeOnFail.
  */
-public final class TicketsListFailureHandler extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction callback;
+public final class TicketsListFailureHandler extends LambdaBase implements Function1 {
+    public final Function1 callback;
     public final TicketsListBinder ticketsListBinder;
 
-    public TicketsListFailureHandler(TicketsListBinder ticketsListBinder, UnaryFunction function1) {
+    public TicketsListFailureHandler(TicketsListBinder ticketsListBinder, Function1 function1) {
         super(1);
         this.ticketsListBinder = ticketsListBinder;
         this.callback = function1;

@@ -11,8 +11,8 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import java.io.File;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.hu1;
 
 public final class CameraImageUriProvider extends Lambda implements Function0 {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zoho.desk.asap.common.R;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 public final class ContentValidationLambda extends Lambda implements Function1 {

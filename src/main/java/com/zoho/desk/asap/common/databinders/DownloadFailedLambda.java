@@ -7,7 +7,7 @@ import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 public final class DownloadFailedLambda extends Lambda implements Function1 {

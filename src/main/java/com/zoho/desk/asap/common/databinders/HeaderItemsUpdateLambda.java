@@ -5,8 +5,8 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 
 import java.util.ArrayList;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 public final class HeaderItemsUpdateLambda extends Lambda implements Function0 {

@@ -2,8 +2,8 @@ package com.zoho.desk.asap.common.databinders;
 
 import com.zoho.desk.asap.common.utils.DownloadState;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.common.databinders;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 public final class SetContentAndSendLambda extends Lambda implements Function1 {

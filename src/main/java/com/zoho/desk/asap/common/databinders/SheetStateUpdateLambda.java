@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.common.databinders;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 public final class SheetStateUpdateLambda extends Lambda implements Function0 {

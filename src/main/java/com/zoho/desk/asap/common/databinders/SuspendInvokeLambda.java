@@ -3,7 +3,7 @@ package com.zoho.desk.asap.common.databinders;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.Continuation;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ResultKt;
 import unnamed.SuspendLambda;
 import unnamed.Unit;

@@ -10,7 +10,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Unit;

@@ -4,8 +4,8 @@ import com.zoho.desk.platform.sdk.provider.AppConfigHolder;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentConfig;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.PlatformViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RelationUtil;
 
 /**

@@ -1,8 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Gives back the same host on every call. It is captured once at construction.
  */

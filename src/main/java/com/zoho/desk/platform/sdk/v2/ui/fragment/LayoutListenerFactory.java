@@ -14,8 +14,8 @@ import com.zoho.desk.platform.sdk.v2.ui.util.DetentStateStore;
 
 import java.util.LinkedHashMap;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutPassListener;
 
 public final class LayoutListenerFactory extends Lambda implements Function0 {

@@ -4,7 +4,7 @@ import com.zoho.desk.platform.sdk.data.ZPListViewData;
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.FragmentViewModel;
 
 import unnamed.DataScopes;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.FunctionReference;
 import unnamed.ViewDataDefaults;
 

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ViewModelStore;
 import unnamed.ViewModelStoreOwner;
 
