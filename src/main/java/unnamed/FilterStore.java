@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The store of the camera's filters, kept under Filters in the app's external files; created once
- * by SessionManager.initialize.
+ * The filters' store, next to a Filters folder in the app's external files; created once by
+ * SessionManager.initialize.
  */
 public final class FilterStore {
     public static FilterStore instance;
