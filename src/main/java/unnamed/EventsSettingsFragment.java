@@ -57,7 +57,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
 
     public ImageView headerImageView;
 
-    public View headerView;
+    public View backButtonView;
 
     public LinearLayout leftButtons;
 
@@ -67,7 +67,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
 
     public AppCompatImageView navigationImage;
 
-    public AppCompatImageView backButton;
+    public AppCompatImageView themeBackgroundImageView;
 
     public UWAppEvent currentEvent;
 
@@ -237,7 +237,7 @@ public class EventsSettingsFragment extends UWBaseFragment<FragmentSettingsEvent
                     this.leftButtons = (LinearLayout)parentView.findViewById(R.id.navigationLeftBarButtons);
                     this.rightButtons = (LinearLayout)parentView.findViewById(R.id.navigationRightBarButtons);
                     this.navigationImage = (AppCompatImageView)parentView.findViewById(R.id.navigationImage);
-                    this.backButton = (AppCompatImageView)parentView.findViewById(R.id.theme_background_image_view);
+                    this.themeBackgroundImageView = (AppCompatImageView)parentView.findViewById(R.id.theme_background_image_view);
                 }
             }
         }

@@ -57,7 +57,7 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
     termsUrl = PreferencesEditorHolder.getInstance().getString("UWAppTermsURL", null);
 
   public LinearLayout settingsContainer;
-  public View progressView;
+  public View backButtonView;
   public UWButton logoutButton;
   public UWButton tourButton;
   public TextView versionTextView;
@@ -266,12 +266,12 @@ public class SettingsFragment extends UWBaseFragment<FragmentSettingsBinding>
 
   @Override
   public final void onStackCountChanged(int visible) {
-    // 1 shows the progress view and 0 hides it while keeping its layout space. Other values do
+    // 1 shows the back button and 0 hides it while keeping its layout space. Other values do
     // nothing.
-    if (visible == 1 && progressView != null) {
-      progressView.setVisibility(View.VISIBLE);
-    } else if (visible == 0 && progressView != null) {
-      progressView.setVisibility(View.INVISIBLE);
+    if (visible == 1 && backButtonView != null) {
+      backButtonView.setVisibility(View.VISIBLE);
+    } else if (visible == 0 && backButtonView != null) {
+      backButtonView.setVisibility(View.INVISIBLE);
     }
   }
 

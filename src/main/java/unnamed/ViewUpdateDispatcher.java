@@ -182,12 +182,12 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                     // Each theme change inflates and adds new bar buttons. Views added by an
                     // earlier delivery are not removed here.
                     if (eventsSettingsFragment.leftButtons != null) {
-                        eventsSettingsFragment.headerView = View.inflate(eventsSettingsFragment.getContext(), R.layout.core_app_bar_button_item_back_black, null);
+                        eventsSettingsFragment.backButtonView = View.inflate(eventsSettingsFragment.getContext(), R.layout.core_app_bar_button_item_back_black, null);
                         // 4 is View.INVISIBLE: the back button is hidden but still takes up its
                         // space in the bar.
-                        eventsSettingsFragment.headerView.setVisibility(4);
-                        eventsSettingsFragment.headerView.setOnClickListener(new FragmentClickListener(eventsSettingsFragment, 0));
-                        eventsSettingsFragment.leftButtons.addView(eventsSettingsFragment.headerView);
+                        eventsSettingsFragment.backButtonView.setVisibility(4);
+                        eventsSettingsFragment.backButtonView.setOnClickListener(new FragmentClickListener(eventsSettingsFragment, 0));
+                        eventsSettingsFragment.leftButtons.addView(eventsSettingsFragment.backButtonView);
                     }
                     // The close button is inflated even when rightButtons is null, in which case
                     // it is simply not attached.
@@ -199,9 +199,9 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 }
                 // Background and logo are applied only when both views exist; otherwise neither is
                 // set.
-                if (eventsSettingsFragment.backButton != null && eventsSettingsFragment.navigationImage != null) {
+                if (eventsSettingsFragment.themeBackgroundImageView != null && eventsSettingsFragment.navigationImage != null) {
                     Drawable background2 = eventsSettingsTheme.getBackground();
-                    eventsSettingsFragment.backButton.setImageDrawable(background2);
+                    eventsSettingsFragment.themeBackgroundImageView.setImageDrawable(background2);
                     Drawable logo2 = eventsSettingsTheme.getLogo();
                     eventsSettingsFragment.navigationImage.setImageDrawable(logo2);
                     return;
@@ -213,12 +213,11 @@ public final class ViewUpdateDispatcher implements ValueObserver {
                 settingsFragment.theme = settingsTheme;
                 if (settingsFragment.toolbar != null) {
                     if (settingsFragment.leftBarButtons != null) {
-                        // Same bar setup as kind 9, but the hidden back button is stored in
-                        // progressView.
-                        settingsFragment.progressView = View.inflate(settingsFragment.getContext(), R.layout.core_app_bar_button_item_back_black, null);
-                        settingsFragment.progressView.setVisibility(4);
-                        settingsFragment.progressView.setOnClickListener(new SettingsClickListener(settingsFragment, 2));
-                        settingsFragment.leftBarButtons.addView(settingsFragment.progressView);
+                        // Same bar setup as kind 9.
+                        settingsFragment.backButtonView = View.inflate(settingsFragment.getContext(), R.layout.core_app_bar_button_item_back_black, null);
+                        settingsFragment.backButtonView.setVisibility(4);
+                        settingsFragment.backButtonView.setOnClickListener(new SettingsClickListener(settingsFragment, 2));
+                        settingsFragment.leftBarButtons.addView(settingsFragment.backButtonView);
                     }
                     View closeButton2 = View.inflate(settingsFragment.getContext(), R.layout.bar_button_item_close, null);
                     closeButton2.setOnClickListener(new SettingsClickListener(settingsFragment, 3));
