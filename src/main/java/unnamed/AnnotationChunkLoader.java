@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AnnotationChunkLoader implements Function1<LongKeyMap, Unit> {
     public final AnnotationDaoImpl loader;
-    public final DatabaseConnection2 connection;
+    public final DatabaseConnection connection;
     public final int kind;
 
-    public AnnotationChunkLoader(AnnotationDaoImpl loader, DatabaseConnection2 connection, int kind) {
+    public AnnotationChunkLoader(AnnotationDaoImpl loader, DatabaseConnection connection, int kind) {
         this.loader = loader;
         this.connection = connection;
         this.kind = kind;

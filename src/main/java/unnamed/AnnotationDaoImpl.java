@@ -41,14 +41,14 @@ public final class AnnotationDaoImpl extends SitemapAnnotationUpdater {
      * their sitemap's list. Keys without a list get nothing. An empty map returns without touching
      * the database.
      */
-    public final void loadAnnotations(DatabaseConnection2 databaseConnection2, LongKeyMap longKeyMap) {
+    public final void loadAnnotations(DatabaseConnection databaseConnection, LongKeyMap longKeyMap) {
         if (longKeyMap.isEmpty()) {
             return;
         }
         // At most 999 ids are bound per query. A larger map is handed to forEachChunked instead of
         // being queried here in one statement.
         if (longKeyMap.size() > 999) {
-            LongKeyMap.forEachChunked(longKeyMap, true, new AnnotationChunkLoader(this, databaseConnection2, 0));
+            LongKeyMap.forEachChunked(longKeyMap, true, new AnnotationChunkLoader(this, databaseConnection, 0));
             return;
         }
         // The code below reads columns by position: 0 id, 1 coordinate, 2 title, 11 groupId, 12
@@ -56,7 +56,7 @@ public final class AnnotationDaoImpl extends SitemapAnnotationUpdater {
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `AnnotationWithGroupAndType`.`id` AS `id`,`AnnotationWithGroupAndType`.`coordinate` AS `coordinate`,`AnnotationWithGroupAndType`.`title` AS `title`,`AnnotationWithGroupAndType`.`image` AS `image`,`AnnotationWithGroupAndType`.`content` AS `content`,`AnnotationWithGroupAndType`.`menuImage` AS `menuImage`,`AnnotationWithGroupAndType`.`icon` AS `icon`,`AnnotationWithGroupAndType`.`facebook` AS `facebook`,`AnnotationWithGroupAndType`.`twitter` AS `twitter`,`AnnotationWithGroupAndType`.`instagram` AS `instagram`,`AnnotationWithGroupAndType`.`website` AS `website`,`AnnotationWithGroupAndType`.`groupId` AS `groupId`,`AnnotationWithGroupAndType`.`typeId` AS `typeId`,`AnnotationWithGroupAndType`.`stageId` AS `stageId`,_junction.`sitemapId` FROM `annotationToSitemap` AS _junction INNER JOIN `AnnotationWithGroupAndType` ON (_junction.`annotationId` = `AnnotationWithGroupAndType`.`id`) WHERE _junction.`sitemapId` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
         builder.append(")");
-        DatabaseStatement statement = databaseConnection2.prepare(builder.toString());
+        DatabaseStatement statement = databaseConnection.prepare(builder.toString());
         // Bind positions are 1-based while keyAt is 0-based, so the key at index 0 goes to
         // parameter 1.
         int argIndex = 1;
@@ -93,8 +93,8 @@ public final class AnnotationDaoImpl extends SitemapAnnotationUpdater {
             // Rewinds the same statement for a second pass over the rows. Types and groups must be
             // loaded before that pass, because it reads them out of these maps.
             statement.reset();
-            loadTypes(databaseConnection2, types);
-            loadGroups(databaseConnection2, groups);
+            loadTypes(databaseConnection, types);
+            loadGroups(databaseConnection, groups);
             while (statement.step()) {
                 // The junction's sitemap id picks the target list; a row whose sitemap has no list
                 // in the map is skipped.
@@ -227,18 +227,18 @@ public final class AnnotationDaoImpl extends SitemapAnnotationUpdater {
      * Same contract as loadAnnotations, but keyed by group id: rows are matched through their own
      * groupId column, so no junction table is joined.
      */
-    public final void loadAnnotationsByGroup(DatabaseConnection2 databaseConnection2, LongKeyMap longKeyMap) {
+    public final void loadAnnotationsByGroup(DatabaseConnection databaseConnection, LongKeyMap longKeyMap) {
         if (longKeyMap.isEmpty()) {
             return;
         }
         if (longKeyMap.size() > 999) {
-            LongKeyMap.forEachChunked(longKeyMap, true, new AnnotationChunkLoader(this, databaseConnection2, 3));
+            LongKeyMap.forEachChunked(longKeyMap, true, new AnnotationChunkLoader(this, databaseConnection, 3));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`coordinate`,`title`,`image`,`content`,`menuImage`,`icon`,`facebook`,`twitter`,`instagram`,`website`,`groupId`,`typeId`,`stageId` FROM `AnnotationWithGroupAndType` WHERE `groupId` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
         builder.append(")");
-        DatabaseStatement statement = databaseConnection2.prepare(builder.toString());
+        DatabaseStatement statement = databaseConnection.prepare(builder.toString());
         int argIndex = 1;
         for (int i = 0; i < longKeyMap.size(); i++) {
             statement.bindLong(argIndex, longKeyMap.keyAt(i));
@@ -274,8 +274,8 @@ public final class AnnotationDaoImpl extends SitemapAnnotationUpdater {
                 }
             }
             statement.reset();
-            loadTypes(databaseConnection2, types);
-            loadGroups(databaseConnection2, groups);
+            loadTypes(databaseConnection, types);
+            loadGroups(databaseConnection, groups);
             // Second pass, with the same column positions and coordinate rule as in
             // loadAnnotations.
             while (statement.step()) {
@@ -405,18 +405,18 @@ public final class AnnotationDaoImpl extends SitemapAnnotationUpdater {
      * Fills the map in place, giving each requested group id its AnnotationGroup. Ids with no row
      * keep their previous value, which is null when called from the annotation loaders.
      */
-    public final void loadGroups(DatabaseConnection2 databaseConnection2, LongKeyMap longKeyMap) {
+    public final void loadGroups(DatabaseConnection databaseConnection, LongKeyMap longKeyMap) {
         if (longKeyMap.isEmpty()) {
             return;
         }
         if (longKeyMap.size() > 999) {
-            LongKeyMap.forEachChunked(longKeyMap, false, new AnnotationChunkLoader(this, databaseConnection2, 2));
+            LongKeyMap.forEachChunked(longKeyMap, false, new AnnotationChunkLoader(this, databaseConnection, 2));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`sort`,`label` FROM `annotationGroups` WHERE `id` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
         builder.append(")");
-        DatabaseStatement statement = databaseConnection2.prepare(builder.toString());
+        DatabaseStatement statement = databaseConnection.prepare(builder.toString());
         int argIndex = 1;
         for (int i = 0; i < longKeyMap.size(); i++) {
             statement.bindLong(argIndex, longKeyMap.keyAt(i));
@@ -446,18 +446,18 @@ public final class AnnotationDaoImpl extends SitemapAnnotationUpdater {
      * Same contract as loadGroups, for annotationTypes: values are replaced in place, and
      * unmatched ids keep their null placeholder.
      */
-    public final void loadTypes(DatabaseConnection2 databaseConnection2, LongKeyMap longKeyMap) {
+    public final void loadTypes(DatabaseConnection databaseConnection, LongKeyMap longKeyMap) {
         if (longKeyMap.isEmpty()) {
             return;
         }
         if (longKeyMap.size() > 999) {
-            LongKeyMap.forEachChunked(longKeyMap, false, new AnnotationChunkLoader(this, databaseConnection2, 1));
+            LongKeyMap.forEachChunked(longKeyMap, false, new AnnotationChunkLoader(this, databaseConnection, 1));
             return;
         }
         StringBuilder builder = MessageFormatter.newBuilder("SELECT `id`,`value`,`label` FROM `annotationTypes` WHERE `id` IN (");
         PlaceholderUtil.appendPlaceholders(longKeyMap.size(), builder);
         builder.append(")");
-        DatabaseStatement statement = databaseConnection2.prepare(builder.toString());
+        DatabaseStatement statement = databaseConnection.prepare(builder.toString());
         int argIndex = 1;
         for (int i = 0; i < longKeyMap.size(); i++) {
             statement.bindLong(argIndex, longKeyMap.keyAt(i));

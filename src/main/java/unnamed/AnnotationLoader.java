@@ -33,7 +33,7 @@ public final class AnnotationLoader implements Function1 {
     public Object invoke(Object var1) {
         switch (kind) {
             case 0 -> {
-                DatabaseConnection2 _connection = (DatabaseConnection2) var1;
+                DatabaseConnection _connection = (DatabaseConnection) var1;
                 final String _sql = "SELECT * FROM annotationGroups WHERE id = ? ORDER BY sort ASC";
                 final DatabaseStatement _stmt = _connection.prepare(_sql);
                 try {
@@ -95,7 +95,7 @@ public final class AnnotationLoader implements Function1 {
                 }
             }
             default -> {
-                DatabaseConnection2 _connection = (DatabaseConnection2) var1;
+                DatabaseConnection _connection = (DatabaseConnection) var1;
                 final String _sql = "SELECT * FROM annotations WHERE id = ?";
                 final DatabaseStatement _stmt = _connection.prepare(_sql);
                 try {

@@ -20,7 +20,7 @@ public final class AnnotationQueryCallable implements Callable<List<AnnotationWi
     public List<AnnotationWithGroup> call() {
         LongKeyMap items = new LongKeyMap(null);
         items.put(groupId, new ArrayList());
-        dao.loadAnnotationsByGroup(new DatabaseConnection2(dao.getDb().getOpenHelper().getWritableDatabase()), items);
+        dao.loadAnnotationsByGroup(new DatabaseConnection(dao.getDb().getOpenHelper().getWritableDatabase()), items);
         return (List<AnnotationWithGroup>) items.get(groupId);
     }
 }

@@ -24,7 +24,7 @@ public final class ArgumentDispatch implements Function1 {
         Unit unit = Unit.INSTANCE;
         ArrayList arrayList = this.items;
         AnnotationDaoImpl anotSrv = this.owner;
-        DatabaseConnection2 db = (DatabaseConnection2) p0;
+        DatabaseConnection db = (DatabaseConnection) p0;
         // Indices 0 to 2 pick the first, second and third insert adapters. Any other index,
         // including negatives, goes to deleteOrUpdateAdapter. Always returns Unit.
         switch (i) {

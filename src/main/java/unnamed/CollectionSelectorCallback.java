@@ -24,9 +24,9 @@ public final class CollectionSelectorCallback implements Function1 {
         KotlinUnit result = KotlinUnit.a;
         ArrayList arrayList = this.items;
         DayLoader abstractDayLoader = this.loader;
-        // The argument must be a DatabaseConnection2, otherwise this cast throws
+        // The argument must be a DatabaseConnection, otherwise this cast throws
         // ClassCastException.
-        DatabaseConnection2 objectSyncer = (DatabaseConnection2) dbConnection;
+        DatabaseConnection objectSyncer = (DatabaseConnection) dbConnection;
 
         // Selector 0 picks daysCache; every other value, negatives included, picks stagesCache.
         switch (fieldSelector) {

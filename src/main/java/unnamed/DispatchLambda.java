@@ -38,7 +38,7 @@ public final class DispatchLambda implements SingleArgFunction {
         try {
             switch (this.caseId) {
                 case 0: {
-                    DatabaseConnection2 transaction = (DatabaseConnection2) obj;
+                    DatabaseConnection transaction = (DatabaseConnection) obj;
                     SystemIdInfoWriter systemIdInfoWriter = (SystemIdInfoWriter) this.first;
                     SystemIdInfo systemIdInfo = (SystemIdInfo) this.second;
                     systemIdInfoWriter.dao.insert(transaction, systemIdInfo);
@@ -146,7 +146,7 @@ public final class DispatchLambda implements SingleArgFunction {
                     return null;
                 }
                 case 3: {
-                    DatabaseConnection2 transaction2 = (DatabaseConnection2) obj;
+                    DatabaseConnection transaction2 = (DatabaseConnection) obj;
                     WorkState workState = (WorkState) this.first;
                     String str = (String) this.second;
                     DatabaseStatement statement = transaction2.prepare("UPDATE workspec SET state=? WHERE id=?");
@@ -163,7 +163,7 @@ public final class DispatchLambda implements SingleArgFunction {
                     }
                 }
                 case 4: {
-                    DatabaseConnection2 transaction3 = (DatabaseConnection2) obj;
+                    DatabaseConnection transaction3 = (DatabaseConnection) obj;
                     OutputData outputData = (OutputData) this.first;
                     String str3 = (String) this.second;
                     DatabaseStatement databaseStatement = transaction3.prepare("UPDATE workspec SET output=? WHERE id=?");
@@ -178,7 +178,7 @@ public final class DispatchLambda implements SingleArgFunction {
                     }
                 }
                 case 5: {
-                    DatabaseConnection2 transaction4 = (DatabaseConnection2) obj;
+                    DatabaseConnection transaction4 = (DatabaseConnection) obj;
                     WorkSpecWriter workSpecWriter = (WorkSpecWriter) this.first;
                     WorkSpec workSpec = (WorkSpec) this.second;
                     workSpecWriter.dao.insert(transaction4, workSpec);
@@ -186,7 +186,7 @@ public final class DispatchLambda implements SingleArgFunction {
                 }
                 // Any caseId outside 0 to 5 inserts a work tag.
                 default: {
-                    DatabaseConnection2 transaction5 = (DatabaseConnection2) obj;
+                    DatabaseConnection transaction5 = (DatabaseConnection) obj;
                     WorkTagWriter workTagWriter = (WorkTagWriter) this.first;
                     WorkTag workTag = (WorkTag) this.second;
                     workTagWriter.dao.insert(transaction5, workTag);

@@ -37,7 +37,7 @@ public class PoiDetailFragment extends UWBaseFragment<FragmentMapPoiDetailBindin
         AnnotationDaoImpl dao = (AnnotationDaoImpl) AppDatabaseHolder.getInstance().sitemapAnnotationUpdater;
         // Re-read whenever the annotation tables change.
         dao.getDb().getInvalidationTracker().createLiveData(new String[]{"annotations", "annotationTypes", "annotationGroups"}, false,
-                () -> new AnnotationLoader(annotationId, dao, 1).invoke(new DatabaseConnection2(dao.getDb().getOpenHelper().getWritableDatabase())))
+                () -> new AnnotationLoader(annotationId, dao, 1).invoke(new DatabaseConnection(dao.getDb().getOpenHelper().getWritableDatabase())))
                 .observe(getViewLifecycleOwner(), value -> showAnnotation((AnnotationWithGroup) value));
     }
 

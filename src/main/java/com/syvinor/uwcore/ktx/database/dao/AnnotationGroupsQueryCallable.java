@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import unnamed.AnnotationGroupWithItems;
 import unnamed.AnnotationDaoImpl;
-import unnamed.DatabaseConnection2;
+import unnamed.DatabaseConnection;
 import unnamed.LongKeyMap;
 
 /**
@@ -44,7 +44,7 @@ public final class AnnotationGroupsQueryCallable implements Callable<List<Annota
                     items.put(id, new ArrayList());
                 }
             }
-            dao.loadAnnotationsByGroup(new DatabaseConnection2(dao.getDb().getOpenHelper().getWritableDatabase()), items);
+            dao.loadAnnotationsByGroup(new DatabaseConnection(dao.getDb().getOpenHelper().getWritableDatabase()), items);
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 AnnotationGroup group = new AnnotationGroup(cursor.getInt(idColumn), cursor.getString(valueColumn),
