@@ -29,7 +29,7 @@ public final class AdapterFactory extends td1 {
         } else {
             if (this.optionalTypesEnabled) {
                 try {
-                    if (type == KotlinUnit.class) {
+                    if (type == Unit.class) {
                         return ge0.f;
                     }
                 } catch (NoClassDefFoundError unused) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Predicate that accepts every MatchCandidate. It is stateless, so the single INSTANCE is shared.
  */
-public final class AlwaysTrueLambda extends LambdaBase implements SingleArgFunction {
+public final class AlwaysTrueLambda extends Lambda implements SingleArgFunction {
     public static final AlwaysTrueLambda INSTANCE = new AlwaysTrueLambda();
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -56,7 +57,7 @@ public final class AnimatableState {
 
         final ValueVector upper = state.upperBound;
         final ValueVector lower = state.lowerBound;
-        if (!EqualityUtils.areEqual(lower, state.defaultLowerBound) || !EqualityUtils.areEqual(upper, state.defaultUpperBound)) {
+        if (!Intrinsics.areEqual(lower, state.defaultLowerBound) || !Intrinsics.areEqual(upper, state.defaultUpperBound)) {
             // The vector returned by toVector is modified in place below.
             final ValueVector vector = (ValueVector) ((Function1) converter.toVector).invoke(obj);
             final int size = vector.getSize();

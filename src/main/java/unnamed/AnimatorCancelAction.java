@@ -21,14 +21,14 @@ public final class AnimatorCancelAction extends Lambda implements Function0 {
     }
 
     /**
-     * Reports this animator to its controller as CANCELED, then returns KotlinUnit.a.
+     * Reports this animator to its controller as CANCELED, then returns Unit.a.
      */
     @Override
     public Object invoke() {
 
         cancelAnimation();
 
-        return KotlinUnit.a;
+        return Unit.a;
     }
 
 }

@@ -26,7 +26,7 @@ public final class AnimatorDefaultsConfigurer extends Lambda implements Function
 
         invoke(valueAnimator);
 
-        return KotlinUnit.a;
+        return Unit.a;
     }
 
 }

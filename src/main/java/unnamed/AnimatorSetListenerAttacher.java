@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -8,7 +9,7 @@ import android.animation.AnimatorSet;
  * Deferred action that, when invoked, adds the owner's default listener to the set and then the
  * caller's listener, if one was given.
  */
-public final class AnimatorSetListenerAttacher extends LambdaBase implements Function0 {
+public final class AnimatorSetListenerAttacher extends Lambda implements Function0 {
     final AnimatorSet set;
     final AnimatorOwner owner;
     final Animator.AnimatorListener animatorListener;

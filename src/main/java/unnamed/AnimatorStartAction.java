@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AnimatorStartAction extends LambdaBase implements NoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class AnimatorStartAction extends Lambda implements NoArgFunction {
     final PropertyEvaluator animator;
     final AnimatorOwner owner;
 
@@ -23,6 +26,6 @@ public final class AnimatorStartAction extends LambdaBase implements NoArgFuncti
     @Override
     public Object invoke() {
         invoke_2();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AnnotationsResolver extends LambdaBase implements Function1 {
+public final class AnnotationsResolver extends Lambda implements Function1 {
     final JavaMemberScope outer;
 
     /**

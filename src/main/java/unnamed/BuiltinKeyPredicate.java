@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class BuiltinKeyPredicate extends LambdaBase implements Function1 {
+public final class BuiltinKeyPredicate extends Lambda implements Function1 {
     final kd7 $functionDescriptor;
 
     public BuiltinKeyPredicate(kd7 functionDescriptor) {

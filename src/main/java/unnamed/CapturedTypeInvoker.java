@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class CapturedTypeInvoker extends LambdaBase implements Function0 {
+public final class CapturedTypeInvoker extends Lambda implements Function0 {
     final TypeProjection typeProjection;
 
     public CapturedTypeInvoker(TypeProjection tp) {

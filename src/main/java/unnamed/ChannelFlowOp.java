@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Iterator;
 
 import kotlin.coroutines.CoroutineContext;
@@ -24,7 +25,7 @@ public class ChannelFlowOp extends BaseChannelFlow {
     @Override
     public Object collectTo(ViewModelScope viewModelScope, SuspendContinuation continuation) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.source;
         // For kind 0 the suspension marker is passed back unchanged so the caller suspends; any
         // finished result becomes Unit.

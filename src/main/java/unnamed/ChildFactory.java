@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a ChildItem from the owner's current fields on each call, so later owner changes show in
  * new items.
  */
-public final class ChildFactory extends LambdaBase implements Function1 {
+public final class ChildFactory extends Lambda implements Function1 {
     final ChildOwner owner;
 
     public ChildFactory(ChildOwner owner) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless singleton that wraps each Class in a new ClassRef.
  */
-public final class ClassMetadataFunction extends LambdaBase implements SingleArgFunction {
+public final class ClassMetadataFunction extends Lambda implements SingleArgFunction {
     public static final ClassMetadataFunction INSTANCE = new ClassMetadataFunction();
 
     public ClassMetadataFunction() {

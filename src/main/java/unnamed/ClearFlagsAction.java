@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ClearFlagsAction extends LambdaBase implements Function0 {
+public final class ClearFlagsAction extends Lambda implements Function0 {
    final ClearFlagsOwner owner;
 
    public ClearFlagsAction(ClearFlagsOwner owner) {

@@ -21,7 +21,7 @@ public final class CollectionSelectorCallback implements Function1 {
     @Override
     public final Object invoke(Object dbConnection) {
         int fieldSelector = this.selector;
-        KotlinUnit result = KotlinUnit.a;
+        Unit result = Unit.a;
         ArrayList arrayList = this.items;
         DayLoader abstractDayLoader = this.loader;
         // The argument must be a DatabaseConnection, otherwise this cast throws

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
-public final class ComponentCallbacksRegistrar extends LambdaBase implements Function1 {
+public final class ComponentCallbacksRegistrar extends Lambda implements Function1 {
    final Context context;
    final CallbacksListener callbacks;
 

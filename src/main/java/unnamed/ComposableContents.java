@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableContents extends LambdaBase implements Function2 {
+public final class ComposableContents extends Lambda implements Function2 {
     final List<Function2> $contents;
 
     public ComposableContents(List<? extends Function2> list) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigureAction extends LambdaBase implements SingleArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConfigureAction extends Lambda implements SingleArgFunction {
 
     public static final ConfigureAction INSTANCE = new ConfigureAction();
 
@@ -20,6 +23,6 @@ public final class ConfigureAction extends LambdaBase implements SingleArgFuncti
     @Override
     public Object invoke(Object o) {
         invoke((Options) o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import io.ktor.client.request.HttpRequestData;
@@ -18,7 +19,7 @@ import kotlin.coroutines.CoroutineContext;
  * Turns a completed HttpURLConnection into response data: status, lowercased headers and a body
  * channel bound to the call context.
  */
-public final class ConnectionResponseMapper extends LambdaBase implements Function1 {
+public final class ConnectionResponseMapper extends Lambda implements Function1 {
 
     final CoroutineContext callContext;
     final HttpRequestData data;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EnabledPredicate extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class EnabledPredicate extends Lambda implements SingleArgFunction {
 
     public static final EnabledPredicate INSTANCE = new EnabledPredicate();
 

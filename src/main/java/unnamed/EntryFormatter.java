@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
-public final class EntryFormatter extends LambdaBase implements Function1 {
+public final class EntryFormatter extends Lambda implements Function1 {
    public static final EntryFormatter INSTANCE = new EntryFormatter();
 
    public EntryFormatter() {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import java.io.File;
 
-public final class FileCacheRemover extends LambdaBase implements Function0 {
+public final class FileCacheRemover extends Lambda implements Function0 {
     final File $file;
 
     public FileCacheRemover(File file) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlagResetAction implements NoArgCallback {
     public final int kind;
     public final ToggleState state;
@@ -15,10 +17,10 @@ public final class FlagResetAction implements NoArgCallback {
         switch (this.kind) {
             case 0:
                 this.state.active = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.state.active = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

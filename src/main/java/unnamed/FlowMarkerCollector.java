@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.work.impl.model.WorkSpec;
 
 import com.mapbox.geojson.Point;
@@ -27,7 +28,7 @@ public final class FlowMarkerCollector implements EmitCollector {
     @Override
     public final Object emit(Object obj, SuspendContinuation continuation) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.context;
         Object obj3 = this.target;
         switch (i) {

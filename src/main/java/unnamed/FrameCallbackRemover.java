@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import android.view.Choreographer;
@@ -7,7 +8,7 @@ import android.view.Choreographer;
 /**
  * Whatever the throwable, this removes the pending frame callback under the dispatcher's lock.
  */
-public final class FrameCallbackRemover extends LambdaBase implements Function1 {
+public final class FrameCallbackRemover extends Lambda implements Function1 {
   final ChoreographerDispatcher uiDispatcher;
   final Choreographer.FrameCallback callback;
 

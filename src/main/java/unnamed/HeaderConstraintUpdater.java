@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * bottom, and the anchor's end to the parent's end (ConstraintSet TOP=3, BOTTOM=4, END=7,
  * PARENT_ID=0).
  */
-public final class HeaderConstraintUpdater extends LambdaBase implements Function2 {
+public final class HeaderConstraintUpdater extends Lambda implements Function2 {
     final HeaderHost owner;
     final View anchorView;
 

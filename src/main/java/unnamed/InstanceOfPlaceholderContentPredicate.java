@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class InstanceOfPlaceholderContentPredicate extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class InstanceOfPlaceholderContentPredicate extends Lambda implements SingleArgFunction {
     /**
      * Stateless, so the one shared instance serves every call.
      */

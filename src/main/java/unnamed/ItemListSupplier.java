@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
  * The list is rebuilt from outer.entries on every call, so nothing is cached between calls.
  */
-public final class ItemListSupplier extends LambdaBase implements Function0 {
+public final class ItemListSupplier extends Lambda implements Function0 {
     final ItemListOwner outer;
 
     public ItemListSupplier(ItemListOwner owner) {

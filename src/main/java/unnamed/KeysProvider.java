@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import java.util.Set;
 
-public final class KeysProvider extends LambdaBase implements Function0 {
+public final class KeysProvider extends Lambda implements Function0 {
     final ChildState state;
     final KeysHost host;
 

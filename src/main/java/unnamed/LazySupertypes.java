@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
  * Returns the supertype list given at construction, the same list on every call.
  */
-public final class LazySupertypes extends LambdaBase implements Function0 {
+public final class LazySupertypes extends Lambda implements Function0 {
     final List<TypeReference> $supertypes;
 
     public LazySupertypes(List<? extends TypeReference> list) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import android.view.View;
 
-public final class LocalViewFactory extends LambdaBase implements Function0 {
+public final class LocalViewFactory extends Lambda implements Function0 {
     public static final LocalViewFactory INSTANCE = new LocalViewFactory();
 
     public LocalViewFactory() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class LoopContinuation extends pd1 {
     int label;
     Object savedRef0;
@@ -21,7 +23,7 @@ public final class LoopContinuation extends pd1 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.outer.C(null, 0, 0L, this);
         // A suspended marker is passed through unchanged; any other result is wrapped in wr0.
-        if (outcome == we1.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new wr0(outcome);

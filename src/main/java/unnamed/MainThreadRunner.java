@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainThreadRunner extends LambdaBase implements Function1 {
+public final class MainThreadRunner extends Lambda implements Function1 {
     final ThreadOwner owner;
 
     public MainThreadRunner(ThreadOwner threadOwner) {
@@ -45,6 +47,6 @@ public final class MainThreadRunner extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((Function0) o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

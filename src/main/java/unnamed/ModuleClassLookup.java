@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import java.util.Map;
  * Maps each entry name to the binary class found for it; names with no class found are left out of
  * the map.
  */
-public final class ModuleClassLookup extends LambdaBase implements Producer {
+public final class ModuleClassLookup extends Lambda implements Producer {
     final MapHolder this$0;
 
     public ModuleClassLookup(MapHolder mapHolder) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import java.util.Collection;
 import java.util.Set;
 
 @SuppressWarnings("unchecked")
-public final class NestedClassesSupplier extends LambdaBase implements Function0 {
+public final class NestedClassesSupplier extends Lambda implements Function0 {
     final ReflectClassScope outer;
 
     @Override

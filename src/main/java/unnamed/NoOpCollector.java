@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A collector that ignores every value it receives.
  */
@@ -9,6 +11,6 @@ public final class NoOpCollector implements ValueCollector {
     @Override
     public Object emit(Object o, SuspendHandle continuation) {
         // Returns Unit at once, never suspending, and drops the value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class NodeCallback extends LambdaBase implements Function0 {
+public final class NodeCallback extends Lambda implements Function0 {
     final ChainedNode outer;
 
     public NodeCallback(ChainedNode outer) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class PlaceAtOriginLambda extends LambdaBase implements Function1 {
+public final class PlaceAtOriginLambda extends Lambda implements Function1 {
     final r36 $placeable;
 
     public PlaceAtOriginLambda(r36 placeable) {
@@ -13,7 +14,7 @@ public final class PlaceAtOriginLambda extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object scope) {
         this.invoke(((q36)scope));
-        return KotlinUnit.a;
+        return Unit.a;
     }
 
     public final void invoke(q36 scope) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
@@ -982,7 +983,7 @@ public abstract class RelationUtil {
         } else {
             dispatched = null;
         }
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object result;
         if (dispatched != null) {
             CoroutineDispatcherBase dispatcher = dispatched.dispatcher;

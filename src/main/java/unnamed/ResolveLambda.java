@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class ResolveLambda extends LambdaBase implements Function1 {
+public final class ResolveLambda extends Lambda implements Function1 {
   final LazyMemberScope outer;
 
   public ResolveLambda(LazyMemberScope scope) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.accessibility.AccessibilityEvent;
 import kotlin.jvm.functions.Function1;
 
-public final class SendAccessibilityEventLambda extends LambdaBase implements Function1 {
+public final class SendAccessibilityEventLambda extends Lambda implements Function1 {
     final lh this$0;
 
     public SendAccessibilityEventLambda(lh owner) {

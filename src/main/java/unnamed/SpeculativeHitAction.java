@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SpeculativeHitAction extends LambdaBase implements NoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class SpeculativeHitAction extends Lambda implements NoArgFunction {
    final HitTestOwner owner;
    final ListenerBase speculativeHitReceiver;
    final HitTestSource hitTestSource;
@@ -35,6 +38,6 @@ public final class SpeculativeHitAction extends LambdaBase implements NoArgFunct
    @Override
    public Object invoke() {
       this.performSpeculativeHit();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

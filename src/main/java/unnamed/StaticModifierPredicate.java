@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Modifier;
 
-public final class StaticModifierPredicate extends LambdaBase implements Function1 {
+public final class StaticModifierPredicate extends Lambda implements Function1 {
     public static final StaticModifierPredicate INSTANCE = new StaticModifierPredicate();
 
     public StaticModifierPredicate() {

@@ -33,7 +33,7 @@ public final class StreamCancelTask implements Function0 {
                 int id = streamId;
                 conn.k.getClass();
                 // An IOException from the send skips the removal as well, is swallowed, and the
-                // task still returns KotlinUnit.a.
+                // task still returns Unit.a.
                 try {
                     conn.x.N(id, sd2.CANCEL);
                     // conn.z is changed only while holding the connection's lock.
@@ -42,7 +42,7 @@ public final class StreamCancelTask implements Function0 {
                     }
                 } catch (IOException e) {
                 }
-                return KotlinUnit.a;
+                return Unit.a;
             }
 
             case 1: {
@@ -52,7 +52,7 @@ public final class StreamCancelTask implements Function0 {
                 synchronized (conn) {
                     conn.z.remove(id);
                 }
-                return KotlinUnit.a;
+                return Unit.a;
             }
 
             default: {
@@ -66,7 +66,7 @@ public final class StreamCancelTask implements Function0 {
                     }
                 } catch (IOException e) {
                 }
-                return KotlinUnit.a;
+                return Unit.a;
             }
         }
     }

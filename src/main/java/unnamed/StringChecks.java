@@ -13,9 +13,4 @@ public final class StringChecks {
         }
         return true;
     }
-
-    // True when the text contains the other, ignoring case when asked
-    public static boolean J0(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringUtils.contains(text, other, ignoreCase);
-    }
 }

@@ -43,7 +43,7 @@ public abstract class StringHelper implements kl0 {
     }
 
     public static WrappedRuntimeException createFromKey(String key) {
-        KotlinIntrinsics.c(key);
+        Intrinsics.throwUninitializedPropertyAccessException(key);
         return new WrappedRuntimeException();
     }
 

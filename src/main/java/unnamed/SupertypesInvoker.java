@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SupertypesInvoker extends LambdaBase implements Function0 {
+public final class SupertypesInvoker extends Lambda implements Function0 {
     final SupertypeSource owner;
     final Argument kotlinTypeRefiner;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class TouchFocusRequester extends LambdaBase implements Function1 {
+public final class TouchFocusRequester extends Lambda implements Function1 {
     final HostView owner;
 
     public TouchFocusRequester(HostView owner) {

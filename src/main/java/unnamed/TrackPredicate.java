@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument predicate that is true only when the item's state flags contain TRACK_KEY.
  */
-public final class TrackPredicate extends LambdaBase implements Function1 {
+public final class TrackPredicate extends Lambda implements Function1 {
     public static final TrackPredicate INSTANCE = new TrackPredicate();
 
     public TrackPredicate() {

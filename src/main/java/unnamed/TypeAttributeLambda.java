@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class TypeAttributeLambda extends LambdaBase implements Function1 {
+public final class TypeAttributeLambda extends Lambda implements Function1 {
 
     final TypeAttributes2 attr;
     final ClassDescriptor declaration;

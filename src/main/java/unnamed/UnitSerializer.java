@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitSerializer implements ItemFormat {
     public static final UnitSerializer instance = new UnitSerializer();
     public final SingletonSerializer delegate = new SingletonSerializer();
@@ -11,8 +13,8 @@ public final class UnitSerializer implements ItemFormat {
 
     @Override
     public final void serialize(JsonWriter encoder, Object obj) {
-        // Only UnitValue is accepted; any other value fails this cast.
-        UnitValue value = (UnitValue) obj;
+        // Only Unit is accepted; any other value fails this cast.
+        Unit value = (Unit) obj;
         this.delegate.serialize(encoder, value);
     }
 
@@ -20,6 +22,6 @@ public final class UnitSerializer implements ItemFormat {
     public final Object deserialize(JsonReader decoder) {
         // Whatever is decoded is discarded; the Unit singleton is always returned.
         this.delegate.deserialize(decoder);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

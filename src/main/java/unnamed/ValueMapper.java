@@ -40,7 +40,7 @@ public final class ValueMapper implements Function1 {
         // Every throwable, checked or not, is rethrown unchanged through sneakyThrow, so callers
         // see the original exception type.
         try {
-            KotlinUnit unit = KotlinUnit.a;
+            Unit unit = Unit.a;
             switch (selector) {
                 case 0: {
                     // getClass() here only forces a NullPointerException on null input before the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An item with a start..end span and a tag. start == end is allowed, while start > end is
  * rejected.
@@ -35,13 +37,13 @@ public final class ValueRange {
             return false;
         } else {
             final ValueRange range = (ValueRange) other;
-            if (!EqualityUtils.areEqual(item, range.item)) {
+            if (!Intrinsics.areEqual(item, range.item)) {
                 return false;
             } else if (start != range.start) {
                 return false;
             } else if (end != range.end) {
                 return false;
-            } else if (!EqualityUtils.areEqual(tag, range.tag)) {
+            } else if (!Intrinsics.areEqual(tag, range.tag)) {
                 return false;
             } else {
                 return true;

@@ -28,7 +28,7 @@ public final class ZipExtraTimestampParser implements Function2 {
 
     @Override
     public Object invoke(Object headerIdArg, Object dataSizeArg) {
-        KotlinUnit result = KotlinUnit.a;
+        Unit result = Unit.a;
         switch (kind) {
             case 0 -> {
                 int headerId = (Integer) headerIdArg;

@@ -4,12 +4,11 @@ import X.Casts;
 import X.ContactsManager;
 import kotlin.coroutines.Continuation;
 import X.ContinuationImpl;
-import X.ExceptionFactory;
+import X.CoroutineErrors;
 import X.JabberId;
-import X.Results;
+import kotlin.ResultKt;
 import X.SuspendFunction2;
-import X.UnitValue;
-
+import kotlin.Unit;
 /**
  * Coroutine body that looks up one contact by id. It never suspends, so it only ever runs in state
  * 0.
@@ -32,17 +31,17 @@ public final class ContactManagerExtKt$asWaContacts$2$1$1 extends ContinuationIm
 
 	@Override
 	public Object invoke(Object obj, Object obj2) {
-		return ((ContactManagerExtKt$asWaContacts$2$1$1) Casts.createCoroutine(obj2, obj, this)).invokeSuspend(UnitValue.INSTANCE);
+		return ((ContactManagerExtKt$asWaContacts$2$1$1) Casts.createCoroutine(obj2, obj, this)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		if (this.label == 0) {
-			Results.throwOnFailure(obj);
+			ResultKt.throwOnFailure(obj);
 			// The lookup result is returned directly as the coroutine's value.
 			return this.$contactManager.getWaContact(this.$it);
 		}
 		// Any other label is invalid because this body has no resume point.
-		throw ExceptionFactory.create();
+		throw CoroutineErrors.illegalState();
 	}
 }

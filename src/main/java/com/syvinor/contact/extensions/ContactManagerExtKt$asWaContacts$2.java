@@ -11,13 +11,12 @@ import X.CoroutineContextHolder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import X.Deferreds;
-import X.ExceptionFactory;
+import X.CoroutineErrors;
 import X.IteratorUtils;
 import X.JabberId;
-import X.Results;
+import kotlin.ResultKt;
 import X.SuspendFunction2;
-import X.UnitValue;
-
+import kotlin.Unit;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.List;
@@ -44,7 +43,7 @@ public final class ContactManagerExtKt$asWaContacts$2 extends ContinuationImpl i
 
 	@Override
 	public Object invoke(Object obj, Object obj2) {
-		return ((ContactManagerExtKt$asWaContacts$2) Casts.createCoroutine(obj2, obj, this)).invokeSuspend(UnitValue.INSTANCE);
+		return ((ContactManagerExtKt$asWaContacts$2) Casts.createCoroutine(obj2, obj, this)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -52,7 +51,7 @@ public final class ContactManagerExtKt$asWaContacts$2 extends ContinuationImpl i
 		Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		int state = this.label;
 		if (state == 0) {
-			Results.throwOnFailure(result);
+			ResultKt.throwOnFailure(result);
 			CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
 			List list = this.$this_asWaContacts;
 			ContactsManager contactsManager = this.$contactManager;
@@ -77,9 +76,9 @@ public final class ContactManagerExtKt$asWaContacts$2 extends ContinuationImpl i
 			}
 		} else if (state == 1) {
 			// On resume, result holds awaitAll's outcome, and a failed lookup is rethrown here.
-			Results.throwOnFailure(result);
+			ResultKt.throwOnFailure(result);
 		} else {
-			throw ExceptionFactory.create();
+			throw CoroutineErrors.illegalState();
 		}
 		return result;
 	}

@@ -5,10 +5,10 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
-public final class HomeHeaderItemUpdater extends LambdaBase implements Function0 {
+public final class HomeHeaderItemUpdater extends Lambda implements Function0 {
     public final ZPlatformViewData viewData;
     public final ASAPHomeWithHeaderBinder binder;
 

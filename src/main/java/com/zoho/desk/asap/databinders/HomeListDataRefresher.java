@@ -5,14 +5,14 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Callback that replaces the list contents with a new page of items, keeping the previous contents
  * as old data.
  */
-public final class HomeListDataRefresher extends LambdaBase implements Function1 {
+public final class HomeListDataRefresher extends Lambda implements Function1 {
     public final ASAPHomeWithHeaderBinder binder;
 
     public HomeListDataRefresher(ASAPHomeWithHeaderBinder binder) {

@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure path for COMMUNITY_ANNOUNCEMENTS. The key must match the one
  * CommunityAnnouncementsCallback saves under, or old entries stay stored.
  */
-public final class CommunityAnnouncementsErrorHandler extends LambdaBase implements Function1 {
+public final class CommunityAnnouncementsErrorHandler extends Lambda implements Function1 {
     public final PortalWidgetRepository repository;
     public final ASAPDispatcherGroup dispatcherGroup;
 

@@ -3,10 +3,10 @@ package com.zoho.desk.asap.repositorys;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
-public final class FetchRunnable extends LambdaBase implements Function0 {
+public final class FetchRunnable extends Lambda implements Function0 {
 
     public final PortalWidgetRepository repository;
     public final Function2 action;

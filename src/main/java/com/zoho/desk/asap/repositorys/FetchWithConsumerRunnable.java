@@ -4,10 +4,10 @@ import com.zoho.desk.asap.databinders.HomeListDataRefresher;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
-public final class FetchWithConsumerRunnable extends LambdaBase implements Function0 {
+public final class FetchWithConsumerRunnable extends Lambda implements Function0 {
     public final PortalWidgetRepository repository;
     public final Function1 consumer;
 

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Lets a one-argument consumer serve as the two-argument fetch callback. Only the list is passed
  * on.
  */
-public final class ListConsumerAdapter extends LambdaBase implements Function2 {
+public final class ListConsumerAdapter extends Lambda implements Function2 {
     public final Function1 consumer;
 
     public ListConsumerAdapter(Function1 consumer) {

@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure path for MOST_DISCUSSED_TOPICS. The key must match the one MostDiscussedTopicsCallback
  * saves under, or old entries stay stored.
  */
-public final class MostDiscussedTopicsErrorHandler extends LambdaBase implements Function1 {
+public final class MostDiscussedTopicsErrorHandler extends Lambda implements Function1 {
     public final PortalWidgetRepository repository;
     public final ASAPDispatcherGroup dispatcherGroup;
 

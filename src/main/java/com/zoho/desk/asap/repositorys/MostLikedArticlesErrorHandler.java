@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure path for MOST_LIKED_ARTICLES. It clears articlesStore to match the saveArticles call in
  * MostLikedArticlesCallback, using the same key.
  */
-public final class MostLikedArticlesErrorHandler extends LambdaBase implements Function1 {
+public final class MostLikedArticlesErrorHandler extends Lambda implements Function1 {
     public final PortalWidgetRepository repository;
     public final ASAPDispatcherGroup dispatcherGroup;
 

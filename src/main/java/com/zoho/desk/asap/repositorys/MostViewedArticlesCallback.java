@@ -5,14 +5,14 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Saves MOST_VIEWED_ARTICLES through saveArticles, not saveTopics, then leaves the dispatcher
  * group.
  */
-public final class MostViewedArticlesCallback extends LambdaBase implements ErrorHandlerFunction {
+public final class MostViewedArticlesCallback extends Lambda implements ErrorHandlerFunction {
     public final PortalWidgetRepository repository;
     public final ASAPDispatcherGroup dispatcherGroup;
 

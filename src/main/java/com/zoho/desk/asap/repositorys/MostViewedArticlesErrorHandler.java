@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure path for MOST_VIEWED_ARTICLES. It clears articlesStore to match the saveArticles call in
  * MostViewedArticlesCallback, using the same key.
  */
-public final class MostViewedArticlesErrorHandler extends LambdaBase implements Function1 {
+public final class MostViewedArticlesErrorHandler extends Lambda implements Function1 {
     public final PortalWidgetRepository repository;
     public final ASAPDispatcherGroup dispatcherGroup;
 

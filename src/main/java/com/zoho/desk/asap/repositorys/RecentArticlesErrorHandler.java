@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure path for RECENT_ARTICLES. It clears articlesStore under the key RecentArticlesCallback
  * saves with.
  */
-public final class RecentArticlesErrorHandler extends LambdaBase implements Function1 {
+public final class RecentArticlesErrorHandler extends Lambda implements Function1 {
     public final PortalWidgetRepository repository;
     public final ASAPDispatcherGroup dispatcherGroup;
 

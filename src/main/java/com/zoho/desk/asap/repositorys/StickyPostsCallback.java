@@ -5,13 +5,13 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Saves the STICKY_POSTS topics, then leaves the dispatcher group.
  */
-public final class StickyPostsCallback extends LambdaBase implements ErrorHandlerFunction {
+public final class StickyPostsCallback extends Lambda implements ErrorHandlerFunction {
     public final PortalWidgetRepository repository;
     public final ASAPDispatcherGroup dispatcherGroup;
 

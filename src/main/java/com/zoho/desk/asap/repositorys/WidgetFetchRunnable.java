@@ -5,13 +5,13 @@ import com.zoho.desk.asap.databinders.ASAPHomeListResultHandler;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Runs a fetch with the given handler. Unlike FetchRunnable, it leaves refreshRequested untouched.
  */
-public final class WidgetFetchRunnable extends LambdaBase implements Function0 {
+public final class WidgetFetchRunnable extends Lambda implements Function0 {
     public final PortalWidgetRepository repository;
     public final Function2 action;
 

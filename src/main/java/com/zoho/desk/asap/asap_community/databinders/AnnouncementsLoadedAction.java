@@ -7,14 +7,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Rebuilds the announcements section and then leaves the dispatcher group. Only the first argument
  * is used.
  */
-public final class AnnouncementsLoadedAction extends LambdaBase implements ErrorHandlerFunction {
+public final class AnnouncementsLoadedAction extends Lambda implements ErrorHandlerFunction {
     public final CategoriesListBinder categoriesListBinder;
     public final ASAPDispatcherGroup dispatcherGroup;
 

@@ -6,14 +6,14 @@ import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Applies the category's lock state and respond permission to the topic details, then finishes
  * loading.
  */
-public final class ApplyCategoryPermissionsAction extends LambdaBase implements Function1 {
+public final class ApplyCategoryPermissionsAction extends Lambda implements Function1 {
     public final TopicDetailsBinder topicDetailsBinder;
     public final boolean needRefresh;
     public final TopicEntity topicEntity;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.sb0;
 
@@ -55,6 +55,6 @@ public final class BadgesListUpdater extends Lambda implements Function1 {
             this.callback.invoke(this.binder.getCurrentListData());
             this.binder.onDataLoaded.invoke();
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

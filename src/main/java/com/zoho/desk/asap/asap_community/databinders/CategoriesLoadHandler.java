@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.ut3;
 
@@ -31,7 +31,7 @@ public final class CategoriesLoadHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         ArrayList<CommunityCategoryEntity> it = (ArrayList<CommunityCategoryEntity>) o;
         Object match;
-        Object unit2 = KotlinUnit.a;
+        Object unit2 = Unit.a;
         if (it != null) {
             AddEditTopicBinder binder = this.binder;
             // Rebuilt first because the name lookup below reads from it.

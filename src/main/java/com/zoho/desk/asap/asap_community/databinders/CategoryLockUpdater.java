@@ -4,7 +4,7 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,6 +29,6 @@ public final class CategoryLockUpdater extends Lambda implements Function1 {
         // category.
         communityCategoryEntity.setLocked(it.isLocked() || this.category.isLocked());
         this.callback.invoke(communityCategoryEntity);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

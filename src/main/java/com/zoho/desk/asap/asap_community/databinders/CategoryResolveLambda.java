@@ -5,7 +5,7 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.StringChecks;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -46,11 +46,11 @@ public final class CategoryResolveLambda extends Lambda implements Function1 {
                         this.onSuccess.invoke(communityCategoryEntity);
                     }
                 }
-                return KotlinUnit.a;
+                return Unit.a;
             }
         }
         // Also reached when departmentId is null or StringChecks.T0 holds and there is no parent id.
         this.onSuccess.invoke(communityCategoryEntity);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

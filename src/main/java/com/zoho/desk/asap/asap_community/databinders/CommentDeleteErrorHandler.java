@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,6 +34,6 @@ public final class CommentDeleteErrorHandler extends Lambda implements Function1
                 uiHandler.showToast(checkAndGetErrorMsg);
             }
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -85,6 +85,6 @@ public final class CommentsPageLoader extends Lambda implements Function2 {
             this.binder.setNoDataErrorImgDark(R.drawable.zdp_ic_no_comments_night);
             this.binder.checkDataAndInvokeOnFail(this.onFailure, new ZDPortalException(104, "No data"));
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -85,6 +85,6 @@ public final class CommunityTypesLambda extends Lambda implements Function1 {
         }
         // The group is left once, after the whole list is processed.
         this.dispatcherGroup.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

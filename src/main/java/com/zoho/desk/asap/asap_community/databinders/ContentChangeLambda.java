@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.ut3;
 
@@ -26,6 +26,6 @@ public final class ContentChangeLambda extends Lambda implements Function1 {
         if (!ut3.i(addEditTopicBinder.currentContent, content)) {
             addEditTopicBinder.isValidContent(content);
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,6 +22,6 @@ public final class DataErrorForwarder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         errorCallback.invoke(ZPlatformUIProtoConstants.ZPUIStateType.dataError);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

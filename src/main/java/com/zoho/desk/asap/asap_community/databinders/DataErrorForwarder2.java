@@ -4,13 +4,13 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Reports the data-error UI state to the callback when a request fails.
  */
-public final class DataErrorForwarder2 extends LambdaBase implements Function1 {
+public final class DataErrorForwarder2 extends Lambda implements Function1 {
     public final Function1 callback;
 
     public DataErrorForwarder2(Function1 function1) {

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.asap_community.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Passes a request failure on to {@code checkDataAndInvokeOnFail}.
  */
-public final class DataFailureHandler extends LambdaBase implements Function1 {
+public final class DataFailureHandler extends Lambda implements Function1 {
     public final TopicCommentsListBinder binder;
     public final Function1 callback;
 

@@ -5,13 +5,13 @@ import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Shows a toast when deleting a topic fails.
  */
-public final class DeleteTopicErrorAction extends LambdaBase implements Function1 {
+public final class DeleteTopicErrorAction extends Lambda implements Function1 {
     public final TopicDetailsBinder topicDetailsBinder;
 
     public DeleteTopicErrorAction(TopicDetailsBinder binder) {

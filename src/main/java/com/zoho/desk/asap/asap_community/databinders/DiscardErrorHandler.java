@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +17,6 @@ public final class DiscardErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

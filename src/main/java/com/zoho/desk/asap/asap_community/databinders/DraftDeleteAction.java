@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
  * Drops a deleted draft from the selection and the list, then updates stored drafts and leaves the
@@ -39,6 +39,6 @@ public final class DraftDeleteAction extends Lambda implements Function0 {
         data.getClass();
         communityAPIRepo.updateDrafts((CommunityTopic) data, true, false);
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

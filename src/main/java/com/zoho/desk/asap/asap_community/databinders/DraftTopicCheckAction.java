@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Handles a loaded topic list for add or edit. It reports the count, then runs the fallback for
  * drafts.
  */
-public final class DraftTopicCheckAction extends LambdaBase implements Function2 {
+public final class DraftTopicCheckAction extends Lambda implements Function2 {
     public final Function1 onCountLoaded;
     public final AddEditTopicBinder addEditTopicBinder;
     public final Function0 fallback;

@@ -5,13 +5,13 @@ import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Handles a failed follow request on a topic.
  */
-public final class FollowErrorAction extends LambdaBase implements Function1 {
+public final class FollowErrorAction extends Lambda implements Function1 {
     public final TopicDetailsBinder topicDetailsBinder;
     public final TopicEntity topicEntity;
 

@@ -5,14 +5,14 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Handles a category follow / unfollow failure: resets the follow state and
  * shows the error message, if any, as a toast.
  */
-public final class FollowErrorHandler extends LambdaBase implements Function1 {
+public final class FollowErrorHandler extends Lambda implements Function1 {
     public final CommunityFollowBinder binder;
     public final CommunityCategoryEntity category;
 

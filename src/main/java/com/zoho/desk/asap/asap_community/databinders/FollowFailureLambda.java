@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,13 +28,13 @@ public final class FollowFailureLambda extends Lambda implements Function1 {
         userDashboardParentBinder.isFollowing = !userDashboardParentBinder.isFollowing;
         userDashboardParentBinder.updateFollow();
         String checkAndGetErrorMsg = this.binder.getZdpCommonUtil().checkAndGetErrorMsg(zDPortalException, this.binder.getServerErrorHeaderRes());
-        // Returns KotlinUnit.a only when a toast was shown. It returns null when there is no message or
+        // Returns Unit.a only when a toast was shown. It returns null when there is no message or
         // no UI handler.
         if (checkAndGetErrorMsg != null) {
             ZPlatformOnUIHandler uiHandler = this.binder.getUiHandler();
             if (uiHandler != null) {
                 uiHandler.showToast(checkAndGetErrorMsg);
-                return KotlinUnit.a;
+                return Unit.a;
             }
             return null;
         }

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Takes the new follow state and updates the parent binder.
  */
-public final class FollowStateChangedAction extends LambdaBase implements Function1 {
+public final class FollowStateChangedAction extends Lambda implements Function1 {
     public final UserDashboardParentBinder userDashboardParentBinder;
 
     public FollowStateChangedAction(UserDashboardParentBinder binder) {

@@ -4,13 +4,13 @@ import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Clears the follow-in-progress flag and shows the follow / unfollow toast.
  */
-public final class FollowToastAction extends LambdaBase implements Function0 {
+public final class FollowToastAction extends Lambda implements Function0 {
     public final UserDashboardParentBinder binder;
 
     public FollowToastAction(UserDashboardParentBinder binder) {

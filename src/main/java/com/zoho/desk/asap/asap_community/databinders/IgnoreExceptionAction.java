@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Shared one-argument callback that drops its argument, such as an exception.
  */
-public final class IgnoreExceptionAction extends LambdaBase implements Function1 {
+public final class IgnoreExceptionAction extends Lambda implements Function1 {
     public static final IgnoreExceptionAction INSTANCE = new IgnoreExceptionAction();
 
     public IgnoreExceptionAction() {

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,6 +21,6 @@ public final class IgnoredErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         ((ZDPortalException) it).getClass();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

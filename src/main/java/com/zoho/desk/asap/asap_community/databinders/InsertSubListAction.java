@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Defers checkAndInsertSubList on the bound binder until the callback runs.
  */
-public final class InsertSubListAction extends LambdaBase implements Function0 {
+public final class InsertSubListAction extends Lambda implements Function0 {
     public final CategoriesListBinder categoriesListBinder;
 
     public InsertSubListAction(CategoriesListBinder binder) {

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class LeaveOnErrorHandler extends Lambda implements Function1 {
@@ -22,6 +22,6 @@ public final class LeaveOnErrorHandler extends Lambda implements Function1 {
         // Reached only for a non-null exception; a null one throws first and the group is not
         // left.
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,6 +24,6 @@ public final class LeaveOnErrorLambda extends Lambda implements Function1 {
         ((ZDPortalException) obj).getClass();
         // A null argument throws at getClass above, before the group is left.
         this.dispatcherGroup.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

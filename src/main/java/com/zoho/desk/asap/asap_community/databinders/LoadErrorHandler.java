@@ -6,7 +6,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,6 +30,6 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
             uiHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
         }
         this.binder.hideLoader();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

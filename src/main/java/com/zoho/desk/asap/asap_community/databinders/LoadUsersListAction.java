@@ -12,13 +12,13 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Handles one page of users and advances the paging offset.
  */
-public final class LoadUsersListAction extends LambdaBase implements Function2 {
+public final class LoadUsersListAction extends Lambda implements Function2 {
     public final CommunityUsersListBinder listBinder;
     public final Function1 callback;
 

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.common.utils.ZDPCommonUtil;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -37,6 +37,6 @@ public final class LockedCategoryErrorHandler extends Lambda implements Function
         this.binder.setNoDataErrorImg(R.drawable.zdp_ic_locked_category_error);
         this.binder.setNoDataErrorImgDark(R.drawable.zdp_ic_locked_category_error_night);
         ZDPCommonUtil.Companion.getInstance(this.binder.getContext()).invokeOnFail(this.callback, it, false);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -7,14 +7,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Rebuilds the most-discussed topics section (section header followed by the
  * topic rows) from the downloaded topics, then leaves the dispatcher group.
  */
-public final class MostDiscussedTopicsUpdater extends LambdaBase implements Function3 {
+public final class MostDiscussedTopicsUpdater extends Lambda implements Function3 {
     public final CategoriesListBinder binder;
     public final ASAPDispatcherGroup dispatcherGroup;
 

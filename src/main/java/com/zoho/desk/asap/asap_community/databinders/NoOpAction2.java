@@ -1,11 +1,11 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /** Action that does nothing. */
-public final class NoOpAction2 extends LambdaBase implements Function0 {
+public final class NoOpAction2 extends Lambda implements Function0 {
 
     /**
      * The action holds no state, so this one shared instance serves every caller.

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_community.databinders;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
  * Zero-argument callback with no effect; one shared stateless instance.
@@ -17,6 +17,6 @@ public final class NoOpCallback extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

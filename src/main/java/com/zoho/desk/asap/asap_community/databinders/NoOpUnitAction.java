@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Shared stateless zero-argument callback that does nothing.
  */
-public final class NoOpUnitAction extends LambdaBase implements Function0 {
+public final class NoOpUnitAction extends Lambda implements Function0 {
     /**
      * One instance is reused everywhere.
      */

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Shared stateless zero-argument callback that does nothing and returns Unit.
  */
-public final class NoOpUnitCallback extends LambdaBase implements Function0 {
+public final class NoOpUnitCallback extends Lambda implements Function0 {
     public static final NoOpUnitCallback INSTANCE = new NoOpUnitCallback();
 
     public NoOpUnitCallback() {

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Shared stateless zero-argument task with no effect.
  */
-public final class NoOpUnitTask extends LambdaBase implements Function0 {
+public final class NoOpUnitTask extends Lambda implements Function0 {
     public static final NoOpUnitTask INSTANCE = new NoOpUnitTask();
 
     public NoOpUnitTask() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -38,6 +38,6 @@ public final class PageLoadHandler extends Lambda implements Function3 {
             this.binder.setFromIdx(this.binder.getFromIdx() + 25);
         }
         this.binder.renderPage(data, (ArrayList) this.listRef.element, this.callback);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

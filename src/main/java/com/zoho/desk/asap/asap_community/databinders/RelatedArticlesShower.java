@@ -5,13 +5,13 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Makes the topic's related articles container visible and refreshes it in the UI.
  */
-public final class RelatedArticlesShower extends LambdaBase implements Function0 {
+public final class RelatedArticlesShower extends Lambda implements Function0 {
     public final TopicDetailsBinder binder;
 
     public RelatedArticlesShower(TopicDetailsBinder binder) {

@@ -4,14 +4,14 @@ import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Three-argument callback that forwards a loaded topic page to the binder for conversion and
  * rendering.
  */
-public final class RenderTopicsListAction extends LambdaBase implements ErrorHandlerFunction {
+public final class RenderTopicsListAction extends Lambda implements ErrorHandlerFunction {
     public final MostPopDisTopicsListBinder mostPopDisTopicsListBinder;
     public final Function1 callback;
 

@@ -4,13 +4,13 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Reports a failed topic request through the shared failure handler.
  */
-public final class ReportFailureAction extends LambdaBase implements Function1 {
+public final class ReportFailureAction extends Lambda implements Function1 {
     public final AddEditTopicBinder addEditTopicBinder;
     public final Function1 onFailure;
 

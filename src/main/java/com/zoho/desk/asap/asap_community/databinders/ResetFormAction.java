@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
  * Clears all add/edit topic state, draft flag and attachments included, then refreshes the UI.
@@ -40,7 +40,7 @@ public final class ResetFormAction extends Lambda implements Function0 {
         ZPlatformOnEditListUIHandler uiHandler = this.binder.getUiHandler();
         if (uiHandler != null) {
             uiHandler.refresh();
-            unit = KotlinUnit.a;
+            unit = Unit.a;
         } else {
             unit = null;
         }

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -37,6 +37,6 @@ public final class SaveDraftFailureLambda extends Lambda implements Function1 {
         if (uiHandler != null) {
             uiHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar);
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

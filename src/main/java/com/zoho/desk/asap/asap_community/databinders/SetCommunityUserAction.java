@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.response.ASAPCommunityUser;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Stores the loaded community user on the parent binder, then signals completion with empty
  * placeholder content.
  */
-public final class SetCommunityUserAction extends LambdaBase implements Function1 {
+public final class SetCommunityUserAction extends Lambda implements Function1 {
     public final UserDashboardParentBinder userDashboardParentBinder;
     public final Function1 onLoaded;
 

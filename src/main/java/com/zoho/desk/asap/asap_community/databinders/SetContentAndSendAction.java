@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Stores the value passed in, then sends the topic.
  */
-public final class SetContentAndSendAction extends LambdaBase implements Function1 {
+public final class SetContentAndSendAction extends Lambda implements Function1 {
     public final AddEditTopicBinder addEditTopicBinder;
     public final String content;
     public final Function1 onSuccess;

@@ -5,13 +5,13 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Unhides one comment list item and redraws it as a listItem segment, not a container.
  */
-public final class ShowListItemAction extends LambdaBase implements Function0 {
+public final class ShowListItemAction extends Lambda implements Function0 {
     public final ZPlatformViewData viewData;
     public final TopicCommentsListBinder topicCommentsListBinder;
 

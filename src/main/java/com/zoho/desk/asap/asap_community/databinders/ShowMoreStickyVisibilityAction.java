@@ -7,14 +7,14 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Sets visibility for the show-more and sticky-post containers, then refreshes both in one UI
  * update.
  */
-public final class ShowMoreStickyVisibilityAction extends LambdaBase implements Function1 {
+public final class ShowMoreStickyVisibilityAction extends Lambda implements Function1 {
     public final TopicDetailsBinder topicDetailsBinder;
 
     public ShowMoreStickyVisibilityAction(TopicDetailsBinder binder) {

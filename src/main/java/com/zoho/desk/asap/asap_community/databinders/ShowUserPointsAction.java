@@ -5,14 +5,14 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Reveals the user-points holder on the user dashboard. Does nothing while the holder is still
  * null.
  */
-public final class ShowUserPointsAction extends LambdaBase implements Function0 {
+public final class ShowUserPointsAction extends Lambda implements Function0 {
     public final UserDashboardBinder userDashboardBinder;
 
     public ShowUserPointsAction(UserDashboardBinder binder) {

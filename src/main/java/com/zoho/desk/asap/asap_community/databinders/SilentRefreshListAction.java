@@ -1,14 +1,14 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Three-argument callback that ignores all of its arguments and only triggers a silent refresh of
  * the topics list.
  */
-public final class SilentRefreshListAction extends LambdaBase implements ErrorHandlerFunction {
+public final class SilentRefreshListAction extends Lambda implements ErrorHandlerFunction {
     public final TopicsListBinder topicsListBinder;
 
     public SilentRefreshListAction(TopicsListBinder binder) {

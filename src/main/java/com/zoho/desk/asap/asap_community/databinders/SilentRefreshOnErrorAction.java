@@ -1,14 +1,14 @@
 package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * One-argument callback that ignores its argument and triggers a silent refresh of the topics
  * list.
  */
-public final class SilentRefreshOnErrorAction extends LambdaBase implements Function1 {
+public final class SilentRefreshOnErrorAction extends Lambda implements Function1 {
     public final TopicsListBinder topicsListBinder;
 
     public SilentRefreshOnErrorAction(TopicsListBinder binder) {

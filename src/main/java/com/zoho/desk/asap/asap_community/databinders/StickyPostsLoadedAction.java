@@ -7,14 +7,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Rebuilds the sticky-posts section and then leaves the dispatcher group. Only the first argument
  * is used.
  */
-public final class StickyPostsLoadedAction extends LambdaBase implements ErrorHandlerFunction {
+public final class StickyPostsLoadedAction extends Lambda implements ErrorHandlerFunction {
     public final CategoriesListBinder categoriesListBinder;
     public final ASAPDispatcherGroup dispatcherGroup;
 

@@ -2,14 +2,14 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ObjectHolder;
 import unnamed.Unit;
 
 /**
  * Runs the binder's tag removal check with the referenced tag and callbacks.
  */
-public final class TagRemovalAction extends LambdaBase implements Function0 {
+public final class TagRemovalAction extends Lambda implements Function0 {
     public final AddEditTopicBinder binder;
     public final ObjectHolder tagRef;
     public final ObjectHolder addCallbackRef;

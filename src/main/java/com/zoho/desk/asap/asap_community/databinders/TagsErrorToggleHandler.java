@@ -2,13 +2,13 @@ package com.zoho.desk.asap.asap_community.databinders;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Two-argument callback that shows or clears the error on the tags field only.
  */
-public final class TagsErrorToggleHandler extends LambdaBase implements Function2 {
+public final class TagsErrorToggleHandler extends Lambda implements Function2 {
     public final AddEditTopicBinder addEditTopicBinder;
 
     public TagsErrorToggleHandler(AddEditTopicBinder binder) {

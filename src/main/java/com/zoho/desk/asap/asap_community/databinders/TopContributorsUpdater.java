@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.sb0;
 
@@ -53,6 +53,6 @@ public final class TopContributorsUpdater extends Lambda implements Function1 {
             }
         }
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

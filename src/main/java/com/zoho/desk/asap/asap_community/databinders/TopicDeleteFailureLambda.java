@@ -6,7 +6,7 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,6 +34,6 @@ public final class TopicDeleteFailureLambda extends Lambda implements Function1 
         topicDraftsListBinder.handleErrorToast(zDPortalException, string);
         // The group is left only after the toast has been raised.
         this.dispatcherGroup.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -69,6 +69,6 @@ public final class TopicsFilterLambda extends Lambda implements Function1 {
             options.add(new ZPlatformContentPatternData("UNREPLIEDPOSTS", this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Community_topic_status_UNREPLIEDPOST), null, null, 12, null));
         }
         this.callback.invoke(options);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,14 +4,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Decides pager-title visibility from the landing-page preference, then completes and updates the
  * tab bar.
  */
-public final class UpdatePagerTitleAction extends LambdaBase implements Function1 {
+public final class UpdatePagerTitleAction extends Lambda implements Function1 {
     public final CommunityDashboardBinder communityDashboardBinder;
     public final Function1 callback;
 

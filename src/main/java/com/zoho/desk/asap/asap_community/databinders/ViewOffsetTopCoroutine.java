@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
@@ -30,7 +30,7 @@ public final class ViewOffsetTopCoroutine extends qs7 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation builds a fresh instance, so no state carries over between runs.
-        return new ViewOffsetTopCoroutine(this.binder, (md1) continuation).invokeSuspend(KotlinUnit.a);
+        return new ViewOffsetTopCoroutine(this.binder, (md1) continuation).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ViewOffsetTopCoroutine extends qs7 implements Function2 {
         if (uiHandler != null) {
             uiHandler.getViewOffsetTop(ZPlatformUIProtoConstants.ZPSegmentType.container, this.binder.getWebView(), new WebViewOffsetHandler(this.binder));
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

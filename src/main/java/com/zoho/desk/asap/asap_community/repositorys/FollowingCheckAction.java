@@ -8,7 +8,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * {@link #callback} with {@code true} if {@link #userId} is in the list, or
  * with {@code false} when the list is not loaded or doesn't contain the user.
  */
-public final class FollowingCheckAction extends LambdaBase implements Function0 {
+public final class FollowingCheckAction extends Lambda implements Function0 {
     public final CommunityAPIRepo repo;
     public final String userId;
     public final Function1 callback;

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Handles an account search reply. It receives the accounts and the search text they were fetched
  * for.
  */
-public final class AccountSearchFilter extends LambdaBase implements Function2 {
+public final class AccountSearchFilter extends Lambda implements Function2 {
     public final AddEditTicketLookupBottomSheetBinder binder;
     public final Function1 errorCallback;
     public final ArrayList results;

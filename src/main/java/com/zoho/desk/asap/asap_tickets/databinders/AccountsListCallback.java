@@ -7,13 +7,12 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.Unit;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Adds the fetched accounts to accountsList without clearing it, then leaves the group. The second
  * callback argument, a string, is not used.
  */
-public final class AccountsListCallback extends LambdaBase implements Function2 {
+public final class AccountsListCallback extends Lambda implements Function2 {
     public final AddEditTicketBinder binder;
     public final ASAPDispatcherGroup group;
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
  * Appends the received accounts and then leaves the group; the second argument is ignored.
@@ -28,6 +28,6 @@ public final class AccountsListHandler extends Lambda implements Function2 {
         // The list is not cleared, so repeated calls add up.
         this.binder.accountsList.addAll(list);
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

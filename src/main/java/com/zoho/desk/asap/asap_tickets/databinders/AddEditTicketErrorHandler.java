@@ -14,13 +14,12 @@ import java.util.Set;
 import unnamed.CollectionsKt;
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Handles a failed ticket add or edit. Codes 108 and 107 mark a captcha field invalid and scroll
  * to it, while any other code gets the general failure message and toast.
  */
-public final class AddEditTicketErrorHandler extends LambdaBase implements Function1 {
+public final class AddEditTicketErrorHandler extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
 
     public AddEditTicketErrorHandler(AddEditTicketBinder addEditTicketBinder) {

@@ -27,7 +27,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.Intrinsics;
  * them to onSuccess. When sectionsList is null it reports the binder's exception to onFailure
  * instead.
  */
-public final class AddEditTicketSetup extends LambdaBase implements Function0 {
+public final class AddEditTicketSetup extends Lambda implements Function0 {
     public final AddEditTicketBinder binder;
     public final Function1 onSuccess;
     public final Function1 onFailure;

@@ -4,14 +4,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
-import unnamed.UnitValue;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Forwards a property key and its value list to changeValueOfTicketProp with flags true and false.
  * Both arguments must be non-null.
  */
-public final class AddTicketStringPropertyUpdater extends LambdaBase implements Function2 {
+public final class AddTicketStringPropertyUpdater extends Lambda implements Function2 {
     public final AddEditTicketBinder addEditTicketBinder;
 
     public AddTicketStringPropertyUpdater(AddEditTicketBinder addEditTicketBinder) {
@@ -26,6 +25,6 @@ public final class AddTicketStringPropertyUpdater extends LambdaBase implements 
         fieldKey.getClass();
         values.getClass();
         this.addEditTicketBinder.changeValueOfTicketProp(fieldKey, values, true, false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -36,6 +36,6 @@ public final class AttachmentDownloadHandler extends Lambda implements Function1
         if (data != null) {
             this.binder.getDeskFileHandler().copyToUri(data, this.binder.getDeskFileHandler().getAttachmentPath(this.attachmentData.getAttachment().getId(), this.attachmentData.getAttachment().getName()));
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

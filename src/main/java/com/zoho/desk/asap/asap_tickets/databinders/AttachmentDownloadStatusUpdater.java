@@ -4,15 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.DownloadState;
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Failure callback for an attachment download. It ignores the exception and resets that
  * attachment's status to DOWNLOAD_NOT_STARTED, keyed by its id.
  */
-public final class AttachmentDownloadStatusUpdater extends LambdaBase implements Function1 {
+public final class AttachmentDownloadStatusUpdater extends Lambda implements Function1 {
     public final ZDPortalAttachmentData attachmentData;
     public final TicketPropertiesBinder ticketPropertiesBinder;
 
@@ -28,6 +27,6 @@ public final class AttachmentDownloadStatusUpdater extends LambdaBase implements
         // attachmentData and its attachment are dereferenced unchecked, so both must be non-null
         // when this fires.
         this.ticketPropertiesBinder.updateDownloadProgress(DownloadState.DOWNLOAD_NOT_STARTED, this.attachmentData.getAttachment().getId());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

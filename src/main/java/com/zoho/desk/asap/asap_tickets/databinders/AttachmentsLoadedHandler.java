@@ -5,14 +5,14 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Hands a ticket's attachments to its properties screen, then leaves the group the screen waits
  * on.
  */
-public final class AttachmentsLoadedHandler extends LambdaBase implements Function1 {
+public final class AttachmentsLoadedHandler extends Lambda implements Function1 {
     public final TicketPropertiesBinder binder;
     public final ASAPDispatcherGroup group;
 

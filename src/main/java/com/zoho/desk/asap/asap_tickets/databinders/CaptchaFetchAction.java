@@ -7,14 +7,14 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Finds the first mandatory "captchaText" field; if found, stores it and starts an image captcha
  * fetch that is handed onComplete, else calls onComplete directly.
  */
-public final class CaptchaFetchAction extends LambdaBase implements Function0 {
+public final class CaptchaFetchAction extends Lambda implements Function0 {
     public final AddEditTicketBinder binder;
     public final Function0 onComplete;
 

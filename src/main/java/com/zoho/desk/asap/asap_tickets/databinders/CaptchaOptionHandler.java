@@ -5,7 +5,7 @@ import com.zoho.desk.asap.asap_tickets.utils.CustomFieldHolder;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -38,6 +38,6 @@ public final class CaptchaOptionHandler extends Lambda implements Function1 {
                 }
             }
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.common.R;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,6 +23,6 @@ public final class CcEmailValidationHandler extends Lambda implements Function1 
         // The flag passed is the inverse of isValid: a valid address gives false, an invalid one
         // true.
         this.binder.enableDisableError(this.binder.getCcId(), this.binder.getDeskCommonUtil().getString(this.binder.getContext(), R.string.DeskPortal_Errormsg_invalid_email), true ^ ((Boolean) isValid).booleanValue());
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
@@ -28,7 +28,7 @@ public final class ClearDataCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ClearDataCoroutine) create(obj, (md1) continuation)).invokeSuspend(KotlinUnit.a);
+        return ((ClearDataCoroutine) create(obj, (md1) continuation)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class ClearDataCoroutine extends qs7 implements Function2 {
         if (uiHandler != null) {
             uiHandler.clearData();
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,13 +4,12 @@ import com.zoho.desk.asap.api.ZDPortalException;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * On a load failure, empties both the old and the current list data. It also clears
  * isSearchingShown so the searching placeholder can appear again.
  */
-public final class ClearListDataOnError extends LambdaBase implements Function1 {
+public final class ClearListDataOnError extends Lambda implements Function1 {
     public final ListBinder binder;
 
     public ClearListDataOnError(ListBinder listBinder) {

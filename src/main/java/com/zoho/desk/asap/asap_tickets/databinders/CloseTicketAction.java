@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
  * Runs after a ticket is closed: shows a success toast, marks the details for refresh, sends the
@@ -33,6 +33,6 @@ public final class CloseTicketAction extends Lambda implements Function0 {
         TicketDetailsBinder ticketDetailsBinder = this.binder;
         ticketDetailsBinder.triggerAnEvent(ZDPEvents.EventName.TICKETS_CLOSE_TICKET, ZDPEvents.EventScreen.TICKET_CONVERSATION, null, ticketDetailsBinder.ticketNumber);
         this.binder.updateTheStatusToProperties(true);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -6,14 +6,13 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Adds a picked contact as a row keyed by its id, then refreshes the list item.
  */
-public final class ContactSelectionHandler extends LambdaBase implements Function1 {
+public final class ContactSelectionHandler extends Lambda implements Function1 {
     public final ContactListBinder contactListBinder;
 
     public ContactSelectionHandler(ContactListBinder contactListBinder) {
@@ -35,6 +34,6 @@ public final class ContactSelectionHandler extends LambdaBase implements Functio
                 uiHandler.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem, zPlatformViewData);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Intrinsics;
 
-public final class ContactUpdateCallback extends LambdaBase implements Function1 {
+public final class ContactUpdateCallback extends Lambda implements Function1 {
     public final ContactsBinder binder;
 
     public ContactUpdateCallback(ContactsBinder contactsBinder) {

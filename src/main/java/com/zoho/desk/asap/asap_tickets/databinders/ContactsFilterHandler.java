@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.ut3;
 
@@ -58,6 +58,6 @@ public final class ContactsFilterHandler extends Lambda implements Function1 {
         // The current list is replaced only after onDone has run.
         this.contactsBinder.getCurrentListData().clear();
         this.contactsBinder.getCurrentListData().addAll(contactsData);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

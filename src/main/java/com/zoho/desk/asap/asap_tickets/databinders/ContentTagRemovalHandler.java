@@ -2,15 +2,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Failure callback that ignores the exception and still runs checkForContentTagRemoval after the
  * failed request.
  */
-public final class ContentTagRemovalHandler extends LambdaBase implements Function1 {
+public final class ContentTagRemovalHandler extends Lambda implements Function1 {
     public final TicketReplyBinder ticketReplyBinder;
 
     public ContentTagRemovalHandler(TicketReplyBinder ticketReplyBinder) {
@@ -22,6 +21,6 @@ public final class ContentTagRemovalHandler extends LambdaBase implements Functi
     public final Object invoke(Object o) {
         ZDPortalException zDPortalException = (ZDPortalException) o;
         this.ticketReplyBinder.checkForContentTagRemoval();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.ut3;
 
@@ -115,6 +115,6 @@ public final class ConversationDataHandler extends Lambda implements Function3 {
             this.onResult.invoke(patternDataList);
             this.binder.checkDataAndInvokeOnFail(this.onError, new ZDPortalException(104, "No data"));
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

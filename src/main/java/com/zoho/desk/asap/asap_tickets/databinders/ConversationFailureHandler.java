@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -43,6 +43,6 @@ public final class ConversationFailureHandler extends Lambda implements Function
         TicketConversationBinder conversationBinder = this.binder;
         // The failure is reported on every path, with TRUE as the last argument.
         conversationBinder.invokeOnFail(conversationBinder.onFailState, exception, Boolean.TRUE);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

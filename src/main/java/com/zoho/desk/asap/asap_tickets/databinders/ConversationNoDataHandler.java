@@ -5,13 +5,12 @@ import com.zoho.desk.asap.asap_tickets.R;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * On failure, sets the "no conversation" header, description and light and dark images, then
  * passes the exception to checkDataAndInvokeOnFail.
  */
-public final class ConversationNoDataHandler extends LambdaBase implements Function1 {
+public final class ConversationNoDataHandler extends Lambda implements Function1 {
     public final TicketConversationBinder binder;
     public final Function1 callback;
 

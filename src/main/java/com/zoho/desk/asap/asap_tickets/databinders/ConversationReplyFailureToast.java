@@ -6,13 +6,12 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * On a failed reply, shows a fixed "reply added failure" toast. The exception's own message is not
  * shown.
  */
-public final class ConversationReplyFailureToast extends LambdaBase implements Function1 {
+public final class ConversationReplyFailureToast extends Lambda implements Function1 {
     public final TicketConversationBinder binder;
 
     public ConversationReplyFailureToast(TicketConversationBinder ticketConversationBinder) {

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -53,6 +53,6 @@ public final class ConversationThreadLoadedHandler extends Lambda implements Fun
         if (uiHandler2 != null) {
             uiHandler2.updateData(this.contentData);
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

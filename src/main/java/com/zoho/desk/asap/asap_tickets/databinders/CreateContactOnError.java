@@ -8,13 +8,12 @@ import java.util.HashMap;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * When the preceding call fails, this creates a portal contact for the stored email and passes the
  * result to ContactSelectionHandler for the same binder.
  */
-public final class CreateContactOnError extends LambdaBase implements Function1 {
+public final class CreateContactOnError extends Lambda implements Function1 {
     public final TicketCreateBinder binder;
     public final String email;
 

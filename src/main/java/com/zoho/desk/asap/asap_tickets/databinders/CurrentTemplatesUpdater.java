@@ -5,10 +5,10 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
-public final class CurrentTemplatesUpdater extends LambdaBase implements Function1 {
+public final class CurrentTemplatesUpdater extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
     public final ASAPDispatcherGroup group;
 

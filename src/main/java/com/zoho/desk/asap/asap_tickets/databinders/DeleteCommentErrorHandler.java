@@ -4,15 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.R;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Failure callback for deleting a comment. It passes the exception and the comment-delete-failure
  * string to checkAndGetErrorMsg and shows the result as a toast.
  */
-public final class DeleteCommentErrorHandler extends LambdaBase implements Function1 {
+public final class DeleteCommentErrorHandler extends Lambda implements Function1 {
     public final TicketConversationBinder ticketConversationBinder;
 
     public DeleteCommentErrorHandler(TicketConversationBinder ticketConversationBinder) {
@@ -34,6 +33,6 @@ public final class DeleteCommentErrorHandler extends LambdaBase implements Funct
                 uiHandler.showToast(checkAndGetErrorMsg);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.StringChecks;
-import unnamed.KotlinUnit;
+import unnamed.StringUtils;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -50,7 +50,7 @@ public final class DepartmentFilterHandler extends Lambda implements Function1 {
                 // Departments with no portal name are left out whenever a search string is set.
                 if (nameInCustomerPortal != null) {
                     String searchString = addEditTicketLookupBottomSheetBinder.getSearchString();
-                    if (StringChecks.J0(nameInCustomerPortal, searchString, true)) {
+                    if (StringUtils.contains(nameInCustomerPortal, searchString, true)) {
                         filteredList.add(next);
                     }
                 }
@@ -70,6 +70,6 @@ public final class DepartmentFilterHandler extends Lambda implements Function1 {
         }
         // The first argument is true only when the search string is null, not when it is empty.
         this.binder.invokeSuccess(this.binder.getSearchString() == null, this.items, this.onSuccess, this.onFailure);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -12,13 +12,13 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Turns loaded departments into list rows. Departments without an id are dropped.
  */
-public final class DepartmentListLoadHandler extends LambdaBase implements Function1 {
+public final class DepartmentListLoadHandler extends Lambda implements Function1 {
     public final DepartmentsListBinder binder;
     public final Function1 listCallback;
 

@@ -6,13 +6,12 @@ import java.util.ArrayList;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Adds the fetched departments to deptList without clearing what is already there, then leaves the
  * group.
  */
-public final class DeptListCallback extends LambdaBase implements Function1 {
+public final class DeptListCallback extends Lambda implements Function1 {
     public final TicketFilterBinder binder;
     public final ASAPDispatcherGroup group;
 

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.StringChecks;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -49,6 +49,6 @@ public final class DescriptionChangeHandler extends Lambda implements Function1 
         }
         // The property change is applied on every path, whether or not an error is shown.
         this.binder.changePropValAndApplyLR("description", description, true);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -33,6 +33,6 @@ public final class DescriptionSendHandler extends Lambda implements Function1 {
         // The payload map is changed in place, replacing any earlier description.
         this.payload.put("description", description);
         this.binder.triggerSendAPI(this.payload, this.onSuccess, this.onFailure, this.headers);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -2,15 +2,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Failure callback for a details load. It notifies the caller, then leaves the binder's dispatcher
  * group.
  */
-public final class DetailsFailureCallback extends LambdaBase implements Function1 {
+public final class DetailsFailureCallback extends Lambda implements Function1 {
     public final Function1 callback;
     public final TicketDetailsBinder ticketDetailsBinder;
 
@@ -30,6 +29,6 @@ public final class DetailsFailureCallback extends LambdaBase implements Function
         }
         // Runs on every failure, whether or not a callback was given.
         this.ticketDetailsBinder.dispatcherGrp.leave();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
  * No-argument action that does nothing; use the shared INSTANCE.
@@ -17,6 +17,6 @@ public final class EmptyAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

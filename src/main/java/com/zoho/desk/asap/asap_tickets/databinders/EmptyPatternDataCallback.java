@@ -6,13 +6,12 @@ import java.util.ArrayList;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the fetched list and always answers with one pattern item whose id and text are both
  * empty strings.
  */
-public final class EmptyPatternDataCallback extends LambdaBase implements Function1 {
+public final class EmptyPatternDataCallback extends Lambda implements Function1 {
     public final Function1 callback;
 
     public EmptyPatternDataCallback(Function1 function1) {

@@ -3,14 +3,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * On any error the callback still receives an item, with empty id and text. The error value is
  * ignored.
  */
-public final class EmptyResultOnError extends LambdaBase implements Function1 {
+public final class EmptyResultOnError extends Lambda implements Function1 {
     public final Function1 callback;
 
     public EmptyResultOnError(Function1 function1) {

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * On error only the loader is hidden. The error value is ignored and nothing is shown.
  */
-public final class ErrorHideLoader extends LambdaBase implements Function1 {
+public final class ErrorHideLoader extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
 
     public ErrorHideLoader(AddEditTicketBinder addEditTicketBinder) {

@@ -6,16 +6,15 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import java.util.ArrayList;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Builds the filter screen rows, registers each row in viewDataMap under its id, and hands the
  * list to the callback.
  */
-public final class FilterItemsBuilder extends LambdaBase implements Function0 {
+public final class FilterItemsBuilder extends Lambda implements Function0 {
     public final Function1 callback;
     public final TicketFilterBinder ticketFilterBinder;
 
@@ -69,6 +68,6 @@ public final class FilterItemsBuilder extends LambdaBase implements Function0 {
         }
         // Always invoked, with an empty list when no condition holds.
         this.callback.invoke(rows);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

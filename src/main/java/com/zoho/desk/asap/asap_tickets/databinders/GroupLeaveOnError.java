@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Error callback that ignores the exception and only leaves the group, so a failure still counts
  * as done for the group.
  */
-public final class GroupLeaveOnError extends LambdaBase implements Function1 {
+public final class GroupLeaveOnError extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
 
     public GroupLeaveOnError(ASAPDispatcherGroup group) {

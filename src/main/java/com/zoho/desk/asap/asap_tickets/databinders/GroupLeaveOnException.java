@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Exception callback that drops the exception and leaves the group, so the group is released on
  * this path too.
  */
-public final class GroupLeaveOnException extends LambdaBase implements Function1 {
+public final class GroupLeaveOnException extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
 
     public GroupLeaveOnException(ASAPDispatcherGroup aSAPDispatcherGroup) {

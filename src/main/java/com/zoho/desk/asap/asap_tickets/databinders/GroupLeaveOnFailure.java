@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure callback: the exception is ignored; only leaving the group matters, so the group is
  * released even when the call fails.
  */
-public final class GroupLeaveOnFailure extends LambdaBase implements Function1 {
+public final class GroupLeaveOnFailure extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
 
     public GroupLeaveOnFailure(ASAPDispatcherGroup aSAPDispatcherGroup) {

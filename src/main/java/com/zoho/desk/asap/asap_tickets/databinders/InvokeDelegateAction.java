@@ -3,10 +3,10 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
- * Runs the delegate and ignores its result, always returning KotlinUnit.a.
+ * Runs the delegate and ignores its result, always returning Unit.a.
  */
 public final class InvokeDelegateAction extends Lambda implements Function0 {
     public final Function0 delegate;
@@ -19,6 +19,6 @@ public final class InvokeDelegateAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

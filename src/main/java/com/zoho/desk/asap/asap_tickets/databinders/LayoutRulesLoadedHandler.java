@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,6 +32,6 @@ public final class LayoutRulesLoadedHandler extends Lambda implements Function1 
             this.wrapper.layoutRulesList.addAll(arrayList);
         }
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,6 +24,6 @@ public final class LayoutsErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ZDPortalException exception = (ZDPortalException) obj;
         this.binder.checkDataAndInvokeOnFail(this.onFailure, exception);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

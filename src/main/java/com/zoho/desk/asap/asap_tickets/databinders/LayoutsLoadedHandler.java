@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -58,7 +58,7 @@ public final class LayoutsLoadedHandler extends Lambda implements Function1 {
                 // bookkeeping below is skipped.
                 navHandler2.startNavigation(ZPlatformNavigationData.Companion.invoke().passOn().passData(bundle2).add().finishCurrentScreen().setNavigationKey("ticketPropertyEditorScreen").build());
             }
-            return KotlinUnit.a;
+            return Unit.a;
         }
         // Search setup runs once per binder: more than five layouts, e.g. six, enables search;
         // five or fewer disable it.
@@ -80,6 +80,6 @@ public final class LayoutsLoadedHandler extends Lambda implements Function1 {
         this.binder.getCurrentListData().clear();
         this.binder.getCurrentListData().addAll(patternDataList);
         this.onLoaded.invoke(patternDataList);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
  * Leaves the group when run, so anything waiting on it can continue.
@@ -21,6 +21,6 @@ public final class LeaveGroupAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,13 +5,12 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that leaves the group exactly as a success callback would. The exception is
  * dropped, so each request still ends with one leave.
  */
-public final class LeaveGroupOnError extends LambdaBase implements Function1 {
+public final class LeaveGroupOnError extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
 
     public LeaveGroupOnError(ASAPDispatcherGroup aSAPDispatcherGroup) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,6 +26,6 @@ public final class LookupErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.binder.invokeSuccess(true, new ArrayList(), this.onSuccess, this.onFail);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,14 +5,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * On a lookup error the exception is dropped and invokeSuccess runs with true, an empty list and
  * both callbacks, so the success path decides what the caller sees.
  */
-public final class LookupSuccessOnError extends LambdaBase implements Function1 {
+public final class LookupSuccessOnError extends Lambda implements Function1 {
     public final AddEditTicketLookupBottomSheetBinder binder;
     public final Function1 onFailure;
     public final Function1 onSuccess;

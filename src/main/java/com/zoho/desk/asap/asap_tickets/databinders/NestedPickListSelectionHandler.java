@@ -2,15 +2,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnBottomSheetUIHandler;
 
-import unnamed.EqualityUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Handles a tap on level i of the nested picklist path.
  */
-public final class NestedPickListSelectionHandler extends LambdaBase implements Function1 {
+public final class NestedPickListSelectionHandler extends Lambda implements Function1 {
     public final AddTicketNestedPickListBinder addTicketNestedPickListBinder;
 
     public NestedPickListSelectionHandler(AddTicketNestedPickListBinder addTicketNestedPickListBinder) {
@@ -40,13 +39,13 @@ public final class NestedPickListSelectionHandler extends LambdaBase implements 
             AddTicketNestedPickListBinder addTicketNestedPickListBinder = this.addTicketNestedPickListBinder;
             // The size check guards the get at nextIndex-2. For example, nextIndex 3 needs at
             // least 2 values to read index 1.
-            addTicketNestedPickListBinder.hasSelectedValue = addTicketNestedPickListBinder.nextIndex == 1 || (this.addTicketNestedPickListBinder.selectedValuesArr.size() >= this.addTicketNestedPickListBinder.nextIndex - 1 && EqualityUtils.areEqual(this.addTicketNestedPickListBinder.selectedValuesArr.get(this.addTicketNestedPickListBinder.nextIndex - 2), selectedValue));
+            addTicketNestedPickListBinder.hasSelectedValue = addTicketNestedPickListBinder.nextIndex == 1 || (this.addTicketNestedPickListBinder.selectedValuesArr.size() >= this.addTicketNestedPickListBinder.nextIndex - 1 && Intrinsics.areEqual(this.addTicketNestedPickListBinder.selectedValuesArr.get(this.addTicketNestedPickListBinder.nextIndex - 2), selectedValue));
             this.addTicketNestedPickListBinder.checkAndChangeValues(selectedValue);
             ZPlatformOnBottomSheetUIHandler uiHandler = this.addTicketNestedPickListBinder.getUiHandler();
             if (uiHandler != null) {
                 uiHandler.refresh();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

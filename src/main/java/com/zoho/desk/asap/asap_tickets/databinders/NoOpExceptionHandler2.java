@@ -4,13 +4,12 @@ import com.zoho.desk.asap.api.ZDPortalException;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that drops the exception and does nothing. INSTANCE holds no state and can be
  * shared by any caller.
  */
-public final class NoOpExceptionHandler2 extends LambdaBase implements Function1 {
+public final class NoOpExceptionHandler2 extends Lambda implements Function1 {
     public static final NoOpExceptionHandler2 INSTANCE = new NoOpExceptionHandler2();
 
     public NoOpExceptionHandler2() {

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,6 +21,6 @@ public final class PortalErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Intrinsics;
 
 /**
  * Turns product search results into pattern rows for the lookup sheet, adds them to the shared
  * patternDataList, then reports them through invokeSuccess.
  */
-public final class ProductSearchCallback extends LambdaBase implements Function2 {
+public final class ProductSearchCallback extends Lambda implements Function2 {
     public final AddEditTicketLookupBottomSheetBinder binder;
     public final ArrayList<ZPlatformContentPatternData> patternDataList;
     public final Function1 onSuccess;

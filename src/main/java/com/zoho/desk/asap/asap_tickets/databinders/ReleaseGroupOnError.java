@@ -5,13 +5,12 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that only leaves the group and drops the exception, so a failed request still
  * ends with its leave.
  */
-public final class ReleaseGroupOnError extends LambdaBase implements Function1 {
+public final class ReleaseGroupOnError extends Lambda implements Function1 {
     public final ASAPDispatcherGroup group;
 
     public ReleaseGroupOnError(ASAPDispatcherGroup aSAPDispatcherGroup) {

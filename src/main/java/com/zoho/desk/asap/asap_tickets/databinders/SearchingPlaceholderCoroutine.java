@@ -13,8 +13,7 @@ import unnamed.Continuation;
 import unnamed.ResultKt;
 import unnamed.SuspendLambda;
 import unnamed.CollectionUtils2;
-import unnamed.CoroutineSingletons;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that emits a single "searching" placeholder row through the callback, styled
  * "SearchingHolder" and keyed by the binder's searchingHolderId.

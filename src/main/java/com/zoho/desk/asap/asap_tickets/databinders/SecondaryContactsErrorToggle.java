@@ -3,14 +3,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.asap.common.R;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * The argument is a validity flag, passed negated, so false turns the invalid-email error on for
  * secondaryContacts.
  */
-public final class SecondaryContactsErrorToggle extends LambdaBase implements Function1 {
+public final class SecondaryContactsErrorToggle extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
 
     public SecondaryContactsErrorToggle(AddEditTicketBinder addEditTicketBinder) {

@@ -7,14 +7,14 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Ignores the list it receives; it serialises binder.secondaryContacts to JSON under
  * "contactsData" and returns that as the navigation result.
  */
-public final class SecondaryContactsResultHandler extends LambdaBase implements Function1 {
+public final class SecondaryContactsResultHandler extends Lambda implements Function1 {
     public final TicketDetailsBinder binder;
 
     public SecondaryContactsResultHandler(TicketDetailsBinder ticketDetailsBinder) {

@@ -3,10 +3,10 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
-public final class SecondaryContactsUpdater extends LambdaBase implements Function1 {
+public final class SecondaryContactsUpdater extends Lambda implements Function1 {
     public final TicketDetailsBinder binder;
     public final Function1 callback;
 

@@ -6,13 +6,12 @@ import java.util.ArrayList;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Success callback that stores the fetched sections on the binder before leaving the group, so
  * code run after the group sees them.
  */
-public final class SectionsListCallback extends LambdaBase implements Function1 {
+public final class SectionsListCallback extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
     public final ASAPDispatcherGroup group;
 

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_tickets.databinders;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Stores the chosen image captcha option on the binder, replacing any earlier choice.
  */
-public final class SelectedCaptchaOptionSetter extends LambdaBase implements Function1 {
+public final class SelectedCaptchaOptionSetter extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
 
     public SelectedCaptchaOptionSetter(AddEditTicketBinder addEditTicketBinder) {

@@ -5,13 +5,12 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for a grouped fetch. It records the exception on the binder before leaving, so
  * code run after the group completes can check it.
  */
-public final class SetExceptionAndLeave extends LambdaBase implements Function1 {
+public final class SetExceptionAndLeave extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
     public final ASAPDispatcherGroup group;
 

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * No-op callback for state types; it keeps no state, so the shared INSTANCE serves every caller.
  */
-public final class StateTypeIgnorer extends LambdaBase implements Function1 {
+public final class StateTypeIgnorer extends Lambda implements Function1 {
     public static final StateTypeIgnorer INSTANCE = new StateTypeIgnorer();
 
     public StateTypeIgnorer() {

@@ -6,13 +6,12 @@ import java.util.ArrayList;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Fills the form from a template's JSON, records the template id as prevTempId, then hides the
  * loader once the values are applied.
  */
-public final class TemplatePrefillCallback extends LambdaBase implements Function1 {
+public final class TemplatePrefillCallback extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
     public final String templateId;
 

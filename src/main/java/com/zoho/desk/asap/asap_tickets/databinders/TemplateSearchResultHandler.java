@@ -7,16 +7,15 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 
 import java.util.ArrayList;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StringUtils;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Turns fetched ticket templates into list rows, filtered by the binder's search string. It
  * appends the rows to the shared list and then passes that list to invokeSuccess.
  */
-public final class TemplateSearchResultHandler extends LambdaBase implements Function1 {
+public final class TemplateSearchResultHandler extends Lambda implements Function1 {
     public final Function1 errorCallback;
     public final Function1 successCallback;
     public final ArrayList list;
@@ -65,6 +64,6 @@ public final class TemplateSearchResultHandler extends LambdaBase implements Fun
         // The first argument is true only for a null search string. An empty string counts as
         // false here, even though the filter above treats it as no search.
         this.addEditTicketLookupBottomSheetBinder.invokeSuccess(this.addEditTicketLookupBottomSheetBinder.getSearchString() == null, this.list, this.successCallback, this.errorCallback);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

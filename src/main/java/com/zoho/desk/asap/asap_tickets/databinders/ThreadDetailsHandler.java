@@ -7,14 +7,14 @@ import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Handles a reply sent from the editor, as stored: tells it, then closes the editor with the
  * reply's thread id as its result.
  */
-public final class ThreadDetailsHandler extends LambdaBase implements Function1 {
+public final class ThreadDetailsHandler extends Lambda implements Function1 {
     public final TicketReplyBinder binder;
 
     public ThreadDetailsHandler(TicketReplyBinder ticketReplyBinder) {

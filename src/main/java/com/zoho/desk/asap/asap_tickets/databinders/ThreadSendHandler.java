@@ -4,7 +4,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,6 +23,6 @@ public final class ThreadSendHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TicketThreadEntity ticketThreadEntity = (TicketThreadEntity) obj;
         this.binder.sendDrat(ticketThreadEntity);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

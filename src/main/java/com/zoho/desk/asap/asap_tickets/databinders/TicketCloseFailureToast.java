@@ -6,12 +6,11 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * On a failed ticket close, shows a fixed failure toast and ignores the exception's details.
  */
-public final class TicketCloseFailureToast extends LambdaBase implements Function1 {
+public final class TicketCloseFailureToast extends Lambda implements Function1 {
     public final TicketDetailsBinder binder;
 
     public TicketCloseFailureToast(TicketDetailsBinder ticketDetailsBinder) {

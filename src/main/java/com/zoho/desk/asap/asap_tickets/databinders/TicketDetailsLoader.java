@@ -10,7 +10,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,7 +32,7 @@ public final class TicketDetailsLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Ticket ticket = this.binder.ticketResponse;
-        Object unit = KotlinUnit.a;
+        Object unit = Unit.a;
         if (ticket != null) {
             this.binder.onTicketFetchSucc(ticket, this.onSuccess);
         } else {
@@ -51,6 +51,6 @@ public final class TicketDetailsLoader extends Lambda implements Function0 {
             params.put("include", "products");
             ZDPortalTicketsAPI.getTicketDetails(new PortalDataHandler(2, onFailed, apiRepository, onFetched), ticketId, params);
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,13 +4,12 @@ import com.zoho.desk.asap.api.response.Ticket;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Stores the fetched ticket on the binder before onTicketFetchSucc runs, so that code can already
  * read ticketResponse.
  */
-public final class TicketFetchCallback extends LambdaBase implements Function1 {
+public final class TicketFetchCallback extends Lambda implements Function1 {
     public final TicketDetailsBinder binder;
     public final Function1 onSuccess;
 

@@ -3,14 +3,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Stores the third argument as the in-progress flag, then forwards all three arguments unchanged
  * to onChanged.
  */
-public final class TicketFetchStateListener extends LambdaBase implements ErrorHandlerFunction {
+public final class TicketFetchStateListener extends Lambda implements ErrorHandlerFunction {
     public final ErrorHandlerFunction onChanged;
     public final TicketsListBinder binder;
 

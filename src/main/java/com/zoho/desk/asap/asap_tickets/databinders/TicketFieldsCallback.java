@@ -8,13 +8,12 @@ import java.util.Map;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Indexes ticket fields in ticketFieldsList by id, then leaves the group once the whole list is
  * processed.
  */
-public final class TicketFieldsCallback extends LambdaBase implements Function1 {
+public final class TicketFieldsCallback extends Lambda implements Function1 {
     public final TicketPropertiesBinder binder;
     public final ASAPDispatcherGroup group;
 

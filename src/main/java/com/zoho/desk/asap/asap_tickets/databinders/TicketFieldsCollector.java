@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -41,6 +41,6 @@ public final class TicketFieldsCollector extends Lambda implements Function1 {
             }
         }
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

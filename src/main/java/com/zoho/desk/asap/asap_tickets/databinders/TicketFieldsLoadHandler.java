@@ -6,15 +6,14 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.EqualityUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Picks the CC field out of the loaded ticket fields, then leaves the dispatcher group.
  */
-public final class TicketFieldsLoadHandler extends LambdaBase implements Function1 {
+public final class TicketFieldsLoadHandler extends Lambda implements Function1 {
     public final ASAPDispatcherGroup dispatcherGroup;
     public final AddEditTicketBinder addEditTicketBinder;
 
@@ -34,7 +33,7 @@ public final class TicketFieldsLoadHandler extends LambdaBase implements Functio
             TicketField next = it.next();
             // Only a writable "secondaryContacts" field qualifies, and only for signed-in users.
             // Its id and apiName are set to that name. If several fields match, the last one wins.
-            if (EqualityUtils.areEqual(next.getName(), "secondaryContacts") && this.addEditTicketBinder.getPrefUtil().isUserSignedIn() && !next.isReadOnly()) {
+            if (Intrinsics.areEqual(next.getName(), "secondaryContacts") && this.addEditTicketBinder.getPrefUtil().isUserSignedIn() && !next.isReadOnly()) {
                 next.setId(next.getName());
                 next.setApiName(next.getName());
 
@@ -44,6 +43,6 @@ public final class TicketFieldsLoadHandler extends LambdaBase implements Functio
         // Leaves the group even when nothing matched. A null list throws earlier, so the group is
         // not left in that case.
         this.dispatcherGroup.leave();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

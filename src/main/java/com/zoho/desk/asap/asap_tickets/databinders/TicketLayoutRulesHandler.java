@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,6 +30,6 @@ public final class TicketLayoutRulesHandler extends Lambda implements Function1 
             this.wrapper.layoutRulesList = arrayList;
         }
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -27,7 +27,7 @@ import unnamed.CollectionUtils2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.Unit;
  * rules; sectionsHolders keeps display rows in insertion order. Final order: assignee row, then
  * sectionsHolders rows, then the secondaryContacts row, then attachments.
  */
-public final class TicketPropertiesBuilder extends LambdaBase implements Function0 {
+public final class TicketPropertiesBuilder extends Lambda implements Function0 {
     public final TicketPropertiesBinder binder;
     public final Function1 onLoaded;
 

@@ -8,13 +8,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Handles a failed reply or draft save. It shows one toast, clears the loading and draft-save
  * flags, redraws the top bar and hides the loader.
  */
-public final class TicketReplyErrorHandler extends LambdaBase implements Function1 {
+public final class TicketReplyErrorHandler extends Lambda implements Function1 {
     public final TicketReplyBinder binder;
 
     public TicketReplyErrorHandler(TicketReplyBinder ticketReplyBinder) {

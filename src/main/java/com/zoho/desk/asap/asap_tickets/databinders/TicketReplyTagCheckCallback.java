@@ -2,9 +2,8 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
-public final class TicketReplyTagCheckCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.internal.Lambda;
+public final class TicketReplyTagCheckCallback extends Lambda implements Function1 {
     public final TicketReplyBinder binder;
 
     public TicketReplyTagCheckCallback(TicketReplyBinder ticketReplyBinder) {

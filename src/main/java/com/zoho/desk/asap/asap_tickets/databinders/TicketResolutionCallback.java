@@ -4,9 +4,8 @@ import com.zoho.desk.asap.api.response.TicketResolution;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
-public final class TicketResolutionCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.internal.Lambda;
+public final class TicketResolutionCallback extends Lambda implements Function1 {
     public final TicketDetailsBinder binder;
 
     public TicketResolutionCallback(TicketDetailsBinder ticketDetailsBinder) {

@@ -19,16 +19,15 @@ import unnamed.CollectionSearch;
 import unnamed.CollectionUtils;
 import unnamed.EmptyListHolder;
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ObjectHolder;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Three-argument callback. When the first flag is false, the ticket is prepared and submitted.
  * When the second is true, a validation-failure toast is shown. In every case the list scrolls to
  * the holder's field if that field has a row.
  */
-public final class TicketSaveAction extends LambdaBase implements ErrorHandlerFunction {
+public final class TicketSaveAction extends Lambda implements ErrorHandlerFunction {
     public final ObjectHolder extraInfoRef;
     public final HashMap extraMap;
     public final ObjectHolder ticketPropsRef;
@@ -140,6 +139,6 @@ public final class TicketSaveAction extends LambdaBase implements ErrorHandlerFu
                 uiHandler3.scrollToPosition(position, true);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

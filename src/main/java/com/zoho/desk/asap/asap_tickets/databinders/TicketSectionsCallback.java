@@ -8,13 +8,12 @@ import java.util.ArrayList;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Stores the ticket sections and sets canEnableCC when any section has a writable
  * "secondaryContacts" field. It leaves the group in every case.
  */
-public final class TicketSectionsCallback extends LambdaBase implements Function1 {
+public final class TicketSectionsCallback extends Lambda implements Function1 {
     public final TicketDetailsBinder binder;
     public final ASAPDispatcherGroup group;
 

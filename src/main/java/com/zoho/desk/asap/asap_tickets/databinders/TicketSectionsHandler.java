@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,6 +28,6 @@ public final class TicketSectionsHandler extends Lambda implements Function1 {
         // The reference is stored as received, not copied, and null is stored as it is.
         this.binder.ticketSectionsList = arrayList;
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.StringChecks;
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.StringComparisons;
 import unnamed.ut3;
@@ -88,6 +88,6 @@ public final class TicketStatusMappingHandler extends Lambda implements Function
         if (uiHandler2 != null) {
             uiHandler2.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar);
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -9,13 +9,13 @@ import com.zoho.desk.asap.common.utils.ZDPEvents;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Success handler for saving a ticket. The steps differ for a new ticket and for an edit.
  */
-public final class TicketSubmitHandler extends LambdaBase implements Function1 {
+public final class TicketSubmitHandler extends Lambda implements Function1 {
     public final AddEditTicketBinder binder;
 
     public TicketSubmitHandler(AddEditTicketBinder addEditTicketBinder) {

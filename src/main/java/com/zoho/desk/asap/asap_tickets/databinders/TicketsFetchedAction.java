@@ -3,14 +3,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a downloaded page of tickets, as a next page when the list asked for more.
  */
-public final class TicketsFetchedAction extends LambdaBase implements ErrorHandlerFunction {
+public final class TicketsFetchedAction extends Lambda implements ErrorHandlerFunction {
     public final TicketsListBinder binder;
     public final Function1 onResult;
     public final boolean isLoadMore;

@@ -6,13 +6,12 @@ import com.zoho.desk.asap.asap_tickets.utils.TicketConfigHolder;
 
 import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Handles a failed ticket list fetch. It clears the in-progress flag and sets the empty-state and
  * server-error images and texts. It then stores the exception and passes it to onError.
  */
-public final class TicketsListErrorCallback extends LambdaBase implements Function1 {
+public final class TicketsListErrorCallback extends Lambda implements Function1 {
     public final TicketsListBinder binder;
     public final Function1 onError;
 

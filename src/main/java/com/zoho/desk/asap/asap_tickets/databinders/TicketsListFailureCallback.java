@@ -3,13 +3,13 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Hands a failed tickets page on to the list, which fails the screen or tells it in a toast.
  */
-public final class TicketsListFailureCallback extends LambdaBase implements Function1 {
+public final class TicketsListFailureCallback extends Lambda implements Function1 {
     public final TicketsListBinder binder;
     public final kotlin.jvm.functions.Function1 onFail;
 

@@ -2,15 +2,14 @@ package com.zoho.desk.asap.asap_tickets.databinders;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.UnitValue;
-
+import kotlin.Unit;
 /**
  * Failure callback for the tickets list. It forwards the exception and callback to
  * checkDataAndInvokeOnFail.
  */
-public final class TicketsListFailureHandler extends LambdaBase implements Function1 {
+public final class TicketsListFailureHandler extends Lambda implements Function1 {
     public final Function1 callback;
     public final TicketsListBinder ticketsListBinder;
 
@@ -26,6 +25,6 @@ public final class TicketsListFailureHandler extends LambdaBase implements Funct
         // A null exception throws NullPointerException here instead of being forwarded.
         zDPortalException.getClass();
         this.ticketsListBinder.checkDataAndInvokeOnFail(this.callback, zDPortalException);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,6 +31,6 @@ public final class TicketsListSearchHandler extends Lambda implements Function3 
         if (searchText.equals(this.binder.getSearchString())) {
             this.binder.renderTicketData(this.onResult, list, isLoadMoreAvailable, false);
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,6 +28,6 @@ public final class TicketsRenderHandler extends Lambda implements Function3 {
         boolean isLoadMoreAvailable = ((Boolean) loadMoreAvailable).booleanValue();
         boolean isLoadingMore = ((Boolean) loadingMore).booleanValue();
         this.binder.renderTicketData(this.onResult, list, isLoadMoreAvailable, isLoadingMore);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,6 +32,6 @@ public final class TriggerSendAction extends Lambda implements Function0 {
     public final Object invoke() {
         // The arguments are passed on unchanged.
         this.binder.triggerSendAPI(this.params, this.onSuccess, this.onFailure, this.extras);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ObjectHolder;
 import unnamed.Unit;
 
@@ -13,7 +13,7 @@ import unnamed.Unit;
  * On error the exception is dropped and triggerSuccess runs with the callback, so errors follow
  * the success path.
  */
-public final class TriggerSuccessOnError extends LambdaBase implements Function1 {
+public final class TriggerSuccessOnError extends Lambda implements Function1 {
     public final TicketReplyBinder binder;
     public final ObjectHolder listRef;
     public final Function1 callback;

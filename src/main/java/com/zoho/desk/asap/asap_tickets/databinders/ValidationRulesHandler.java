@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,6 +31,6 @@ public final class ValidationRulesHandler extends Lambda implements Function1 {
             this.binder.currentValidationRules.addAll(validationRules);
         }
         this.group.leave();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

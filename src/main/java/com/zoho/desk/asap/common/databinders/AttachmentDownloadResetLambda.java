@@ -5,7 +5,7 @@ import com.zoho.desk.asap.common.utils.DownloadState;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 /**
  * Zero-argument callback that puts the binder's attachment download views back to the not-started
@@ -22,6 +22,6 @@ public final class AttachmentDownloadResetLambda extends Lambda implements Funct
     @Override
     public final Object invoke() {
         this.binder.updateAttachmentDownloadViews(DownloadState.DOWNLOAD_NOT_STARTED);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

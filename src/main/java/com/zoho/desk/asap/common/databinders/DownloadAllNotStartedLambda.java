@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 public final class DownloadAllNotStartedLambda extends Lambda implements Function0 {
     public final ZDPortalListBinder binder;
@@ -25,6 +25,6 @@ public final class DownloadAllNotStartedLambda extends Lambda implements Functio
     @Override
     public final Object invoke() {
         ZDPortalListBinder.access$updateDownloadALLProgress(this.binder, this.data.getUniqueId(), DownloadState.DOWNLOAD_NOT_STARTED);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 public final class DownloadCompletedLambda extends Lambda implements Function0 {
     public final ZDPortalListBinder binder;
@@ -30,6 +30,6 @@ public final class DownloadCompletedLambda extends Lambda implements Function0 {
         if (bridge != null) {
             bridge.markAsDownloaded();
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
@@ -38,7 +38,7 @@ public final class NavigationResultCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((NavigationResultCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(KotlinUnit.a);
+        return ((NavigationResultCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class NavigationResultCoroutine extends qs7 implements Function2 {
         ZPlatformOnNavigationHandler navHandler = this.navHandlerProvider.getNavHandler();
         if (navHandler != null) {
             navHandler.setResult(this.key, this.bundle);
-            return KotlinUnit.a;
+            return Unit.a;
         }
         // Without a navigation handler the result is dropped and null is returned instead of the
         // unit value.

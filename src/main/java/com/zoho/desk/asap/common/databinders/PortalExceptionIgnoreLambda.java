@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PortalExceptionIgnoreLambda extends Lambda implements Function1 {
@@ -21,6 +21,6 @@ public final class PortalExceptionIgnoreLambda extends Lambda implements Functio
     @Override
     public final Object invoke(Object obj) {
         ZDPortalException exception = (ZDPortalException) obj;
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.KotlinCollections;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RelatedArticlesLoadedLambda extends Lambda implements Function1 {
@@ -50,7 +50,7 @@ public final class RelatedArticlesLoadedLambda extends Lambda implements Functio
             // The caller's callback sees the new list before the binder's own onLoaded runs.
             callback.invoke(articlesBinder.getCurrentListData());
             articlesBinder.onLoaded.invoke();
-            return KotlinUnit.a;
+            return Unit.a;
         }
         return null;
     }

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.common.databinders;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class StringIgnoreLambda extends Lambda implements Function1 {
@@ -18,6 +18,6 @@ public final class StringIgnoreLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((String) obj).getClass();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.common.databinders;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 public final class StringPairIgnoreLambda extends Lambda implements Function2 {
     public static final StringPairIgnoreLambda INSTANCE = new StringPairIgnoreLambda();
@@ -19,6 +19,6 @@ public final class StringPairIgnoreLambda extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((String) p1).getClass();
         ((String) p2).getClass();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.CoroutineDispatchers;
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.DelegatingDispatcher;
 import unnamed.ob0;
 import unnamed.sn1;
@@ -32,6 +32,6 @@ public final class AttachmentOpenLambda extends Lambda implements Function0 {
     public final Object invoke() {
         DelegatingDispatcher dispatcher = CoroutineDispatchers.a;
         ob0.H(sn1.a(zq1.a), null, null, new AttachmentOpenCoroutine(this.util, this.uri, this.callback, null), 3);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

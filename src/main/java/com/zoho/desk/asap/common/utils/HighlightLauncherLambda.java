@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.CoroutineDispatchers;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.DelegatingDispatcher;
 import unnamed.ob0;
 import unnamed.sn1;
@@ -33,6 +33,6 @@ public final class HighlightLauncherLambda extends Lambda implements Function2 {
         text.getClass();
         DelegatingDispatcher dispatcher = CoroutineDispatchers.a;
         ob0.H(sn1.a(sw4.a), null, null, new HighlightTextCoroutine(this.impl, text, highlight, this.handler, null), 3);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
@@ -37,7 +37,7 @@ public final class HighlightTextCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((HighlightTextCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(KotlinUnit.a);
+        return ((HighlightTextCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class HighlightTextCoroutine extends qs7 implements Function2 {
         if (articleWebViewBinder != null) {
             articleWebViewBinder.highLightText(this.text, this.highlight, new TagRemovedHtmlCallback(this.impl, this.handler));
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
@@ -29,7 +29,7 @@ public final class ListenButtonCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ListenButtonCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(KotlinUnit.a);
+        return ((ListenButtonCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(Unit.a);
     }
 
     /**
@@ -46,6 +46,6 @@ public final class ListenButtonCoroutine extends qs7 implements Function2 {
         }
         // Runs whether or not a binder exists, so the button state is always refreshed.
         this.impl.listenButtonState(this.handler);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PortalErrorIgnoreLambda extends Lambda implements Function1 {
@@ -20,6 +20,6 @@ public final class PortalErrorIgnoreLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ZDPortalException exception = (ZDPortalException) obj;
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
@@ -29,7 +29,7 @@ public final class RunActionCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RunActionCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(KotlinUnit.a);
+        return ((RunActionCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class RunActionCoroutine extends qs7 implements Function2 {
         pu6.b(result);
         // Runs the action once for each invokeSuspend call.
         this.action.invoke();
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
@@ -30,7 +30,7 @@ public final class ScrollToTopCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ScrollToTopCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(KotlinUnit.a);
+        return ((ScrollToTopCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(Unit.a);
     }
 
     /**
@@ -55,6 +55,6 @@ public final class ScrollToTopCoroutine extends qs7 implements Function2 {
                 uiHandler.scrollTo(0, 0, true, scrollview.getKey());
             }
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 
 public final class TagRemovedHtmlCallback extends Lambda implements Function3 {
     public final TextToSpeechImpl impl;
@@ -28,6 +28,6 @@ public final class TagRemovedHtmlCallback extends Lambda implements Function3 {
         ((String) p3).getClass();
         this.impl.setCurrentTagRemovedHtml((String) p3);
         this.impl.scroll(this.handler, scrollValue);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.md1;
 import unnamed.pu6;
 import unnamed.qs7;
@@ -26,7 +26,7 @@ public final class ThemeColorCoroutine extends qs7 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ThemeColorCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(KotlinUnit.a);
+        return ((ThemeColorCoroutine) create((CoroutineScope) p1, (md1) p2)).invokeSuspend(Unit.a);
     }
 
     /**
@@ -45,6 +45,6 @@ public final class ThemeColorCoroutine extends qs7 implements Function2 {
             bool.getClass();
             articleWebViewBinder.setBackGroundColor(accentColor, bool);
         }
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import unnamed.CoroutineDispatchers;
 import kotlin.jvm.functions.Function0;
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import unnamed.DelegatingDispatcher;
 import unnamed.ob0;
 import unnamed.sn1;
@@ -44,6 +44,6 @@ public final class TtsResetLambda extends Lambda implements Function0 {
         DelegatingDispatcher dispatcher = CoroutineDispatchers.a;
         // The listen-button work is launched as a new coroutine rather than run inline.
         ob0.H(sn1.a(sw4.a), null, null, new ListenButtonCoroutine(this.impl, this.handler, null), 3);
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.common.utils;
 
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.KotlinUnit;
+import unnamed.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class WebViewOffsetLambda extends Lambda implements Function1 {
@@ -19,6 +19,6 @@ public final class WebViewOffsetLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.impl.setWebViewOffsetTop(Math.abs(((Number) obj).intValue()));
-        return KotlinUnit.a;
+        return Unit.a;
     }
 }

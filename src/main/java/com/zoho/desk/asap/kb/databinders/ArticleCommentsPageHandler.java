@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Handles one page of article comments: stores the load-more flag, advances the page index and
  * appends the items.
  */
-public final class ArticleCommentsPageHandler extends LambdaBase implements Function2 {
+public final class ArticleCommentsPageHandler extends Lambda implements Function2 {
     public final ArticleCommentsBinder binder;
     public final Function1 onSuccess;
     public final Function1 onFailure;

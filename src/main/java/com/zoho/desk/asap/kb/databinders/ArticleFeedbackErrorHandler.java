@@ -6,14 +6,14 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure callback for article feedback that shows an error toast and leaves the screen out of its
  * loading state.
  */
-public final class ArticleFeedbackErrorHandler extends LambdaBase implements Function1 {
+public final class ArticleFeedbackErrorHandler extends Lambda implements Function1 {
     public final ArticleFeedbackBinder binder;
 
     public ArticleFeedbackErrorHandler(ArticleFeedbackBinder binder) {

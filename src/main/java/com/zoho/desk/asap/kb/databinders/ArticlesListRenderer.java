@@ -4,13 +4,13 @@ import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Passes fetched articles to the binder's render check together with both callbacks.
  */
-public final class ArticlesListRenderer extends LambdaBase implements ErrorHandlerFunction {
+public final class ArticlesListRenderer extends Lambda implements ErrorHandlerFunction {
     public final ArticlesListBinder binder;
     public final Function1 onSuccess;
     public final Function1 onFailure;

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Stores the fetched attachments on the binder and wraps each one as type 1 attachment data tagged
  * with the article id and locale. It then passes the current content data on.
  */
-public final class AttachmentDataHandler extends LambdaBase implements Function1 {
+public final class AttachmentDataHandler extends Lambda implements Function1 {
    public final ArticleDetailsBinder binder;
    public final Function1 onContentReady;
 

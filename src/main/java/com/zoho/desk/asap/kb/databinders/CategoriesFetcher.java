@@ -4,14 +4,14 @@ import com.zoho.desk.asap.kb.repositorys.KBAPIRepo;
 
 import unnamed.ErrorHandlerFunction;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ObjectHolder;
 import unnamed.Unit;
 
 /**
  * Requests categories with callbacks taken from holders.
  */
-public final class CategoriesFetcher extends LambdaBase implements ErrorHandlerFunction {
+public final class CategoriesFetcher extends Lambda implements ErrorHandlerFunction {
     public final CategoriesListBinder binder;
     public final String defaultCategoryId;
     public final ObjectHolder onSuccess;

@@ -4,13 +4,13 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.ZDPEvents;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure callback for categories that reports unavailability after a locale change.
  */
-public final class CategoryErrorHandler extends LambdaBase implements Function1 {
+public final class CategoryErrorHandler extends Lambda implements Function1 {
     public final CategoriesListBinder binder;
     public final Function1 onFailure;
 

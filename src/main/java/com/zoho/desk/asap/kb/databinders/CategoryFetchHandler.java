@@ -5,14 +5,14 @@ import com.zoho.desk.asap.api.response.KBCategory;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Receives a fetched category and records its id on the binder. It then either loads the
  * categories or hands the category on, depending on its section count.
  */
-public final class CategoryFetchHandler extends LambdaBase implements Function1 {
+public final class CategoryFetchHandler extends Lambda implements Function1 {
    public final CategoriesListBinder binder;
    public final Function1 onCategoriesFetched;
    public final Function1 onSubListFetched;

@@ -10,14 +10,14 @@ import java.util.Objects;
 
 import unnamed.ErrorHandlerFunction;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Handles one page of loaded categories. It is called with the category list, a loading flag and a
  * has-more flag, and passes the built rows to onResult.
  */
-public final class CategoryListLoadHandler extends LambdaBase implements ErrorHandlerFunction {
+public final class CategoryListLoadHandler extends Lambda implements ErrorHandlerFunction {
    public final CategoriesListBinder binder;
    public final Function1 onResult;
 

@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.R;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Failure callback for article comments that sets the no-comments visuals before passing the error
  * on.
  */
-public final class CommentsErrorHandler extends LambdaBase implements Function1 {
+public final class CommentsErrorHandler extends Lambda implements Function1 {
     public final ArticleCommentsBinder binder;
     public final Function1 onFailure;
 

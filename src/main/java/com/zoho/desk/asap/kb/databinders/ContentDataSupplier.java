@@ -6,14 +6,14 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Passes the binder's current content data to the callback. requireNonNull throws when none is
  * set, so the callback never receives null.
  */
-public final class ContentDataSupplier extends LambdaBase implements Function0 {
+public final class ContentDataSupplier extends Lambda implements Function0 {
    public final Function1 onContentReady;
    public final ArticleDetailsBinder binder;
 

@@ -4,14 +4,14 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Shows a toast for a portal error when a message can be produced. Nothing is shown when there is
  * no message or no UI handler.
  */
-public final class ErrorToastHandler extends LambdaBase implements Function1 {
+public final class ErrorToastHandler extends Lambda implements Function1 {
    public final ArticleDetailsBinder binder;
 
    @Override

@@ -5,14 +5,14 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Receives filtered article results: articles, hasMore, isSearch and the search word they were
  * fetched for.
  */
-public final class FilteredArticlesListener extends LambdaBase implements Function4 {
+public final class FilteredArticlesListener extends Lambda implements Function4 {
     public final ArticlesListBinder binder;
     public final Function1 onSuccess;
     public final Function1 onFailure;

@@ -9,14 +9,14 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Shows the view keyed "zpMultiChannelView" and pushes it to the UI as a container segment; the
  * argument is ignored.
  */
-public final class MultiChannelViewUpdater extends LambdaBase implements Function1 {
+public final class MultiChannelViewUpdater extends Lambda implements Function1 {
    public final ArrayList viewList;
    public final ArticleDetailsBinder binder;
 

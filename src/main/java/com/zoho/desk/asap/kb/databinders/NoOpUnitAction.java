@@ -1,10 +1,10 @@
 package com.zoho.desk.asap.kb.databinders;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
-public final class NoOpUnitAction extends LambdaBase implements Function0 {
+public final class NoOpUnitAction extends Lambda implements Function0 {
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
 
     public NoOpUnitAction() {

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.kb.databinders;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Callback with no side effect that returns the shared Unit.
  */
-public final class NoOpUnitSupplier extends LambdaBase implements Function0 {
+public final class NoOpUnitSupplier extends Lambda implements Function0 {
     public static final NoOpUnitSupplier INSTANCE = new NoOpUnitSupplier();
 
     public NoOpUnitSupplier() {

@@ -7,14 +7,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData;
 import java.util.List;
 
 import unnamed.ErrorHandlerFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Fills the popular-articles section: a header, the articles and, if more exist, a show-more row.
  * It then leaves the group.
  */
-public final class PopularArticlesLoader extends LambdaBase implements ErrorHandlerFunction {
+public final class PopularArticlesLoader extends Lambda implements ErrorHandlerFunction {
     public final CategoriesListBinder binder;
     public final ASAPDispatcherGroup group;
 

@@ -12,14 +12,14 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Finds the view keyed "zpRelatedArticleView", hides it when the related-article preference is
  * HIDDEN, and refreshes it as a container segment.
  */
-public final class RelatedArticleViewUpdater extends LambdaBase implements Function0 {
+public final class RelatedArticleViewUpdater extends Lambda implements Function0 {
    public final ArrayList viewList;
    public final ArticleDetailsBinder binder;
 

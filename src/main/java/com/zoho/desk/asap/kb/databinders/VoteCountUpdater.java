@@ -8,14 +8,14 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Runs after a vote. It updates the shown count, sends a like or dislike event, and may open the
  * feedback form.
  */
-public final class VoteCountUpdater extends LambdaBase implements Function0 {
+public final class VoteCountUpdater extends Lambda implements Function0 {
    public final ArticleDetailsBinder binder;
    public final int voteType;
 

@@ -5,14 +5,14 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Forwards an action and its pattern data to BaseFragment.handleAction. Both arguments are cast
  * without checks.
  */
-public final class ActionDispatcher extends LambdaBase implements Function2 {
+public final class ActionDispatcher extends Lambda implements Function2 {
     public final BaseFragment fragment;
 
     public ActionDispatcher(BaseFragment baseFragment) {

@@ -6,14 +6,14 @@ import com.zoho.desk.platform.sdk.view.R;
 
 import unnamed.AppBarLayout;
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SelectionResult;
 import unnamed.Unit;
 
 /**
  * Updates the app bar layout from a pair of Booleans.
  */
-public final class AppBarLayoutUpdater extends LambdaBase implements Function1 {
+public final class AppBarLayoutUpdater extends Lambda implements Function1 {
     public final AppBarFragment appBarFragment;
 
     public AppBarLayoutUpdater(AppBarFragment appBarFragment) {

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SelectionResult;
 import unnamed.Unit;
 
@@ -11,7 +11,7 @@ import unnamed.Unit;
  * Drives the bottom sheet behavior from the first Boolean of a pair. True passes 3 to setState and false
  * passes 4, matching BottomSheetBehavior's expanded and collapsed state constants.
  */
-public final class BottomSheetStateHandler extends LambdaBase implements Function1 {
+public final class BottomSheetStateHandler extends Lambda implements Function1 {
     public final BottomSheetFragment bottomSheetFragment;
 
     public BottomSheetStateHandler(BottomSheetFragment bottomSheetFragment) {

@@ -1,14 +1,14 @@
 package com.zoho.desk.platform.sdk.ui.fragments;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SelectionResult;
 import unnamed.Unit;
 
 /**
  * Keeps the received pair on the fragment as pendingResult, then calls updateSheet(false).
  */
-public final class BottomSheetStateStore extends LambdaBase implements Function1 {
+public final class BottomSheetStateStore extends Lambda implements Function1 {
     public final BottomSheetFragment bottomSheetFragment;
 
     public BottomSheetStateStore(BottomSheetFragment bottomSheetFragment) {

@@ -5,14 +5,14 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Hands the received list to handleSegment as the collapsing header segment. The argument is cast
  * unchecked, so it must be a List.
  */
-public final class CollapsingHeaderHandler extends LambdaBase implements Function1 {
+public final class CollapsingHeaderHandler extends Lambda implements Function1 {
     public final BaseFragment fragment;
 
     public CollapsingHeaderHandler(BaseFragment baseFragment) {

@@ -5,13 +5,13 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Forwards an action and its content pattern data to BaseFragment.handleAction.
  */
-public final class ContentActionDispatcher extends LambdaBase implements Function2 {
+public final class ContentActionDispatcher extends Lambda implements Function2 {
     public final BaseFragment fragment;
 
     public ContentActionDispatcher(BaseFragment baseFragment) {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SelectionResult;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Replaces one item of the screen adapter and rebinds its holder. The pair holds the new item and
  * an optional position.
  */
-public final class ContentPatternUpdater extends LambdaBase implements Function1 {
+public final class ContentPatternUpdater extends Lambda implements Function1 {
     public final ScreenFragment screen;
 
     public ContentPatternUpdater(ScreenFragment screenFragment) {

@@ -7,14 +7,14 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.EditListViewModel;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Loads edit-list data for a ScreenFragment. It shows a loader, then asks the view model for the
  * data. The argument is ignored.
  */
-public final class EditListLoader extends LambdaBase implements Function1 {
+public final class EditListLoader extends Lambda implements Function1 {
     public final ScreenFragment screen;
 
     public EditListLoader(ScreenFragment screenFragment) {

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments;
 import com.zoho.desk.platform.sdk.ui.viewmodel.FragmentEventHolder;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import io.reactivex.subjects.PublishSubject;
 import unnamed.SelectionResult;
 import unnamed.Unit;
@@ -11,7 +11,7 @@ import unnamed.Unit;
 /**
  * Publishes each received pair on the fragment's event subject.
  */
-public final class EventSubjectEmitter extends LambdaBase implements Function1 {
+public final class EventSubjectEmitter extends Lambda implements Function1 {
     public final BaseFragment fragment;
 
     public EventSubjectEmitter(BaseFragment baseFragment) {

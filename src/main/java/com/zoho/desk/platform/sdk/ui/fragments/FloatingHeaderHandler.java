@@ -5,14 +5,14 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Hands the received list to handleSegment as the floating header segment. Anything that is not a
  * List fails the cast.
  */
-public final class FloatingHeaderHandler extends LambdaBase implements Function1 {
+public final class FloatingHeaderHandler extends Lambda implements Function1 {
     public final BaseFragment fragment;
 
     public FloatingHeaderHandler(BaseFragment baseFragment) {

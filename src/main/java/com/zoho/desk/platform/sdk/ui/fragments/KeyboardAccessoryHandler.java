@@ -5,14 +5,14 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Unit;
 
 /**
  * Hands the received list to handleSegment as the keyboard accessory view segment. The argument
  * must be a List.
  */
-public final class KeyboardAccessoryHandler extends LambdaBase implements Function1 {
+public final class KeyboardAccessoryHandler extends Lambda implements Function1 {
     public final BaseFragment fragment;
 
     public KeyboardAccessoryHandler(BaseFragment baseFragment) {

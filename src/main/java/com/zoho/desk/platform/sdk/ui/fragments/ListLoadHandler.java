@@ -7,14 +7,14 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.ListViewModel;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Loads list data for a BottomSheetFragment. It shows a loader, then requests the data, with false
  * passed to both callbacks and to the request.
  */
-public final class ListLoadHandler extends LambdaBase implements Function1 {
+public final class ListLoadHandler extends Lambda implements Function1 {
     public final BottomSheetFragment bottomSheetFragment;
 
     public ListLoadHandler(BottomSheetFragment bottomSheetFragment) {

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SelectionResult;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Replaces one item of the recycler's content adapter through replaceItem. The pair holds the new
  * item and an optional position.
  */
-public final class PatternItemUpdater extends LambdaBase implements Function1 {
+public final class PatternItemUpdater extends Lambda implements Function1 {
     public final RecyclerFragment recyclerFragment;
 
     public PatternItemUpdater(RecyclerFragment recyclerFragment) {

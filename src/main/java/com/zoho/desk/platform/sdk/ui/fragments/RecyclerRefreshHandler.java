@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SelectionResult;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Applies a new item list to the recycler. The pair holds the list and an optional insert
  * position.
  */
-public final class RecyclerRefreshHandler extends LambdaBase implements Function1 {
+public final class RecyclerRefreshHandler extends Lambda implements Function1 {
     public final RecyclerFragment recyclerFragment;
 
     public RecyclerRefreshHandler(RecyclerFragment recyclerFragment) {

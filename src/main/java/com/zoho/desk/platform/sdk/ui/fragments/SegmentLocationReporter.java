@@ -8,7 +8,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants;
 import com.zoho.desk.platform.sdk.ui.classic.ViewFinder;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Triple;
 import unnamed.Unit;
 
@@ -16,7 +16,7 @@ import unnamed.Unit;
  * Answers a position query for a segment. The triple holds the segment type, optional view data,
  * and a callback that receives a y value.
  */
-public final class SegmentLocationReporter extends LambdaBase implements Function1 {
+public final class SegmentLocationReporter extends Lambda implements Function1 {
     public final AppBarFragment appBarFragment;
 
     public SegmentLocationReporter(AppBarFragment appBarFragment) {

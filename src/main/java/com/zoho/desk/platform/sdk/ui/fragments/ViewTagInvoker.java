@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SelectionResult;
 import unnamed.Unit;
 
@@ -24,7 +24,7 @@ import unnamed.Unit;
  * Pushes new view data into the bound views of one recycler row. The pair holds the row's item and
  * a list of view data.
  */
-public final class ViewTagInvoker extends LambdaBase implements Function1 {
+public final class ViewTagInvoker extends Lambda implements Function1 {
     public final RecyclerFragment recyclerFragment;
 
     public ViewTagInvoker(RecyclerFragment recyclerFragment) {

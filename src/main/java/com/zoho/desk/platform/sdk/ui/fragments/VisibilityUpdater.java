@@ -5,7 +5,7 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenAdapter;
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenItemHolder;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SelectionResult;
 import unnamed.Unit;
 
@@ -13,7 +13,7 @@ import unnamed.Unit;
  * Shows or hides the holders of the given screen items. The pair holds the items and a Boolean,
  * where true means hide.
  */
-public final class VisibilityUpdater extends LambdaBase implements Function1 {
+public final class VisibilityUpdater extends Lambda implements Function1 {
     public final ScreenFragment screen;
 
     public VisibilityUpdater(ScreenFragment screenFragment) {
