@@ -42,7 +42,7 @@ internal class TicketsListDownloadCallback(
             contentList,
             object : TypeToken<List<TicketEntity>>() {
             }.type
-        )
+        ) ?: emptyList()
         // Tags each row with the filter it was loaded under, so stored rows can be queried back by
         // status and type.
         for (model in list) {

@@ -17,6 +17,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.response.Ticket;
+import com.zoho.desk.asap.api.response.TicketsList;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder;
 import com.zoho.desk.asap.asap_tickets.databinders.DepartmentsListBinder;
@@ -187,6 +188,14 @@ public class TicketsAPIRepoTest {
         assertTrue(detailsBinder.isClosed);
         assertEquals("Closed", detailsBinder.ticketResponse.getStatus());
         assertTrue(server.tickets().stream().anyMatch(t -> ticketId.equals(t.get("id").getAsString()) && "Closed".equals(t.get("status").getAsString())));
+    }
+
+    @Test
+    public void aTicketsPageWithoutDataEndsAsNoData() {
+        CompletableFuture<Object> failed = new CompletableFuture<>();
+        new TicketsListDownloadCallback(new TicketsAPIRepo(context), 1, null, null, "101", null,
+                e -> complete(failed, e), (list, hasMore, search) -> Unit.INSTANCE).onTicketsListDownloaded(new TicketsList());
+        assertEquals(104, ((ZDPortalException) failed.getNow(null)).getErrorCode());
     }
 
     /** Runs the main looper, where the answers arrive, until the future is done. */
