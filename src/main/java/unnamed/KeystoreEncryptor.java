@@ -27,6 +27,7 @@ public final class KeystoreEncryptor {
    public final EncryptionConfig config;
    public final CodecHolder codec;
    public final SelectionResult keyMaterial;
+   private boolean ivUsed;
 
    public KeystoreEncryptor(EncryptionConfig config) {
       this.config = config;
@@ -138,6 +139,11 @@ public final class KeystoreEncryptor {
    public final byte[] encryptPayload(byte[] decrypted) {
       try {
          SelectionResult material = this.keyMaterial;
+         // A GCM IV serves one payload: a later payload takes a fresh IV, which wrapKeyMaterial then wraps.
+         if (this.ivUsed) {
+            new SecureRandom().nextBytes((byte[])material.getSecond());
+         }
+         this.ivUsed = true;
          SecretKeySpec key = new SecretKeySpec((byte[])material.getFirst(), "AES");
          GCMParameterSpec spec = new GCMParameterSpec(128, (byte[])material.getSecond());
          Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
