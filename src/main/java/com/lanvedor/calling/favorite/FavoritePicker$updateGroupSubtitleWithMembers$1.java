@@ -91,6 +91,10 @@ public final class FavoritePicker$updateGroupSubtitleWithMembers$1 extends Suspe
                 throw CoroutineErrors.illegalState();
             }
         }
+        // A row rebound since the launch shows another contact and keeps its own subtitle.
+        if (this.$viewHolder.subtitle.getTag() != this.$contact) {
+            return Unit.INSTANCE;
+        }
         // The cached and computed paths both end here. Null or empty text sets GONE (8); otherwise
         // the subtitle is made VISIBLE (0) and set with emoji rendering.
         String str = (String) obj;

@@ -97,6 +97,8 @@ public final class FavoritePicker extends ContactPickerActivity {
     @Override
     public void bindRow(ViewHolder viewHolder, ContactInfo contactInfo) {
         super.bindRow(viewHolder, contactInfo);
+        // Only the subtitle build launched by this bind may write to the row (see below).
+        viewHolder.subtitle.setTag(null);
         List list = PickerHelper.getFavoriteViewModel(this).selected;
         // A null selection list counts as not selected.
         boolean contains = list != null ? CollectionUtils.contains(list, ContactIdHelper.getUserJid(contactInfo)) : false;
@@ -113,7 +115,8 @@ public final class FavoritePicker extends ContactPickerActivity {
             if (!RuntimeHelper.booleanValue(isDisabled)) {
                 if (contactInfo.isGroup()) {
                     // Returns right away. The subtitle is set when the coroutine finishes in the
-                    // activity's lifecycle scope.
+                    // activity's lifecycle scope, if the row is not rebound by then.
+                    viewHolder.subtitle.setTag(contactInfo);
                     LifecycleHelper.scope(this).launch(new FavoritePicker$updateGroupSubtitleWithMembers$1(this, viewHolder, contactInfo, null));
                     return;
                 }
