@@ -4,9 +4,9 @@ import unnamed.ItemFormat;
 
 public final class UWAppContentCompanion {
     /**
-     * Returns the shared KeywordSerializer singleton, so nothing is allocated per call.
+     * Returns the shared UWAppContentSerializer singleton, so nothing is allocated per call.
      */
     public final ItemFormat serializer() {
-        return KeywordSerializer.INSTANCE;
+        return UWAppContentSerializer.INSTANCE;
     }
 }
