@@ -4,9 +4,9 @@ import unnamed.ItemFormat;
 
 public final class UWAppEventCompanion {
     /**
-     * Nothing is built here; callers get the static LinkSerializer.INSTANCE field.
+     * Nothing is built here; callers get the static UWAppEventSerializer.instance field.
      */
     public final ItemFormat serializer() {
-        return LinkSerializer.INSTANCE;
+        return UWAppEventSerializer.instance;
     }
 }
