@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import com.syvinor.UWTabHolderActivity;
 import com.syvinor.uwcore.R;
 
 import java.io.IOException;
@@ -644,8 +643,7 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 			{
 				// notify the listener and see if there's been any modifications to the selected tab
 				TabItemView tab = tabs.get( position );
-				// The listener must be a UWTabHolderActivity, because it is cast before the call.
-				boolean approved = ( ( UWTabHolderActivity ) listener ).onTabItemSelected( position, tab );
+				boolean approved = listener.onTabItemSelected( position, tab );
 
 				if ( false == approved )
 					selectedTab = old;
@@ -680,7 +678,7 @@ public final class UWTabNavigationBar extends FrameLayout implements View.OnClic
 			OnTabSelectListener dummy = tabSelectListener;
 			int dummyIndex = selectedTab;
 			TabItemView tabViews = tabs.get( dummyIndex );
-			( ( UWTabHolderActivity ) dummy ).onTabItemSelected( dummyIndex, tabViews );
+			dummy.onTabItemSelected( dummyIndex, tabViews );
 		}
 	}
 
