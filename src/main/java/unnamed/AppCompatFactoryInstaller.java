@@ -26,6 +26,6 @@ public final class AppCompatFactoryInstaller implements ResultCallback2 {
             from.getFactory2();
         }
         windowHostActivity.getSavedStateRegistry().a("androidx:appcompat");
-        delegate.onPostResume();
+        delegate.onCreate();
     }
 }
