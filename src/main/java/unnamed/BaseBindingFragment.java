@@ -207,7 +207,7 @@ public abstract class BaseBindingFragment<B extends iz8> extends androidx.fragme
             LinkedHashMap usageValues = new LinkedHashMap();
             if (this.resumedAt != null && this.pausedAt != null) {
                 double duration = (double)(this.pausedAt.getTime() - this.resumedAt.getTime()) / (double)1000.0F;
-                usageValues.put("usage_duration", String.format(Locale.US, "", duration));
+                usageValues.put("usage_duration", String.format(Locale.US, "%.2f", duration));
             }
 
             if (this.getUsageExtras() != null) {
