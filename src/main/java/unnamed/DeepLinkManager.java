@@ -30,6 +30,7 @@ public final class DeepLinkManager {
      */
     public WeakReference context;
     public HashMap listeners;
+    public ArrayList supportedDeeplinks;
 
     /**
      * Before the instance is set, this fails through IllegalStateHelper. The null return is
@@ -124,7 +125,7 @@ public final class DeepLinkManager {
             }
             eventType = xml.next();
         }
-        list.size();
+        this.supportedDeeplinks = list;
         } finally {
             xml.close();
         }

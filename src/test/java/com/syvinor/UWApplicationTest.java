@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Pair;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 import stubs.server.FestivalServer;
 import unnamed.DeepLinkManager;
@@ -55,5 +58,10 @@ public class UWApplicationTest {
         assertNull(registrar.handler);
         // Robolectric ends each test with onTerminate too, which needs the handler again.
         registrar.handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Test
+    public void keepsTheSupportedDeepLinks() {
+        assertEquals(Collections.singletonList(new Pair<>("festival", "open")), DeepLinkManager.getInstance().supportedDeeplinks);
     }
 }
