@@ -116,7 +116,7 @@ public final class PassportUpdateCallback implements ResultCallback {
                messageManager.i();
             }
             if (api.m != null) {
-               new LinkedHashMap<>();
+               api.m = new LinkedHashMap<>();
             }
             xv3 timerHolder = api.o;
             if (timerHolder != null) {
