@@ -17,8 +17,7 @@ public final class RefinedTypeSupplier extends Lambda implements Function0 {
     @Override
     public final TypeMarker invoke() {
         LazySubstitutedType lazySubstitutedType = this.this$0;
-        // the refiner hands the substituted type back unchanged
         KotlinType kotlinType = (KotlinType) lazySubstitutedType.substitution.invoke();
-        return (TypeMarker) kotlinType;
+        return (TypeMarker) this.$kotlinTypeRefiner.refineType(kotlinType);
     }
 }
