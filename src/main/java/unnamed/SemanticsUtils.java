@@ -100,7 +100,11 @@ public abstract class SemanticsUtils {
         if (progressRange != null) {
             if (progressRange != ProgressRange.INDETERMINATE) {
                 if (description == null) {
-                    description = resources.getString(R.string.template_percent, Integer.valueOf(0));
+                    float start = progressRange.range.getStart();
+                    float span = progressRange.range.getEndInclusive() - start;
+                    float progress = span == 0f ? 0f : Math.max(0f, Math.min(1f, (progressRange.current - start) / span));
+                    int percent = progress == 0f ? 0 : progress == 1f ? 100 : Math.max(1, Math.min(99, Math.round(progress * 100)));
+                    description = resources.getString(R.string.template_percent, Integer.valueOf(percent));
                 }
             } else if (description == null) {
                 description = resources.getString(R.string.in_progress);
