@@ -150,15 +150,15 @@ public final class SwitchTask implements Function0 {
                 int i = WorkEnqueueUtils.INIT;
                 WorkManagerImpl workManagerImpl = workContinuationImpl.manager;
                 HashSet hashSet = new HashSet();
-                hashSet.addAll(workContinuationImpl.prerequisites);
+                hashSet.addAll(workContinuationImpl.ids);
                 HashSet allPrerequisites =
                     WorkContinuationImpl.allPrerequisites(workContinuationImpl);
-                // The set starts as the direct prerequisites. A hit in allPrerequisites stops the
-                // loop with the set intact. Otherwise removeAll empties it.
+                // The set starts as this continuation's own ids. A hit in allPrerequisites stops
+                // the loop with the set intact. Otherwise removeAll empties it.
                 Iterator it = hashSet.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        hashSet.removeAll(workContinuationImpl.prerequisites);
+                        hashSet.removeAll(workContinuationImpl.ids);
                         break;
                     }
                     if (allPrerequisites.contains((String) it.next())) {
