@@ -72,7 +72,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabLayout.OnTabSelec
 
                                     fragment.mapboxView!!.mapboxMap.let {
                                         it.loadStyle(
-                                            sitemap.path!!,
+                                            path,
                                             object : Style.OnStyleLoaded {
                                                 override fun onStyleLoaded(style: Style) {
                                                     if (annotations.isNotEmpty()) {
