@@ -77,13 +77,14 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabLayout.OnTabSelec
                                                 override fun onStyleLoaded(style: Style) {
                                                     if (annotations.isNotEmpty()) {
                                                         val pointList = mutableListOf<Point>()
+                                                        val featureList = mutableListOf<Feature>()
                                                         annotations.forEach { annotation ->
                                                             val geoPoint = Point.fromLngLat(annotation.lon!!, annotation.lat!!)
                                                             pointList.add(geoPoint)
                                                             val point = Feature.fromGeometry(geoPoint)
                                                             point.addNumberProperty(POI_ID, annotation.id)
                                                             point.addStringProperty(POI_TITLE, annotation.name)
-                                                            style.getSourceAs<GeoJsonSource>(POI_SOURCE)!!.featureCollection(FeatureCollection.fromFeature(point))
+                                                            featureList.add(point)
 
                                                             it.setCamera(
                                                                 CameraOptions.Builder()
@@ -92,6 +93,7 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabLayout.OnTabSelec
                                                                     .build()
                                                             )
                                                         }
+                                                        style.getSourceAs<GeoJsonSource>(POI_SOURCE)!!.featureCollection(FeatureCollection.fromFeatures(featureList))
 
                                                         // The camera eases to fit every annotation point,
                                                         // with 50 pixels of padding on each side.
