@@ -341,6 +341,8 @@ public class UWHelpContactFragment extends FormFragment
                 }
 
             });
+        } else {
+            submitButton.setEnabled(true);
         }
     }
 

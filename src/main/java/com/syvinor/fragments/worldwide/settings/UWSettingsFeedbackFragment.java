@@ -198,6 +198,7 @@ public class UWSettingsFeedbackFragment extends FormFragment {
 
         UWEvent uwEvent = AppSession.getInstance().getCurrentEvent();
         if (uwEvent == null) {
+            view.setEnabled(true);
             return;
         }
 

@@ -82,4 +82,31 @@ public class UWHelpParentFragmentTest {
             server.stop();
         }
     }
+
+    @Test
+    public void theContactFormStaysUsableWhenNoEventIsChosen() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWHelpContactFragment contact = filledContactForm(activity);
+        contact.mSubmitButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // Nothing can be sent without an event, and the form can be sent again once one is chosen.
+        assertTrue(contact.mSubmitButton.isEnabled());
+    }
+
+    // A contact form on a page of its own, filled in, with the department a link names.
+    private static UWHelpContactFragment filledContactForm(AppCompatActivity activity) {
+        UWContextProvider.context = activity.getApplicationContext();
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(activity.getSharedPreferences("UWAppPrefs", 0));
+        PassportClient.me = new PassportClient(activity);
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        UWHelpContactFragment contact = (UWHelpContactFragment) UWHelpContactFragment.newInstance(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contact).commitNow();
+        contact.handleLink(MainActivity.getInstance(), new DeepLinkData(MainActivity.getInstance(), "help", Json.object().add("item", "tickets")));
+        contact.mNameTextField.setText("Ann Lee");
+        contact.mEmailTextField.setText("ann@example.com");
+        contact.mSubjectField.setText("Lost bag");
+        contact.mMessageField.setText("A black bag at the main stage.");
+        return contact;
+    }
 }

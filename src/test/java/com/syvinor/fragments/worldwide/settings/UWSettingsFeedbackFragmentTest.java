@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvinor.R;
 import com.syvinor.uwcore.managers.UWTheme;
 import com.syvinor.uwcore.managers.UWThemeManager;
+import com.syvinor.uwcore.providers.UWContextProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PassportClient;
+import unnamed.PreferencesEditorHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWSettingsFeedbackFragmentTest {
@@ -35,5 +39,33 @@ public class UWSettingsFeedbackFragmentTest {
         assertFalse(form.mNameTextField.errorState);
         // Rejected before sending, so the button stays usable.
         assertTrue(form.mSubmitButton.isEnabled());
+    }
+
+    @Test
+    public void aValidFormStaysUsableWhenNoEventIsChosen() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWSettingsFeedbackFragment form = filledForm(activity);
+
+        form.onSubmitClicked(form.mSubmitButton);
+
+        assertTrue(form.mSubmitButton.isEnabled());
+    }
+
+    // A feedback form on a page of its own, filled in, with a department picked on its wheel.
+    private static UWSettingsFeedbackFragment filledForm(AppCompatActivity activity) {
+        UWContextProvider.context = activity.getApplicationContext();
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(activity.getSharedPreferences("UWAppPrefs", 0));
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        PassportClient.me = new PassportClient(activity);
+        UWSettingsFeedbackFragment form = (UWSettingsFeedbackFragment) UWSettingsFeedbackFragment.newInstance(15);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        ShadowLooper.idleMainLooper();
+        form.mNameTextField.setText("Ann");
+        form.mEmailTextField.setText("ann@example.com");
+        form.mMessageField.setText("Great festival");
+        form.mDepartmentSelector.textView.performClick();
+        form.mDepartmentSelector.picker.numberPicker.setValue(1);
+        form.mDepartmentSelector.getAccessoryView().findViewById(R.id.tfs_accessory_button).performClick();
+        return form;
     }
 }
