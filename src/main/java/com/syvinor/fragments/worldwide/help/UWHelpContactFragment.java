@@ -248,6 +248,7 @@ public class UWHelpContactFragment extends FormFragment
 
         Map<String, String> params = new HashMap<>();
         params.put("guest_name", this.mNameTextField.getText().toString());
+        params.put("guest_email", this.mEmailTextField.getText().toString());
         params.put("department", this.department);
         params.put("subject", this.mSubjectField.getText().toString());
         params.put("message", this.mMessageField.getText().toString());

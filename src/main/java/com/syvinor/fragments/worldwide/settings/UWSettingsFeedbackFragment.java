@@ -190,6 +190,7 @@ public class UWSettingsFeedbackFragment extends FormFragment {
 
         Map<String, String> params = new HashMap<>();
         params.put("guest_name", mNameTextField.getText().toString());
+        params.put("guest_email", mEmailTextField.getText().toString());
         params.put("department", department);
         params.put("message", mMessageField.getText().toString());
         params.put("appmode", "1");

@@ -94,6 +94,22 @@ public class UWHelpParentFragmentTest {
         assertTrue(contact.mSubmitButton.isEnabled());
     }
 
+    @Test
+    public void theContactFormCarriesTheSendersEmail() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWHelpContactFragment contact = filledContactForm(activity);
+        FestivalServer server = startBackendForAnEvent();
+        try {
+            contact.mSubmitButton.performClick();
+            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+
+            assertEquals("ann@example.com", server.contactMessages.get(0).get("guest_email"));
+        } finally {
+            server.stop();
+        }
+    }
+
     // A contact form on a page of its own, filled in, with the department a link names.
     private static UWHelpContactFragment filledContactForm(AppCompatActivity activity) {
         UWContextProvider.context = activity.getApplicationContext();
@@ -108,5 +124,13 @@ public class UWHelpParentFragmentTest {
         contact.mSubjectField.setText("Lost bag");
         contact.mMessageField.setText("A black bag at the main stage.");
         return contact;
+    }
+
+    // The backend, and a current event whose settings send the form to it.
+    private static FestivalServer startBackendForAnEvent() throws Exception {
+        DatabaseManager.instance = null;
+        DatabaseManager.getInstance().execute("INSERT INTO _settings (year, contact) VALUES (?, ?)", 2026, "http://127.0.0.1:8080/contact");
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("active_year", 2026));
+        return new FestivalServer().start();
     }
 }

@@ -1,14 +1,18 @@
 package com.syvinor.fragments.worldwide.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.eclipsesource.json.Json;
 import com.syvinor.R;
 import com.syvinor.uwcore.managers.UWTheme;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.providers.UWContextProvider;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.FestivalServer;
+import unnamed.ApiManager;
+import unnamed.AppSession;
+import unnamed.DatabaseManager;
 import unnamed.PassportClient;
 import unnamed.PreferencesEditorHolder;
 
@@ -51,6 +59,21 @@ public class UWSettingsFeedbackFragmentTest {
         assertTrue(form.mSubmitButton.isEnabled());
     }
 
+    @Test
+    public void theFeedbackCarriesTheSendersEmail() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWSettingsFeedbackFragment form = filledForm(activity);
+        FestivalServer server = startBackendForAnEvent();
+        try {
+            form.onSubmitClicked(form.mSubmitButton);
+            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+
+            assertEquals("ann@example.com", server.contactMessages.get(0).get("guest_email"));
+        } finally {
+            server.stop();
+        }
+    }
+
     // A feedback form on a page of its own, filled in, with a department picked on its wheel.
     private static UWSettingsFeedbackFragment filledForm(AppCompatActivity activity) {
         UWContextProvider.context = activity.getApplicationContext();
@@ -67,5 +90,13 @@ public class UWSettingsFeedbackFragmentTest {
         form.mDepartmentSelector.picker.numberPicker.setValue(1);
         form.mDepartmentSelector.getAccessoryView().findViewById(R.id.tfs_accessory_button).performClick();
         return form;
+    }
+
+    // The backend, and a current event whose settings send the form to it.
+    private static FestivalServer startBackendForAnEvent() throws Exception {
+        DatabaseManager.instance = null;
+        DatabaseManager.getInstance().execute("INSERT INTO _settings (year, contact) VALUES (?, ?)", 2026, "http://127.0.0.1:8080/contact");
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("active_year", 2026));
+        return new FestivalServer().start();
     }
 }
