@@ -316,6 +316,13 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The registrations were applied to this view, so a new view loads them again.
+        registrationLoaded = false;
+    }
+
+    @Override
     public void onFragmentShown() {
 
     }

@@ -9,13 +9,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.eclipsesource.json.Json;
 import com.syvinor.R;
+import com.syvinor.UserJourney;
 import com.syvinor.uwcore.managers.UWTheme;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.providers.UWContextProvider;
+import com.syvinor.uwcore.requests.UWURLRequestQueue;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -24,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.FestivalServer;
 import unnamed.AppSession;
 import unnamed.AsyncQueryTask;
 import unnamed.DatabaseManager;
+import unnamed.PassportClient;
+import unnamed.PassportClientTest;
 import unnamed.PreferencesEditorHolder;
 
 /** One tab per active ticket type, and the tickets of a type as buttons (sold out ones disabled). */
@@ -71,6 +79,43 @@ public class UWTicketsParentFragmentTest {
         assertEquals("$150", ((TextView) available.findViewById(R.id.ticket_price)).getText().toString());
         assertTrue(available.isEnabled());
         assertEquals("http://127.0.0.1:8080/tickets/2", available.getTag(R.id.tickets_ticket_link));
+    }
+
+    @Test
+    public void aUsersTicketsShowAgainWhenTheRegistrationPageIsMadeAgain() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Context context = activity.getApplicationContext();
+        UWContextProvider.context = context;
+        UWURLRequestQueue.instance = null;
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
+        PassportClient.me = new PassportClient(context);
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        DatabaseManager.instance = null;
+        DatabaseManager.getInstance().execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status) VALUES (?, ?, ?, ?, ?)",
+                1, 5, "Entry", "Free", "register");
+        // An event in its registration season.
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2)));
+        FestivalServer server = new FestivalServer().start();
+        try {
+            Map<String, Object> account = new HashMap<>();
+            account.put("email", "fan@example.org");
+            UserJourney.signIn(server, account, "t-1");
+            UWTicketsFragment tickets = (UWTicketsFragment) UWTicketsFragment.newInstance(1, 5, null);
+            FragmentManager manager = activity.getSupportFragmentManager();
+            manager.beginTransaction().add(android.R.id.content, tickets).commitNow();
+            PassportClientTest.settle();
+            settle();
+            assertEquals(1, tickets.mTicketsHolder.getChildCount());
+
+            // The pager detaches a page that is out of reach and attaches it again on return.
+            manager.beginTransaction().detach(tickets).commitNow();
+            manager.beginTransaction().attach(tickets).commitNow();
+            PassportClientTest.settle();
+            settle();
+            assertEquals(1, tickets.mTicketsHolder.getChildCount());
+        } finally {
+            server.stop();
+        }
     }
 
     private static void settle() throws Exception {
