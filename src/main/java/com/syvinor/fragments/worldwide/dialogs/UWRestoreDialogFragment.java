@@ -167,6 +167,13 @@ public class UWRestoreDialogFragment extends BaseFragment {
         mEmailTextField.post(() -> mEmailTextField.requestInnerFocus());
 
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Detached while the view is still in its window; the next resume attaches a new one.
+        this.keyboardListener.unbind();
+    }
     @Override
     public void loadContent() {
     }
