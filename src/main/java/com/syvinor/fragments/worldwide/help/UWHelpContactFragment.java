@@ -312,6 +312,8 @@ public class UWHelpContactFragment extends FormFragment
                 }
                 if (finalIndicator != null) finalIndicator.dismiss();
                 if (submitButton != null) submitButton.setEnabled(true);
+                // A page left before the answer has no context to show it with.
+                if (getContext() == null) return;
 
                 String note = getString(R.string.note_contact_failed);
 

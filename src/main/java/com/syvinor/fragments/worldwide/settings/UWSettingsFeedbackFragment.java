@@ -265,6 +265,10 @@ public class UWSettingsFeedbackFragment extends FormFragment {
         if (submitButton != null) {
             submitButton.setEnabled(true);
         }
+        // A page left before the answer has no context to show it with.
+        if (getContext() == null) {
+            return;
+        }
 
         String messageString = getString(R.string.note_feedback_failed);
         if (!success

@@ -110,6 +110,23 @@ public class UWHelpParentFragmentTest {
         }
     }
 
+    @Test
+    public void anAnswerThatComesAfterTheFormIsClosedIsDropped() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWHelpContactFragment contact = filledContactForm(activity);
+        FestivalServer server = startBackendForAnEvent();
+        try {
+            contact.mSubmitButton.performClick();
+            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            activity.getSupportFragmentManager().beginTransaction().remove(contact).commitNow();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(1, server.contactMessages.size());
+        } finally {
+            server.stop();
+        }
+    }
+
     // A contact form on a page of its own, filled in, with the department a link names.
     private static UWHelpContactFragment filledContactForm(AppCompatActivity activity) {
         UWContextProvider.context = activity.getApplicationContext();

@@ -74,6 +74,23 @@ public class UWSettingsFeedbackFragmentTest {
         }
     }
 
+    @Test
+    public void anAnswerThatComesAfterTheFormIsClosedIsDropped() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWSettingsFeedbackFragment form = filledForm(activity);
+        FestivalServer server = startBackendForAnEvent();
+        try {
+            form.onSubmitClicked(form.mSubmitButton);
+            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            activity.getSupportFragmentManager().beginTransaction().remove(form).commitNow();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(1, server.contactMessages.size());
+        } finally {
+            server.stop();
+        }
+    }
+
     // A feedback form on a page of its own, filled in, with a department picked on its wheel.
     private static UWSettingsFeedbackFragment filledForm(AppCompatActivity activity) {
         UWContextProvider.context = activity.getApplicationContext();
