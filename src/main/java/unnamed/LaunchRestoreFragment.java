@@ -82,6 +82,13 @@ public class LaunchRestoreFragment extends BaseBindingDialogFragment<FragmentLau
         emailField.post(new FragmentRunnable(this, 0));
     }
 
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Detached while the view is still in its window; the next resume attaches a new one.
+        observerHandle.unbind();
+    }
+
 
     /**
      * Keyboard shown: the restore button hides and the bottom padding drops to 0; hidden: the

@@ -101,6 +101,13 @@ public class UWRestoreFragment extends BaseFragment {
         mEmailTextField.post(() -> mEmailTextField.requestInnerFocus());
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Detached while the view is still in its window; the next resume attaches a new one.
+        keyboardListener.unbind();
+    }
+
     /**
      * Keyboard shown: the restore button is hidden and the bottom padding drops to 0. Keyboard
      * hidden: the focused field loses focus, the button returns and the saved padding is restored.
