@@ -196,6 +196,7 @@ public class EventContentJourneyTest extends ServersUp {
         Map<String, String> sent = festival.contactMessages.get(festival.contactMessages.size() - 1);
         assertEquals("Great beach, more shade please.", sent.get("message"));
         assertEquals("General", sent.get("department"));
+        assertEquals(feedback.mEmailTextField.getText().toString(), sent.get("guest_email"));
     }
 
     @Test

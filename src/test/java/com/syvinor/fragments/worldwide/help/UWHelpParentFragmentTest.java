@@ -76,6 +76,7 @@ public class UWHelpParentFragmentTest {
             Map<String, String> sent = server.contactMessages.get(0);
             assertEquals("Tickets", sent.get("department"));
             assertEquals("Ann Lee", sent.get("guest_name"));
+            assertEquals("ann@example.com", sent.get("guest_email"));
             TextView note = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals("Thank you, your message has been sent.", note.getText().toString());
         } finally {
@@ -92,22 +93,6 @@ public class UWHelpParentFragmentTest {
 
         // Nothing can be sent without an event, and the form can be sent again once one is chosen.
         assertTrue(contact.mSubmitButton.isEnabled());
-    }
-
-    @Test
-    public void theContactFormCarriesTheSendersEmail() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UWHelpContactFragment contact = filledContactForm(activity);
-        FestivalServer server = startBackendForAnEvent();
-        try {
-            contact.mSubmitButton.performClick();
-            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-            ShadowLooper.idleMainLooper();
-
-            assertEquals("ann@example.com", server.contactMessages.get(0).get("guest_email"));
-        } finally {
-            server.stop();
-        }
     }
 
     @Test

@@ -60,21 +60,6 @@ public class UWSettingsFeedbackFragmentTest {
     }
 
     @Test
-    public void theFeedbackCarriesTheSendersEmail() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UWSettingsFeedbackFragment form = filledForm(activity);
-        FestivalServer server = startBackendForAnEvent();
-        try {
-            form.onSubmitClicked(form.mSubmitButton);
-            ApiManager.getInstance().executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-
-            assertEquals("ann@example.com", server.contactMessages.get(0).get("guest_email"));
-        } finally {
-            server.stop();
-        }
-    }
-
-    @Test
     public void anAnswerThatComesAfterTheFormIsClosedIsDropped() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         UWSettingsFeedbackFragment form = filledForm(activity);
