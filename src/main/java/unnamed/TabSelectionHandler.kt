@@ -66,6 +66,9 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabLayout.OnTabSelec
                                     fragment.mapboxView = view
                                 }
                                 if (fragment.mapboxView != null) {
+                                    // The map is shown over an image that an earlier sitemap put up.
+                                    fragment.photoView.visibility = View.GONE
+                                    fragment.mapboxView!!.visibility = View.VISIBLE
                                     fragment.binding.mapboxMyLocation.visibility = View.VISIBLE
                                     // The POI list is shown only when there are annotations.
                                     fragment.binding.mapboxPoiList.visibility = if (annotations.isNotEmpty()) View.VISIBLE else View.GONE
@@ -177,6 +180,11 @@ class TabSelectionHandler(val target: Any, val kind: Int) : TabLayout.OnTabSelec
                                 // photoView is added only when it has no parent; adding a view
                                 // that already has a parent throws.
                                 if (fragment.photoView.parent == null) fragment.binding.mapboxContainer.addView(fragment.photoView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                                // An earlier map sitemap and its controls are hidden under the image.
+                                fragment.mapboxView?.visibility = View.GONE
+                                fragment.binding.mapboxMyLocation.visibility = View.GONE
+                                fragment.binding.mapboxPoiList.visibility = View.GONE
+                                fragment.photoView.visibility = View.VISIBLE
                             }
                         }
                     }
