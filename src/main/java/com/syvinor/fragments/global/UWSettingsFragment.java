@@ -14,11 +14,11 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -193,7 +193,7 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             // Add location access option
             View item = View.inflate(getContext(), R.layout.lv_item_settings_location, null);
             locationNotificationRow = item.findViewById(R.id.settings_location_notification);
-            Switch itemSwitch = item.findViewById(R.id.settings_item_location);
+            SwitchCompat itemSwitch = item.findViewById(R.id.settings_item_location);
             boolean isLocationPermissionGranted = DeviceUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
             boolean isLocationDisabledInPreference = !PreferencesEditorHolder.getInstance().preferences.getBoolean("UWLocationAccessEnabled", true);
 
