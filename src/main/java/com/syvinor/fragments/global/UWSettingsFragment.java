@@ -409,10 +409,12 @@ public class UWSettingsFragment extends BaseFragment implements View.OnClickList
             d.show();
         }
 
-        // On this path a refresh follows only a true result.
+        // On this path a refresh follows only a true result; a failure takes the indicator down.
         SessionManager.getInstance().deleteToken((result, error) -> {
             if (result) {
                 refreshChildFragment();
+            } else {
+                d.dismiss();
             }
         });
     }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.eclipsesource.json.Json;
 import com.syvinor.R;
+import com.syvinor.fragments.global.UWSettingsFragment;
 import com.syvinor.uwcore.managers.UWTheme;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.providers.UWContextProvider;
@@ -26,6 +29,7 @@ import unnamed.AppSession;
 import unnamed.DatabaseManager;
 import unnamed.PassportClient;
 import unnamed.PreferencesEditorHolder;
+import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWSettingsFeedbackFragmentTest {
@@ -74,6 +78,26 @@ public class UWSettingsFeedbackFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aFailedLogoutTakesItsIndicatorDown() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWContextProvider.context = activity.getApplicationContext();
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(activity.getSharedPreferences("UWAppPrefs", 0));
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        PassportClient.me = new PassportClient(activity);
+        SessionManager session = SessionManager.instance;
+        SessionManager.instance = new SessionManager(activity);
+        UWSettingsFragment settings = (UWSettingsFragment) UWSettingsFragment.newInstance(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        int children = ((ViewGroup) settings.getView()).getChildCount();
+
+        // Nobody is signed in, so the token deletion reports failure at once.
+        settings.onLogoutClick();
+        SessionManager.instance = session;
+
+        assertEquals(children, ((ViewGroup) settings.getView()).getChildCount());
     }
 
     // A feedback form on a page of its own, filled in, with a department picked on its wheel.
