@@ -273,14 +273,16 @@ public class UWEventData implements Serializable {
      */
     public String getContentLinkForLanguage(String language) {
 
+        // Without a languages array there is no link to fall back on
+        if (this.mContentLinks == null) return null;
+
         // Default to English language
         String queryLink = this.mContentLinks.get("en");
 
         // For any language, the returned value defaults to English
         queryLink = this.mContentLinks.get(language) != null ? this.mContentLinks.get(language) : queryLink;
 
-        // Returns the link for the given code, else the "en" link, else null. mContentLinks must
-        // be non-null, which holds only when "languages" was an array.
+        // Returns the link for the given code, else the "en" link, else null.
         return queryLink;
     }
 

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import unnamed.AppSession;
 import unnamed.DatabaseManager;
+import unnamed.ParamsBuilder;
 import unnamed.PreferencesEditorHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,12 @@ public class UWArtistSetTest {
 
         // 21:00 in Amsterdam (summer time) is 19:00 UTC.
         assertEquals(Instant.parse("2026-07-17T19:00:00Z").toEpochMilli(), time.getNotificationTime().getTime());
+    }
+
+    @Test
+    public void eventDataWithoutLanguagesHasNoContentLink() {
+        UWEventData data = new UWEventData(new ParamsBuilder(Json.object().add("color1", "#ff0000")));
+
+        assertNull(data.getContentLinkForLanguage("nl"));
     }
 }
