@@ -403,10 +403,10 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                                 index = DeviceUtils.indexOf(registrationType, "en", "locale");
                             }
                             if (index != -1) {
-                                // This branches on the number of locale entries, not on the number
-                                // of types inside the chosen entry. With several entries the user
-                                // picks a type from a bottom sheet.
-                                if (registrationType.size() > 1) {
+                                // With several types in the chosen entry the user picks one from a
+                                // bottom sheet.
+                                Object types = registrationType.get(index).get("types");
+                                if (types instanceof List && ((List<?>) types).size() > 1) {
                                     Map<String, Object> registration = registrationType.get(index);
                                     if (registration.get("types") != null &&
                                             registration.get("types") instanceof List) {
@@ -435,10 +435,9 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                                             registration.get("types") instanceof List) {
                                         @SuppressWarnings("unchecked")
                                         List<Map<String, Object>> registrationItems = (List<Map<String, Object>>) registration.get("types");
-                                        // With a single locale entry, the first type's code is
-                                        // submitted without asking. Its types list must hold at
-                                        // least one item.
-                                        String type = (String) registrationItems.get(0).get("code");
+                                        // A single type is submitted without asking, and an
+                                        // empty types list submits no type.
+                                        String type = registrationItems.isEmpty() ? null : (String) registrationItems.get(0).get("code");
                                         submitRegistration(view, code, type);
                                     }
                                 }

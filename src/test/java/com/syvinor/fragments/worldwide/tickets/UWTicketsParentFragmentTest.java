@@ -118,6 +118,43 @@ public class UWTicketsParentFragmentTest {
         }
     }
 
+    @Test
+    public void aRegistrationWithSeveralTypesInItsOnlyLanguageWaitsForTheUsersChoice() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Context context = activity.getApplicationContext();
+        UWContextProvider.context = context;
+        UWURLRequestQueue.instance = null;
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
+        PassportClient.me = new PassportClient(context);
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        DatabaseManager.instance = null;
+        DatabaseManager.getInstance().execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status) VALUES (?, ?, ?, ?, ?)",
+                1, 5, "Entry", "Free", "register");
+        // An event in its registration season, with a day and a weekend registration in English.
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2))
+                .add("passport", Json.object().add("registration_code", "uw-miami").add("registration_types", Json.array()
+                        .add(Json.object().add("locale", "en").add("types", Json.array()
+                                .add(Json.object().add("type", "Day").add("code", "day"))
+                                .add(Json.object().add("type", "Weekend").add("code", "weekend")))))));
+        FestivalServer server = new FestivalServer().start();
+        try {
+            Map<String, Object> account = new HashMap<>();
+            account.put("email", "fan@example.org");
+            UserJourney.signIn(server, account, "t-1");
+            PassportClient.me.verified = true;
+            UWTicketsFragment tickets = (UWTicketsFragment) UWTicketsFragment.newInstance(1, 5, null);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tickets).commitNow();
+            PassportClientTest.settle();
+            settle();
+
+            // The tap asks for a type and sends no registration yet.
+            tickets.onClick(tickets.mTicketsHolder.getChildAt(0));
+            assertTrue(PassportClientTest.pendingRequests().isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void settle() throws Exception {
         for (int i = 0; i < 3; i++) {
             AsyncQueryTask.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
