@@ -241,6 +241,9 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
             // failed or non-array response shows an alert and loads no tickets.
             if (force || !registrationLoaded) {
                 PassportClient.getInstance().requestAuthorized("/me/registration", null, UWURLRequestMethod.GET, (success, response, error) -> {
+                    // A page left, or detached by the pager, before the answer has no view to show
+                    // it in; a new view loads it again.
+                    if (getView() == null) return;
                     if (success &&
                             response != null && response.isArray()) {
                         JsonArray array = response.asArray();
@@ -380,7 +383,7 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                 alert.mMessageTextView.setText(message);
                 alert.addButton(getString(R.string.button_resend_email), UWAlertDialog.ButtonStyle.DEFAULT, (dialog, button, position) ->
                         PassportClient.getInstance().requestVerification((success, response) -> {
-                            if (success) {
+                            if (success && getContext() != null) {
                                 showAlert(null, getString(R.string.passport_account_verify));
                             }
                         }));

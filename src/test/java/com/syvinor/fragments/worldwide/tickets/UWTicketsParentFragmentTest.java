@@ -2,6 +2,7 @@ package com.syvinor.fragments.worldwide.tickets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -119,6 +120,41 @@ public class UWTicketsParentFragmentTest {
     }
 
     @Test
+    public void aUsersTicketsShowWhenTheRegistrationPageIsPutAwayBeforeItsAnswer() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Context context = activity.getApplicationContext();
+        UWContextProvider.context = context;
+        UWURLRequestQueue.instance = null;
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
+        PassportClient.me = new PassportClient(context);
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        DatabaseManager.instance = null;
+        DatabaseManager.getInstance().execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status) VALUES (?, ?, ?, ?, ?)",
+                1, 5, "Entry", "Free", "register");
+        // An event in its registration season.
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2)));
+        FestivalServer server = new FestivalServer().start();
+        try {
+            Map<String, Object> account = new HashMap<>();
+            account.put("email", "fan@example.org");
+            UserJourney.signIn(server, account, "t-1");
+            UWTicketsFragment tickets = (UWTicketsFragment) UWTicketsFragment.newInstance(1, 5, null);
+            FragmentManager manager = activity.getSupportFragmentManager();
+            manager.beginTransaction().add(android.R.id.content, tickets).commitNow();
+            // The pager detaches the page before its registrations arrive.
+            manager.beginTransaction().detach(tickets).commitNow();
+            PassportClientTest.settle();
+            settle();
+            manager.beginTransaction().attach(tickets).commitNow();
+            PassportClientTest.settle();
+            settle();
+            assertEquals(1, tickets.mTicketsHolder.getChildCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aRegistrationWithSeveralTypesInItsOnlyLanguageWaitsForTheUsersChoice() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Context context = activity.getApplicationContext();
@@ -150,6 +186,36 @@ public class UWTicketsParentFragmentTest {
             // The tap asks for a type and sends no registration yet.
             tickets.onClick(tickets.mTicketsHolder.getChildAt(0));
             assertTrue(PassportClientTest.pendingRequests().isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedRegistrationAnswerThatComesAfterThePageIsClosedIsDropped() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Context context = activity.getApplicationContext();
+        UWContextProvider.context = context;
+        UWURLRequestQueue.instance = null;
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
+        PassportClient.me = new PassportClient(context);
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        // An event in its registration season.
+        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2)));
+        FestivalServer server = new FestivalServer().start();
+        try {
+            // A token the backend no longer takes, so the registrations fail to load.
+            Map<String, Object> account = new HashMap<>();
+            account.put("email", "fan@example.org");
+            UserJourney.signIn(server, account, "t-1");
+            server.tokens.clear();
+            UWTicketsFragment tickets = (UWTicketsFragment) UWTicketsFragment.newInstance(1, 5, null);
+            FragmentManager manager = activity.getSupportFragmentManager();
+            manager.beginTransaction().add(android.R.id.content, tickets).commitNow();
+            manager.beginTransaction().remove(tickets).commitNow();
+            PassportClientTest.settle();
+
+            assertNull(tickets.getContext());
         } finally {
             server.stop();
         }
