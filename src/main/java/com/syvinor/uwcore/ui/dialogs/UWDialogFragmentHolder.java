@@ -1,6 +1,7 @@
 package com.syvinor.uwcore.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,8 +71,8 @@ public class UWDialogFragmentHolder extends DialogFragment implements FragmentMa
   }
 
   @Override
-  public void onStop() {
-    super.onStop();
+  public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
     if (dismissListener != null) {
       dismissListener.onDismiss();
     }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.syvinor.AppTestRunner;
 import com.syvinor.R;
 import com.syvinor.ServersUp;
@@ -27,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.DashboardGuestFragment;
@@ -63,6 +66,23 @@ public class UWDashboardFragmentTest extends ServersUp {
         guest.guestButtons[1].performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.getActivity().getSupportFragmentManager().findFragmentByTag("dialog") instanceof UWDialogFragmentHolder);
+    }
+
+    @Test
+    public void theDialogHolderReportsItsDismissalOnlyWhenItCloses() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        UWDialogFragmentHolder dialog = UWDialogFragmentHolder.newInstanceWithTheme(1, 2, R.layout.dialog_fragment_holder_custom, R.style.AppTheme_Dialog_LoginEnroll);
+        int[] dismissals = {0};
+        dialog.dismissListener = () -> dismissals[0]++;
+        dialog.show(controller.get().getSupportFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The app goes to the background and comes back: the dialog is still open.
+        controller.pause().stop().start().resume();
+        assertEquals(0, dismissals[0]);
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dismissals[0]);
     }
 
     @Test
