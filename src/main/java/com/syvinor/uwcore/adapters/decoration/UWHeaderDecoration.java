@@ -12,11 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class UWHeaderDecoration extends FrameLayout {
-    // Visibility as last passed to setVisibility.
+    // Visibility as inflated or as last passed to setVisibility.
     public int visibility = View.VISIBLE;
 
     public UWHeaderDecoration(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0, 0);
+        visibility = super.getVisibility();
     }
 
     @Override

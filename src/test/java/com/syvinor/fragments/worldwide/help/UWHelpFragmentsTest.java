@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.syvinor.R;
 import com.syvinor.objects.UWInfoItem;
 import com.syvinor.objects.UWInfoSection;
+import com.syvinor.uwcore.adapters.decoration.UWHeaderDecoration;
 import com.syvinor.uwcore.managers.UWTheme;
 import com.syvinor.uwcore.managers.UWThemeManager;
 import com.syvinor.uwcore.providers.UWContextProvider;
@@ -78,6 +79,14 @@ public class UWHelpFragmentsTest {
         assertEquals("Water", ((TextView) sustainability.mRecyclerView.getChildAt(0).findViewById(R.id.travel_section_title)).getText().toString());
         assertEquals("Refill points", ((TextView) sustainability.mRecyclerView.getChildAt(1).findViewById(R.id.info_item_title)).getText().toString());
         assertEquals("Cups", ((TextView) sustainability.mRecyclerView.getChildAt(2).findViewById(R.id.info_item_title)).getText().toString());
+    }
+
+    @Test
+    public void aListHeaderInflatedHiddenReportsItselfHidden() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWHeaderDecoration header = new UWHeaderDecoration(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.visibility, "gone").build());
+        assertEquals(View.GONE, header.getVisibility());
     }
 
     @Test
