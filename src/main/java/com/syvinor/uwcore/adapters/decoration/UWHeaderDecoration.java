@@ -42,8 +42,9 @@ public class UWHeaderDecoration extends FrameLayout {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // On ACTION_UP the click runs before the event reaches FrameLayout's own handling.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // On ACTION_UP a view that is not clickable gets its click here; a clickable one gets it
+        // from FrameLayout's own handling.
+        if (event.getAction() == MotionEvent.ACTION_UP && !isClickable()) {
             super.performClick();
         }
         return super.onTouchEvent(event);

@@ -3,6 +3,7 @@ package com.syvinor.fragments.worldwide.help;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +88,19 @@ public class UWHelpFragmentsTest {
         UWHeaderDecoration header = new UWHeaderDecoration(activity,
                 Robolectric.buildAttributeSet().addAttribute(android.R.attr.visibility, "gone").build());
         assertEquals(View.GONE, header.getVisibility());
+    }
+
+    @Test
+    public void aTapOnAListHeaderRunsItsClickListenerOnce() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UWHeaderDecoration header = new UWHeaderDecoration(activity, null);
+        activity.setContentView(header);
+        int[] clicks = {0};
+        header.setOnClickListener(v -> clicks[0]++);
+        header.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        header.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, clicks[0]);
     }
 
     @Test
