@@ -94,7 +94,7 @@ public class UWExtendedPickerView extends ConstraintLayout {
 
             // Top view
             UWMaskedFrameLayout topView = (UWMaskedFrameLayout) View.inflate(getContext(), R.layout.uw_extended_picker_top, null);
-            topView.setId(R.id.extended_picker_top);
+            topView.setId(View.generateViewId());
             RecyclerView topRecycler = topView.findViewById(android.R.id.list);
             topRecycler.setLayoutManager(new UWSmoothLinearLayoutManager(100, getContext()));
             if (notCenterAdapter != null) {
@@ -107,7 +107,7 @@ public class UWExtendedPickerView extends ConstraintLayout {
 
             // bottom view
             UWMaskedFrameLayout bottomView = (UWMaskedFrameLayout) View.inflate(getContext(), R.layout.uw_extended_picker_bottom, null);
-            bottomView.setId(R.id.extended_picker_bottom);
+            bottomView.setId(View.generateViewId());
             RecyclerView bottomRecycler = bottomView.findViewById(android.R.id.list);
             bottomRecycler.setLayoutManager(new UWSmoothLinearLayoutManager(100, getContext()));
             if (notCenterAdapter != null) {
@@ -124,13 +124,14 @@ public class UWExtendedPickerView extends ConstraintLayout {
             } else {
                 indicatorView.setBackgroundColor(indicatorColor);
             }
-            indicatorView.setId(R.id.extended_picker_indicator);
+            indicatorView.setId(View.generateViewId());
             views.put("indicatorView", indicatorView);
             addView(indicatorView);
 
             // Center view
 
             RelativeLayout centerView = (RelativeLayout) View.inflate(getContext(), R.layout.uw_extended_picker_middle, null);
+            centerView.setId(View.generateViewId());
 
             UWLinkedRecylerView recyclerView = centerView.findViewById(android.R.id.list);
 

@@ -2,10 +2,12 @@ package com.syvinor.uwcore.ui.picker;
 
 import static com.syvinor.UserJourney.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,12 +20,15 @@ import com.syvinor.UserJourney;
 import com.syvinor.activities.worldwide.UWFirstLaunchActivity;
 import com.syvinor.fragments.launch.UWFLCurrentEventSelectionFragment;
 import com.syvinor.fragments.launch.UWFLEventsSelectionFragment;
+import com.syvinor.uwcore.R;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.EventSelection;
@@ -65,5 +70,17 @@ public class UWExtendedPickerViewTest extends ServersUp {
         current.mNextButton.performClick();
         settle(0);
         assertEquals("uw-lisbon", EventSelection.getInstance().currentEvent.getString("code", null));
+    }
+
+    @Test
+    public void eachColumnOfATwoColumnPickerIsFoundByItsOwnIds() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.components, "2").build();
+        UWExtendedPickerView picker = new UWExtendedPickerView(RuntimeEnvironment.getApplication(), attrs);
+        // The constraints name each view by its id, so each id must lead back to that column's view.
+        for (Map<String, View> column : picker.componentViews.values()) {
+            for (String name : new String[]{"topView", "bottomView", "indicatorView", "middleView"}) {
+                assertSame(name, column.get(name), picker.getViewById(column.get(name).getId()));
+            }
+        }
     }
 }
