@@ -143,6 +143,7 @@ class ZDDatePickerDialog : AlertDialog {
     private var currentDateBackgroundColor: Int? = null
     private var calendarIconBackgroundColor: Int? = null
     private var calenderIconTintColor: Int? = null
+    private var yearTextColor: Int? = null
     private var yearSelectedTextColor: Int? = null
     private var yearSeparatorColor: Int? = null
     private var buttonColor: Int? = null
@@ -304,6 +305,7 @@ class ZDDatePickerDialog : AlertDialog {
      * @return Object of ZDDatePickerDialog
      */
     fun setYearTextColor(@ColorInt color: Int) = apply {
+        yearTextColor = color
         yearPickerAdapter.setTextColor(color)
     }
 
@@ -349,6 +351,9 @@ class ZDDatePickerDialog : AlertDialog {
      */
     fun setEndYear(year: Int) = apply {
         endYear = year
+        initializeCalender()
+        setObservers()
+        checkVisibilityForIcons()
     }
 
     /**
@@ -357,6 +362,9 @@ class ZDDatePickerDialog : AlertDialog {
      */
     fun setStartYear(year: Int) = apply {
         startYear = year
+        initializeCalender()
+        setObservers()
+        checkVisibilityForIcons()
     }
 
     /**
@@ -504,9 +512,7 @@ class ZDDatePickerDialog : AlertDialog {
             currentMonth = YearMonth(it.year, it.month)
             checkVisibilityForIcons()
         }
-        // These copies are taken during init. The adapter and the calendar's month range keep the
-        // year bounds in force at that time. setStartYear and setEndYear only change the fields
-        // read later for positions and arrow visibility.
+        // setStartYear and setEndYear run this again, so the adapter takes the new year bounds.
         val startYear = startYear
         val endYear = endYear
         val currentYear = selectedDate.yearOf()
@@ -534,7 +540,7 @@ class ZDDatePickerDialog : AlertDialog {
             toggleDateYearVisibility(false)
         }
 
-        yearPickerAdapter.setTextColor(contrastColor)
+        yearPickerAdapter.setTextColor(yearTextColor ?: contrastColor)
         yearPickerView.adapter = yearPickerAdapter
         yearPickerView.layoutManager = centerLayoutManager
     }

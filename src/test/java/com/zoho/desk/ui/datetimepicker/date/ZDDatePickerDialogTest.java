@@ -1,11 +1,14 @@
 package com.zoho.desk.ui.datetimepicker.date;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,21 @@ public class ZDDatePickerDialogTest {
         return null;
     }
 
+    private static RecyclerView findList(View view, Class<?> type) {
+        if (type.isInstance(view) || view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void okReportsZeroBasedMonthAndRollsOverflowingDayIntoNextMonth() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -42,5 +60,17 @@ public class ZDDatePickerDialogTest {
         ShadowLooper.idleMainLooper();
         findButton(dialog.getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
         assertArrayEquals(new int[] {2023, 2, 1}, picked);
+    }
+
+    @Test
+    public void startAndEndYearSetAfterConstructionBoundTheCalendarAndTheYearList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDDatePickerDialog dialog = new ZDDatePickerDialog(activity, (d, year, month, day) -> { }, 2023, 5, 15);
+        dialog.setStartYear(2000).setEndYear(2030);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        View root = dialog.getWindow().getDecorView();
+        assertEquals(31, findList(root, YearPickerAdapter.class).getAdapter().getItemCount());
+        assertEquals(31 * 12, findList(root, CalendarView.class).getAdapter().getItemCount());
     }
 }
