@@ -20,10 +20,10 @@ public class UWActivationActivity_ViewBinding implements Unbinder {
     public UWActivationActivity_ViewBinding(UWActivationActivity target, View source) {
         this.activity = target;
 
-        target.mThemeBackgroundImageView = ViewBindingUtils.f(source, R.id.theme_background_image_view, "field 'mThemeBackgroundImageView'", AppCompatImageView.class);
+        target.themeBackgroundImage = ViewBindingUtils.f(source, R.id.theme_background_image_view, "field 'themeBackgroundImage'", AppCompatImageView.class);
         // The logo uses the shared navigationImage id, which the lineup grid and web view bindings
         // also use.
-        target.mNavigationLogoImageView = ViewBindingUtils.f(source, R.id.navigationImage, "field 'mNavigationLogoImageView'", AppCompatImageView.class);
+        target.navigationImage = ViewBindingUtils.f(source, R.id.navigationImage, "field 'navigationImage'", AppCompatImageView.class);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class UWActivationActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.activity = null;
 
-        target.mThemeBackgroundImageView = null;
-        target.mNavigationLogoImageView = null;
+        target.themeBackgroundImage = null;
+        target.navigationImage = null;
     }
 }
