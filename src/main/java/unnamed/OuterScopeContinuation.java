@@ -13,8 +13,8 @@ public final class OuterScopeContinuation extends pd1 {
     final hg4 this$0;
 
     public OuterScopeContinuation(hg4 outer, md1<? super OuterScopeContinuation> completion) {
-        this.this$0 = outer;
         super(((md1)completion));
+        this.this$0 = outer;
     }
 
     @Override
