@@ -4,7 +4,7 @@ internal class IndexedPayloadLoader(
     private val store: tl1,
     private val preLockVersion: Int
 ) {
-    public suspend fun load(forWrite: Boolean): IndexedPayload<*> {
+    public suspend fun load(forWrite: Boolean): IndexedPayload {
         val payload = store.i()
         // Only writes call acquire; reads reuse preLockVersion.
         val resultWriteVersion = if (forWrite) store.g().acquire() else preLockVersion
