@@ -4,14 +4,14 @@ import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ImgUrl;
+import unnamed.l63;
 
 public final class ImgUrlCallbackAdapter extends DeskCommonUtil.ImgURLCallback {
    public final Function2 function;
    public final String string;
 
    @Override
-   public final void onImgURLConstructed(ImgUrl imgUrl) {
+   public final void onImgURLConstructed(l63 imgUrl) {
       // Passes the built URL together with the string fixed at construction, in that order.
       this.function.invoke(imgUrl, this.string);
    }
