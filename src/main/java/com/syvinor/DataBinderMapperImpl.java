@@ -1,5 +1,6 @@
 package com.syvinor;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.syvinor.databinding.LvItemNewsBindingImpl;
 import com.syvinor.databinding.LvItemPoiBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import androidx.databinding.DataBinderMapper;
@@ -62,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(12);
 
+  /** Keys are the root view tags that getDataBinder accepts and values are their R.layout ids. */
+  private static final HashMap<String, Integer> layoutIdsByTag = new HashMap<>(12);
+
+  /** Keys are the BR ids and values are their names. */
+  private static final SparseArray<String> brIdNames = new SparseArray<>(7);
+
   static {
     layoutIds.put(R.layout.grid_lu_item_artist, LAYOUT_GRIDLUITEMARTIST);
     layoutIds.put(R.layout.grid_lu_item_time, LAYOUT_GRIDLUITEMTIME);
@@ -75,6 +83,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.lv_item_lu_artist, LAYOUT_LVITEMLUARTIST);
     layoutIds.put(R.layout.lv_item_news, LAYOUT_LVITEMNEWS);
     layoutIds.put(R.layout.lv_item_poi, LAYOUT_LVITEMPOI);
+    layoutIdsByTag.put("layout/grid_lu_item_artist_0", R.layout.grid_lu_item_artist);
+    layoutIdsByTag.put("layout/grid_lu_item_time_0", R.layout.grid_lu_item_time);
+    layoutIdsByTag.put("layout/grid_pl_item_0", R.layout.grid_pl_item);
+    layoutIdsByTag.put("layout/grid_sponsor_item_0", R.layout.grid_sponsor_item);
+    layoutIdsByTag.put("layout/lv_header_ls_stage_0", R.layout.lv_header_ls_stage);
+    layoutIdsByTag.put("layout/lv_header_lu_title_0", R.layout.lv_header_lu_title);
+    layoutIdsByTag.put("layout/lv_item_event_0", R.layout.lv_item_event);
+    layoutIdsByTag.put("layout/lv_item_filter_stage_0", R.layout.lv_item_filter_stage);
+    layoutIdsByTag.put("layout/lv_item_liveset_0", R.layout.lv_item_liveset);
+    layoutIdsByTag.put("layout/lv_item_lu_artist_0", R.layout.lv_item_lu_artist);
+    layoutIdsByTag.put("layout/lv_item_news_0", R.layout.lv_item_news);
+    layoutIdsByTag.put("layout/lv_item_poi_0", R.layout.lv_item_poi);
+    brIdNames.put(BR._all, "_all");
+    brIdNames.put(BR.event, "event");
+    brIdNames.put(BR.handler, "handler");
+    brIdNames.put(BR.inLocalTime, "inLocalTime");
+    brIdNames.put(BR.isTimesVisible, "isTimesVisible");
+    brIdNames.put(BR.item, "item");
+    brIdNames.put(BR.position, "position");
   }
 
   @Override
@@ -88,6 +115,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.syvinor.uwcore.ktx.DataBinderMapperImpl());
     result.add(new com.syvinor.uwpassport.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // 0 for a null tag or a tag of another module's layout, so another mapper can take it.
+    final Integer layoutId = layoutIdsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public final String convertBrIdToString(int id) {
+    return brIdNames.get(id);
   }
 
   @Override
