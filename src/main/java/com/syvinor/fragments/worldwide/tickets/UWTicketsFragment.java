@@ -406,10 +406,10 @@ public class UWTicketsFragment extends BaseFragment implements AsyncQueryTask.Ca
                                 index = DeviceUtils.indexOf(registrationType, "en", "locale");
                             }
                             if (index != -1) {
-                                // With several types in the chosen entry the user picks one from a
-                                // bottom sheet.
+                                // With several locale entries, or several types in the chosen
+                                // entry, the user picks a type from a bottom sheet.
                                 Object types = registrationType.get(index).get("types");
-                                if (types instanceof List && ((List<?>) types).size() > 1) {
+                                if (registrationType.size() > 1 || types instanceof List && ((List<?>) types).size() > 1) {
                                     Map<String, Object> registration = registrationType.get(index);
                                     if (registration.get("types") != null &&
                                             registration.get("types") instanceof List) {
