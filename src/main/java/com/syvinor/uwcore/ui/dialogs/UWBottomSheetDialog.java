@@ -197,7 +197,9 @@ public class UWBottomSheetDialog extends BottomSheetDialogFragment implements Se
         ta.recycle();
 
         // Set fonts
-        mTitleTextView.setTypeface(FontLoader.loadTypeface(context.getAssets(), titleFontPath));
+        if (titleFontPath != null) {
+          mTitleTextView.setTypeface(FontLoader.loadTypeface(context.getAssets(), titleFontPath));
+        }
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         if (buttonFontPath != null) {
           defaultTypeface = FontLoader.loadTypeface(context.getAssets(), buttonFontPath);

@@ -2,6 +2,7 @@ package com.syvinor.fragments.worldwide.tickets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -185,6 +186,8 @@ public class UWTicketsParentFragmentTest {
 
             // The tap asks for a type and sends no registration yet.
             tickets.onClick(tickets.mTicketsHolder.getChildAt(0));
+            ShadowLooper.idleMainLooper();
+            assertNotNull(tickets.getChildFragmentManager().findFragmentByTag("bottomSheet"));
             assertTrue(PassportClientTest.pendingRequests().isEmpty());
         } finally {
             server.stop();
