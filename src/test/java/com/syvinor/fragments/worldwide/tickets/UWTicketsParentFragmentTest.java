@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonObject;
 import com.syvinor.R;
 import com.syvinor.UserJourney;
 import com.syvinor.uwcore.managers.UWTheme;
@@ -86,22 +87,8 @@ public class UWTicketsParentFragmentTest {
     @Test
     public void aUsersTicketsShowAgainWhenTheRegistrationPageIsMadeAgain() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Context context = activity.getApplicationContext();
-        UWContextProvider.context = context;
-        UWURLRequestQueue.instance = null;
-        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
-        PassportClient.me = new PassportClient(context);
-        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
-        DatabaseManager.instance = null;
-        DatabaseManager.getInstance().execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status) VALUES (?, ?, ?, ?, ?)",
-                1, 5, "Entry", "Free", "register");
-        // An event in its registration season.
-        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2)));
-        FestivalServer server = new FestivalServer().start();
+        FestivalServer server = signedInForRegistration(activity, registrationSeason());
         try {
-            Map<String, Object> account = new HashMap<>();
-            account.put("email", "fan@example.org");
-            UserJourney.signIn(server, account, "t-1");
             UWTicketsFragment tickets = (UWTicketsFragment) UWTicketsFragment.newInstance(1, 5, null);
             FragmentManager manager = activity.getSupportFragmentManager();
             manager.beginTransaction().add(android.R.id.content, tickets).commitNow();
@@ -123,22 +110,8 @@ public class UWTicketsParentFragmentTest {
     @Test
     public void aUsersTicketsShowWhenTheRegistrationPageIsPutAwayBeforeItsAnswer() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Context context = activity.getApplicationContext();
-        UWContextProvider.context = context;
-        UWURLRequestQueue.instance = null;
-        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
-        PassportClient.me = new PassportClient(context);
-        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
-        DatabaseManager.instance = null;
-        DatabaseManager.getInstance().execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status) VALUES (?, ?, ?, ?, ?)",
-                1, 5, "Entry", "Free", "register");
-        // An event in its registration season.
-        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2)));
-        FestivalServer server = new FestivalServer().start();
+        FestivalServer server = signedInForRegistration(activity, registrationSeason());
         try {
-            Map<String, Object> account = new HashMap<>();
-            account.put("email", "fan@example.org");
-            UserJourney.signIn(server, account, "t-1");
             UWTicketsFragment tickets = (UWTicketsFragment) UWTicketsFragment.newInstance(1, 5, null);
             FragmentManager manager = activity.getSupportFragmentManager();
             manager.beginTransaction().add(android.R.id.content, tickets).commitNow();
@@ -158,26 +131,13 @@ public class UWTicketsParentFragmentTest {
     @Test
     public void aRegistrationWithSeveralTypesInItsOnlyLanguageWaitsForTheUsersChoice() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Context context = activity.getApplicationContext();
-        UWContextProvider.context = context;
-        UWURLRequestQueue.instance = null;
-        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
-        PassportClient.me = new PassportClient(context);
-        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
-        DatabaseManager.instance = null;
-        DatabaseManager.getInstance().execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status) VALUES (?, ?, ?, ?, ?)",
-                1, 5, "Entry", "Free", "register");
         // An event in its registration season, with a day and a weekend registration in English.
-        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2))
+        FestivalServer server = signedInForRegistration(activity, Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2))
                 .add("passport", Json.object().add("registration_code", "uw-miami").add("registration_types", Json.array()
                         .add(Json.object().add("locale", "en").add("types", Json.array()
                                 .add(Json.object().add("type", "Day").add("code", "day"))
                                 .add(Json.object().add("type", "Weekend").add("code", "weekend")))))));
-        FestivalServer server = new FestivalServer().start();
         try {
-            Map<String, Object> account = new HashMap<>();
-            account.put("email", "fan@example.org");
-            UserJourney.signIn(server, account, "t-1");
             PassportClient.me.verified = true;
             UWTicketsFragment tickets = (UWTicketsFragment) UWTicketsFragment.newInstance(1, 5, null);
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tickets).commitNow();
@@ -197,20 +157,9 @@ public class UWTicketsParentFragmentTest {
     @Test
     public void aFailedRegistrationAnswerThatComesAfterThePageIsClosedIsDropped() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Context context = activity.getApplicationContext();
-        UWContextProvider.context = context;
-        UWURLRequestQueue.instance = null;
-        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
-        PassportClient.me = new PassportClient(context);
-        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
-        // An event in its registration season.
-        AppSession.getInstance().setActiveEvent(Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2)));
-        FestivalServer server = new FestivalServer().start();
+        FestivalServer server = signedInForRegistration(activity, registrationSeason());
         try {
             // A token the backend no longer takes, so the registrations fail to load.
-            Map<String, Object> account = new HashMap<>();
-            account.put("email", "fan@example.org");
-            UserJourney.signIn(server, account, "t-1");
             server.tokens.clear();
             UWTicketsFragment tickets = (UWTicketsFragment) UWTicketsFragment.newInstance(1, 5, null);
             FragmentManager manager = activity.getSupportFragmentManager();
@@ -222,6 +171,31 @@ public class UWTicketsParentFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    // A signed-in fan with a registration ticket stored and the given event current; the caller
+    // stops the server.
+    private static FestivalServer signedInForRegistration(AppCompatActivity activity, JsonObject event) throws Exception {
+        Context context = activity.getApplicationContext();
+        UWContextProvider.context = context;
+        UWURLRequestQueue.instance = null;
+        PreferencesEditorHolder.instance = new PreferencesEditorHolder(context.getSharedPreferences("UWAppPrefs", 0));
+        PassportClient.me = new PassportClient(context);
+        UWThemeManager.instance = new UWThemeManager(activity, new UWTheme());
+        DatabaseManager.instance = null;
+        DatabaseManager.getInstance().execute("INSERT INTO tickets_types_tickets (ttt_o_id, ttt_type_id, ttt_header, ttt_price, ttt_status) VALUES (?, ?, ?, ?, ?)",
+                1, 5, "Entry", "Free", "register");
+        AppSession.getInstance().setActiveEvent(event);
+        FestivalServer server = new FestivalServer().start();
+        Map<String, Object> account = new HashMap<>();
+        account.put("email", "fan@example.org");
+        UserJourney.signIn(server, account, "t-1");
+        return server;
+    }
+
+    // An event in its registration season.
+    private static JsonObject registrationSeason() {
+        return Json.object().add("code", "uw-miami").add("appdata", Json.object().add("status", 2));
     }
 
     private static void settle() throws Exception {
