@@ -10,8 +10,8 @@ public final class SnapScrollView extends ScrollView {
   public final SnapState snapState;
 
   public SnapScrollView(SnapState state, Context context) {
-    this.snapState = state;
     super(context);
+    this.snapState = state;
   }
 
   public final void scrollToOffset(int newOffset) {
