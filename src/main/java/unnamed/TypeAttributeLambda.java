@@ -11,11 +11,11 @@ public final class TypeAttributeLambda extends Lambda implements Function1 {
     final TypeAliasResolver resolver;
 
     public TypeAttributeLambda(ClassDescriptor declaration, TypeAliasResolver resolver, InlineClassType type, TypeAttributes2 attr) {
+        super(1);
         this.declaration = declaration;
         this.resolver = resolver;
         this.type = type;
         this.attr = attr;
-        super(1);
     }
 
     /**
