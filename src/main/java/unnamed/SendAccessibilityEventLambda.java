@@ -8,8 +8,8 @@ public final class SendAccessibilityEventLambda extends Lambda implements Functi
     final lh this$0;
 
     public SendAccessibilityEventLambda(lh owner) {
-        this.this$0 = owner;
         super(1);
+        this.this$0 = owner;
     }
 
     @Override
